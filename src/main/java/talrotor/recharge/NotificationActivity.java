@@ -1,0 +1,441 @@
+package talrotor.recharge;
+
+import talrotor.recharge.util.LoadingRowsView;
+
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import unnamed.BaseActivity;
+import unnamed.ChangeReceiver;
+import unnamed.DispatchTask;
+import unnamed.Errors;
+import unnamed.EventCategory;
+import unnamed.NotificationAdapter;
+import unnamed.NotificationCenter;
+import unnamed.NotificationClickListener;
+import unnamed.NotificationFilter;
+import unnamed.NotificationItem;
+import unnamed.TokenStore;
+import unnamed.UserRole;
+import unnamed.WindowInsetsListener;
+import unnamed.BackgroundTask;
+import unnamed.bw0;
+import unnamed.dj1;
+import unnamed.du0;
+import unnamed.ic1;
+import unnamed.la1;
+import unnamed.lj1;
+import unnamed.mf0;
+import unnamed.wi1;
+import unnamed.xo;
+
+/**
+ * Screen listing notifications with four filter tabs, pull-to-refresh and a skeleton shown during
+ * the first load. Cached items come from NotificationCenter, and a signed-in user also starts a
+ * background fetch.
+ */
+public final class NotificationActivity extends BaseActivity {
+    public du0 binding;
+
+    public NotificationFilter filter = NotificationFilter.ALL;
+    /**
+     * isLoading is true from the start of a fetch. While it is set, fetchNotifications returns
+     * early and updateEmptyState keeps the empty panel hidden. isLoaded chooses between the
+     * skeleton rows and the swipe spinner, and lets a signed-in user see cached items.
+     */
+    public boolean isLoading;
+    public boolean isLoaded;
+    public final ic1 adapterHolder = new ic1(new DispatchTask(0, this));
+
+    public final ChangeReceiver changeReceiver = new ChangeReceiver(4, this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        du0 shapeAppearanceBuilder;
+        // Each lookup stores its id in i before it runs, so a missing view makes the failure
+        // message name the first absent one. A complete layout returns from inside the innermost
+        // block and never reaches the failure.
+        View inflate = getLayoutInflater().inflate(2131493023, null, false);
+        int i = 2131296405;
+        ImageView imageView = (ImageView) wi1.b(inflate, 2131296405);
+        if (imageView != null) {
+            i = 2131296475;
+            TextView textView = (TextView) wi1.b(inflate, 2131296475);
+            if (textView != null) {
+                i = 2131296645;
+                LinearLayout linearLayout2 = (LinearLayout) wi1.b(inflate, 2131296645);
+                if (linearLayout2 != null) {
+                    i = 2131296988;
+                    TextView textView2 = (TextView) wi1.b(inflate, 2131296988);
+                    if (textView2 != null) {
+                        i = 2131296989;
+                        TextView textView3 = (TextView) wi1.b(inflate, 2131296989);
+                        if (textView3 != null) {
+                            i = 2131296990;
+                            TextView textView4 = (TextView) wi1.b(inflate, 2131296990);
+                            if (textView4 != null) {
+                                i = 2131296991;
+                                TextView textView5 = (TextView) wi1.b(inflate, 2131296991);
+                                if (textView5 != null) {
+                                    i = 2131296993;
+                                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) wi1.b(inflate, 2131296993);
+                                    if (horizontalScrollView != null) {
+                                        i = 2131296995;
+                                        ListView listView = (ListView) wi1.b(inflate, 2131296995);
+                                        if (listView != null) {
+                                            i = 2131296996;
+                                            LoadingRowsView loadingRowsView = (LoadingRowsView) wi1.b(inflate, 2131296996);
+                                            if (loadingRowsView != null) {
+                                                i = 2131296998;
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) wi1.b(inflate, 2131296998);
+                                                if (swipeRefreshLayout != null) {
+                                                    i = 2131297549;
+                                                    LinearLayout linearLayout3 = (LinearLayout) wi1.b(inflate, 2131297549);
+                                                    if (linearLayout3 != null) {
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                                        du0 newBinding = new du0(0);
+                                                        newBinding.a = constraintLayout2;
+                                                        newBinding.b = imageView;
+                                                        newBinding.d = textView;
+                                                        newBinding.c = linearLayout2;
+                                                        newBinding.e = textView2;
+                                                        newBinding.f = textView3;
+                                                        newBinding.g = textView4;
+                                                        newBinding.i = textView5;
+                                                        newBinding.j = listView;
+                                                        newBinding.k = loadingRowsView;
+                                                        newBinding.l = swipeRefreshLayout;
+                                                        newBinding.h = linearLayout3;
+                                                        this.binding = newBinding;
+                                                        setContentView(constraintLayout2);
+                                                        du0 shapeAppearanceBuilder2 = this.binding;
+                                                        if (shapeAppearanceBuilder2 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder2 = null;
+                                                        }
+                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) shapeAppearanceBuilder2.a;
+                                                        WindowInsetsListener windowInsetsListener = new WindowInsetsListener(this);
+                                                        WeakHashMap weakHashMap = lj1.a;
+                                                        dj1.k(constraintLayout3, windowInsetsListener);
+                                                        du0 shapeAppearanceBuilder3 = this.binding;
+                                                        if (shapeAppearanceBuilder3 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder3 = null;
+                                                        }
+                                                        ((ListView) shapeAppearanceBuilder3.j).setAdapter((NotificationAdapter) this.adapterHolder.a());
+                                                        du0 shapeAppearanceBuilder4 = this.binding;
+                                                        if (shapeAppearanceBuilder4 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder4 = null;
+                                                        }
+                                                        ((ImageView) shapeAppearanceBuilder4.b).setOnClickListener(new NotificationClickListener(this, 0));
+                                                        du0 shapeAppearanceBuilder5 = this.binding;
+                                                        if (shapeAppearanceBuilder5 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder5 = null;
+                                                        }
+                                                        ((TextView) shapeAppearanceBuilder5.d).setOnClickListener(new NotificationClickListener(this, 1));
+                                                        du0 shapeAppearanceBuilder6 = this.binding;
+                                                        if (shapeAppearanceBuilder6 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder6 = null;
+                                                        }
+                                                        ((SwipeRefreshLayout) shapeAppearanceBuilder6.l).setOnRefreshListener(new WindowInsetsListener(this));
+                                                        du0 shapeAppearanceBuilder7 = this.binding;
+                                                        if (shapeAppearanceBuilder7 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder7 = null;
+                                                        }
+                                                        ((TextView) shapeAppearanceBuilder7.e).setOnClickListener(new NotificationClickListener(this, 2));
+                                                        du0 shapeAppearanceBuilder8 = this.binding;
+                                                        if (shapeAppearanceBuilder8 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder8 = null;
+                                                        }
+                                                        ((TextView) shapeAppearanceBuilder8.i).setOnClickListener(new NotificationClickListener(this, 3));
+                                                        du0 shapeAppearanceBuilder9 = this.binding;
+                                                        if (shapeAppearanceBuilder9 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder9 = null;
+                                                        }
+                                                        ((TextView) shapeAppearanceBuilder9.f).setOnClickListener(new NotificationClickListener(this, 4));
+                                                        du0 shapeAppearanceBuilder10 = this.binding;
+                                                        if (shapeAppearanceBuilder10 == null) {
+                                                            mf0.M0("binding");
+                                                            shapeAppearanceBuilder = null;
+                                                        } else {
+                                                            shapeAppearanceBuilder = shapeAppearanceBuilder10;
+                                                        }
+                                                        ((TextView) shapeAppearanceBuilder.g).setOnClickListener(new NotificationClickListener(this, 5));
+                                                        // Tabs are styled before any data arrives, so the
+                                                        // default ALL tab is highlighted from the start.
+                                                        updateFilterTabs();
+                                                        // Everything is marked read before items are loaded
+                                                        // for display.
+                                                        NotificationCenter.markAllRead(this);
+                                                        // The cache is shown first where allowed, then the
+                                                        // fetch starts. isLoaded starts false, so when a
+                                                        // signed-in user first opens the screen
+                                                        // loadNotifications shows nothing and the fetch
+                                                        // shows the skeleton rows instead.
+                                                        loadNotifications();
+                                                        fetchNotifications();
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Errors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Listens for the NOTIFICATIONS_CHANGED action while the screen is started. onStop removes
+        // changeReceiver again.
+        mf0.A0(this, this.changeReceiver, new IntentFilter("talrotor.recharge.NOTIFICATIONS_CHANGED"));
+    }
+
+    @Override
+    public final void onStop() {
+        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // registered. The empty catch lets super.onStop still run in that case.
+        try {
+            unregisterReceiver(this.changeReceiver);
+        } catch (Throwable unused) {
+        }
+        super.onStop();
+    }
+
+    /**
+     * Replaces the adapter's whole list with the cached items and re-applies the filter.
+     * updateEmptyState reads filteredNotifications, so it runs last.
+     */
+    public final void loadNotifications() {
+        // A signed-in user waits for the first fetch before cached items are shown.
+        if (this.isLoaded || new TokenStore(this, 1).getRole() == null) {
+            NotificationAdapter adapter = (NotificationAdapter) this.adapterHolder.a();
+            List<NotificationItem> loadItems = NotificationCenter.loadItems(this);
+            adapter.getClass();
+            adapter.allNotifications.clear();
+            adapter.allNotifications.addAll(loadItems);
+            adapter.applyFilter();
+            updateEmptyState();
+        }
+    }
+
+    public final void fetchNotifications() {
+        // Only one fetch runs at a time. A second swipe or call during a fetch does nothing.
+        if (this.isLoading) {
+            return;
+        }
+        UserRole role = new TokenStore(this, 1).getRole();
+        // Signed out: no fetch. The spinner is stopped and cached items are shown, which
+        // loadNotifications always allows when there is no role.
+        if (role == null) {
+            du0 shapeAppearanceBuilder = this.binding;
+            if (shapeAppearanceBuilder == null) {
+                mf0.M0("binding");
+                shapeAppearanceBuilder = null;
+            }
+            ((SwipeRefreshLayout) shapeAppearanceBuilder.l).setRefreshing(false);
+            loadNotifications();
+            return;
+        }
+        // The flag is set before the thread starts, so the guard above holds even if another call
+        // comes before the thread runs.
+        this.isLoading = true;
+        NotificationCenter.loadItems(this).isEmpty();
+        boolean z = this.isLoaded;
+        du0 shapeAppearanceBuilder2 = this.binding;
+        if (shapeAppearanceBuilder2 == null) {
+            mf0.M0("binding");
+            shapeAppearanceBuilder2 = null;
+        }
+        ((LoadingRowsView) shapeAppearanceBuilder2.k).setVisibility(!z ? 0 : 8);
+        du0 shapeAppearanceBuilder3 = this.binding;
+        if (shapeAppearanceBuilder3 == null) {
+            mf0.M0("binding");
+            shapeAppearanceBuilder3 = null;
+        }
+        ((SwipeRefreshLayout) shapeAppearanceBuilder3.l).setRefreshing(z);
+        // The empty panel is hidden during a first load so it does not appear alongside the
+        // skeleton.
+        if (!z) {
+            du0 shapeAppearanceBuilder4 = this.binding;
+            if (shapeAppearanceBuilder4 == null) {
+                mf0.M0("binding");
+                shapeAppearanceBuilder4 = null;
+            }
+            ((LinearLayout) shapeAppearanceBuilder4.c).setVisibility(8);
+        }
+        // The fetch runs off the main thread with the role read above.
+        new Thread(new BackgroundTask(0, this, role)).start();
+    }
+
+    /**
+     * The empty panel shows only when the filtered list is empty and no fetch is running. The list
+     * shows whenever the filtered list has items. When the list is empty during a fetch, neither
+     * shows.
+     */
+    public final void updateEmptyState() {
+        du0 shapeAppearanceBuilder = this.binding;
+        du0 shapeAppearanceBuilder2 = null;
+        if (shapeAppearanceBuilder == null) {
+            mf0.M0("binding");
+            shapeAppearanceBuilder = null;
+        }
+        ((LinearLayout) shapeAppearanceBuilder.c).setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() == 0 && !this.isLoading ? 0 : 8);
+        du0 shapeAppearanceBuilder3 = this.binding;
+        if (shapeAppearanceBuilder3 == null) {
+            mf0.M0("binding");
+        } else {
+            shapeAppearanceBuilder2 = shapeAppearanceBuilder3;
+        }
+        ((ListView) shapeAppearanceBuilder2.j).setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() != 0 ? 0 : 8);
+    }
+
+    public final void setFilter(NotificationFilter notificationFilter) {
+        // Re-selecting the current tab does no work.
+        if (this.filter == notificationFilter) {
+            return;
+        }
+        // The new filter is stored before the tabs and the adapter are refreshed.
+        this.filter = notificationFilter;
+        updateFilterTabs();
+        ((NotificationAdapter) this.adapterHolder.a()).applyFilter();
+        updateEmptyState();
+    }
+
+    public final void updateFilterTabs() {
+        boolean z;
+        du0 shapeAppearanceBuilder = this.binding;
+        if (shapeAppearanceBuilder == null) {
+            mf0.M0("binding");
+            shapeAppearanceBuilder = null;
+        }
+        // Each tab view is paired with its filter. The tab matching the current filter gets the
+        // selected background and white text, and the others get the unselected style.
+        for (bw0 pair : (List<bw0>) xo.P(new bw0((TextView) shapeAppearanceBuilder.e, NotificationFilter.ALL), new bw0((TextView) shapeAppearanceBuilder.i, NotificationFilter.TRANSACTIONS), new bw0((TextView) shapeAppearanceBuilder.f, NotificationFilter.OFFERS), new bw0((TextView) shapeAppearanceBuilder.g, NotificationFilter.SECURITY))) {
+            Object obj = pair.g;
+            obj.getClass();
+            TextView textView = (TextView) obj;
+            NotificationFilter notificationFilter = (NotificationFilter) pair.h;
+            if (this.filter == notificationFilter) {
+                z = true;
+            } else {
+                z = false;
+            }
+            textView.setBackgroundResource(z ? 2131230929 : 2131230930);
+            textView.setTextColor(Color.parseColor(z ? "#FFFFFF" : "#0B1F5A"));
+        }
+    }
+
+    public static final EventCategory toCategory(NotificationActivity notificationActivity, NotificationItem notificationItem) {
+        // Title, body and subtitle are joined with spaces so words at field boundaries stay apart.
+        // Java string concatenation turns a null field into the text "null".
+        return classify(notificationItem.title + " " + notificationItem.body + " " + notificationItem.subtitle);
+    }
+
+    /**
+     * Maps free text to a category using keyword groups checked in a fixed order: security, offer,
+     * support, transaction, otherwise GENERAL. The first group with a match wins, so a text
+     * matching both "otp" and "wallet" is SECURITY.
+     */
+    public static EventCategory classify(String str) {
+        // The keywords are lowercase. Lowering with a fixed locale keeps the result independent of
+        // the device locale; under Turkish rules "LOGIN" would lower to a dotless form that no
+        // longer matches "login".
+        Locale locale = new Locale("en", "IN");
+        String lowerCase = str.toLowerCase(locale);
+        lowerCase.getClass();
+        List asList = xo.P("login", "security", "otp", "pin", "device", "password", "suspicious");
+        if (!asList.isEmpty()) {
+            Iterator it = asList.iterator();
+            while (it.hasNext()) {
+                if (la1.Y(lowerCase, (CharSequence) it.next(), false)) {
+                    return EventCategory.SECURITY;
+                }
+            }
+        }
+        List asList2 = xo.P("offer", "cashback", "reward", "promo", "discount", "coupon");
+        if (!asList2.isEmpty()) {
+            Iterator it2 = asList2.iterator();
+            while (it2.hasNext()) {
+                if (la1.Y(lowerCase, (CharSequence) it2.next(), false)) {
+                    return EventCategory.OFFER;
+                }
+            }
+        }
+        List asList3 = xo.P("support", "help", "ticket", "chat", "complaint", "dispute");
+        if (!asList3.isEmpty()) {
+            Iterator it3 = asList3.iterator();
+            while (it3.hasNext()) {
+                if (la1.Y(lowerCase, (CharSequence) it3.next(), false)) {
+                    return EventCategory.SUPPORT;
+                }
+            }
+        }
+        // Both "topup" and "top-up" are listed because the hyphenated form is a different string.
+        List asList4 = xo.P("wallet", "payment", "balance", "credit", "debit", "topup", "top-up", "recharge", "bill", "dth", "fastag", "transaction");
+        if (!asList4.isEmpty()) {
+            Iterator it4 = asList4.iterator();
+            while (it4.hasNext()) {
+                if (la1.Y(lowerCase, (CharSequence) it4.next(), false)) {
+                    return EventCategory.TRANSACTION;
+                }
+            }
+        }
+        return EventCategory.GENERAL;
+    }
+
+    /**
+     * The labels depend on the declaration order of the EventCategory constants, with ordinal 0
+     * mapping to "PAYMENT". Reordering the constants changes every label, and a sixth constant
+     * reaches the unreachable branch until a case is added for it.
+     */
+    public static String categoryName(EventCategory eventCategory) {
+        int ordinal = eventCategory.ordinal();
+        if (ordinal == 0) {
+            return "PAYMENT";
+        }
+        if (ordinal == 1) {
+            return "OFFER";
+        }
+        if (ordinal == 2) {
+            return "SECURITY";
+        }
+        if (ordinal == 3) {
+            return "SUPPORT";
+        }
+        if (ordinal == 4) {
+            return "UPDATE";
+        }
+        Errors.unreachable();
+        return null;
+    }
+}

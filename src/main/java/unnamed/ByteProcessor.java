@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteProcessor {
+    byte[] process(int s, byte[] bArr);
+}

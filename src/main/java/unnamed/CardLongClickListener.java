@@ -1,0 +1,85 @@
+package unnamed;
+
+import talrotor.recharge.CreditCardHomeActivity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Map;
+
+public final class CardLongClickListener implements View.OnLongClickListener {
+    public final CreditCardHomeActivity activity;
+    public final SavedCard card;
+
+    public CardLongClickListener(CreditCardHomeActivity creditCardHomeActivity, SavedCard savedCard) {
+        this.activity = creditCardHomeActivity;
+        this.card = savedCard;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        CreditCardHomeActivity activity = this.activity;
+        SavedCard card = this.card;
+        int flag = CreditCardHomeActivity.DEFAULT_FLAG;
+        view.performHapticFeedback(0);
+        View root = activity.getLayoutInflater().inflate(2131492919, null, false);
+        int missingId = 2131296407;
+        ImageView logoView = (ImageView) ViewLookup.findChild(root, 2131296407);
+        if (logoView != null) {
+            missingId = 2131296408;
+            TextView titleView = (TextView) ViewLookup.findChild(root, 2131296408);
+            if (titleView != null) {
+                missingId = 2131296441;
+                View closeView = (TextView) ViewLookup.findChild(root, 2131296441);
+                if (closeView != null) {
+                    missingId = 2131296444;
+                    TextView subtitleView = (TextView) ViewLookup.findChild(root, 2131296444);
+                    if (subtitleView != null) {
+                        missingId = 2131296670;
+                        View primaryButton = (MaterialButton) ViewLookup.findChild(root, 2131296670);
+                        if (primaryButton != null) {
+                            missingId = 2131297300;
+                            View secondaryButton = (MaterialButton) ViewLookup.findChild(root, 2131297300);
+                            if (secondaryButton != null) {
+                                LinearLayout layout = (LinearLayout) root;
+                                SheetDialog dialog = new SheetDialog(activity);
+                                titleView.setText(card.title);
+                                String subtitle = "Saved card ending ".concat(card.lastDigits);
+                                Context context = Localizer.appContext;
+                                if (context != null) {
+                                    String translated = Localizer.translator.translate(context, subtitle);
+                                    if (translated != null) {
+                                        subtitle = translated;
+                                    }
+                                }
+                                subtitleView.setText(subtitle);
+                                Map iconMap = CardIcons.iconMap;
+                                CardIcons.bind(logoView, card.brand, card.title);
+                                activity.loadCardLogo(logoView, card.logoUrl, card.brand, card.title, 54);
+                                primaryButton.setOnClickListener(new CardActionListener(dialog, activity, card, 0));
+                                secondaryButton.setOnClickListener(new CardActionListener(dialog, activity, card, 1));
+                                closeView.setOnClickListener(new DialogDismissListener(dialog, 0));
+                                dialog.setContentView(layout);
+                                dialog.setOnShowListener(new DialogShowListener(dialog));
+                                dialog.show();
+                                Window window = dialog.getWindow();
+                                if (window != null) {
+                                    window.setDimAmount(0.5F);
+                                }
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorHelper.throwNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        return false;
+    }
+}

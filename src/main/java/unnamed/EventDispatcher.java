@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface EventDispatcher {
+
+    EventResult create(EventInput input);
+
+    boolean shouldSend(EventRecord record);
+
+    boolean shouldDrop(EventRecord record);
+}

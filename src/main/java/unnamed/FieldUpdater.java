@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class FieldUpdater implements oa0 {
+    public final StateHolder target;
+    public final int kind;
+
+    public FieldUpdater(int kind, StateHolder target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object h(Object input) {
+        StateHolder sh = this.target;
+        ug1 unit = ug1.a;
+        // Kind 0 replaces the first string argument of the copy with the input. Every other kind
+        // replaces the second. The state is always replaced with a new copy, and the unit value is
+        // returned.
+        switch (this.kind) {
+            case 0:
+                sh.value = FilterState.copy((FilterState) sh.value, (String) input, null, null, null, null, null, null, 126);
+                return unit;
+            default:
+                sh.value = FilterState.copy((FilterState) sh.value, null, (String) input, null, null, null, null, null, 125);
+                return unit;
+        }
+    }
+}

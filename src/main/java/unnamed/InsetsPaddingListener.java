@@ -1,0 +1,49 @@
+package unnamed;
+
+import talrotor.recharge.QrScannerActivity;
+
+import android.view.View;
+
+public final class InsetsPaddingListener implements InsetsListener {
+    public final int kind;
+    public final int extraPadding;
+
+    /**
+     * Arguments go padding first, then kind.
+     */
+    public InsetsPaddingListener(int extraPadding, int kind) {
+        this.kind = kind;
+        this.extraPadding = extraPadding;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int kind = this.kind;
+        int extraPadding = this.extraPadding;
+        switch (kind) {
+            case 0:
+                {
+                    int flag = QrScannerActivity.DEFAULT_FLAG;
+                    int top = insets.impl.getInsets(1).top;
+                    // The padding is set to extraPadding plus the inset, not added to the current
+                    // value, so repeated inset passes do not stack.
+                    view.setPadding(view.getPaddingLeft(), extraPadding + top, view.getPaddingRight(), view.getPaddingBottom());
+                    // Insets are returned unconsumed, so other listeners still receive them.
+                    return insets;
+                }
+            case 1:
+                {
+                    int flag = QrScannerActivity.DEFAULT_FLAG;
+                    int bottom = insets.impl.getInsets(2).bottom;
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraPadding + bottom);
+                    return insets;
+                }
+            default:
+                {
+                    // Same as kind 1.
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraPadding + insets.impl.getInsets(2).bottom);
+                    return insets;
+                }
+        }
+    }
+}

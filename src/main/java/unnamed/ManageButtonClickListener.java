@@ -1,0 +1,213 @@
+package unnamed;
+
+import talrotor.recharge.ui.QuickLoginManageActivity;
+
+import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ManageButtonClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final QuickLoginManageActivity activity;
+
+    public ManageButtonClickListener(QuickLoginManageActivity quickLoginManageActivity, int i) {
+        this.clickType = i;
+        this.activity = quickLoginManageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuickLoginManageActivity activity = this.activity;
+        switch (this.clickType) {
+            case 0: {
+                int marker = QuickLoginManageActivity.INIT_MARKER;
+                if (mf0.H0(new ManageStep[]{ManageStep.RESET_PHONE, ManageStep.RESET_OTP, ManageStep.RESET_CREATE, ManageStep.RESET_CONFIRM})
+                        .contains(activity.step)) {
+                    activity.exitResetFlow();
+                } else {
+                    activity.finish();
+                }
+                return;
+            }
+            case 1:
+                if (!activity.busy) {
+                    if (!activity.securityChecked) {
+                        activity.showProgress("Checking wallet security...", true);
+                        new Thread(new QuickLoginRunnable(activity, 1)).start();
+                    } else {
+                        steps:
+                        switch (activity.step.ordinal()) {
+                            case 0: {
+                                List list = activity.currentBoxes;
+                                if (list == null) {
+                                    mf0.M0("currentBoxes");
+                                    throw null;
+                                }
+                                String pin = QuickLoginManageActivity.readDigits(list);
+                                if (pin.length() != 6) {
+                                    activity.showMessage("Enter your current 6-digit wallet MPIN");
+                                    break;
+                                }
+                                activity.showProgress("Verifying securely...", true);
+                                new Thread(new PinCheckRunnable(activity, pin, 1)).start();
+                                break;
+                            }
+                            case 1: {
+                                List list = activity.newBoxes;
+                                if (list == null) {
+                                    mf0.M0("newBoxes");
+                                    throw null;
+                                }
+                                activity.submitNewPin(list, ManageStep.CONFIRM);
+                                break;
+                            }
+                            case 2: {
+                                List list = activity.confirmBoxes;
+                                if (list == null) {
+                                    mf0.M0("confirmBoxes");
+                                    throw null;
+                                }
+                                activity.submitConfirmPin(list, false);
+                                break;
+                            }
+                            case 3:
+                                activity.requestOtp(false);
+                                break;
+                            case 4: {
+                                List list = activity.otpBoxes;
+                                if (list == null) {
+                                    mf0.M0("otpBoxes");
+                                    throw null;
+                                }
+                                String otp = QuickLoginManageActivity.readDigits(list);
+                                if (otp.length() == 6) {
+                                    int index = 0;
+                                    while (true) {
+                                        if (index >= otp.length()) {
+                                            String phone = activity.resetPhone;
+                                            phone.getClass();
+                                            StringBuilder builder = new StringBuilder();
+                                            int length = phone.length();
+                                            for (int i = 0; i < length; i++) {
+                                                char charAt = phone.charAt(i);
+                                                if (Character.isDigit(charAt)) {
+                                                    builder.append(charAt);
+                                                }
+                                            }
+                                            int digitCount = builder.toString().length();
+                                            if (10 <= digitCount && digitCount < 13) {
+                                                if (activity.otpRequestedAt <= 0L) {
+                                                    activity.showMessage("Please request a new OTP");
+                                                    break steps;
+                                                }
+                                                activity.verifiedOtp = otp;
+                                                activity.step = ManageStep.RESET_CREATE;
+                                                activity.updateUi(true);
+                                                break steps;
+                                            }
+                                            activity.showMessage("Please send OTP again");
+                                            break steps;
+                                        }
+                                        if (!Character.isDigit(otp.charAt(index))) {
+                                            break;
+                                        }
+                                        index++;
+                                    }
+                                }
+                                activity.showMessage("Enter the valid 6-digit OTP");
+                                break;
+                            }
+                            case 5: {
+                                List list = activity.newBoxes;
+                                if (list == null) {
+                                    mf0.M0("newBoxes");
+                                    throw null;
+                                }
+                                activity.submitNewPin(list, ManageStep.RESET_CONFIRM);
+                                break;
+                            }
+                            case 6: {
+                                List list = activity.confirmBoxes;
+                                if (list == null) {
+                                    mf0.M0("confirmBoxes");
+                                    throw null;
+                                }
+                                activity.submitConfirmPin(list, true);
+                                break;
+                            }
+                            default:
+                                Errors.unexpectedBranch();
+                                break;
+                        }
+                    }
+                }
+                return;
+            case 2: {
+                int marker = QuickLoginManageActivity.INIT_MARKER;
+                activity.exitResetFlow();
+                return;
+            }
+            case 3: {
+                int marker = QuickLoginManageActivity.INIT_MARKER;
+                activity.requestOtp(true);
+                return;
+            }
+            default: {
+                activity.pinVisible ^= true;
+                List currentBoxes = activity.currentBoxes;
+                if (currentBoxes == null) {
+                    mf0.M0("currentBoxes");
+                    throw null;
+                }
+                List newBoxes = activity.newBoxes;
+                if (newBoxes == null) {
+                    mf0.M0("newBoxes");
+                    throw null;
+                }
+                ArrayList boxes = wo.d0(currentBoxes, newBoxes);
+                List confirmBoxes = activity.confirmBoxes;
+                if (confirmBoxes == null) {
+                    mf0.M0("confirmBoxes");
+                    throw null;
+                }
+                ArrayList allBoxes = wo.d0(boxes, confirmBoxes);
+                int size = allBoxes.size();
+                for (int index = 0; index < size; index++) {
+                    EditText text = (EditText) allBoxes.get(index);
+                    int selectionStart = text.getSelectionStart();
+                    if (selectionStart < 0) {
+                        selectionStart = 0;
+                    }
+                    text.setTransformationMethod(activity.pinVisible ? null : PasswordTransformationMethod.getInstance());
+                    CharSequence content = text.getText();
+                    int length = content != null ? content.length() : 0;
+                    if (selectionStart > length) {
+                        selectionStart = length;
+                    }
+                    text.setSelection(selectionStart);
+                }
+                QuickLoginManageBinding binding = activity.binding;
+                if (binding == null) {
+                    mf0.M0("binding");
+                    throw null;
+                }
+                TextView toggleText = binding.pinToggleText;
+                String label = activity.pinVisible ? "Hide MPIN" : "Show MPIN";
+                Context context = WalletHubClient.appContext;
+                if (context != null) {
+                    String translated = WalletHubClient.instance.translate(context, label);
+                    if (translated != null) {
+                        label = translated;
+                    }
+                }
+                toggleText.setText(label);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class Recipient {
+    public final String mobile;
+    public final String name;
+    public final String profileImageUrl;
+    public final String upiId;
+    public final String walletId;
+
+    /**
+     * walletId and upiId throw NullPointerException when null. name, mobile and profileImageUrl
+     * are stored as given.
+     */
+    public Recipient(String name, String walletId, String mobile, String upiId, String profileImageUrl) {
+        walletId.getClass();
+        upiId.getClass();
+        this.name = name;
+        this.walletId = walletId;
+        this.mobile = mobile;
+        this.upiId = upiId;
+        this.profileImageUrl = profileImageUrl;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Recipient)) {
+            return false;
+        }
+        Recipient recipient = (Recipient) obj;
+        // Compares all five fields. hashCode uses the same five, so any field added must go into
+        // both.
+        return name.equals(recipient.name) && KotlinHelpers.areEqual(walletId, recipient.walletId) && mobile.equals(recipient.mobile) && KotlinHelpers.areEqual(upiId, recipient.upiId) && profileImageUrl.equals(recipient.profileImageUrl);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds name, walletId, mobile and upiId with multiplier 31, then adds profileImageUrl's
+        // hash.
+        return profileImageUrl.hashCode() + CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(name.hashCode() * 31, 31, walletId), 31, mobile), 31, upiId);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = CodeHelpers.startBuilder("Recipient(name=", this.name, ", walletId=", this.walletId, ", mobile=");
+        CodeHelpers.appendFields(sb, this.mobile, ", upiId=", this.upiId, ", profileImageUrl=");
+        return CodeHelpers.appendAndClose(sb, this.profileImageUrl, ")");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-method interface that hands back a result of type nt.
+ */
+public interface ResultProvider {
+    nt provideResult();
+}

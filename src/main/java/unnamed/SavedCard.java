@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class SavedCard {
+    public final String bankCode;
+    public final String bankName;
+    public final String logoUrl;
+    public final String last4;
+
+    public SavedCard(String bankCode, String bankName, String logoUrl, String last4) {
+        this.bankCode = bankCode;
+        this.bankName = bankName;
+        this.logoUrl = logoUrl;
+        this.last4 = last4;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SavedCard)) {
+            return false;
+        }
+        SavedCard savedCard = (SavedCard) other;
+        // last4 must be non-null, since equals calls it directly. The other three fields may be
+        // null here.
+        return Checks.areEqual(this.bankCode, savedCard.bankCode)
+                && Checks.areEqual(this.bankName, savedCard.bankName)
+                && Checks.areEqual(this.logoUrl, savedCard.logoUrl)
+                && this.last4.equals(savedCard.last4);
+    }
+
+    /**
+     * last4 and bankCode must be non-null because their hashCode is called directly. All four
+     * fields equals uses are mixed in, so equal cards hash alike.
+     */
+    @Override
+    public final int hashCode() {
+        return this.last4.hashCode()
+                + CodeHelpers.hashAdd(
+                        CodeHelpers.hashAdd(this.bankCode.hashCode() * 31, 31, this.bankName),
+                        31,
+                        this.logoUrl);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder m =
+                CodeHelpers.startBuilder("SavedCard(bankCode=", this.bankCode, ", bankName=", this.bankName, ", logoUrl=");
+        m.append(this.logoUrl);
+        m.append(", last4=");
+        m.append(this.last4);
+        m.append(")");
+        return m.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BinaryFunctionBase.
+ */
+public interface SharedCallback extends BinaryFunctionBase {
+}

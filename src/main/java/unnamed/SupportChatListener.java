@@ -1,0 +1,33 @@
+package unnamed;
+
+import talrotor.recharge.SupportChatActivity;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class SupportChatListener implements ResultCallback2, ActionListener {
+    public final SupportChatActivity activity ;
+    public SupportChatListener(SupportChatActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTicketEvent(Object value) {
+        ActivityResult result = (ActivityResult) value;
+        int i = SupportChatActivity.INITIAL_STATE;
+        if (result.g == -1) {
+            Intent data = result.h;
+            String str = data != null ? data.getStringExtra("support_ticket_id") : null;
+            this.activity.ticketId = str == null ? "" : str;
+            this.activity.loadTickets(true);
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = SupportChatActivity.INITIAL_STATE;
+        // Top padding follows the top inset plus an 8 unit margin.
+        view.setPadding(view.getPaddingLeft(), windowInsetsCompat.a.f(1).b + activity.toDp(8), view.getPaddingRight(), view.getPaddingBottom());
+        return windowInsetsCompat;
+    }
+}

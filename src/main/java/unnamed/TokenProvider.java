@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to BinaryFunctionBase.
+ */
+public interface TokenProvider
+extends BinaryFunctionBase {
+}

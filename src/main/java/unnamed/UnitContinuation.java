@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared instance that ignores both arguments and always returns ug1.a.
+ */
+public final class UnitContinuation implements d70 {
+    public static final UnitContinuation INSTANCE = new UnitContinuation();
+
+    @Override
+    public final Object d(Object obj, bt continuation) {
+        return ug1.a;
+    }
+}

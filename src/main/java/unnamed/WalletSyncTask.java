@@ -1,0 +1,63 @@
+package unnamed;
+
+import talrotor.recharge.PaySecurelyActivity;
+
+public final class WalletSyncTask implements Runnable {
+    public final PaySecurelyActivity activity;
+    public final Object result;
+    public final Action completion;
+    public final boolean showErrors;
+
+    public WalletSyncTask(PaySecurelyActivity frag, Object res, Action onComplete, boolean onError) {
+        activity = frag; result = res; completion = onComplete; showErrors = onError;
+    }
+
+    @Override
+    public final void run() {
+        PaySecurelyActivity fragment = activity;
+        // Does nothing, not even the completion action, once the activity is finishing or
+        // destroyed.
+        if (!fragment.isFinishing() && !fragment.isDestroyed()) {
+            Object obj = result;
+            if (!(obj instanceof Failure)) {
+                ProfileInfo info = ((WalletSummary) obj).profile;
+                // Balance is stored in hundredths, rounded; 10.5 becomes 1050. Negative results
+                // are clamped to 0.
+                long balance = Math.round(info.balance * 100.0);
+                if (balance < 0L) {
+                    balance = 0L;
+                }
+                WalletPrefs prefs = fragment.walletPrefs;
+                // walletPrefs must be assigned before this runs, otherwise this throws.
+                if (prefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
+                    throw null;
+                }
+                prefs.setBalance(balance);
+                String walletId = StringUtils.trim(info.walletId).toString();
+                // Wallet ids are saved only when the trimmed id is non-blank.
+                if (!StringUtils.isBlank(walletId)) {
+                    WalletPrefs idPrefs = fragment.walletPrefs;
+                    if (idPrefs == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
+                        throw null;
+                    }
+                    WalletPrefs.saveWalletIds(idPrefs, walletId, StringUtils.trim(info.walletName).toString());
+                }
+            }
+            Throwable error = BaseActivity.exceptionOrNull(obj);
+            // Errors are shown only when showErrors is set. A null or blank message is replaced
+            // with the generic text.
+            if (error != null && showErrors) {
+                String message = error.getMessage();
+                fragment.showPaySecurelyError(message != null ? StringUtils.isBlank(message) ? "Unable to sync wallet balance" : message
+                        : "Unable to sync wallet balance");
+            }
+            // Runs after both success and failure.
+            Action action = completion;
+            if (action != null) {
+                action.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.graphics.Insets;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+import android.view.animation.Interpolator;
+
+import java.util.List;
+
+/**
+ * Static wrappers only; each call passes its arguments straight to the platform API it names.
+ */
+public abstract class WindowInsetsHelper {;
+    public static WindowInsetsAnimation.Bounds createBounds(Insets lower, Insets upper) {
+        return new WindowInsetsAnimation.Bounds(lower, upper);
+    }
+
+    public static WindowInsetsAnimation createAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
+    }
+
+    public static List getHistoricalExitReasons(ActivityManager manager) {
+        // Null package means this app's own package; pid 0 and max 0 ask for all records.
+        return manager.getHistoricalProcessExitReasons(null, 0, 0);
+    }
+
+    public static void doNothing() {
+    }
+
+    public static void setInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
+        builder.setInsets(typeMask, insets);
+    }
+}
