@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the About screen. Action 0 downloads an update, 1 to 3 open policy pages, 4
@@ -91,23 +92,23 @@ public final class AboutClickListener implements View.OnClickListener {
                                                 // then the download runs off the main thread.
                                                 new Thread(new UpdateCheckTask(aboutActivity, updateInfo, 0)).start();
                                             } else {
-                                                mf0.M0("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            mf0.M0("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        mf0.M0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    mf0.M0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccountBlock {
     public final String name;
     public final String idLine;
@@ -19,7 +21,7 @@ public final class AccountBlock {
         if (this != obj) {
             if (obj instanceof AccountBlock) {
                 AccountBlock accountBlock = (AccountBlock) obj;
-                if (mf0.d(this.name, accountBlock.name) && this.idLine.equals(accountBlock.idLine) && this.mobileLine.equals(accountBlock.mobileLine)) {
+                if (Intrinsics.areEqual(this.name, accountBlock.name) && this.idLine.equals(accountBlock.idLine) && this.mobileLine.equals(accountBlock.mobileLine)) {
                     return true;
                 }
             }

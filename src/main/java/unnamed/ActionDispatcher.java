@@ -20,12 +20,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function picked by kind. The argument's type must match the kind or the cast throws
  * ClassCastException, and cases calling getClass() throw NullPointerException on null.
  */
-public final class ActionDispatcher implements ValueMapper {
+public final class ActionDispatcher implements Function1 {
    public final int kind;
 
    public ActionDispatcher(int i) {
@@ -33,7 +38,7 @@ public final class ActionDispatcher implements ValueMapper {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       int constant = 0;
       int kindField = this.kind;
       boolean result = false;
@@ -73,8 +78,8 @@ public final class ActionDispatcher implements ValueMapper {
             rawBiller.getClass();
             // True only for an exact "mobile_recharge" with status PENDING or PROCESSING. A null
             // status gives false.
-            if (KotlinHelpers.areEqual(rawBiller.serviceType, "mobile_recharge")
-               && KotlinHelpers.collectionOf(new String[]{"PENDING", "PROCESSING"}).contains(rawBiller.status)) {
+            if (Intrinsics.areEqual(rawBiller.serviceType, "mobile_recharge")
+               && CollectionsKt.listOf(new String[]{"PENDING", "PROCESSING"}).contains(rawBiller.status)) {
                result = true;
             }
 
@@ -86,8 +91,8 @@ public final class ActionDispatcher implements ValueMapper {
             uiHistoryItem.getClass();
             // Wallet items need a non-blank description and a strictly negative amount; zero
             // amounts are excluded.
-            if (KotlinHelpers.areEqual(uiHistoryItem.source, "WALLET")
-               && !StringHelpers.isBlank(AllHistoryActivity.nullIfBlank(uiHistoryItem.description))
+            if (Intrinsics.areEqual(uiHistoryItem.source, "WALLET")
+               && !StringsKt.isBlank(AllHistoryActivity.nullIfBlank(uiHistoryItem.description))
                && uiHistoryItem.amount < 0L) {
                result = true;
             }
@@ -103,29 +108,29 @@ public final class ActionDispatcher implements ValueMapper {
          case 7: {
             String stringValue = (String)value;
             stringValue.getClass();
-            return StringHelpers.trim(stringValue).toString();
+            return StringsKt.trim(stringValue).toString();
          }
          // Cases 8 and 9 are identical non-blank tests.
          case 8: {
             String stringValue = (String)value;
             stringValue.getClass();
-            return !StringHelpers.isBlank(stringValue);
+            return !StringsKt.isBlank(stringValue);
          }
          case 9: {
             String stringValue = (String)value;
             stringValue.getClass();
-            return !StringHelpers.isBlank(stringValue);
+            return !StringsKt.isBlank(stringValue);
          }
          case 10: {
             String stringValue = (String)value;
             stringValue.getClass();
             // Parts are trimmed, then filtered, so " a=1 ; ;b" yields ["a=1"].
-            Iterable parts = StringHelpers.split(stringValue, new String[]{";"}, 6);
-            ArrayList trimmed = new ArrayList(CollectionHelpers.sizeOrDefault(parts));
+            Iterable parts = StringsKt.split(stringValue, new String[]{";"}, false, 0);
+            ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             Iterator iterator = parts.iterator();
 
             while (iterator.hasNext()) {
-               trimmed.add(StringHelpers.trim((String)iterator.next()).toString());
+               trimmed.add(StringsKt.trim((String)iterator.next()).toString());
             }
 
             // Keep only non-blank entries that contain "=".
@@ -135,7 +140,7 @@ public final class ActionDispatcher implements ValueMapper {
             while (trimmedIterator.hasNext()) {
                Object item = trimmedIterator.next();
                String entry = (String)item;
-               if (!StringHelpers.isBlank(entry) && StringHelpers.contains(entry, "=", false)) {
+               if (!StringsKt.isBlank(entry) && StringsKt.contains(entry, "=", false)) {
                   filtered.add(item);
                }
             }
@@ -146,7 +151,7 @@ public final class ActionDispatcher implements ValueMapper {
             String stringValue = (String)value;
             stringValue.getClass();
             // Keeps the key part of a key=value entry.
-            return StringHelpers.substringBefore(stringValue, "=");
+            return StringsKt.substringBefore(stringValue, "=", stringValue);
          }
          case 12:
             // Null input is accepted here and gives "  at null".
@@ -161,7 +166,7 @@ public final class ActionDispatcher implements ValueMapper {
             String stringValue = (String)value;
             stringValue.getClass();
             // Keeps just the first character.
-            return StringHelpers.take(stringValue, 1);
+            return StringsKt.take(stringValue, 1);
          }
          case 15: {
             Pair2 pair2 = (Pair2)value;

@@ -32,13 +32,19 @@ import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
 
 /**
  * A single Function whose behaviour is chosen by kind: 0 to 13 act on a MoreServicesActivity, and
  * the rest map strings, contacts, transactions and match results to values. The argument type
  * differs per kind, so passing the wrong type fails with a ClassCastException.
  */
-public final class ActionHandler implements Function {
+public final class ActionHandler implements Function1 {
     public final int kind;
 
     /**
@@ -84,7 +90,7 @@ public final class ActionHandler implements Function {
                     moreServicesActivity4.startActivity(intent4);
                     result = unit;
                 } catch (Throwable error) {
-                    result = new ResultFailure(error);
+                    result = new Failure(error);
                 }
                 // no store app: fall back to the web page
                 if (Result.exceptionOrNull(result) != null) {
@@ -129,7 +135,7 @@ public final class ActionHandler implements Function {
                     moreServicesActivity6.startActivity(Intent.createChooser(intent6, "Send feedback"));
                     result = unit2;
                 } catch (Throwable error) {
-                    result = new ResultFailure(error);
+                    result = new Failure(error);
                 }
                 // no mail app: open the support ticket form instead
                 if (Result.exceptionOrNull(result) != null) {
@@ -175,10 +181,10 @@ public final class ActionHandler implements Function {
                         }
                         inputStreamReader.close();
                     } catch (Throwable error) {
-                        readResult = new ResultFailure(error);
+                        readResult = new Failure(error);
                     }
-                    String fileText = (String) (readResult instanceof ResultFailure ? null : readResult);
-                    if (fileText != null && !StringUtils.isBlank(fileText)) {
+                    String fileText = (String) (readResult instanceof Failure ? null : readResult);
+                    if (fileText != null && !StringsKt.isBlank(fileText)) {
                         crashReport = fileText;
                     }
                 }
@@ -268,18 +274,18 @@ public final class ActionHandler implements Function {
                 return Unit.INSTANCE;
             }
             case 14: {
-                MatcherMatchResult matcherMatchResult = (MatcherMatchResult) obj;
+                RegexMatch matcherMatchResult = (RegexMatch) obj;
                 // amount from the first group, or the second one when the first is blank
-                String amountText = (String) CollectionUtils2.getAt(1, matcherMatchResult.groupValues());
-                if (amountText == null || StringUtils.isBlank(amountText)) {
-                    amountText = (String) CollectionUtils2.getAt(2, matcherMatchResult.groupValues());
+                String amountText = (String) CollectionUtils2.getOrNull(1, matcherMatchResult.groupValues());
+                if (amountText == null || StringsKt.isBlank(amountText)) {
+                    amountText = (String) CollectionUtils2.getOrNull(2, matcherMatchResult.groupValues());
                     if (amountText == null) {
                         amountText = "";
                     }
                 }
                 // Commas are stripped before parsing, so "1,250.50" parses as 1250.5. Text that is
                 // not a number, zero and negatives all give "".
-                Double parseDouble = NumberParser.parseDouble(StringUtils.trim(StringUtils2.replaceAll(amountText, ",", "", false)).toString());
+                Double parseDouble = StringsKt.toDoubleOrNull(StringsKt.trim(StringUtils2.replaceAll(amountText, ",", "", false)).toString());
                 if (parseDouble == null || parseDouble.doubleValue() <= 0.0d) {
                     return "";
                 }
@@ -300,7 +306,7 @@ public final class ActionHandler implements Function {
             }
             case 15: {
                 String value = (String) obj;
-                return Boolean.valueOf(!StringUtils.isBlank(value));
+                return Boolean.valueOf(!StringsKt.isBlank(value));
             }
             case 16: {
                 Pair2 pair2 = (Pair2) obj;
@@ -333,7 +339,7 @@ public final class ActionHandler implements Function {
             }
             case 20: {
                 String value = (String) obj;
-                return StringUtils.substringFrom(value, 1);
+                return value.substring(1);
             }
             case 21: {
                 EditText editText = (EditText) obj;
@@ -392,12 +398,12 @@ public final class ActionHandler implements Function {
             }
             case 23: {
                 String value = (String) obj;
-                return StringUtils.trim(value).toString();
+                return StringsKt.trim(value).toString();
             }
             case 24: {
                 // 2147418112 + 65536 = 2^31, so results run from 65536 to Integer.MAX_VALUE and
                 // the sum cannot overflow.
-                RandomHolder randomHolder = RandomSource.helper;
+                Random.Default randomHolder = Random.Default;
                 // random int of at least 65536
                 return Integer.valueOf(RandomSource.randomSource.getRandom().nextInt(2147418112) + 65536);
             }
@@ -429,8 +435,8 @@ public final class ActionHandler implements Function {
                 Pair2 pair22 = (Pair2) obj;
                 // Only the pair's second value is scored, and it must be a String. A blank
                 // reference scores Integer.MIN_VALUE, so it ranks below any other.
-                String trim = StringUtils.trim((String) pair22.second).toString();
-                if (StringUtils.isBlank(trim)) {
+                String trim = StringsKt.trim((String) pair22.second).toString();
+                if (StringsKt.isBlank(trim)) {
                     return Integer.MIN_VALUE;
                 }
                 Locale locale2 = Locale.US;

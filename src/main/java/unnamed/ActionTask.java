@@ -40,6 +40,10 @@ import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result.Failure;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. Each constructor fills the four object slots
@@ -94,7 +98,7 @@ public final class ActionTask implements Runnable {
                     // A finishing or destroyed activity is left untouched; the result is dropped.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         activity.setLoading(false);
-                        if (!(result instanceof k41)) {
+                        if (!(result instanceof Failure)) {
                             BillDetails details = (BillDetails) result;
                             WalletPrefs tagPrefs = new WalletPrefs((Context) activity, 2);
                             FastagProvider current = new FastagProvider((String) providerName.get(),
@@ -103,7 +107,7 @@ public final class ActionTask implements Runnable {
                             // Saved tags are rewritten newest first. Any entry for the same
                             // payment code and vehicle, with the vehicle compared ignoring case,
                             // is dropped before the current one goes to the front.
-                            zj0 saved = tagPrefs.getSavedItems();
+                            List saved = tagPrefs.getSavedItems();
                             ArrayList others = new ArrayList<>();
                             ListIterator iterator = saved.listIterator(0);
                             while (iterator.hasNext()) {
@@ -111,7 +115,7 @@ public final class ActionTask implements Runnable {
                                 FastagProvider tag = (FastagProvider) item;
                                 // An entry is kept unless both mf0.d holds for the payment codes
                                 // and the vehicles match ignoring case.
-                                if (!mf0.d(tag.paymentCode, current.paymentCode)
+                                if (!Intrinsics.areEqual(tag.paymentCode, current.paymentCode)
                                         || !tag.vehicle.equalsIgnoreCase(current.vehicle)) {
                                     others.add(item);
                                 }
@@ -121,7 +125,7 @@ public final class ActionTask implements Runnable {
                             tags.add(0, current);
                             // At most 10 tags are stored. Adding an 11th distinct tag drops the
                             // oldest.
-                            Iterable recentTags = CollectionUtils2.takeFirst(10, tags);
+                            Iterable recentTags = CollectionUtils2.take(10, tags);
                             JSONArray array = new JSONArray();
                             for (FastagProvider tag : (Iterable<FastagProvider>) recentTags) {
                                 array.put(new JSONObject().put("providerName", tag.providerName)
@@ -144,11 +148,11 @@ public final class ActionTask implements Runnable {
                             // A blank customer name shows as "Verified Vehicle". A blank bill
                             // number falls back to the vehicle number.
                             Intent withCustomer = intent
-                                    .putExtra("customer", Strings.isBlank(customer) ? "Verified Vehicle" : customer)
+                                    .putExtra("customer", StringsKt.isBlank(customer) ? "Verified Vehicle" : customer)
                                     .putExtra("amount", details.amount);
                             String billNumber = details.billNumber;
                             activity.startActivity(withCustomer
-                                    .putExtra("bill_number", !Strings.isBlank(billNumber) ? billNumber : vehicleNumber)
+                                    .putExtra("bill_number", !StringsKt.isBlank(billNumber) ? billNumber : vehicleNumber)
                                     .putExtra("due_date", details.dueDate).putExtra("status_text", details.statusText)
                                     .putExtra("biller_optional_1", billerOptional));
                             // The vehicle screen closes once the bill screen starts, so Back skips
@@ -156,14 +160,14 @@ public final class ActionTask implements Runnable {
                             activity.finish();
                         }
 
-                        Throwable error = m41.a(result);
+                        Throwable error = Result.exceptionOrNull(result);
                         if (error != null) {
-                            FastagVehicleBinding binding = activity.binding;
+                            ActivityFastagVehicleBinding binding = activity.binding;
                             // A null binding ends the task with an exception at this point;
                             // nothing after it runs. The same holds for every field checked this
                             // way below.
                             if (binding == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -173,9 +177,9 @@ public final class ActionTask implements Runnable {
                             // made.
                             errorText.setText(message == null
                                     ? "FASTag details could not be fetched. No payment was made." : message);
-                            FastagVehicleBinding binding1 = activity.binding;
+                            ActivityFastagVehicleBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -194,7 +198,7 @@ public final class ActionTask implements Runnable {
                     Throwable error = (Throwable) this.secondArg;
                     RechargeLayoutBinding binding = activity.binding;
                     if (binding == null) {
-                        mf0.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -228,7 +232,7 @@ public final class ActionTask implements Runnable {
                         } else {
                             WalletPrefs walletPrefs = activity.walletPrefs;
                             if (walletPrefs == null) {
-                                mf0.M0("walletPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                                 throw null;
                             }
 
@@ -241,20 +245,20 @@ public final class ActionTask implements Runnable {
                             walletPrefs.prefs.edit().putLong("balance_paise", clampedBalance).apply();
                             BillFetcher serviceTxnStore = activity.serviceTxnStore;
                             if (serviceTxnStore == null) {
-                                mf0.M0("serviceTxnStore");
+                                Intrinsics.throwUninitializedPropertyAccessException("serviceTxnStore");
                                 throw null;
                             }
 
                             String operator = activity.selectedOperator;
                             if (operator == null) {
-                                mf0.M0("selectedOperator");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedOperator");
                                 throw null;
                             }
 
                             String title = operator.concat(" Recharge");
                             String number = activity.selectedNumber;
                             if (number == null) {
-                                mf0.M0("selectedNumber");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedNumber");
                                 throw null;
                             }
 
@@ -262,36 +266,36 @@ public final class ActionTask implements Runnable {
                             String orderId = response.orderId;
                             String operatorName = activity.selectedOperator;
                             if (operatorName == null) {
-                                mf0.M0("selectedOperator");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedOperator");
                                 throw null;
                             }
 
                             // The response's operator code wins. The selected operator code is
                             // used only when the response gives a blank one.
                             String operatorCode = response.operatorCode;
-                            if (Strings.isBlank(operatorCode)) {
+                            if (StringsKt.isBlank(operatorCode)) {
                                 operatorCode = activity.selectedOperatorCode;
                                 if (operatorCode == null) {
-                                    mf0.M0("selectedOperatorCode");
+                                    Intrinsics.throwUninitializedPropertyAccessException("selectedOperatorCode");
                                     throw null;
                                 }
                             }
 
                             String circle = activity.selectedCircle;
                             if (circle == null) {
-                                mf0.M0("selectedCircle");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedCircle");
                                 throw null;
                             }
 
                             String circleCode = activity.selectedCircleCode;
                             if (circleCode == null) {
-                                mf0.M0("selectedCircleCode");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedCircleCode");
                                 throw null;
                             }
 
                             String planTitle = activity.planTitle;
                             if (planTitle == null) {
-                                mf0.M0("planTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("planTitle");
                                 throw null;
                             }
 
@@ -301,37 +305,37 @@ public final class ActionTask implements Runnable {
                                     520192);
                             BillFetcher rechargeStore = activity.rechargeStore;
                             if (rechargeStore == null) {
-                                mf0.M0("rechargeStore");
+                                Intrinsics.throwUninitializedPropertyAccessException("rechargeStore");
                                 throw null;
                             }
 
                             String recentNumber = activity.selectedNumber;
                             if (recentNumber == null) {
-                                mf0.M0("selectedNumber");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedNumber");
                                 throw null;
                             }
 
                             String recentName = activity.selectedName;
                             if (recentName == null) {
-                                mf0.M0("selectedName");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedName");
                                 throw null;
                             }
 
                             String recentOperator = activity.selectedOperator;
                             if (recentOperator == null) {
-                                mf0.M0("selectedOperator");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedOperator");
                                 throw null;
                             }
 
                             String recentCircle = activity.selectedCircle;
                             if (recentCircle == null) {
-                                mf0.M0("selectedCircle");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedCircle");
                                 throw null;
                             }
 
                             String recentPlanTitle = activity.planTitle;
                             if (recentPlanTitle == null) {
-                                mf0.M0("planTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("planTitle");
                                 throw null;
                             }
 
@@ -348,7 +352,7 @@ public final class ActionTask implements Runnable {
                                 }
                             }
 
-                            String normalizedNumber = Strings.takeLast(digits.toString(), 10);
+                            String normalizedNumber = StringsKt.takeLast(digits.toString(), 10);
                             // Numbers with fewer than 10 digits are not added to recent recharges.
                             // The recharge itself still goes on.
                             if (normalizedNumber.length() == 10) {
@@ -356,15 +360,15 @@ public final class ActionTask implements Runnable {
                                 ArrayList recents = new ArrayList<>(stored);
                                 // Any stored entry matching the normalized number is removed
                                 // first, so each number appears once and moves to the front.
-                                CollectionUtils.removeMatching(recents, new NumberMatcher(9, normalizedNumber));
+                                CollectionsKt.removeAll(recents, new NumberMatcher(9, normalizedNumber));
                                 recents.add(0, new RecentRecharge(normalizedNumber,
-                                        Strings.trimText(recentName).toString(),
-                                        Strings.trimText(recentOperator).toString(),
-                                        Strings.trimText(recentCircle).toString(),
-                                        Strings.trimText(recentPlanTitle).toString(),
+                                        StringsKt.trim(recentName).toString(),
+                                        StringsKt.trim(recentOperator).toString(),
+                                        StringsKt.trim(recentCircle).toString(),
+                                        StringsKt.trim(recentPlanTitle).toString(),
                                         lastAmount < 0L ? 0L : lastAmount, System.currentTimeMillis()));
                                 // At most 12 recent recharges are kept, newest first.
-                                Iterable limited = CollectionUtils2.takeFirst(12, recents);
+                                Iterable limited = CollectionUtils2.take(12, recents);
                                 JSONArray array = new JSONArray();
                                 for (RecentRecharge recharge : (Iterable<RecentRecharge>) limited) {
                                     JSONObject object = new JSONObject();
@@ -384,14 +388,14 @@ public final class ActionTask implements Runnable {
 
                             RechargeLayoutBinding balanceBinding = activity.binding;
                             if (balanceBinding == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             TextView balanceText = (TextView) balanceBinding.walletBalanceText;
                             WalletPrefs balancePrefs = activity.walletPrefs;
                             if (balancePrefs == null) {
-                                mf0.M0("walletPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                                 throw null;
                             }
 
@@ -420,7 +424,7 @@ public final class ActionTask implements Runnable {
                                 : status.equals("PROCESSING") ? "Recharge Processing" : "Recharge Failed";
                         String message = response.message;
                         NotificationCenter.postNotificationWithDefaults(activity, notificationTitle,
-                                Strings.isBlank(message) ? "Mobile recharge update received." : message,
+                                StringsKt.isBlank(message) ? "Mobile recharge update received." : message,
                                 "Transaction", true, 96);
                         StringBuilder callback = new StringBuilder();
                         String paymentStatus = response.paymentStatus;
@@ -429,8 +433,8 @@ public final class ActionTask implements Runnable {
                         // <message>" when a message is present. A blank payment status shows as
                         // SUCCESS whatever the status was. For example: "Payment: SUCCESS | Plan
                         // activated".
-                        callback.append("Payment: " + (!Strings.isBlank(paymentStatus) ? paymentStatus : successStatus));
-                        if (!Strings.isBlank(callbackMessage)) {
+                        callback.append("Payment: " + (!StringsKt.isBlank(paymentStatus) ? paymentStatus : successStatus));
+                        if (!StringsKt.isBlank(callbackMessage)) {
                             callback.append(" | ".concat(callbackMessage));
                         }
 
@@ -440,23 +444,23 @@ public final class ActionTask implements Runnable {
                                 .putExtra("extra_amount_paise", activity.planAmountPaise);
                         String receiptNumber = activity.selectedNumber;
                         if (receiptNumber == null) {
-                            mf0.M0("selectedNumber");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedNumber");
                             throw null;
                         }
 
                         Intent withNumber = intent.putExtra("extra_number", receiptNumber);
                         String receiptOperator = activity.selectedOperator;
                         if (receiptOperator == null) {
-                            mf0.M0("selectedOperator");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedOperator");
                             throw null;
                         }
 
                         Intent withOperator = withNumber.putExtra("extra_operator", receiptOperator);
                         String receiptOperatorCode = response.operatorCode;
-                        if (Strings.isBlank(receiptOperatorCode)) {
+                        if (StringsKt.isBlank(receiptOperatorCode)) {
                             receiptOperatorCode = activity.selectedOperatorCode;
                             if (receiptOperatorCode == null) {
-                                mf0.M0("selectedOperatorCode");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedOperatorCode");
                                 throw null;
                             }
                         }
@@ -464,21 +468,21 @@ public final class ActionTask implements Runnable {
                         Intent withOperatorCode = withOperator.putExtra("extra_operator_code", receiptOperatorCode);
                         String receiptCircle = activity.selectedCircle;
                         if (receiptCircle == null) {
-                            mf0.M0("selectedCircle");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedCircle");
                             throw null;
                         }
 
                         Intent withCircle = withOperatorCode.putExtra("extra_circle", receiptCircle);
                         String receiptCircleCode = activity.selectedCircleCode;
                         if (receiptCircleCode == null) {
-                            mf0.M0("selectedCircleCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedCircleCode");
                             throw null;
                         }
 
                         Intent withCircleCode = withCircle.putExtra("extra_circle_code", receiptCircleCode);
                         String receiptPlanTitle = activity.planTitle;
                         if (receiptPlanTitle == null) {
-                            mf0.M0("planTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("planTitle");
                             throw null;
                         }
 
@@ -489,7 +493,7 @@ public final class ActionTask implements Runnable {
                         // activity's own order id goes on the receipt.
                         activity.startActivity(withPlan
                                 .putExtra("extra_order_id",
-                                        Strings.isBlank(responseOrderId) ? activity.orderId : responseOrderId)
+                                        StringsKt.isBlank(responseOrderId) ? activity.orderId : responseOrderId)
                                 .putExtra("extra_operator_txn_id", response.operatorTxnId)
                                 .putExtra("extra_provider_txn_id", response.providerTxnId)
                                 .putExtra("extra_response_code", response.responseCode)
@@ -519,7 +523,7 @@ public final class ActionTask implements Runnable {
                         activity.renderRecentPayments();
                         WalletBinding binding = activity.binding;
                         if (binding == null) {
-                            mf0.M0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -538,12 +542,12 @@ public final class ActionTask implements Runnable {
                         // missing.
                         ArrayList missingImages = new ArrayList<>();
                         for (Object contact : allContacts) {
-                            if (Strings.isBlank(((DirectoryContact) contact).profileImageUrl)) {
+                            if (StringsKt.isBlank(((DirectoryContact) contact).profileImageUrl)) {
                                 missingImages.add(contact);
                             }
                         }
 
-                        List batch = CollectionUtils2.takeFirst(14, missingImages);
+                        List batch = CollectionUtils2.take(14, missingImages);
                         if (!batch.isEmpty()) {
                             new Thread(new BackgroundTask(2, batch, activity)).start();
                         }
@@ -563,27 +567,27 @@ public final class ActionTask implements Runnable {
                         WeakHashMap viewStates = LoadingButtons.viewStates;
                         WalletBinding binding = activity.binding;
                         if (binding == null) {
-                            mf0.M0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         LoadingButtons.prepare(binding.submitButton);
                         WalletBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            mf0.M0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         binding1.submitButton.setEnabled(true);
                         // A null payee or a blank name restores the default labels and opens
                         // nothing.
-                        if (!(result instanceof k41)) {
+                        if (!(result instanceof Failure)) {
                             Payee payee = (Payee) result;
                             if (payee != null) {
                                 String name = payee.name;
-                                if (!Strings.isBlank(name)) {
+                                if (!StringsKt.isBlank(name)) {
                                     String walletId = payee.walletId;
-                                    boolean walletIdBlank = Strings.isBlank(walletId);
+                                    boolean walletIdBlank = StringsKt.isBlank(walletId);
                                     String mobile = "-";
                                     String modeExtra = "wallet";
                                     // A blank wallet id is filled with the entered id only when
@@ -598,14 +602,14 @@ public final class ActionTask implements Runnable {
                                     }
 
                                     String payeeMobile = payee.mobile;
-                                    if (!Strings.isBlank(payeeMobile)) {
+                                    if (!StringsKt.isBlank(payeeMobile)) {
                                         mobile = payeeMobile;
                                     }
 
                                     String upiId = payee.upiId;
                                     // A blank UPI id is filled with the entered id only when the
                                     // activity's payment mode is UPI. Otherwise it stays "".
-                                    if (Strings.isBlank(upiId)) {
+                                    if (StringsKt.isBlank(upiId)) {
                                         upiId = activity.paymentMode != PaymentMode.UPI ? "" : enteredId;
                                     }
 
@@ -639,7 +643,7 @@ public final class ActionTask implements Runnable {
                         }
 
                         // When m41.a yields an error, the default labels are restored as well.
-                        if (m41.a(result) != null) {
+                        if (Result.exceptionOrNull(result) != null) {
                             activity.applyDefaultLabels();
                         }
                     }
@@ -671,7 +675,7 @@ public final class ActionTask implements Runnable {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         button.setEnabled(true);
                         button.setText(WalletHubClient.translateSpanned(label));
-                        if (!(result instanceof k41)) {
+                        if (!(result instanceof Failure)) {
                             SupportTicket ticket = ((TicketState) result).ticket;
                             String ticketId;
                             if (ticket != null) {
@@ -686,7 +690,7 @@ public final class ActionTask implements Runnable {
                                 ticketId = "";
                             }
 
-                            if (Strings.isBlank(ticketId)) {
+                            if (StringsKt.isBlank(ticketId)) {
                                 Toast.makeText(activity,
                                         WalletHubClient.translateText("Ticket ID नहीं मिला। Retry कीजिए।"), 0).show();
                             } else {
@@ -695,7 +699,7 @@ public final class ActionTask implements Runnable {
                             }
                         }
 
-                        Throwable error = m41.a(result);
+                        Throwable error = Result.exceptionOrNull(result);
                         if (error != null) {
                             String message = error.getMessage();
                             // A failed call shows the error message, or a fixed text when there is
@@ -739,10 +743,10 @@ public final class ActionTask implements Runnable {
 
                         CloseUtils.closeSuppressed(inputStream, null);
                     } catch (Throwable loadError) {
-                        result = new k41(loadError);
+                        result = new Failure(loadError);
                     }
 
-                    if (!(result instanceof k41)) {
+                    if (!(result instanceof Failure)) {
                         Bitmap bitmap = (Bitmap) result;
                         // A stream that decodes to no bitmap runs onMissing with 0. A download or
                         // decode error runs it with 1 at the check below.
@@ -755,7 +759,7 @@ public final class ActionTask implements Runnable {
                         }
                     }
 
-                    if (m41.a(result) != null) {
+                    if (Result.exceptionOrNull(result) != null) {
                         imageView.post(new DeferredActionRunnable(onMissing, 1));
                     }
 
@@ -769,7 +773,7 @@ public final class ActionTask implements Runnable {
                     // The bitmap is applied only when mf0.d holds for the view's current tag and
                     // this url. A view given another tag since the download began keeps its image,
                     // and onLoaded is skipped.
-                    if (mf0.d(imageView.getTag(), url)) {
+                    if (Intrinsics.areEqual(imageView.getTag(), url)) {
                         imageView.setImageBitmap(bitmap);
                         // onLoaded may be null; it then runs nothing.
                         if (onLoaded != null) {
@@ -803,19 +807,19 @@ public final class ActionTask implements Runnable {
                     int defaultFlag = ServicePaymentActivity.DEFAULT_FLAG;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         activity.showLoading("", false);
-                        if (!(result instanceof k41)) {
+                        if (!(result instanceof Failure)) {
                             BillDetails details = (BillDetails) result;
                             Intent intent = new Intent(activity, ServiceBillDetailActivity.class);
                             ServiceType serviceType = activity.serviceType;
                             if (serviceType == null) {
-                                mf0.M0("serviceType");
+                                Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                 throw null;
                             }
 
                             intent.putExtra("service_id", serviceType.id);
                             ServiceType serviceType1 = activity.serviceType;
                             if (serviceType1 == null) {
-                                mf0.M0("serviceType");
+                                Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                 throw null;
                             }
 
@@ -827,7 +831,7 @@ public final class ActionTask implements Runnable {
                             intent.putExtra("account", account);
                             ServicePaymentBinding binding = activity.binding;
                             if (binding == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -845,7 +849,7 @@ public final class ActionTask implements Runnable {
                             intent.putExtra("state", state == null ? "" : state);
                             ServicePaymentBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -868,7 +872,7 @@ public final class ActionTask implements Runnable {
 
                         // When m41.a yields an error, its message, or a fixed no-payment text, is
                         // shown on the activity.
-                        Throwable error = m41.a(result);
+                        Throwable error = Result.exceptionOrNull(result);
                         if (error != null) {
                             String message = error.getMessage();
                             activity.showMessage(message == null
@@ -890,12 +894,12 @@ public final class ActionTask implements Runnable {
                     try {
                         result = WalletActivity.loadBitmap(source);
                     } catch (Throwable loadError) {
-                        result = new k41(loadError);
+                        result = new Failure(loadError);
                     }
 
                     // A failed load is passed on as a null bitmap, so the UI task still runs with
                     // the profile and payload.
-                    Bitmap bitmap = (Bitmap) (result instanceof k41 ? null : result);
+                    Bitmap bitmap = (Bitmap) (result instanceof Failure ? null : result);
                     activity.postToUi(new WalletUiTask(activity, profile, bitmap, payload, 2));
                     return;
                 }

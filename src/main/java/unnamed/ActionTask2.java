@@ -13,6 +13,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 // One class for several callbacks; kind selects the branch in call().
 public final class ActionTask2 implements Action {
@@ -51,10 +55,10 @@ public final class ActionTask2 implements Action {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       int kind = this.kind;
       boolean success = true;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          // Runs the Google token check with retries. Any throwable becomes a FailureResult, so the
          // kind 2 task always receives a result object.
@@ -68,7 +72,7 @@ public final class ActionTask2 implements Action {
             try {
                result = (AuthResult)RechargeApi.retryWithBackoff(new AuthRequest(token, 1));
             } catch (Throwable error) {
-               result = new FailureResult(error);
+               result = new Failure(error);
             }
 
             activity.handleAuthResult(new ActionTask2(activity, result, account, 2));
@@ -82,9 +86,9 @@ public final class ActionTask2 implements Action {
 
             Object result;
             try {
-               String trimmedOtp = StringUtils.trim(otp).toString();
+               String trimmedOtp = StringsKt.trim(otp).toString();
                // Only the OTP is trimmed; passwords are sent exactly as typed.
-               ValuePair response = RechargeApi.postForm("forgot_reset", MapHelpers.toLinkedHashMap(new ValuePair("otp", trimmedOtp), new ValuePair("new_password", newPassword), new ValuePair("confirm_password", confirmPassword)));
+               Pair2 response = RechargeApi.postForm("forgot_reset", MapHelpers.toLinkedHashMap(new Pair2("otp", trimmedOtp), new Pair2("new_password", newPassword), new Pair2("confirm_password", confirmPassword)));
                int statusCode = ((Number)response.first).intValue();
                String body = (String)response.second;
                JSONObject json = RechargeApi.parseJsonOrNull(body);
@@ -98,7 +102,7 @@ public final class ActionTask2 implements Action {
 
                String message = RechargeApi.extractMessage(body, json);
                // A blank server message is replaced by fixed text that matches the outcome.
-               if (StringUtils.isBlank(message)) {
+               if (StringsKt.isBlank(message)) {
                   if (success) {
                      message = "Password reset request submitted.";
                   } else {
@@ -108,7 +112,7 @@ public final class ActionTask2 implements Action {
 
                result = new AuthResult(success, message);
             } catch (Throwable error) {
-               result = new FailureResult(error);
+               result = new Failure(error);
             }
 
             // result is either an AuthResult or a FailureResult here, and the cast below needs the
@@ -125,20 +129,20 @@ public final class ActionTask2 implements Action {
             activity.setLoading(false, true);
             // A rejected login shows the server message or a default. A thrown error shows its
             // message, falling back to a generic text.
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof Failure)) {
                AuthResult authResult = (AuthResult)result;
                boolean ok = authResult.ok;
                String message = authResult.message;
                if (ok) {
                   // On success, login completes only through the kind 3 task handed to the
                   // snackbar.
-                  RechargeApi.showSuccessSnackbar(activity, "Google Login Successful", StringUtils.isBlank(message) ? "Account verified." : message, new ActionTask2((Object)activity, (Object)account, (Object)authResult, 3), 8);
+                  RechargeApi.showSuccessSnackbar(activity, "Google Login Successful", StringsKt.isBlank(message) ? "Account verified." : message, new ActionTask2((Object)activity, (Object)account, (Object)authResult, 3), 8);
                } else {
-                  activity.showError(StringUtils.isBlank(message) ? "Google login failed" : message);
+                  activity.showError(StringsKt.isBlank(message) ? "Google login failed" : message);
                }
             }
 
-            Throwable error = ResultUtils.exceptionOrNull(result);
+            Throwable error = Result.exceptionOrNull(result);
             if (error != null) {
                activity.showError(CharClassifier.orDefault(error.getMessage(), "Something went wrong. Please try again."));
             }
@@ -152,12 +156,12 @@ public final class ActionTask2 implements Action {
             int flags = AuthActivity.DEFAULT_FLAGS;
             // Username and email both read account.j. Username falls back to "google_user"; name
             // and email fall back to the server profile.
-            String username = account.j;
+            String username = account.getEmail();
             if (username == null) {
                username = "google_user";
             }
 
-            String displayName = account.k;
+            String displayName = account.getDisplayName();
             String name;
             if (displayName != null) {
                name = displayName;
@@ -165,7 +169,7 @@ public final class ActionTask2 implements Action {
                name = authResult.profileName;
             }
 
-            String accountEmail = account.j;
+            String accountEmail = account.getEmail();
             String email;
             if (accountEmail != null) {
                email = accountEmail;
@@ -182,7 +186,7 @@ public final class ActionTask2 implements Action {
             TextView label = (TextView)this.second;
             // Applies only if the view still carries the tag this load started with; a view
             // rebound since then keeps its current image.
-            if (RuntimeChecks.areEqual(imageView.getTag(), tag)) {
+            if (Intrinsics.areEqual(imageView.getTag(), tag)) {
                imageView.setPadding(0, 0, 0, 0);
                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                if (label != null) {
@@ -209,7 +213,7 @@ public final class ActionTask2 implements Action {
             Action action = (Action)this.second;
             TokenStore prefs = activity.sessionPrefs;
             if (prefs == null) {
-               RuntimeChecks.throwUninitialized("sessionPrefs");
+               Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                throw null;
             }
 
@@ -224,7 +228,7 @@ public final class ActionTask2 implements Action {
             if (effectiveRole != UserRole.USER) {
                activity.showToast(feature.concat(" user account ke liye available hai."));
             } else {
-               action.call();
+               action.invoke();
             }
 
             return unit;
@@ -235,12 +239,12 @@ public final class ActionTask2 implements Action {
             String key = (String)this.third;
             Object result = this.first;
             int flags = MainActivity.DEFAULT_FLAGS;
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof Failure)) {
                UploadResult upload = (UploadResult)result;
                if (upload.ok) {
                   WalletPrefs store = activity.profileImageStore;
                   if (store == null) {
-                     RuntimeChecks.throwUninitialized("profileImageStore");
+                     Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                      throw null;
                   }
 
@@ -249,14 +253,14 @@ public final class ActionTask2 implements Action {
                   store.setLocalPath(key, (String)null);
                   store = activity.profileImageStore;
                   if (store == null) {
-                     RuntimeChecks.throwUninitialized("profileImageStore");
+                     Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                      throw null;
                   }
 
                   store.setTimestamp(key, 0L);
                   store = activity.profileImageStore;
                   if (store == null) {
-                     RuntimeChecks.throwUninitialized("profileImageStore");
+                     Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                      throw null;
                   }
 
@@ -264,7 +268,7 @@ public final class ActionTask2 implements Action {
                   String remoteUrl = upload.remoteUrl;
                   if (remoteUrl != null) {
                      String url = remoteUrl;
-                     if (StringUtils.isBlank(remoteUrl)) {
+                     if (StringsKt.isBlank(remoteUrl)) {
                         url = null;
                      }
 
@@ -274,7 +278,7 @@ public final class ActionTask2 implements Action {
                            store.setRemoteUrl(key, url);
                            activity.loadAvatar(url);
                         } else {
-                           RuntimeChecks.throwUninitialized("profileImageStore");
+                           Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                            throw null;
                         }
                      }

@@ -31,7 +31,7 @@ public final class ActivityGuardedRunnable implements Runnable {
                     int mode_copy = MainActivity.DEFAULT_FLAGS;
                     // Skips work on an activity that started closing before this runnable ran.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        callback.execute();
+                        callback.invoke();
                     }
                     return;
                 }
@@ -39,7 +39,7 @@ public final class ActivityGuardedRunnable implements Runnable {
                 {
                     int mode_copy = MainActivity.DEFAULT_FLAGS;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        callback.execute();
+                        callback.invoke();
                     }
                     return;
                 }

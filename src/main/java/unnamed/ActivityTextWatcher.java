@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Drives one of two fields on the pay screen: mode 0 handles the amount input, any other mode the
@@ -51,19 +53,19 @@ public final class ActivityTextWatcher implements TextWatcher {
                 PaySecurelyActivity screen = this.activity;
                 // While the amount is locked to a non-blank pending value, any edit that sanitizes
                 // to something else is undone. The field and label go back to the pending amount.
-                if (screen.amountLocked && !StringUtils.isBlank(screen.pendingAmount) && !formatted.equals(this.activity.pendingAmount)) {
+                if (screen.amountLocked && !StringsKt.isBlank(screen.pendingAmount) && !formatted.equals(this.activity.pendingAmount)) {
                     // Each binding read below is checked again, and a null binding always ends in
                     // a throw. The binding must be set before text events arrive.
-                    PaySecurelyBinding binding = this.activity.binding;
+                    Binding binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ((EditText) binding.amountInput).setText(this.activity.pendingAmount);
                     binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -77,7 +79,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                     this.activity.amount = pending;
                     binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -93,17 +95,17 @@ public final class ActivityTextWatcher implements TextWatcher {
                     }
 
                     amountLabel.setText(pending);
-                } else if (editable != null && editable.length() > 0 && !Intrinsics.d(editable.toString(), formatted)) {
-                    PaySecurelyBinding binding = this.activity.binding;
+                } else if (editable != null && editable.length() > 0 && !Intrinsics.areEqual(editable.toString(), formatted)) {
+                    Binding binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ((EditText) binding.amountInput).setText(formatted);
                     binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -111,9 +113,9 @@ public final class ActivityTextWatcher implements TextWatcher {
                 } else {
                     // Text is empty or already sanitized. Clear any error, store it as the amount
                     // and mirror it in the label.
-                    PaySecurelyBinding binding = this.activity.binding;
+                    Binding binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -121,7 +123,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                     this.activity.amount = formatted;
                     binding = this.activity.binding;
                     if (binding == null) {
-                        Intrinsics.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -143,21 +145,21 @@ public final class ActivityTextWatcher implements TextWatcher {
                 String trimmed;
                 // Message text is trimmed before display. Null text counts as blank.
                 if (editable != null && (raw = editable.toString()) != null) {
-                    trimmed = StringUtils.trim(raw).toString();
+                    trimmed = StringsKt.trim(raw).toString();
                 } else {
                     trimmed = null;
                 }
 
                 String label = trimmed != null ? trimmed : fallback;
-                PaySecurelyBinding binding = this.activity.binding;
+                Binding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 TextView messageLabel = (TextView) binding.messageLabel;
                 // Blank or whitespace-only messages show a prompt, which also goes through lookup.
-                if (StringUtils.isBlank(label)) {
+                if (StringsKt.isBlank(label)) {
                     label = "+ Add Message";
                 }
 

@@ -3,13 +3,15 @@ package unnamed;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 public abstract class AmountParser {
     // Parses an amount with at most two decimals into hundredths; returns null when it is invalid.
     public static Long parseAmountCents(String input, boolean l) {
         Object result;
         try {
-            String البيان = StringUtils.trim(input).toString();
+            String البيان = StringsKt.trim(input).toString();
             // Only plain digits with up to two decimals pass. For example, "12.5" is accepted,
             // while ".5", "-1" and "1,000" are rejected.
             if(!Pattern.compile("[0-9]+(?:\\.[0-9]{1,2})?").matcher(البيان).matches()) {
@@ -30,10 +32,10 @@ public abstract class AmountParser {
             result = decimal.movePointRight(2).longValueExact();
         }
         catch(Throwable th) {
-            result = new FailureResult(th);
+            result = new Failure(th);
         }
         // Any exception thrown above yields null.
-        return (Long)(result instanceof FailureResult ? null : result);
+        return (Long)(result instanceof Failure ? null : result);
     }
 
     public abstract boolean isEnabled();

@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Applies an auth call result to the activity. Kind 0 handles the email OTP request, 1 the OTP
@@ -28,7 +32,7 @@ public final class AuthCallbackTask implements Action {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // Shared fallback for the cleared OTP fields in kinds 1 and 2; it stays empty when there
         // is no context or translate returns null.
         String str = "";
@@ -39,7 +43,7 @@ public final class AuthCallbackTask implements Action {
                 String str3 = this.identifier;
                 AuthBinding activityBinding = authActivity.binding;
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Buttons are re-enabled and their loading state refreshed before the result is
@@ -48,18 +52,18 @@ public final class AuthCallbackTask implements Action {
                 WeakHashMap buttonStates = LoadingButtons.buttonStates;
                 AuthBinding activityBinding2 = authActivity.binding;
                 if (activityBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LoadingButtons.refresh(activityBinding2.cancelButton);
                 // A FailureResult skips this block and is handled by the error check below; an
                 // AuthResult with ok false shows the server message or a default.
-                if (!(result0 instanceof FailureResult)) {
+                if (!(result0 instanceof Failure)) {
                     AuthResult authResult = (AuthResult) result0;
                     if (!authResult.ok) {
                         AuthBinding activityBinding3 = authActivity.binding;
                         if (activityBinding3 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         authActivity.showStatusMessage(activityBinding3.balanceLabel,
@@ -69,7 +73,7 @@ public final class AuthCallbackTask implements Action {
                         authActivity.otpRecipient = str3;
                         AuthBinding activityBinding8 = authActivity.binding;
                         if (activityBinding8 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView cardLabel = activityBinding8.cardLabel;
@@ -88,7 +92,7 @@ public final class AuthCallbackTask implements Action {
                         authActivity.showOtpStep(OtpStep.VERIFY_OTP);
                         AuthBinding activityBinding7 = authActivity.binding;
                         if (activityBinding7 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         authActivity.showStatusMessage(activityBinding7.balanceLabel,
@@ -97,17 +101,17 @@ public final class AuthCallbackTask implements Action {
                 }
                 // Runs after the success branch for every result; it shows the exception message,
                 // or the generic text when that message is null.
-                Throwable error = ResultUtils.exceptionOrNull(result0);
+                Throwable error = Result.exceptionOrNull(result0);
                 if (error != null) {
                     AuthBinding activityBinding4 = authActivity.binding;
                     if (activityBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     authActivity.showStatusMessage(activityBinding4.balanceLabel,
                             StringDefaults.orFallback(error.getMessage(), "Something went wrong. Please try again."));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AuthActivity authActivity2 = this.activity;
@@ -116,7 +120,7 @@ public final class AuthCallbackTask implements Action {
                 WalletHubClient walletHubClient = WalletHubClient.INSTANCE;
                 AuthBinding activityBinding2 = authActivity2.binding;
                 if (activityBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Help and verify buttons are re-enabled, but only the help button's loading state
@@ -125,17 +129,17 @@ public final class AuthCallbackTask implements Action {
                 WeakHashMap buttonStates = LoadingButtons.buttonStates;
                 AuthBinding activityBinding20 = authActivity2.binding;
                 if (activityBinding20 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LoadingButtons.refresh(activityBinding20.helpButton);
                 AuthBinding activityBinding3 = authActivity2.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding3.verifyButton.setEnabled(true);
-                if (!(result1 instanceof FailureResult)) {
+                if (!(result1 instanceof Failure)) {
                     AuthResult authResult2 = (AuthResult) result1;
                     if (authResult2.ok) {
                         // The identifier is kept as pendingOtp only when the OTP request
@@ -143,13 +147,13 @@ public final class AuthCallbackTask implements Action {
                         authActivity2.pendingOtp = str6;
                         AuthBinding activityBinding6 = authActivity2.binding;
                         if (activityBinding6 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityBinding6.inputLayout.setVisibility(8);
                         AuthBinding activityBinding9 = authActivity2.binding;
                         if (activityBinding9 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView hintLabel = activityBinding9.hintLabel;
@@ -166,13 +170,13 @@ public final class AuthCallbackTask implements Action {
                         hintLabel.setText(hint);
                         AuthBinding activityBinding10 = authActivity2.binding;
                         if (activityBinding10 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityBinding10.tenthLayout.setVisibility(0);
                         AuthBinding activityBinding11 = authActivity2.binding;
                         if (activityBinding11 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView thirdOtpInput = activityBinding11.thirdOtpInput;
@@ -187,13 +191,13 @@ public final class AuthCallbackTask implements Action {
                         thirdOtpInput.setText(str);
                         AuthBinding activityBinding12 = authActivity2.binding;
                         if (activityBinding12 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityBinding12.nextButton.setEnabled(true);
                         AuthBinding activityBinding7 = authActivity2.binding;
                         if (activityBinding7 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         authActivity2.showStatusMessage(activityBinding7.noteLabel,
@@ -202,14 +206,14 @@ public final class AuthCallbackTask implements Action {
                         // The message is lowercased with a fixed locale so the phrase match below
                         // does not change with the device language.
                         Locale locale = Locale.US;
-                        String lowerCase = StringSupport.lowercase(locale, authResult2.message, locale);
+                        String lowerCase = CodeHelpers.toLowerCaseWith(locale, authResult2.message, locale);
                         // Any of these phrases switches to signup. "signup" counts only without
                         // "successful", so a message containing both stays on this screen.
-                        if (StringOps.contains(lowerCase, "not registered", false) || StringOps.contains(lowerCase, "register first", false) || StringOps.contains(lowerCase, "does not exist", false) || StringOps.contains(lowerCase, "not found", false) || (StringOps.contains(lowerCase, "signup", false) && !StringOps.contains(lowerCase, "successful", false))) {
+                        if (StringsKt.contains(lowerCase, "not registered", false) || StringsKt.contains(lowerCase, "register first", false) || StringsKt.contains(lowerCase, "does not exist", false) || StringsKt.contains(lowerCase, "not found", false) || (StringsKt.contains(lowerCase, "signup", false) && !StringsKt.contains(lowerCase, "successful", false))) {
                             authActivity2.setAuthMode(AuthMode.SIGNUP);
                             AuthBinding activityBinding13 = authActivity2.binding;
                             if (activityBinding13 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView textView = activityBinding13.cityInput;
@@ -226,7 +230,7 @@ public final class AuthCallbackTask implements Action {
                             textView.setText(sb.toString());
                             AuthBinding activityBinding14 = authActivity2.binding;
                             if (activityBinding14 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view = activityBinding14.thirteenthLayout;
@@ -237,7 +241,7 @@ public final class AuthCallbackTask implements Action {
                             view.animate().alpha(1.0f).translationY(0.0f).setDuration(280L).setInterpolator(new DecelerateInterpolator()).start();
                             AuthBinding activityBinding15 = authActivity2.binding;
                             if (activityBinding15 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // This status text is fixed; the server message is not shown on the
@@ -246,7 +250,7 @@ public final class AuthCallbackTask implements Action {
                         } else {
                             AuthBinding activityBinding5 = authActivity2.binding;
                             if (activityBinding5 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             authActivity2.showStatusMessage(activityBinding5.noteLabel,
@@ -254,17 +258,17 @@ public final class AuthCallbackTask implements Action {
                         }
                     }
                 }
-                Throwable error2 = ResultUtils.exceptionOrNull(result1);
+                Throwable error2 = Result.exceptionOrNull(result1);
                 if (error2 != null) {
                     AuthBinding activityBinding4 = authActivity2.binding;
                     if (activityBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     authActivity2.showStatusMessage(activityBinding4.noteLabel,
                             StringDefaults.orFallback(error2.getMessage(), "Something went wrong. Please try again."));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AuthActivity authActivity3 = this.activity;
@@ -273,7 +277,7 @@ public final class AuthCallbackTask implements Action {
                 WalletHubClient walletHubClient = WalletHubClient.INSTANCE;
                 AuthBinding activityBinding = authActivity3.binding;
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Submit and primary buttons are re-enabled, but only the submit button's loading
@@ -281,23 +285,23 @@ public final class AuthCallbackTask implements Action {
                 activityBinding.submitButton.setEnabled(true);
                 AuthBinding activityBinding16 = authActivity3.binding;
                 if (activityBinding16 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding16.primaryButton.setEnabled(true);
                 WeakHashMap buttonStates = LoadingButtons.buttonStates;
                 AuthBinding activityBinding17 = authActivity3.binding;
                 if (activityBinding17 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LoadingButtons.refresh(activityBinding17.submitButton);
-                if (!(result2 instanceof FailureResult)) {
+                if (!(result2 instanceof Failure)) {
                     AuthResult authResult3 = (AuthResult) result2;
                     if (!authResult3.ok) {
                         AuthBinding activityBinding18 = authActivity3.binding;
                         if (activityBinding18 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // On a refused code the message is shown and the OTP field is cleared so a
@@ -305,7 +309,7 @@ public final class AuthCallbackTask implements Action {
                         authActivity3.showStatusMessage(activityBinding18.otpHint, StringDefaults.orFallback(authResult3.message, "Invalid OTP."));
                         AuthBinding activityBinding19 = authActivity3.binding;
                         if (activityBinding19 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView2 = activityBinding19.otpInput;
@@ -322,21 +326,21 @@ public final class AuthCallbackTask implements Action {
                         String str10 = authResult3.message;
                         // The LoginCallback argument is 1 here and 0 in the default kind, so the
                         // two login paths differ.
-                        RechargeApi.showSuccessSnackbar(authActivity3, "Login Successful", StringOps.isBlank(str10) ? "Welcome back" : str10, new LoginCallback(authActivity3, str9, authResult3, 1), 8);
+                        RechargeApi.showSuccessSnackbar(authActivity3, "Login Successful", StringsKt.isBlank(str10) ? "Welcome back" : str10, new LoginCallback(authActivity3, str9, authResult3, 1), 8);
                     }
                 }
-                Throwable error3 = ResultUtils.exceptionOrNull(result2);
+                Throwable error3 = Result.exceptionOrNull(result2);
                 if (error3 != null) {
                     AuthBinding activityBinding4 = authActivity3.binding;
                     if (activityBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     authActivity3.showStatusMessage(activityBinding4.otpHint,
                             StringDefaults.orFallback(error3.getMessage(), "Something went wrong. Please try again."));
                     AuthBinding activityBinding20 = authActivity3.binding;
                     if (activityBinding20 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView3 = activityBinding20.otpInput;
@@ -350,7 +354,7 @@ public final class AuthCallbackTask implements Action {
                     // A failed call also clears the OTP field, the same as a refused code.
                     textView3.setText(str);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AuthActivity authActivity4 = this.activity;
@@ -358,13 +362,13 @@ public final class AuthCallbackTask implements Action {
                 String str11 = this.identifier;
                 AuthBinding activityBinding2 = authActivity4.binding;
                 if (activityBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding2.verifyButton.setEnabled(true);
                 AuthBinding activityBinding3 = authActivity4.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Verify and next are re-enabled, but only the verify button's loading state is
@@ -373,11 +377,11 @@ public final class AuthCallbackTask implements Action {
                 WeakHashMap buttonStates = LoadingButtons.buttonStates;
                 AuthBinding activityBinding21 = authActivity4.binding;
                 if (activityBinding21 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LoadingButtons.refresh(activityBinding21.verifyButton);
-                if (!(result3 instanceof FailureResult)) {
+                if (!(result3 instanceof Failure)) {
                     AuthResult authResult4 = (AuthResult) result3;
                     boolean z = authResult4.ok;
                     String str12 = authResult4.message;
@@ -390,23 +394,23 @@ public final class AuthCallbackTask implements Action {
                     } else {
                         AuthBinding activityBinding7 = authActivity4.binding;
                         if (activityBinding7 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         authActivity4.showStatusMessage(activityBinding7.noteLabel, StringDefaults.orFallback(str12, "OTP is invalid. Please try again."));
                     }
                 }
-                Throwable error4 = ResultUtils.exceptionOrNull(result3);
+                Throwable error4 = Result.exceptionOrNull(result3);
                 if (error4 != null) {
                     AuthBinding activityBinding4 = authActivity4.binding;
                     if (activityBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     authActivity4.showStatusMessage(activityBinding4.noteLabel,
                             StringDefaults.orFallback(error4.getMessage(), "Something went wrong. Please try again."));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,9 @@ import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import kotlin.text.StringsKt;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Handles clicks for many controls of the auth screen; each control gets its own instance, and the
@@ -33,7 +36,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 // Resending needs a recipient left by an earlier send. A blank value means nothing
                 // has been sent yet, so the user is told to send first.
                 String recipient = authActivity.pendingOtp;
-                if (StringUtils.isBlank(recipient)) {
+                if (StringsKt.isBlank(recipient)) {
                     authActivity.showStatusMessage(authActivity.binding.noteLabel,
                             "Please send OTP to your mobile number first.");
                 } else {
@@ -51,8 +54,8 @@ public final class AuthClickListener implements View.OnClickListener {
                 // A blank identifier means the email step never stored one. That is treated as an
                 // expired session: cancel the OTP, tell the user and clear the form, in that
                 // order.
-                String identifier = StringUtils.trim(authActivity.identifier).toString();
-                if (StringUtils.isBlank(identifier)) {
+                String identifier = StringsKt.trim(authActivity.identifier).toString();
+                if (StringsKt.isBlank(identifier)) {
                     authActivity.showStatusMessage(authActivity.binding.otpHint,
                             "Session expired. Please login again.");
                     TaskRunner.start(null, new CancelOtpTask(), 31);
@@ -60,7 +63,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     authActivity.clearFormFields();
                 } else {
                     Editable editable = authActivity.binding.otpInput.getText();
-                    String otp = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
+                    String otp = editable != null ? StringsKt.trim(editable.toString()).toString() : "";
                     // An OTP is valid only if it is exactly 6 characters after trimming and all
                     // are digits. For example, " 123456 " passes, while "12345a" and an empty
                     // field fail. Character.isDigit also accepts non-ASCII Unicode digits.
@@ -104,7 +107,7 @@ public final class AuthClickListener implements View.OnClickListener {
             case 4: {
                 AuthActivity authActivity = this.activity;
                 Editable editable = authActivity.binding.surnameInput.getText();
-                String identifier = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
+                String identifier = editable != null ? StringsKt.trim(editable.toString()).toString() : "";
                 if (!CloseUtils.isValidIdentifier(identifier)) {
                     authActivity.showStatusMessage(authActivity.binding.balanceLabel,
                             "Please enter a valid email/mobile/AK ID.");
@@ -121,7 +124,7 @@ public final class AuthClickListener implements View.OnClickListener {
             case 5: {
                 AuthActivity authActivity = this.activity;
                 Editable editable = authActivity.binding.secondOtpInput.getText();
-                String otp = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
+                String otp = editable != null ? StringsKt.trim(editable.toString()).toString() : "";
                 boolean valid = otp.length() == 6;
                 for (int i = 0; valid && i < otp.length(); i++) {
                     valid = Character.isDigit(otp.charAt(i));
@@ -141,17 +144,17 @@ public final class AuthClickListener implements View.OnClickListener {
             }
             case 6: {
                 AuthActivity authActivity = this.activity;
-                String recipient = StringUtils.trim(authActivity.otpRecipient).toString();
-                String otp = StringUtils.trim(authActivity.lastRequestId).toString();
+                String recipient = StringsKt.trim(authActivity.otpRecipient).toString();
+                String otp = StringsKt.trim(authActivity.lastRequestId).toString();
                 // A blank recipient or a missing code means the forgot-password flow was not
                 // completed in order, so it restarts at REQUEST_OTP.
-                if (!StringUtils.isBlank(recipient) && otp.length() == 6) {
+                if (!StringsKt.isBlank(recipient) && otp.length() == 6) {
                     Editable passwordText = authActivity.binding.cardInput.getText();
                     String password = passwordText != null
-                            ? StringUtils.trim(passwordText.toString()).toString() : "";
+                            ? StringsKt.trim(passwordText.toString()).toString() : "";
                     Editable confirmText = authActivity.binding.nameInput.getText();
                     String confirm = confirmText != null
-                            ? StringUtils.trim(confirmText.toString()).toString() : "";
+                            ? StringsKt.trim(confirmText.toString()).toString() : "";
                     // The length rule applies after trimming, so leading and trailing spaces do
                     // not count toward the 8 characters. The confirm field is compared only once
                     // the length check passes.
@@ -183,7 +186,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 AuthActivity authActivity = this.activity;
                 WalletHubClient walletHubClient = WalletHubClient.instance;
                 Editable editable = authActivity.binding.emailInput.getText();
-                String identifier = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
+                String identifier = editable != null ? StringsKt.trim(editable.toString()).toString() : "";
                 if (!CloseUtils.isValidIdentifier(identifier)) {
                     authActivity.showMessage("Enter a valid email or mobile number.");
                 } else {
@@ -201,7 +204,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     }
                     // An identifier with "@" takes the email path. Anything else, such as a mobile
                     // number or ID, goes through prepareOtpEntry and requestOtp.
-                    if (StringUtils.contains(identifier, "@", false)) {
+                    if (StringsKt.contains(identifier, "@", false)) {
                         // The identifier must be stored before sending, because action 1 treats a
                         // blank identifier as an expired session.
                         authActivity.identifier = identifier;
@@ -245,17 +248,17 @@ public final class AuthClickListener implements View.OnClickListener {
             case 8: {
                 AuthActivity authActivity = this.activity;
                 Editable nameText = authActivity.binding.timeInput.getText();
-                String name = nameText != null ? StringUtils.trim(nameText.toString()).toString() : "";
+                String name = nameText != null ? StringsKt.trim(nameText.toString()).toString() : "";
                 Editable emailText = authActivity.binding.dateInput.getText();
-                String email = emailText != null ? StringUtils.trim(emailText.toString()).toString() : "";
+                String email = emailText != null ? StringsKt.trim(emailText.toString()).toString() : "";
                 Editable phoneText = authActivity.binding.cityInput.getText();
                 // The phone number is normalized before isValidPhone sees it, and the normalized
                 // form is what gets sent.
                 String phone = CloseUtils.normalizeMobile(
-                        phoneText != null ? StringUtils.trim(phoneText.toString()).toString() : "");
+                        phoneText != null ? StringsKt.trim(phoneText.toString()).toString() : "");
                 Editable passwordText = authActivity.binding.addressInput.getText();
                 String password = passwordText != null
-                        ? StringUtils.trim(passwordText.toString()).toString() : "";
+                        ? StringsKt.trim(passwordText.toString()).toString() : "";
                 // The terms checkbox is checked first, so an unchecked box hides any field errors.
                 // Then the name needs at least 2 characters and the password at least 8, both
                 // after trimming.
@@ -293,9 +296,9 @@ public final class AuthClickListener implements View.OnClickListener {
                 authActivity.showLoginStep(LoginStep.FORGOT);
                 authActivity.resetToRequestOtp(false);
                 Editable editable = authActivity.binding.emailInput.getText();
-                String identifier = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
+                String identifier = editable != null ? StringsKt.trim(editable.toString()).toString() : "";
                 // A blank login field never overwrites text already in the forgot-password field.
-                if (!StringUtils.isBlank(identifier)) {
+                if (!StringsKt.isBlank(identifier)) {
                     authActivity.binding.surnameInput.setText(identifier);
                 }
                 authActivity.binding.surnameInput.requestFocus();
@@ -313,20 +316,17 @@ public final class AuthClickListener implements View.OnClickListener {
                 // Loading is turned on before the client ID check, so the blank-ID path has to
                 // switch it off again.
                 authActivity.setLoading(true, false);
-                String clientId = StringUtils.trim(authActivity.getWebClientId()).toString();
-                if (StringUtils.isBlank(clientId)) {
+                String clientId = StringsKt.trim(authActivity.getWebClientId()).toString();
+                if (StringsKt.isBlank(clientId)) {
                     authActivity.setLoading(false, true);
                     authActivity.showMessage("Google client ID is missing.");
                 } else {
                     authActivity.initGoogleClient(clientId);
-                    PendingTask beginSignIn = authActivity.googleSignInClient.beginSignIn();
+                    Task beginSignIn = authActivity.googleSignInClient.beginSignIn();
                     SignInListener signInListener = new SignInListener(authActivity);
-                    CompletionListener completionListener =
-                            new CompletionListener(MainExecutors.MAIN, signInListener);
                     // The completion listener is attached before start() is called. It wraps
                     // SignInListener together with MainExecutors.MAIN.
-                    beginSignIn.callbacks.addCallback(completionListener);
-                    beginSignIn.start();
+                    beginSignIn.addOnCompleteListener(TaskExecutors.MAIN_THREAD, signInListener);
                 }
                 return;
             }
@@ -368,11 +368,11 @@ public final class AuthClickListener implements View.OnClickListener {
                 // This uses the same pendingOtp precondition as action 0, but reads the third OTP
                 // field and uses OtpVerifyTask mode 1.
                 String recipient = authActivity.pendingOtp;
-                if (StringUtils.isBlank(recipient)) {
+                if (StringsKt.isBlank(recipient)) {
                     authActivity.showStatusMessage(authActivity.binding.noteLabel, "Please send OTP first.");
                 } else {
                     Editable editable = authActivity.binding.thirdOtpInput.getText();
-                    String otp = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
+                    String otp = editable != null ? StringsKt.trim(editable.toString()).toString() : "";
                     boolean valid = otp.length() == 6;
                     for (int i = 0; valid && i < otp.length(); i++) {
                         valid = Character.isDigit(otp.charAt(i));

@@ -16,6 +16,12 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 public final class AuthRequest implements Action {
     public final int mode;
@@ -27,7 +33,7 @@ public final class AuthRequest implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         try {
         switch (mode) {
             case 0 ->{
@@ -36,10 +42,10 @@ public final class AuthRequest implements Action {
                 Object obj;
                 try {
                     Pair2[] arr = new Pair2[3];
-                    arr[0] = new Pair2("identifier", StringExtensions.trim(str).toString());
+                    arr[0] = new Pair2("identifier", StringsKt.trim(str).toString());
                     arr[1] = new Pair2("scope", "user");
                     arr[2] = new Pair2("redirect", "dashboard");
-                    Pair2 pair = RechargeApi.request("forgot_request", MapFactory.mapOf(arr));
+                    Pair2 pair = RechargeApi.request("forgot_request", MapsKt.mapOf(arr));
                     int status = ((Number) pair.first).intValue();
                     String responseBody = (String) pair.second;
                     JSONObject jSONObject = RechargeApi.parseJson(responseBody);
@@ -53,14 +59,14 @@ public final class AuthRequest implements Action {
 
 
                     String msg = RechargeApi.extractMessage(responseBody, jSONObject);
-                    if (StringExtensions.isBlank(msg)) {
+                    if (StringsKt.isBlank(msg)) {
                         msg = "If account exists, OTP has been sent to your email.";
                     }
                     obj = new AuthResult(success, msg);
                 } catch (Throwable th) {
                     obj = new Failure(th);
                 }
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return (AuthResult) obj;
             }
             case 1 ->{
@@ -71,20 +77,20 @@ public final class AuthRequest implements Action {
                 try {
                     String str2 = "login";
                     StringBuilder body = new StringBuilder("credential=");
-                    String credential = StringExtensions.trim(str).toString();
+                    String credential = StringsKt.trim(str).toString();
                     String encodedCredential = RechargeApi.urlEncode(credential);
                     body.append(encodedCredential);
                     body.append("&flow=");
-                    String flow = StringExtensions.trim("login").toString();
+                    String flow = StringsKt.trim("login").toString();
 
-                    if (StringExtensions.isBlank(flow)) {
+                    if (StringsKt.isBlank(flow)) {
                         flow = str2;
                     }
                     String encodedFlow = RechargeApi.urlEncode(flow);
                     body.append(encodedFlow);
                     body.append("&redirect=");
-                    String redirect = StringExtensions.trim("dashboard").toString();
-                    boolean blank = StringExtensions.isBlank(redirect);
+                    String redirect = StringsKt.trim("dashboard").toString();
+                    boolean blank = StringsKt.isBlank(redirect);
                     String str5 = "dashboard";
                     if (blank) {
                         redirect = str5;
@@ -108,7 +114,7 @@ public final class AuthRequest implements Action {
                     boolean success = false;
                     DataOutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream());
                     try {
-                        byte[] bytes = payload.getBytes(Charsets.a);
+                        byte[] bytes = payload.getBytes(Charsets.UTF_8);
                         dataOutputStream.write(bytes);
                         dataOutputStream.flush();
                     } catch (Throwable th) {
@@ -127,14 +133,14 @@ public final class AuthRequest implements Action {
                     if (headerField == null) {
                         headerField = "";
                     }
-                    String target = StringExtensions.trim(headerField).toString();
+                    String target = StringsKt.trim(headerField).toString();
                     URL url = connection.getURL();
                     String url2 = url != null ? url.toString() : null;
                     if (url2 == null) {
                         url2 = "";
                     }
-                    String currentUrl = StringExtensions.trim(url2).toString();
-                    if (StringExtensions.isBlank(target)) {
+                    String currentUrl = StringsKt.trim(url2).toString();
+                    if (StringsKt.isBlank(target)) {
                         target = currentUrl;
                     }
 
@@ -165,7 +171,7 @@ public final class AuthRequest implements Action {
                             break check;
                         }
                         if (300 <= responseCode && responseCode < 400) {
-                            Set dashboards = Intrinsics.H0(new String[]{str5, "reseller-dashboard"});
+                            Set dashboards = SetsKt.setOf(new String[]{str5, "reseller-dashboard"});
                             int lastSlash = lowerCase.lastIndexOf('/', lowerCase.length() - 1);
                             String lastSegment = lastSlash == -1 ? lowerCase : lowerCase.substring(lastSlash + 1, lowerCase.length());
                             if (dashboards.contains(lastSegment.endsWith("") ? lastSegment.substring(0, lastSegment.length() - 4) : lastSegment)) {
@@ -173,8 +179,8 @@ public final class AuthRequest implements Action {
                                 break check;
                             }
                         }
-                        if (!StringExtensions.contains(lowerCase, "/public/login", false)) {
-                            StringExtensions.contains(lowerCase, "panel=login", false);
+                        if (!StringsKt.contains(lowerCase, "/public/login", false)) {
+                            StringsKt.contains(lowerCase, "panel=login", false);
                         }
                     }
 
@@ -182,7 +188,7 @@ public final class AuthRequest implements Action {
                         success = bool;
                     }
                     String msg = RechargeApi.extractMessage(responseBody, json);
-                    if (StringExtensions.isBlank(msg)) {
+                    if (StringsKt.isBlank(msg)) {
                         msg = success ? "Google login successful" : "Google login failed";
                     }
 
@@ -193,7 +199,7 @@ public final class AuthRequest implements Action {
                 } catch (Throwable th) {
                     obj = new Failure(th);
                 }
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return (AuthResult) obj;
             }
             case 2 ->{
@@ -260,7 +266,7 @@ public final class AuthRequest implements Action {
 
 
                 try {
-                    byte[] bytes2 = str18.getBytes(Charsets.a);
+                    byte[] bytes2 = str18.getBytes(Charsets.UTF_8);
                     outputStream.write(bytes2);
                 } catch (Throwable th) {
                     try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object whose equals, hashCode and toString cover all six fields; keep the three in step
  * when a field is added.

@@ -47,6 +47,13 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result.Failure;
 
 /**
  * Runs one of several jobs picked by taskId; target and argument must have the types the chosen
@@ -74,9 +81,9 @@ public final class BackgroundTask implements Runnable {
                 try {
                     fetched = new NotificationFetcher(6, new ActionDispatcher2(notificationActivity)).fetch(session);
                 } catch (Throwable th) {
-                    fetched = new FailedResult(th);
+                    fetched = new Failure(th);
                 }
-                NotificationBatch notificationBatch = (NotificationBatch) (!(fetched instanceof FailedResult) ? fetched : null);
+                NotificationBatch notificationBatch = (NotificationBatch) (!(fetched instanceof Failure) ? fetched : null);
                 if (notificationBatch != null) {
                     int i2 = notificationBatch.count;
                     List<NotificationItem> items = notificationBatch.items;
@@ -85,13 +92,13 @@ public final class BackgroundTask implements Runnable {
                         String title = notificationItem.title;
                         String message = notificationItem.message;
                         String str;
-                        if (StringUtils.isBlank(title)) {
+                        if (StringsKt.isBlank(title)) {
                             str = "Demo Wallet";
                         } else {
                             str = title;
                         }
                         String str2;
-                        if (StringUtils.isBlank(message)) {
+                        if (StringsKt.isBlank(message)) {
                             str2 = "New update";
                         } else {
                             str2 = message;
@@ -139,7 +146,7 @@ public final class BackgroundTask implements Runnable {
                 } else if (ordinal == 1) {
                     str3 = "upi";
                 } else {
-                    Preconditions.fail();
+                    Errors.unreachable();
                     return;
                 }
                 // The raw result, which may be a FailedResult, goes to the UI task unfiltered.
@@ -158,17 +165,17 @@ public final class BackgroundTask implements Runnable {
                     CharSequence charSequence = (CharSequence) contactMap.get(key);
                     // Contacts that already have a non-blank cached URL are skipped; blank or
                     // missing entries are looked up again.
-                    if (charSequence != null && !StringUtils.isBlank(charSequence)) {
+                    if (charSequence != null && !StringsKt.isBlank(charSequence)) {
                         continue;
                     }
                     Pair2[] pair2Arr = new Pair2[3];
-                    pair2Arr[0] = new Pair2("wallet", StringUtils.trim(contact.walletId).toString());
+                    pair2Arr[0] = new Pair2("wallet", StringsKt.trim(contact.walletId).toString());
                     pair2Arr[1] = new Pair2("mobile", PayAnyoneActivity.phoneDigits(contact.mobile));
-                    pair2Arr[2] = new Pair2("upi", StringUtils.trim(contact.upiId).toString());
-                    Iterable candidates = ListUtils.asList(pair2Arr);
+                    pair2Arr[2] = new Pair2("upi", StringsKt.trim(contact.upiId).toString());
+                    Iterable candidates = ArraysKt.asList(pair2Arr);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : candidates) {
-                        if (!StringUtils.isBlank((CharSequence) ((Pair2) obj).second)) {
+                        if (!StringsKt.isBlank((CharSequence) ((Pair2) obj).second)) {
                             arrayList.add(obj);
                         }
                     }
@@ -180,21 +187,21 @@ public final class BackgroundTask implements Runnable {
                         Pair2 pair22 = (Pair2) arrayList.get(index);
                         String str5 = (String) pair22.first;
                         String str6 = (String) pair22.second;
-                        if (StringUtils.isBlank(str4)) {
+                        if (StringsKt.isBlank(str4)) {
                             Object verifyPayee2 = WalletHubClient.walletClient.verifyPayee(payAnyoneActivity2, str6, str5);
-                            Payee payee4 = (Payee) (verifyPayee2 instanceof FailedResult ? null : verifyPayee2);
+                            Payee payee4 = (Payee) (verifyPayee2 instanceof Failure ? null : verifyPayee2);
                             if (payee4 == null) {
                                 continue;
                             }
-                            String str7 = StringUtils.trim(payee4.profileImageUrl).toString();
-                            if (!StringUtils.isBlank(str7)) {
+                            String str7 = StringsKt.trim(payee4.profileImageUrl).toString();
+                            if (!StringsKt.isBlank(str7)) {
                                 str4 = str7;
                             }
                         }
                     }
                     // Nothing is stored when no candidate returns an image, so that contact is
                     // retried on the next run.
-                    if (!StringUtils.isBlank(str4)) {
+                    if (!StringsKt.isBlank(str4)) {
                         contactMap.put(key, str4);
                         z = true;
                     }
@@ -212,9 +219,9 @@ public final class BackgroundTask implements Runnable {
                 // pair first is the identifier type and second the identifier, matching the
                 // argument order verifyPayee expects.
                 Object verifyPayee3 = WalletHubClient.walletClient.verifyPayee(payAnyoneChatActivity, (String) pair23.second, (String) pair23.first);
-                Payee payee5 = (Payee) (!(verifyPayee3 instanceof FailedResult) ? verifyPayee3 : null);
+                Payee payee5 = (Payee) (!(verifyPayee3 instanceof Failure) ? verifyPayee3 : null);
                 // The UI is updated only when the lookup returned a non-blank image URL.
-                if (payee5 != null && !StringUtils.isBlank(payee5.profileImageUrl)) {
+                if (payee5 != null && !StringsKt.isBlank(payee5.profileImageUrl)) {
                     payAnyoneChatActivity.runOnUiThread(new BackgroundTask(4, payAnyoneChatActivity, payee5));
                 }
                 return;
@@ -228,7 +235,7 @@ public final class BackgroundTask implements Runnable {
                 if (!payAnyoneChatActivity2.isFinishing() && !payAnyoneChatActivity2.isDestroyed()) {
                     Recipient recipient = payAnyoneChatActivity2.recipient;
                     if (recipient == null) {
-                        RuntimeChecks.throwUninitialized("recipient");
+                        Intrinsics.throwUninitializedPropertyAccessException("recipient");
                         throw null;
                     }
                     String profileImage = payee6.profileImageUrl;
@@ -236,7 +243,7 @@ public final class BackgroundTask implements Runnable {
                     payAnyoneChatActivity2.recipient = new Recipient(recipient.name, recipient.walletId, recipient.mobile, recipient.upiId, profileImage);
                     SupportTicketFormBinding supportTicketFormBinding = payAnyoneChatActivity2.binding;
                     if (supportTicketFormBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ShapeableImageView shapeableImageView = (ShapeableImageView) supportTicketFormBinding.avatarImage;
@@ -258,10 +265,10 @@ public final class BackgroundTask implements Runnable {
                 int i9 = PaySecurelyActivity.initialFlag;
                 // Same pair layout as above: first is the type, second the identifier.
                 Object verifyPayee4 = WalletHubClient.walletClient.verifyPayee(paySecurelyActivity, (String) pair24.second, (String) pair24.first);
-                Payee payee7 = (Payee) (!(verifyPayee4 instanceof FailedResult) ? verifyPayee4 : null);
+                Payee payee7 = (Payee) (!(verifyPayee4 instanceof Failure) ? verifyPayee4 : null);
                 if (payee7 != null) {
                     String profileImageUrl = payee7.profileImageUrl;
-                    if (!StringUtils.isBlank(profileImageUrl)) {
+                    if (!StringsKt.isBlank(profileImageUrl)) {
                         paySecurelyActivity.runOnUiThread(new BackgroundTask(7, paySecurelyActivity, profileImageUrl));
                     }
                 }
@@ -277,7 +284,7 @@ public final class BackgroundTask implements Runnable {
                     paySecurelyActivity2.profileImageUrl = str8;
                     Binding binding = paySecurelyActivity2.binding;
                     if (binding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ShapeableImageView shapeableImageView2 = (ShapeableImageView) binding.avatar;
@@ -292,7 +299,7 @@ public final class BackgroundTask implements Runnable {
                 if (!paymentReceiptActivity.isFinishing() && !paymentReceiptActivity.isDestroyed()) {
                     PaymentReceiptBinding paymentReceiptBinding = paymentReceiptActivity.binding;
                     if (paymentReceiptBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = paymentReceiptBinding.statusView;
@@ -369,7 +376,7 @@ public final class BackgroundTask implements Runnable {
                         try {
                             body = AnimationUtil.readAll(new BufferedReader(new InputStreamReader(bufferedInputStream)));
                         } catch (Throwable readError) {
-                            ResourceUtils.closeFinally(bufferedInputStream, readError);
+                            CloseableKt.closeFinally(bufferedInputStream, readError);
                             throw readError;
                         }
                         bufferedInputStream.close();
@@ -389,7 +396,7 @@ public final class BackgroundTask implements Runnable {
                         // carrying the server Message, or a generic text when that is blank.
                         if (!StringUtils2.equalsIgnoreCaseNullSafe(status, "Success")) {
                             String error;
-                            if (!StringUtils.isBlank(msg)) {
+                            if (!StringsKt.isBlank(msg)) {
                                 error = msg;
                             } else {
                                 error = "Pincode details unavailable";
@@ -430,16 +437,16 @@ public final class BackgroundTask implements Runnable {
                             String findStateName = IndiaStates.findStateName(state);
                             // The state name is normalised through the lookup and falls back to
                             // the raw server value when it has no match.
-                            String stateName = StringUtils.isBlank(findStateName) ? state : findStateName;
+                            String stateName = StringsKt.isBlank(findStateName) ? state : findStateName;
                             // The area prefers the district and falls back to the block when the
                             // district is blank.
-                            String area = StringUtils.isBlank(district) ? block : district;
-                            String resultMessage = StringUtils.isBlank(msg) ? "Pincode details fetched" : msg;
+                            String area = StringsKt.isBlank(district) ? block : district;
+                            String resultMessage = StringsKt.isBlank(msg) ? "Pincode details fetched" : msg;
                             pincodeResult = new AddressHint(true, stateName, area, district, officeName, block, division, resultMessage);
                         }
                     }
                 } catch (Throwable th2) {
-                    pincodeResult = new FailedResult(th2);
+                    pincodeResult = new Failure(th2);
                 }
                 // The original identifier goes back with the result, unchanged.
                 profileActivity.runOnUiThread(new DispatchTask2(profileActivity, identifier, pincodeResult, 16));
@@ -450,7 +457,7 @@ public final class BackgroundTask implements Runnable {
                 View targetView = (View) this.argument;
                 ProfileFormViews profileFormViews = profileActivity2.binding;
                 if (profileFormViews == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ScrollView scrollView = profileFormViews.scrollContainer;
@@ -490,7 +497,7 @@ public final class BackgroundTask implements Runnable {
                 Object obj2 = this.argument;
                 int i14 = QuickLoginManageActivity.INITIAL_INDEX;
                 if (!quickLoginManageActivity.isFinishing() && !quickLoginManageActivity.isDestroyed()) {
-                    MpinApiResult apiResult = (MpinApiResult) (obj2 instanceof FailedResult ? null : obj2);
+                    MpinApiResult apiResult = (MpinApiResult) (obj2 instanceof Failure ? null : obj2);
                     // The PIN status counts as known only for a successful response that contains
                     // has_pin.
                     boolean pinStatusKnown = apiResult != null && apiResult.success && apiResult.data.has("has_pin");
@@ -505,9 +512,9 @@ public final class BackgroundTask implements Runnable {
                     // shown.
                     quickLoginManageActivity.setBusy(null, false);
                     if (!quickLoginManageActivity.resetPending) {
-                        QuickLoginBinding quickLoginBinding = quickLoginManageActivity.binding;
+                        QuickLoginManageBinding quickLoginBinding = quickLoginManageActivity.binding;
                         if (quickLoginBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView2 = quickLoginBinding.retryLabel;
@@ -546,15 +553,15 @@ public final class BackgroundTask implements Runnable {
                 if (!servicePaymentActivity.isFinishing() && !servicePaymentActivity.isDestroyed()) {
                     // The loading state is cleared before either outcome is handled.
                     servicePaymentActivity.showLoading("", false);
-                    if (!(obj3 instanceof FailedResult)) {
+                    if (!(obj3 instanceof Failure)) {
                         servicePaymentActivity.providers = (List) obj3;
                         servicePaymentActivity.populateProviders();
                     }
-                    Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj3);
+                    Throwable exceptionOrNull = Result.exceptionOrNull(obj3);
                     if (exceptionOrNull != null) {
                         ServicePaymentBinding servicePaymentBinding = servicePaymentActivity.binding;
                         if (servicePaymentBinding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // On failure the submit button stays disabled, and the message falls back
@@ -585,7 +592,7 @@ public final class BackgroundTask implements Runnable {
                     Object fetchRechargeStatus = RechargeUtil.fetchRechargeStatus(serviceReceiptActivity, str11);
                     // A failed fetch is skipped but still uses up one of the 60 attempts, which
                     // together span about 300 seconds of sleep.
-                    RechargeResult rechargeResult = (RechargeResult) (fetchRechargeStatus instanceof FailedResult ? null : fetchRechargeStatus);
+                    RechargeResult rechargeResult = (RechargeResult) (fetchRechargeStatus instanceof Failure ? null : fetchRechargeStatus);
                     if (rechargeResult != null) {
                         // Every status, including intermediate ones, is written to history before
                         // the screen is updated.
@@ -593,7 +600,7 @@ public final class BackgroundTask implements Runnable {
                         serviceReceiptActivity.runOnUiThread(new BackgroundTask(19, serviceReceiptActivity, rechargeResult));
                         // Only the exact strings SUCCESS and FAILED end polling early; any other
                         // status keeps polling.
-                        if (RuntimeChecks.listOf(new String[]{"SUCCESS", "FAILED"}).contains(rechargeResult.status)) {
+                        if (CollectionsKt.listOf(new String[]{"SUCCESS", "FAILED"}).contains(rechargeResult.status)) {
                             return;
                         }
                     }
@@ -606,23 +613,23 @@ public final class BackgroundTask implements Runnable {
                 RechargeResult rechargeResult2 = (RechargeResult) this.argument;
                 int i18 = ServiceReceiptActivity.NO_VALUE;
                 if (!serviceReceiptActivity2.isFinishing() && !serviceReceiptActivity2.isDestroyed()) {
-                    ServiceReceiptBinding serviceReceiptBinding = serviceReceiptActivity2.binding;
+                    ActivityServiceReceiptBinding serviceReceiptBinding = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout = serviceReceiptBinding.amountRow;
                     ServiceReceiptActivity.bindRow(linearLayout, serviceReceiptBinding.amountValue, rechargeResult2.amount);
-                    ServiceReceiptBinding serviceReceiptBinding2 = serviceReceiptActivity2.binding;
+                    ActivityServiceReceiptBinding serviceReceiptBinding2 = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding2 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout2 = serviceReceiptBinding2.referenceRow;
                     ServiceReceiptActivity.bindRow(linearLayout2, serviceReceiptBinding2.referenceValue, rechargeResult2.reference);
-                    ServiceReceiptBinding serviceReceiptBinding3 = serviceReceiptActivity2.binding;
+                    ActivityServiceReceiptBinding serviceReceiptBinding3 = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding3 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout3 = serviceReceiptBinding3.dateRow;
@@ -639,12 +646,12 @@ public final class BackgroundTask implements Runnable {
                 Object ticketResult;
                 try {
                     String query;
-                    if (StringUtils.isBlank(ticketId)) {
+                    if (StringsKt.isBlank(ticketId)) {
                         query = "";
                     } else {
                         // A blank ticket id sends no query at all; otherwise the trimmed id is
                         // URL-encoded, so " T 12 " becomes "?ticket_id=T+12".
-                        query = "?ticket_id=" + URLEncoder.encode(StringUtils.trim(ticketId).toString(), "UTF-8");
+                        query = "?ticket_id=" + URLEncoder.encode(StringsKt.trim(ticketId).toString(), "UTF-8");
                     }
                     Pair2 response = WalletHubClient.ensureSession(supportChatActivity, new AuthRequest(query, 2));
                     int intValue = ((Number) response.first).intValue();
@@ -652,7 +659,7 @@ public final class BackgroundTask implements Runnable {
                     // ticket id goes to parseTicketList.
                     ticketResult = WalletHubClient.parseTicketList(ticketId, WalletHubClient.parseResponse((String) response.second, intValue));
                 } catch (Throwable th3) {
-                    ticketResult = new FailedResult(th3);
+                    ticketResult = new Failure(th3);
                 }
                 supportChatActivity.runOnUiThread(new SupportChatResultTask(supportChatActivity, ticketResult, 0));
                 return;
@@ -664,7 +671,7 @@ public final class BackgroundTask implements Runnable {
                 int i20 = SupportTicketFormActivity.DEFAULT_VALUE;
                 if (!supportTicketFormActivity.isFinishing() && !supportTicketFormActivity.isDestroyed()) {
                     supportTicketFormActivity.setLoading(false);
-                    if (!(obj4 instanceof FailedResult)) {
+                    if (!(obj4 instanceof Failure)) {
                         SupportTicket supportTicket = ((TicketState) obj4).ticket;
                         String createdTicketId;
                         if (supportTicket != null) {
@@ -677,7 +684,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         // A success without a ticket id keeps the form open with a short toast
                         // instead of finishing.
-                        if (StringUtils.isBlank(createdTicketId)) {
+                        if (StringsKt.isBlank(createdTicketId)) {
                             Context activityContext = supportTicketFormActivity;
                             String text = "Ticket बना, लेकिन ticket ID नहीं मिला।";
                             Context context4 = WalletHubClient.appContext;
@@ -695,11 +702,11 @@ public final class BackgroundTask implements Runnable {
                             supportTicketFormActivity.finish();
                         }
                     }
-                    Throwable exceptionOrNull2 = ResultUtils.exceptionOrNull(obj4);
+                    Throwable exceptionOrNull2 = Result.exceptionOrNull(obj4);
                     if (exceptionOrNull2 != null) {
                         SupportTicketFormBinding supportTicketFormBinding3 = supportTicketFormActivity.binding;
                         if (supportTicketFormBinding3 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Visibility 0 is VISIBLE; the title view is reused to show the error
@@ -707,7 +714,7 @@ public final class BackgroundTask implements Runnable {
                         supportTicketFormBinding3.titleText.setVisibility(0);
                         SupportTicketFormBinding supportTicketFormBinding4 = supportTicketFormActivity.binding;
                         if (supportTicketFormBinding4 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView3 = supportTicketFormBinding4.titleText;
@@ -770,15 +777,15 @@ public final class BackgroundTask implements Runnable {
                             throw new IllegalStateException("Check failed.");
                         }
                     } catch (Throwable writeError) {
-                        ResourceUtils.closeFinally(fileOutputStream, writeError);
+                        CloseableKt.closeFinally(fileOutputStream, writeError);
                         throw writeError;
                     }
                     fileOutputStream.close();
-                    saveResult = VoidResult.INSTANCE;
+                    saveResult = Unit.INSTANCE;
                 } catch (Throwable th4) {
-                    saveResult = new FailedResult(th4);
+                    saveResult = new Failure(th4);
                 }
-                boolean success = !(saveResult instanceof FailedResult);
+                boolean success = !(saveResult instanceof Failure);
                 // The bitmap is recycled whatever the outcome, so callers must not draw or reuse
                 // it after handing it over.
                 qrBitmap.recycle();

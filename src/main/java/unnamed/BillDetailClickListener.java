@@ -3,6 +3,7 @@ package unnamed;
 import talrotor.recharge.ServiceBillDetailActivity;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillDetailClickListener implements View.OnClickListener {
 
@@ -25,7 +26,7 @@ public final class BillDetailClickListener implements View.OnClickListener {
                 }
                 WalletPrefs accountPrefs = billActivity.walletPrefs;
                 if (accountPrefs == null) {
-                    KotlinChecks.throwUninitialized("walletPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                     throw null;
                 }
                 String account = accountPrefs.getOrCreateWalletId();
@@ -34,7 +35,7 @@ public final class BillDetailClickListener implements View.OnClickListener {
                     ViewDragCallback.createWalletDialog(billActivity, account, ServiceBillDetailActivity.formatAmount(walletPrefs.getBalance()), "Pay: " + ServiceBillDetailActivity.formatAmount(amount), new ActivityAction(12, billActivity), new AmountAction(billActivity, amount, 2));
                     return;
                 } else {
-                    KotlinChecks.throwUninitialized("walletPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                     throw null;
                 }
         }

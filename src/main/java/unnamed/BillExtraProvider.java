@@ -3,6 +3,7 @@ package unnamed;
 import talrotor.recharge.ServiceBillDetailActivity;
 
 import android.content.Intent;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one value of the Bill Details screen, read from the activity's intent extras
@@ -60,7 +61,7 @@ public final class BillExtraProvider implements Action {
         final String name = value != null ? value : "";
         // A name that is missing, empty or blank by StringUtils.isBlank is shown as "Verified
         // Customer".
-        return StringUtils.isBlank(name) ? "Verified Customer" : name;
+        return StringsKt.isBlank(name) ? "Verified Customer" : name;
     }
 
     private String getState() {
@@ -118,7 +119,7 @@ public final class BillExtraProvider implements Action {
     }
 
     @Override
-    public Object getExtra() {
+    public Object invoke() {
         // Kinds 0 to 13 map to the cases below. Any other value, negative ones included, falls
         // through to the provider name. A new kind therefore needs its own case, or it will return
         // the provider name without any error.

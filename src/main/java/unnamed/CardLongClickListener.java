@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.CreditCardHomeActivity;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardLongClickListener implements View.OnLongClickListener {
     public final CreditCardHomeActivity activity;
@@ -30,25 +33,25 @@ public final class CardLongClickListener implements View.OnLongClickListener {
         view.performHapticFeedback(0);
         View root = activity.getLayoutInflater().inflate(2131492919, null, false);
         int missingId = 2131296407;
-        ImageView logoView = (ImageView) ViewLookup.findChild(root, 2131296407);
+        ImageView logoView = (ImageView) ViewFinder.findChild(root, 2131296407);
         if (logoView != null) {
             missingId = 2131296408;
-            TextView titleView = (TextView) ViewLookup.findChild(root, 2131296408);
+            TextView titleView = (TextView) ViewFinder.findChild(root, 2131296408);
             if (titleView != null) {
                 missingId = 2131296441;
-                View closeView = (TextView) ViewLookup.findChild(root, 2131296441);
+                View closeView = (TextView) ViewFinder.findChild(root, 2131296441);
                 if (closeView != null) {
                     missingId = 2131296444;
-                    TextView subtitleView = (TextView) ViewLookup.findChild(root, 2131296444);
+                    TextView subtitleView = (TextView) ViewFinder.findChild(root, 2131296444);
                     if (subtitleView != null) {
                         missingId = 2131296670;
-                        View primaryButton = (MaterialButton) ViewLookup.findChild(root, 2131296670);
+                        View primaryButton = (MaterialButton) ViewFinder.findChild(root, 2131296670);
                         if (primaryButton != null) {
                             missingId = 2131297300;
-                            View secondaryButton = (MaterialButton) ViewLookup.findChild(root, 2131297300);
+                            View secondaryButton = (MaterialButton) ViewFinder.findChild(root, 2131297300);
                             if (secondaryButton != null) {
                                 LinearLayout layout = (LinearLayout) root;
-                                SheetDialog dialog = new SheetDialog(activity);
+                                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                                 titleView.setText(card.title);
                                 String subtitle = "Saved card ending ".concat(card.lastDigits);
                                 Context context = Localizer.appContext;
@@ -79,7 +82,7 @@ public final class CardLongClickListener implements View.OnLongClickListener {
                 }
             }
         }
-        ErrorHelper.throwNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return false;
     }
 }

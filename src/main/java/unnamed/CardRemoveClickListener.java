@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.CreditCardHomeActivity;
 
 import android.app.AlertDialog;
@@ -13,11 +15,11 @@ import android.view.View;
 public final class CardRemoveClickListener implements View.OnClickListener
 {
     public final int mode;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final CreditCardHomeActivity activity;
     public final SavedCard card;
 
-    public CardRemoveClickListener(SheetDialog sheetDialog, CreditCardHomeActivity activity, SavedCard card, int i) {
+    public CardRemoveClickListener(BottomSheetDialog sheetDialog, CreditCardHomeActivity activity, SavedCard card, int i) {
         this.mode = i;
         this.dialog = sheetDialog;
         this.activity = activity;

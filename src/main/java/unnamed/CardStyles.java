@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CardStyles {
     /**
@@ -60,7 +62,7 @@ public abstract class CardStyles {
             new Pair2("2035", createColorScheme("#102D6B", "#175BB5", "#E21D38"))
     });
 
-    public static GradientDrawable createCardBackground(ContextHolder context, String issuerId, String fallback) {
+    public static GradientDrawable createCardBackground(BaseActivity context, String issuerId, String fallback) {
         // getClass() on a null argument throws NullPointerException before any drawing starts.
         issuerId.getClass();
         fallback.getClass();
@@ -94,23 +96,23 @@ public abstract class CardStyles {
      */
     public static String stripSizeParam(String url) {
         url.getClass();
-        String trimmed = StringUtils.trim(url).toString();
-        if (StringUtils.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim(url).toString();
+        if (StringsKt.isBlank(trimmed)) {
             return trimmed;
         }
-        RegexReplacer sizeRegex = new RegexReplacer("([?&])sz=\\d+", 0);
+        RegexCompiler sizeRegex = new RegexCompiler("([?&])sz=\\d+", 0);
         // Skips the replace call when nothing matches.
         if (!sizeRegex.pattern.matcher(trimmed).find()) {
             return trimmed;
         }
-        return sizeRegex.replace(trimmed, new LambdaFunction(13));
+        return sizeRegex.replace(trimmed, new ActionDispatcher(13));
     }
 
     // Returns the drawable resource id of the issuer's logo, or 0 when unknown
     public static int getLogoResId(String issuerId) {
         issuerId.getClass();
         // Ids are trimmed before matching. Ids 2020 and 2025 return the same resource id.
-        switch (StringUtils.trim(issuerId).toString()) {
+        switch (StringsKt.trim(issuerId).toString()) {
             case "2001":
                 return 2131230849;
             case "2002":
@@ -197,11 +199,11 @@ public abstract class CardStyles {
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         bitmap.getClass();
         Canvas canvas = new Canvas(bitmap);
-        String cleaned = StringUtils.trim(StringUtils2.replaceAll(StringUtils2.replaceAll(StringUtils2.replaceAll(fallback, "Credit Card", "", true), "Bank", "", true), "One", "", true)).toString();
+        String cleaned = StringsKt.trim(StringUtils2.replaceAll(StringUtils2.replaceAll(StringUtils2.replaceAll(fallback, "Credit Card", "", true), "Bank", "", true), "One", "", true)).toString();
         // Split the remaining name on whitespace
         Pattern whitespace = Pattern.compile("\\s+");
         int start = 0;
-        StringUtils.checkLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = whitespace.matcher(cleaned);
         Iterable initialsWords;
         // With no whitespace, the whole cleaned string is the only word.
@@ -220,7 +222,7 @@ public abstract class CardStyles {
         // words.
         ArrayList words = new ArrayList();
         for (Object element : initialsWords) {
-            if (!StringUtils.isBlank((String) element)) {
+            if (!StringsKt.isBlank((String) element)) {
                 words.add(element);
             }
         }
@@ -228,9 +230,9 @@ public abstract class CardStyles {
         // keeps upper-casing free of locale rules such as the Turkish dotted i.
         String initials = words.isEmpty()
                 ? "CC"
-                : StringHelpers.upperCase(Locale.US, words.size() == 1
-                ? StringUtils.take((String) CollectionUtils2.first(words), 3)
-                : CollectionUtils2.joinToString(CollectionUtils2.drop(2, words), "", new LambdaFunction(14), 30), Locale.US);
+                : CodeHelpers.toUpperCaseWith(Locale.US, words.size() == 1
+                ? StringsKt.take((String) CollectionsKt.first(words), 3)
+                : CollectionUtils2.joinToString(CollectionUtils2.drop(2, words), "", new ActionDispatcher(14), 30), Locale.US);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(scheme.textColor);
@@ -258,20 +260,20 @@ public abstract class CardStyles {
     public static ColorScheme getColorScheme(String issuerId, String fallback) {
         issuerId.getClass();
         fallback.getClass();
-        String key = StringUtils.trim(issuerId).toString();
+        String key = StringsKt.trim(issuerId).toString();
         ColorScheme scheme = CARD_COLORS.get(key);
         if (scheme != null) {
             return scheme;
         }
         // Locale.US keeps lower-casing independent of the device locale.
-        String lowered = StringHelpers.lowerCase(Locale.US, fallback, Locale.US);
-        if (StringUtils.contains(lowered, "icici", false)) { return (ColorScheme) MapHelpers.getOrThrow("2017", CARD_COLORS); }
-        if (StringUtils.contains(lowered, "kotak", false)) { return (ColorScheme) MapHelpers.getOrThrow("2023", CARD_COLORS); }
-        if (StringUtils.contains(lowered, "hdfc", false)) { return (ColorScheme) MapHelpers.getOrThrow("2015", CARD_COLORS); }
-        if (StringUtils.contains(lowered, "axis", false)) { return (ColorScheme) MapHelpers.getOrThrow("2002", CARD_COLORS); }
-        if (StringUtils.contains(lowered, "sbi", false)) { return (ColorScheme) MapHelpers.getOrThrow("2030", CARD_COLORS); }
-        if (StringUtils.contains(lowered, "yes", false)) { return (ColorScheme) MapHelpers.getOrThrow("2035", CARD_COLORS); }
-        if (StringUtils.contains(lowered, "baroda", false) || StringUtils.contains(lowered, "bobcard", false)) { return (ColorScheme) MapHelpers.getOrThrow("2006", CARD_COLORS); }
+        String lowered = CodeHelpers.toLowerCaseWith(Locale.US, fallback, Locale.US);
+        if (StringsKt.contains(lowered, "icici", false)) { return (ColorScheme) MapHelpers.getOrThrow("2017", CARD_COLORS); }
+        if (StringsKt.contains(lowered, "kotak", false)) { return (ColorScheme) MapHelpers.getOrThrow("2023", CARD_COLORS); }
+        if (StringsKt.contains(lowered, "hdfc", false)) { return (ColorScheme) MapHelpers.getOrThrow("2015", CARD_COLORS); }
+        if (StringsKt.contains(lowered, "axis", false)) { return (ColorScheme) MapHelpers.getOrThrow("2002", CARD_COLORS); }
+        if (StringsKt.contains(lowered, "sbi", false)) { return (ColorScheme) MapHelpers.getOrThrow("2030", CARD_COLORS); }
+        if (StringsKt.contains(lowered, "yes", false)) { return (ColorScheme) MapHelpers.getOrThrow("2035", CARD_COLORS); }
+        if (StringsKt.contains(lowered, "baroda", false) || StringsKt.contains(lowered, "bobcard", false)) { return (ColorScheme) MapHelpers.getOrThrow("2006", CARD_COLORS); }
 
         // No match builds a new default scheme on every call.
         return createColorScheme("#082B67", "#1769B5", "#25A8E8");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * Iterates a channel: receive() waits until an element or the close marker is available,
@@ -41,7 +43,7 @@ public final class ChannelReceiver implements CancellationWaiter {
         }
         return state;
       }
-      Errors.throwIllegalState("`hasNext()` has not been invoked");
+      Intrinsics.throwIllegalState("`hasNext()` has not been invoked");
       return null;
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
@@ -191,7 +193,7 @@ public final class ChannelReceiver implements CancellationWaiter {
           state = result;
           return Boolean.TRUE;
         }
-        Errors.throwIllegalState("unreachable");
+        Intrinsics.throwIllegalState("unreachable");
         return null;
       }
     } catch (Throwable undeclared) {

@@ -4,6 +4,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a Java Class and derives display names from it. equals and hashCode both go through
@@ -14,8 +17,8 @@ public final class ClassReference implements ClassSupplier {
 
     static {
         // function interfaces in arity order; the position is the stored id
-        Iterable<Class> kClasses = ListUtils.listOf(new Class[]{
-                Action.class, oa0.class, PairMapper.class, ThreeArgFunction.class,
+        Iterable<Class> kClasses = CollectionsKt.listOf(new Class[]{
+                Action.class, Function1.class, PairMapper.class, ThreeArgFunction.class,
                 FourArgFunction.class, TokenProvider.class, SixArgFunction.class, SevenArgFunction.class,
                 ConfigurableSource.class, NineArgFunction.class, TenArgFunction.class, ElevenArgFunction.class,
                 TwelveArgFunction.class, ThirteenArgFunction.class, FourteenArgFunction.class, FifteenArgFunction.class,
@@ -24,14 +27,14 @@ public final class ClassReference implements ClassSupplier {
         });
         // Each interface is paired with its list position, counting from 0. Reordering or
         // inserting entries changes every stored id.
-        ArrayList<Pair2> pairs = new ArrayList<>(ListUtils2.sizeOrDefault(kClasses));
+        ArrayList<Pair2> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kClasses, 10));
         int i = 0;
         for (Object obj : kClasses) {
             int i2 = i + 1;
             // This guards against the running index wrapping past Integer.MAX_VALUE to a negative
             // value.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             pairs.add(new Pair2((Class) obj, i));
@@ -91,18 +94,18 @@ public final class ClassReference implements ClassSupplier {
             if (m != null) {
                 // This strips the enclosing method name and its "$". For example, "run$Helper"
                 // inside run gives "Helper". A name without that prefix is returned unchanged.
-                return StringUtils.substringAfter(simple, m.getName() + "$", simple);
+                return StringsKt.substringAfter(simple, m.getName() + "$", simple);
             }
 
             // 2. In a constructor
             Constructor<?> c = cls.getEnclosingConstructor();
             if (c != null) {
-                return StringUtils.substringAfter(simple, c.getName() + "$", simple);
+                return StringsKt.substringAfter(simple, c.getName() + "$", simple);
             }
 
             // With no enclosing method or constructor, the text after the last '$' is kept, or the
             // whole name if there is none.
-            int outer = StringUtils.lastIndexOf(simple, '$', 6);
+            int outer = simple.lastIndexOf('$');
             return outer == -1 ? simple : simple.substring(outer + 1, simple.length());
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import talrotor.recharge.HistoryAnalyticsActivity;
 import talrotor.recharge.LanguageActivity;
 import talrotor.recharge.SavedBillersActivity;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener for many views. The action value picks the branch and fixes which type target must
@@ -31,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                ((SnackbarBuilder) this.target).dismiss(3);
+                ((Snackbar) this.target).dismiss();
                 return;
             case 1:
                 ListController listController = (ListController) this.target;
@@ -61,7 +65,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 5:
                 int actionKycState = KycActivity.FLAG_NONE;
-                ((Action) this.target).run();
+                ((Action) this.target).invoke();
                 return;
             case 6:
                 Activity languageActivity = (LanguageActivity) this.target;
@@ -99,11 +103,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 TextView referenceView = (TextView) this.target;
                 // Blank text or a lone dash placeholder means there is no reference, so nothing is
                 // copied and no toast shows.
-                String reference = StringUtils.trim(referenceView.getText().toString()).toString();
-                if (StringUtils.isBlank(reference)) {
+                String reference = StringsKt.trim(referenceView.getText().toString()).toString();
+                if (StringsKt.isBlank(reference)) {
                     return;
                 }
-                if (ArrayHelpers.listOf(new String[]{"-", "—"}).contains(reference)) {
+                if (CollectionsKt.listOf(new String[]{"-", "—"}).contains(reference)) {
                     return;
                 }
                 Object systemService = referenceView.getContext().getSystemService("clipboard");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import talrotor.recharge.AllHistoryActivity;
 import talrotor.recharge.BillRemindersActivity;
 import talrotor.recharge.CreditCardHomeActivity;
@@ -44,6 +48,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.Comparator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * One listener type serves many click sites. callIndex picks the action, and closure1 and closure2
@@ -90,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String status = item.receiptStatus;
                         String dateTime = item.receiptDateTime;
                         String localRef = item.txnId;
-                        if (RuntimeChecks.valuesEqual(serviceId, "mobile_recharge")) {
+                        if (Intrinsics.areEqual(serviceId, "mobile_recharge")) {
                             Intent intent = new Intent(activity, MobileRechargeReceiptActivity.class).putExtra("extra_status", status).putExtra("extra_amount_paise", amountPaise);
                             // the number is the part after the last '|'
                             int lastIndexOf = to.lastIndexOf('|', to.length() - 1);
@@ -99,29 +110,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // A blank backend order id falls back to the local txn id, so the
                             // receipt always shows some order id.
-                            activity.startActivity(intent.putExtra("extra_number", StringUtils.trim(to).toString()).putExtra("extra_operator", provider).putExtra("extra_operator_code", stateCode).putExtra("extra_circle", stateName).putExtra("extra_circle_code", item.circleCode).putExtra("extra_plan_title", item.planTitle).putExtra("extra_order_id", StringUtils.isBlank(orderId) ? localRef : orderId).putExtra("extra_operator_txn_id", ref).putExtra("extra_callback_status", message).putExtra("extra_date_time", dateTime).putExtra("extra_service_ref_id", localRef));
-                        } else if (RuntimeChecks.valuesEqual(category, "SERVICE")) {
-                            activity.startActivity(new Intent(activity, ServiceReceiptActivity.class).putExtra("receipt_status", status).putExtra("receipt_amount_paise", amountPaise).putExtra("receipt_service_id", serviceId).putExtra("receipt_service", item.avatarName).putExtra("receipt_provider", provider).putExtra("receipt_provider_code", stateCode).putExtra("receipt_provider_logo_url", item.providerLogoUrl).putExtra("receipt_account", item.accountLabel).putExtra("receipt_customer", item.customerName).putExtra("receipt_state", stateName).putExtra("receipt_bill_number", item.billNumber).putExtra("receipt_due_date", item.dueDate).putExtra("receipt_order_id", StringUtils.isBlank(orderId) ? localRef : orderId).putExtra("receipt_operator_ref", ref).putExtra("receipt_provider_txn_id", item.providerTxnId).putExtra("receipt_response_code", item.responseCode).putExtra("receipt_local_ref", localRef).putExtra("receipt_message", StringUtils.isBlank(item.statusMessage) ? message : item.statusMessage).putExtra("receipt_date", dateTime));
+                            activity.startActivity(intent.putExtra("extra_number", StringsKt.trim(to).toString()).putExtra("extra_operator", provider).putExtra("extra_operator_code", stateCode).putExtra("extra_circle", stateName).putExtra("extra_circle_code", item.circleCode).putExtra("extra_plan_title", item.planTitle).putExtra("extra_order_id", StringsKt.isBlank(orderId) ? localRef : orderId).putExtra("extra_operator_txn_id", ref).putExtra("extra_callback_status", message).putExtra("extra_date_time", dateTime).putExtra("extra_service_ref_id", localRef));
+                        } else if (Intrinsics.areEqual(category, "SERVICE")) {
+                            activity.startActivity(new Intent(activity, ServiceReceiptActivity.class).putExtra("receipt_status", status).putExtra("receipt_amount_paise", amountPaise).putExtra("receipt_service_id", serviceId).putExtra("receipt_service", item.avatarName).putExtra("receipt_provider", provider).putExtra("receipt_provider_code", stateCode).putExtra("receipt_provider_logo_url", item.providerLogoUrl).putExtra("receipt_account", item.accountLabel).putExtra("receipt_customer", item.customerName).putExtra("receipt_state", stateName).putExtra("receipt_bill_number", item.billNumber).putExtra("receipt_due_date", item.dueDate).putExtra("receipt_order_id", StringsKt.isBlank(orderId) ? localRef : orderId).putExtra("receipt_operator_ref", ref).putExtra("receipt_provider_txn_id", item.providerTxnId).putExtra("receipt_response_code", item.responseCode).putExtra("receipt_local_ref", localRef).putExtra("receipt_message", StringsKt.isBlank(item.statusMessage) ? message : item.statusMessage).putExtra("receipt_date", dateTime));
                         } else {
                             // Wallet rows try to swap the row's txn id for the id of the stored
                             // wallet transaction that best matches it. Every other field on the
                             // receipt still comes from the row.
-                            if (RuntimeChecks.valuesEqual(category, "WALLET")) {
+                            if (Intrinsics.areEqual(category, "WALLET")) {
                                 localRef = AllHistoryActivity.normalizeTxnId(localRef);
                                 // A negative signed amount marks an outgoing payment. Outgoing
                                 // rows describe the other party in "to", incoming ones in "from".
                                 boolean outgoing = item.signedAmountPaise < 0L;
                                 String counterparty = outgoing ? to : from;
-                                Iterable<String> parts = StringUtils.split(counterparty, new String[]{"|"}, 6);
-                                ArrayList trimmedParts = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
+                                Iterable<String> parts = StringsKt.split(counterparty, new String[]{"|"}, false, 0);
+                                ArrayList trimmedParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                 for (String part : parts) {
-                                    trimmedParts.add(StringUtils.trim(part).toString());
+                                    trimmedParts.add(StringsKt.trim(part).toString());
                                 }
                                 // Blank pieces are dropped, so empty slots such as "a||b" don't
                                 // count when the first reference or phone piece is chosen below.
                                 ArrayList filledParts = new ArrayList<>();
                                 for (Object part : trimmedParts) {
-                                    if (!StringUtils.isBlank((String) part)) {
+                                    if (!StringsKt.isBlank((String) part)) {
                                         filledParts.add(part);
                                     }
                                 }
@@ -138,13 +149,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     referencePart = "";
                                 }
                                 String reference;
-                                if (!StringUtils.isBlank(referencePart)) {
+                                if (!StringsKt.isBlank(referencePart)) {
                                     reference = AllHistoryActivity.normalizeReference(referencePart);
                                 } else {
                                     // fall back to a reference embedded anywhere in the text
                                     Pattern pattern = Pattern.compile("(?i)\\bAKS[0-9A-Z]{4,}\\b");
                                     Matcher matcher = pattern.matcher(counterparty);
-                                    RegexMatch regexMatch = RegexMatching.findNext(matcher, 0, counterparty);
+                                    RegexMatch regexMatch = MatcherSupport.findMatch(matcher, 0, counterparty);
                                     String found = regexMatch != null ? regexMatch.value() : null;
                                     reference = AllHistoryActivity.normalizeReference(found == null ? "" : found);
                                 }
@@ -169,11 +180,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // A non-blank receipt date is parsed in preference to the
                                 // timestamp. A parse result of zero or less falls back to
                                 // item.timeMillis.
-                                long parsedTime = AllHistoryActivity.parseTimeMillis(StringUtils.isBlank(dateTime) ? item.timestamp : dateTime);
+                                long parsedTime = AllHistoryActivity.parseTimeMillis(StringsKt.isBlank(dateTime) ? item.timestamp : dateTime);
                                 long timeMillis = parsedTime > 0L ? parsedTime : item.timeMillis;
                                 WalletTxnStore store = activity.walletTxnStore;
                                 if (store == null) {
-                                    RuntimeChecks.throwUninitialized("walletTxnStore");
+                                    Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                                     throw null;
                                 }
                                 // The stored transactions are filtered lazily in three stages:
@@ -181,15 +192,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // timeMillis, then reference, phone or name. Only the survivors
                                 // are compared.
                                 List storedTxns = store.readAll();
-                                ListSequence allTxns = new ListSequence(1, storedTxns);
-                                FilterSequence sameDirection = new FilterSequence(allTxns, true, new DirectionFilter(outgoing, item));
-                                FilterSequence inTimeWindow = new FilterSequence(sameDirection, true, new TimeMatcher(0, timeMillis));
-                                FilterSequence candidates = new FilterSequence(inTimeWindow, true, new ReferenceFilter(reference, activity, phone, name));
+                                Sequence allTxns = CollectionsKt.asSequence(storedTxns);
+                                Sequence sameDirection = SequencesKt.filter(allTxns, new DirectionFilter(outgoing, item));
+                                Sequence inTimeWindow = SequencesKt.filter(sameDirection, new TimeMatcher(0, timeMillis));
+                                Sequence candidates = SequencesKt.filter(inTimeWindow, new ReferenceFilter(reference, activity, phone, name));
                                 // Candidates are ordered by the TimeMatcher(1) key first, with the
                                 // ActivityLambda key breaking ties. The loop below keeps the
                                 // minimum.
-                                SelectorComparator comparator = ComparatorUtils.compareBy(new TimeMatcher(1, timeMillis), new ActivityLambda(activity, 1));
-                                FilterSequenceIterator iterator = new FilterSequenceIterator(candidates);
+                                Comparator comparator = ComparisonsKt.compareBy(new TimeMatcher(1, timeMillis), new ActivityLambda(activity, 1));
+                                Iterator iterator = candidates.iterator();
                                 Object best = null;
                                 if (iterator.hasNext()) {
                                     best = iterator.next();
@@ -206,16 +217,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // With no candidate, best stays null and localRef keeps the
                                 // normalized id from the row.
                                 WalletTxn bestTxn = (WalletTxn) best;
-                                String matchedTxnId = bestTxn != null ? StringUtils.trim(bestTxn.txnId).toString() : null;
+                                String matchedTxnId = bestTxn != null ? StringsKt.trim(bestTxn.txnId).toString() : null;
                                 // A match whose trimmed id is blank is ignored, so a stored entry
                                 // can never blank out the receipt's txn id.
-                                if (matchedTxnId != null && !StringUtils.isBlank(matchedTxnId)) {
+                                if (matchedTxnId != null && !StringsKt.isBlank(matchedTxnId)) {
                                     localRef = matchedTxnId;
                                 }
                             }
                             // The utr is always sent empty. A blank location label is shown as
                             // "Location unavailable".
-                            activity.startActivity(new Intent(activity, PaymentReceiptActivity.class).putExtra("status", status).putExtra("amount_paise", amountPaise).putExtra("to_text", to).putExtra("from_text", from).putExtra("txn_id", localRef).putExtra("utr", "").putExtra("note", message).putExtra("narration", item.receiptNarration).putExtra("date_time", dateTime).putExtra("location", (StringUtils.isBlank(item.receiptLocationLabel) ? "Location unavailable" : item.receiptLocationLabel)).putExtra("location_lat", item.receiptLocationLat).putExtra("location_lng", item.receiptLocationLng).putExtra("title_override", item.receiptTitle).putExtra("from_name_override", item.receiptFromName).putExtra("from_wallet_id_override", item.receiptFromWalletId).putExtra("payment_source", item.receiptPaymentSource));
+                            activity.startActivity(new Intent(activity, PaymentReceiptActivity.class).putExtra("status", status).putExtra("amount_paise", amountPaise).putExtra("to_text", to).putExtra("from_text", from).putExtra("txn_id", localRef).putExtra("utr", "").putExtra("note", message).putExtra("narration", item.receiptNarration).putExtra("date_time", dateTime).putExtra("location", (StringsKt.isBlank(item.receiptLocationLabel) ? "Location unavailable" : item.receiptLocationLabel)).putExtra("location_lat", item.receiptLocationLat).putExtra("location_lng", item.receiptLocationLng).putExtra("title_override", item.receiptTitle).putExtra("from_name_override", item.receiptFromName).putExtra("from_wallet_id_override", item.receiptFromWalletId).putExtra("payment_source", item.receiptPaymentSource));
                         }
                         return;
                     }
@@ -293,7 +304,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The host's content is reset before the sheet closes.
                     case 5: {
                         DialogHost host = (DialogHost) this.closure1;
-                        SheetDialog dialog = (SheetDialog) this.closure2;
+                        BottomSheetDialog dialog = (BottomSheetDialog) this.closure2;
                         host.setContent(new DialogContent());
                         dialog.dismiss();
                         return;
@@ -303,20 +314,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case 6: {
                         KycActivity activity = (KycActivity) this.closure1;
                         String documentType = activity.documentType = (String) this.closure2;
-                        TextView numberView = activity.number;
+                        TextView numberView = activity.firstInputField;
                         if (numberView == null) {
-                            RuntimeChecks.throwUninitialized("number");
+                            Intrinsics.throwUninitializedPropertyAccessException("number");
                             throw null;
                         }
                         numberView.setText("");
-                        TextView numberInput = activity.number;
+                        TextView numberInput = activity.firstInputField;
                         if (numberInput == null) {
-                            RuntimeChecks.throwUninitialized("number");
+                            Intrinsics.throwUninitializedPropertyAccessException("number");
                             throw null;
                         }
                         // Aadhaar gets numeric input (TYPE_CLASS_NUMBER). Other types get text
                         // with all capitals (TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_CHARACTERS).
-                        numberInput.setInputType((RuntimeChecks.valuesEqual(documentType, "aadhaar") ? 2 : 0x1001));
+                        numberInput.setInputType((Intrinsics.areEqual(documentType, "aadhaar") ? 2 : 0x1001));
                         return;
                     }
                     // A blank or null tag is treated as null, meaning "follow the system": the
@@ -326,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         LanguageOption item = (LanguageOption) this.closure2;
                         String tag = item.tag;
                         if (tag != null) {
-                            tag = StringUtils.trim(tag).toString();
+                            tag = StringsKt.trim(tag).toString();
                             if (tag.length() <= 0) {
                                 tag = null;
                             }
@@ -340,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             boolean supported = false;
                             for (Object option : options) {
-                                if (RuntimeChecks.valuesEqual(((LanguageOption) option).tag, tag)) {
+                                if (Intrinsics.areEqual(((LanguageOption) option).tag, tag)) {
                                     supported = true;
                                     break;
                                 }
@@ -352,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // Choosing the current language returns early, so nothing is written and
                         // the locales are not reapplied.
-                        if (RuntimeChecks.valuesEqual(LanguageRegistry.currentTag(activity), tag)) {
+                        if (Intrinsics.areEqual(LanguageRegistry.currentTag(activity), tag)) {
                             return;
                         }
                         SharedPreferences.Editor editor = activity.getSharedPreferences("app_language_prefs", 0).edit();
@@ -412,47 +423,47 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // the first keyword group found in the text picks the screen to open
                         Class clazz;
                         target: {
-                            List securityWords = ListUtils.listOf(new String[]{"security", "alert", "login", "device", "pin", "otp", "password"});
+                            List securityWords = CollectionsKt.listOf(new String[]{"security", "alert", "login", "device", "pin", "otp", "password"});
                             for (Object word : securityWords) {
                                 // This is a substring test on text that is already lower case, so
                                 // a word also hits inside longer words, such as "pin" in
                                 // "shopping".
-                                if (StringUtils.contains(body, (CharSequence) word, false)) {
+                                if (StringsKt.contains(body, (CharSequence) word, false)) {
                                     clazz = QuickLoginManageActivity.class;
                                     break target;
                                 }
                             }
-                            List offerWords = ListUtils.listOf(new String[]{"offer", "cashback", "reward", "promo", "promotion", "discount"});
+                            List offerWords = CollectionsKt.listOf(new String[]{"offer", "cashback", "reward", "promo", "promotion", "discount"});
                             for (Object word : offerWords) {
-                                if (StringUtils.contains(body, (CharSequence) word, false)) {
+                                if (StringsKt.contains(body, (CharSequence) word, false)) {
                                     clazz = OfferActivity.class;
                                     break target;
                                 }
                             }
-                            List supportWords = ListUtils.listOf(new String[]{"support", "help", "ticket", "chat", "complaint", "dispute"});
+                            List supportWords = CollectionsKt.listOf(new String[]{"support", "help", "ticket", "chat", "complaint", "dispute"});
                             for (Object word : supportWords) {
-                                if (StringUtils.contains(body, (CharSequence) word, false)) {
+                                if (StringsKt.contains(body, (CharSequence) word, false)) {
                                     clazz = SupportChatActivity.class;
                                     break target;
                                 }
                             }
-                            List historyWords = ListUtils.listOf(new String[]{"recharge", "mobile", "dth", "bill", "utility", "service", "order", "history", "fastag"});
+                            List historyWords = CollectionsKt.listOf(new String[]{"recharge", "mobile", "dth", "bill", "utility", "service", "order", "history", "fastag"});
                             for (Object word : historyWords) {
-                                if (StringUtils.contains(body, (CharSequence) word, false)) {
+                                if (StringsKt.contains(body, (CharSequence) word, false)) {
                                     clazz = AllHistoryActivity.class;
                                     break target;
                                 }
                             }
-                            List walletWords = ListUtils.listOf(new String[]{"wallet", "payment", "balance", "credit", "debit", "topup", "top-up", "transaction"});
+                            List walletWords = CollectionsKt.listOf(new String[]{"wallet", "payment", "balance", "credit", "debit", "topup", "top-up", "transaction"});
                             for (Object word : walletWords) {
-                                if (StringUtils.contains(body, (CharSequence) word, false)) {
+                                if (StringsKt.contains(body, (CharSequence) word, false)) {
                                     clazz = WalletActivity.class;
                                     break target;
                                 }
                             }
-                            List profileWords = ListUtils.listOf(new String[]{"profile", "account", "kyc", "settings"});
+                            List profileWords = CollectionsKt.listOf(new String[]{"profile", "account", "kyc", "settings"});
                             for (Object word : profileWords) {
-                                if (StringUtils.contains(body, (CharSequence) word, false)) {
+                                if (StringsKt.contains(body, (CharSequence) word, false)) {
                                     clazz = ProfileActivity.class;
                                     break target;
                                 }
@@ -478,7 +489,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         PaymentReceiptActivity activity = (PaymentReceiptActivity) this.closure2;
                         if (secure != null) {
                             String upiId = secure.upiId;
-                            activity.startActivity(new Intent(activity, PaySecurelyActivity.class).putExtra("extra_mode", (StringUtils.isBlank(upiId) ? "wallet" : "upi")).putExtra("extra_name", secure.name).putExtra("extra_wallet_id", secure.walletId).putExtra("extra_upi_id", upiId).putExtra("extra_mobile", secure.mobile));
+                            activity.startActivity(new Intent(activity, PaySecurelyActivity.class).putExtra("extra_mode", (StringsKt.isBlank(upiId) ? "wallet" : "upi")).putExtra("extra_name", secure.name).putExtra("extra_wallet_id", secure.walletId).putExtra("extra_upi_id", upiId).putExtra("extra_mobile", secure.mobile));
                         }
                         return;
                     }
@@ -489,7 +500,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         RawBiller biller = (RawBiller) this.closure2;
                         ServicePaymentBinding binding = activity.binding;
                         if (binding == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.title.setText(biller.billerName);
@@ -516,7 +527,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             activity.selectedProvider = selected;
                             ServicePaymentBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Passing false sets the text without triggering the dropdown's
@@ -525,7 +536,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         ServicePaymentBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The provider loader is posted to run on the UI thread after this click
@@ -535,9 +546,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The snackbar's action runs before it is dismissed.
                     case 16: {
-                        SnackbarBuilder snackbar = (SnackbarBuilder) this.closure1;
+                        Snackbar snackbar = (Snackbar) this.closure1;
                         ((ClickActionListener) this.closure2).onClick(view);
-                        snackbar.dispatchDismiss(1);
+                        snackbar.dismiss();
                         return;
                     }
                     case 17: {
@@ -553,7 +564,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A fresh FilterState replaces the current filter, then the sheet closes.
                     case 18: {
                         ExpenseListPresenter presenter = (ExpenseListPresenter) this.closure1;
-                        SheetDialog dialog = (SheetDialog) this.closure2;
+                        BottomSheetDialog dialog = (BottomSheetDialog) this.closure2;
                         presenter.applyFilter(new FilterState());
                         dialog.dismiss();
                         return;

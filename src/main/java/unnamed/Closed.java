@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two Closed values are equal when mf0.d matches their causes; a null cause hashes to 0.
  */
@@ -14,7 +16,7 @@ public final class Closed extends jm {
     public final boolean equals(Object obj) {
         if (obj instanceof Closed) {
             Closed closed = (Closed) obj;
-            if (mf0.d(this.cause, closed.cause)) {
+            if (Intrinsics.areEqual(this.cause, closed.cause)) {
                 return true;
             }
         }

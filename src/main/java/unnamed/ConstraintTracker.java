@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ConstraintTracker {
     public final Context appContext;
@@ -29,7 +30,7 @@ public abstract class ConstraintTracker {
                 this.currentValue = obj;
                 // Listeners are copied under the lock and notified later on the background
                 // executor.
-                List snapshot = CollectionUtils2.toList(this.listeners);
+                List snapshot = CollectionsKt.toList(this.listeners);
                 ((TaskQueueExecutor) this.taskExecutor.backgroundExecutor).execute(new TaskRunnable3(12, snapshot, this));
                 return;
             }

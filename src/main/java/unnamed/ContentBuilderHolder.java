@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The meaning of this holder depends on what delegate holds. Each method casts delegate to the
@@ -472,7 +473,7 @@ public final class ContentBuilderHolder implements ContentInfoBuilder, IntentBui
         while (it.hasNext()) {
             hm.remove(it.next());
         }
-        return CollectionUtils.toList(
+        return CollectionsKt.toList(
                 linkedHashMap.values());
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumption race kept in one atomic int. Only 0, 1 and 2 are handled, and resuming twice fails.
@@ -26,7 +27,7 @@ public final class ContinuationDecisionImpl extends ScopedCoroutine {
                 decision = 2;
             } else {
                 if (decision != 1) {
-                    Errors.fail("Already resumed");
+                    Intrinsics.throwIllegalState("Already resumed");
                     return;
                 }
 

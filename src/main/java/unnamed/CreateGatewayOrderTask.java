@@ -8,6 +8,8 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Asks the gateway to create a payment order. Returns a Result that holds either a CreateResult or
@@ -43,18 +45,18 @@ public final class CreateGatewayOrderTask implements Callable {
             JSONObject responseJson = WalletGateway.sendSecured(applicationContext, payload);
             String rawOrderId = responseJson.optString("order_id");
             rawOrderId.getClass();
-            String orderId = StringHelpers.trimToEmpty(rawOrderId).toString();
+            String orderId = StringsKt.trim(rawOrderId).toString();
             String rawQrPayload = responseJson.optString("qr_payload");
             rawQrPayload.getClass();
-            String qrPayload = StringHelpers.trimToEmpty(rawQrPayload).toString();
+            String qrPayload = StringsKt.trim(rawQrPayload).toString();
 
             // An order id is always required.
-            if (StringHelpers.isBlank(orderId)) {
+            if (StringsKt.isBlank(orderId)) {
                 throw new IllegalArgumentException("Gateway did not return a payment order.");
             }
             // A QR payload is required unless the gateway reports that the wallet is already
             // credited.
-            if (!responseJson.optBoolean("wallet_credited") && StringHelpers.isBlank(qrPayload)) {
+            if (!responseJson.optBoolean("wallet_credited") && StringsKt.isBlank(qrPayload)) {
                 throw new IllegalStateException("Gateway did not return a valid payment QR.");
             }
             // The gateway's amount wins; the requested amount is only the fallback.
@@ -81,7 +83,7 @@ public final class CreateGatewayOrderTask implements Callable {
         if (!(safeError instanceof Failure)) {
             CreateResult createResult = (CreateResult) safeError;
             String qrPayload = createResult.qrPayload;
-            if (!StringHelpers.isBlank(qrPayload) && !createResult.walletCredited) {
+            if (!StringsKt.isBlank(qrPayload) && !createResult.walletCredited) {
                 JSONObject cacheJson = new JSONObject()
                         .put("order", createResult.orderId)
                         .put("amount", createResult.amount)

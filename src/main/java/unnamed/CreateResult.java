@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash cover all seven fields.
  */
@@ -32,8 +34,8 @@ public final class CreateResult {
         sb.append(this.orderId);
         sb.append(", amount=");
         sb.append(this.amount);
-        DataClassSupport.appendPairs(sb, ", qrPayload=", this.qrPayload, ", qrMode=", this.qrMode);
-        DataClassSupport.appendPairs(sb, ", expiresAt=", this.expiresAt, ", status=", this.status);
+        CodeHelpers.appendFourStrings(sb, ", qrPayload=", this.qrPayload, ", qrMode=", this.qrMode);
+        CodeHelpers.appendFourStrings(sb, ", expiresAt=", this.expiresAt, ", status=", this.status);
         sb.append(", walletCredited=");
         sb.append(this.walletCredited);
         sb.append(")");
@@ -45,7 +47,7 @@ public final class CreateResult {
         // The hash uses multiplier 31 in field order. Double.hashCode agrees with the
         // Double.compare used in equals.
         int result = this.orderId.hashCode() * 31;
-        int mixed = DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep((Double.hashCode(this.amount) + result) * 31, 31, this.qrPayload), 31, this.qrMode), 31, this.expiresAt), 31, this.status);
+        int mixed = CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine((Double.hashCode(this.amount) + result) * 31, 31, this.qrPayload), 31, this.qrMode), 31, this.expiresAt), 31, this.status);
         return Boolean.hashCode(this.walletCredited) + mixed;
     }
 

@@ -5,6 +5,8 @@ import talrotor.recharge.CreditCardEntryActivity;
 import android.widget.ImageView;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardExtraProvider implements ValueProvider {
 
@@ -50,10 +52,10 @@ public final class CreditCardExtraProvider implements ValueProvider {
                 return logoUrl;
             }
             case 3: {
-                CreditCardEntryBinding binding = activity.binding;
+                RechargeLayoutBinding binding = activity.binding;
                 // An unset binding throws before any view is touched.
                 if (binding == null) {
-                    SetUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView logoView = (ImageView)binding.recyclerView;
@@ -61,16 +63,16 @@ public final class CreditCardExtraProvider implements ValueProvider {
                 // The icon is built from the bank code and name at 48dp, converted to pixels for
                 // this screen.
                 logoView.setImageDrawable(CardStyles.createCardIcon(activity, activity.getBankCode(), activity.getBankName(), activity.dpToPx(48)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                CreditCardEntryBinding binding = activity.binding;
+                RechargeLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    SetUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView)binding.recyclerView).setScaleType(ImageView.ScaleType.FIT_CENTER);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

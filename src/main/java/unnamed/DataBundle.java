@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * DataBundle is a class that holds serializable data labeled by string keys
@@ -81,7 +83,7 @@ public final class DataBundle
 							// Object[] equals compares identity, so array values are compared
 							// element by element.
 							if (o1 instanceof Object[] && o2 instanceof Object[]) {
-								if (!ArrayUtils.contentDeepEquals((Object[])o1, (Object[])o2)) {
+								if (!ArraysKt.contentDeepEquals((Object[])o1, (Object[])o2)) {
 									return false;
 								}
 							}
@@ -136,13 +138,13 @@ public final class DataBundle
 	 */
 	@Override
 	public String toString() {
-		return StringHelpers.concat(new StringBuilder("Data {"), CollectionUtils2.joinToString(this.values.entrySet(), null, FunctionHolder.entryFormatter, 31), "}");
+		return CodeHelpers.appendTwoStrings(new StringBuilder("Data {"), CollectionUtils2.joinToString(this.values.entrySet(), null, FunctionHolder.entryFormatter, 31), "}");
 	}
 
 	public static final DataBundle fromByteArray(byte[] data) {
 		data.getClass();
 		if (data.length > 10240) {
-			Errors.fail("Data cannot occupy more than 10240 bytes when serialized");
+			Intrinsics.throwIllegalState("Data cannot occupy more than 10240 bytes when serialized");
 			return null;
 		}
 

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DateParser {
 
@@ -14,7 +16,7 @@ public abstract class DateParser {
      * Matching ignores case, and \b keeps a pattern from matching inside a longer word, so "march"
      * and "september" are left alone.
      */
-    public static final List<Pair2<RegexCompiler, String>> monthReplacements = ListUtils.listOf(
+    public static final List<Pair2<RegexCompiler, String>> monthReplacements = CollectionsKt.listOf(
         new Pair2<>(new RegexCompiler("(?i)\\bsept\\.?\\b"), "Sep"),
         new Pair2<>(new RegexCompiler("(?i)\\baug\\.?\\b"), "Aug"),
         new Pair2<>(new RegexCompiler("(?i)\\bmar\\.?\\b"), "Mar"),
@@ -26,7 +28,7 @@ public abstract class DateParser {
     public static final RegexCompiler meridiemPattern =
         new RegexCompiler("(?i)\\b([ap])\\s*\\.?\\s*m\\.?\\b");
 
-    public static final List<String> isoFormats = ListUtils.listOf(
+    public static final List<String> isoFormats = CollectionsKt.listOf(
         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
         "yyyy-MM-dd'T'HH:mm:ssXXX",
         "yyyy-MM-dd'T'HH:mm:ss.SSSXX",
@@ -39,14 +41,14 @@ public abstract class DateParser {
         "yyyy-MM-dd'T'HH:mm:ss'Z'"
     );
 
-    public static final List<String> dateOnlyFormats = ListUtils.listOf(
+    public static final List<String> dateOnlyFormats = CollectionsKt.listOf(
         "yyyy-MM-dd HH:mm:ss.SSS",
         "yyyy-MM-dd HH:mm:ss",
         "yyyy-MM-dd HH:mm",
         "yyyy-MM-dd"
     );
 
-    public static final List<String> longFormats = ListUtils.listOf(
+    public static final List<String> longFormats = CollectionsKt.listOf(
         "dd MMM yyyy, hh:mm:ss a",
         "dd MMM yyyy, hh:mm a",
         "dd MMM yyyy hh:mm:ss a",
@@ -81,11 +83,11 @@ public abstract class DateParser {
      */
     public static long parseDate(String dateStr) {
 
-        String input = dateStr != null ? StringUtils.trim(dateStr).toString() : "";
+        String input = dateStr != null ? StringsKt.trim(dateStr).toString() : "";
         if (input.length() == 0) return 0;
 
         // Plain numbers (commas ignored) are epoch seconds, or milliseconds when longer than 10 digits
-        String digits = Kernel5.replaceText(input, ",", "", false);
+        String digits = StringsKt.replace(input, ",", "", false);
         if (digits.chars().allMatch(Character::isDigit)) {
             Long ts = NumberParser2.toLongOrNull(digits);
             if (ts != null) {
@@ -99,14 +101,14 @@ public abstract class DateParser {
         // Cut fractional seconds down to milliseconds when a zone suffix follows
         input = Pattern.compile("(\\.\\d{3})\\d+(?=(Z|z|[+-]\\d{2}:?\\d{2})$)", Monitor.toPatternFlags(2))
             .matcher(input).replaceAll("$1");
-        input = StringUtils.trim(input).toString();
+        input = StringsKt.trim(input).toString();
 
         long ms = parseWithFormats(input, isoFormats, TimeZone.getDefault(), false);
         if (ms > 0) return ms;
 
-        String normalized = Kernel5.replaceChar(normalizeMonthNames(input), 'T', ' ')
+        String normalized = StringsKt.replace(normalizeMonthNames(input), 'T', ' ', false)
                 .replaceAll("\\s+", " ");
-        normalized = StringUtils.trim(normalized).toString();
+        normalized = StringsKt.trim(normalized).toString();
 
         // Numeric dates without a zone are read as UTC, while the long formats below use the
         // device zone.
@@ -133,8 +135,8 @@ public abstract class DateParser {
     public static String normalizeDate(String input) {
         long ts = parseDate(input);
         if (ts <= 0) {
-            String val = input != null ? StringUtils.trim(input).toString() : "";
-            return StringUtils.isBlank(val) ? "-" : val;
+            String val = input != null ? StringsKt.trim(input).toString() : "";
+            return StringsKt.isBlank(val) ? "-" : val;
         }
         return formatTimestamp(ts);
     }
@@ -176,11 +178,11 @@ public abstract class DateParser {
      */
     public static String normalizeMonthNames(String input) {
         for (Pair2<RegexCompiler, String> pair : monthReplacements) {
-            input = pair.first.replaceAll(input, pair.second);
+            input = pair.first.replace(input, pair.second);
         }
 
         var replacer = new ActionDispatcher(16);
 
-        return meridiemPattern.replaceMatches(input, replacer);
+        return meridiemPattern.replace(input, replacer);
     }
 }

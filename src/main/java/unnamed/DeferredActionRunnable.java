@@ -15,10 +15,10 @@ public final class DeferredActionRunnable implements Runnable {
         // Every mode, 0 and all others, calls execute on the target exactly once per run.
         switch(mode){
             case 0:{
-                target.execute();
+                target.invoke();
             } break;
             default:{
-                target.execute();
+                target.invoke();
             } break;
         }
     }

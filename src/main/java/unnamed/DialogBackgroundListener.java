@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.CreditCardHomeActivity;
 
 import android.content.DialogInterface;
@@ -11,9 +13,9 @@ import android.widget.FrameLayout;
  * if present, sets its background color to transparent.
  */
 public final class DialogBackgroundListener implements DialogInterface.OnShowListener {
-    public final SheetDialog owner;
+    public final BottomSheetDialog owner;
 
-    public DialogBackgroundListener(final SheetDialog owner) {
+    public DialogBackgroundListener(final BottomSheetDialog owner) {
         this.owner = owner;
     }
 

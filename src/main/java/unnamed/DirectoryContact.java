@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable contact record. All five string fields must be non-null: hashCode calls hashCode on
  * each of them, and equals calls equals on every string except name.
@@ -70,7 +72,7 @@ public final class DirectoryContact {
       } else {
          DirectoryContact contact = (DirectoryContact)other;
          // name goes through KtHelpers.areEqual, while the other strings use their own equals.
-         if (!KtHelpers.areEqual(this.name, contact.name)) {
+         if (!Intrinsics.areEqual(this.name, contact.name)) {
             return false;
          } else if (!this.walletId.equals(contact.walletId)) {
             return false;

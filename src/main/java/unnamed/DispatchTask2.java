@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import talrotor.recharge.CreditCardBillActivity;
 import talrotor.recharge.CreditCardEntryActivity;
 import talrotor.recharge.FastagVehicleActivity;
@@ -48,6 +50,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Result.Failure;
 
 /**
  * Runnable that carries one of many jobs, chosen by taskKind. Each kind reads firstArg, secondArg
@@ -141,7 +151,7 @@ public final class DispatchTask2 implements Runnable {
                 if (balanceObj != null) {
                     String balanceString = balanceObj.toString();
                     if (balanceString != null) {
-                        balance = NumberBase.toDoubleOrNull(balanceString);
+                        balance = StringsKt.toDoubleOrNull(balanceString);
                     }
                 }
             }
@@ -185,12 +195,12 @@ public final class DispatchTask2 implements Runnable {
                 } catch (Throwable th) {
                     // On error both streams are closed, and the original exception is kept and
                     // rethrown.
-                    Closeables.closeFinally(fileInputStream, th);
+                    CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
                 fileInputStream.close();
             } catch (Throwable th) {
-                Closeables.closeFinally(outputStream, th);
+                CloseableKt.closeFinally(outputStream, th);
                 throw th;
             }
             outputStream.close();
@@ -258,24 +268,24 @@ public final class DispatchTask2 implements Runnable {
                     // The fetch result may arrive after the screen has closed, so a finishing or
                     // destroyed activity is left alone.
                     if (!creditCardEntryActivity.isFinishing() && !creditCardEntryActivity.isDestroyed()) {
-                        SpinnerHolder filterHolder = creditCardEntryActivity.binding;
+                        RechargeLayoutBinding filterHolder = creditCardEntryActivity.binding;
                         if (filterHolder == null) {
-                            CoreUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) filterHolder.fetchButton).setEnabled(true);
-                        WeakHashMap viewStates = ButtonHelper.viewStates;
-                        SpinnerHolder googleNavHolder = creditCardEntryActivity.binding;
+                        WeakHashMap viewStates = LoadingButtons.viewStates;
+                        RechargeLayoutBinding googleNavHolder = creditCardEntryActivity.binding;
                         if (googleNavHolder == null) {
-                            CoreUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The button is re-enabled and its label restored whether or not the fetch
                         // succeeded.
-                        ButtonHelper.refresh((MaterialButton) googleNavHolder.fetchButton);
-                        SpinnerHolder bannerHolder = creditCardEntryActivity.binding;
+                        LoadingButtons.refresh((MaterialButton) googleNavHolder.fetchButton);
+                        RechargeLayoutBinding bannerHolder = creditCardEntryActivity.binding;
                         if (bannerHolder == null) {
-                            CoreUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView btn = (MaterialButton) bannerHolder.fetchButton;
@@ -300,18 +310,18 @@ public final class DispatchTask2 implements Runnable {
                             // Saved cards stay unique by bank code and number, newest first,
                             // capped at 10. Re-saving a card that is already listed moves it to
                             // the front without growing the list.
-                            ReadOnlyList savedCards = walletPrefs.savedCards();
+                            List savedCards = walletPrefs.getSavedItems();
                             ArrayList filteredCards = new ArrayList<>();
                             ListIterator listIterator = savedCards.listIterator(0);
                             while (true) {
-                                ReadOnlyListIterator cardIterator = (ReadOnlyListIterator) listIterator;
+                                ListIterator cardIterator = listIterator;
                                 if (!cardIterator.hasNext()) {
                                     break;
                                 }
                                 Object item = cardIterator.next();
                                 SavedCard savedCard = (SavedCard) item;
                                 // drop an older entry for the same bank and number
-                                if (!CoreUtils.areEqual(savedCard.bankCode, card.bankCode) || !savedCard.number.equals(card.number)) {
+                                if (!Intrinsics.areEqual(savedCard.bankCode, card.bankCode) || !savedCard.number.equals(card.number)) {
                                     filteredCards.add(item);
                                 }
                             }
@@ -319,16 +329,16 @@ public final class DispatchTask2 implements Runnable {
                             arrayList.add(0, card);
                             // Keeps at most the first 10 entries, so the oldest card is dropped
                             // once the list is full.
-                            walletPrefs.saveCards(CollectionUtils.take(10, arrayList));
+                            walletPrefs.saveCards(CollectionUtils2.take(10, arrayList));
                             Intent billIntent = new Intent(creditCardEntryActivity, CreditCardBillActivity.class)
                                     .putExtra("cc_fetch_token", billInfo.fetchToken)
                                     .putExtra("cc_bank_code", billInfo.bankCode)
                                     .putExtra("cc_bank_name", billInfo.bankName)
                                     .putExtra("cc_logo_url", (String) creditCardEntryActivity.logoUrl.getValue())
                                     .putExtra("cc_last4", billInfo.last4);
-                            SpinnerHolder formHolder = creditCardEntryActivity.binding;
+                            RechargeLayoutBinding formHolder = creditCardEntryActivity.binding;
                             if (formHolder == null) {
-                                CoreUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The registered mobile sent on is the current field content reduced
@@ -363,11 +373,11 @@ public final class DispatchTask2 implements Runnable {
                         }
                         // Failure path. A null message falls back to a default text, and the
                         // message is translated when a context is available.
-                        Throwable th = ResultUtils.exceptionOrNull(fetchResult);
+                        Throwable th = Result.exceptionOrNull(fetchResult);
                         if (th != null) {
-                            SpinnerHolder progressHolder2 = creditCardEntryActivity.binding;
+                            RechargeLayoutBinding progressHolder2 = creditCardEntryActivity.binding;
                             if (progressHolder2 == null) {
-                                CoreUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView progressText = progressHolder2.errorText;
@@ -381,9 +391,9 @@ public final class DispatchTask2 implements Runnable {
                                 message = translated != null ? translated : message;
                             }
                             progressText.setText(message);
-                            SpinnerHolder googleNavHolder2 = creditCardEntryActivity.binding;
+                            RechargeLayoutBinding googleNavHolder2 = creditCardEntryActivity.binding;
                             if (googleNavHolder2 == null) {
-                                CoreUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             googleNavHolder2.errorText.setVisibility(0);
@@ -425,7 +435,7 @@ public final class DispatchTask2 implements Runnable {
                     try {
                         // A missing font provider throws into the catch below, so it is reported
                         // like any other load failure.
-                        DecorViewHelper visibilityHelper = CoreUtils.createFontProvider(fontConfig.context);
+                        FontRequestEmojiCompatConfig visibilityHelper = DefaultEmojiCompatConfig.create(fontConfig.context);
                         if (visibilityHelper == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
@@ -521,71 +531,71 @@ public final class DispatchTask2 implements Runnable {
                     String price = String.format(Locale.US, "%.2f", mobileRechargeConfirmActivity.amountPaise / 100.0);
                     String mobileNumber = mobileRechargeConfirmActivity.selectedNumber;
                     if (mobileNumber == null) {
-                        CoreUtils.throwUninitialized("selectedNumber");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedNumber");
                         throw null;
                     }
                     String operator = mobileRechargeConfirmActivity.selectedOperatorCode;
                     if (operator == null) {
-                        CoreUtils.throwUninitialized("selectedOperatorCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedOperatorCode");
                         throw null;
                     }
                     // A blank operator code falls back to the operator name, and a blank circle
                     // code to the circle name.
-                    if (StringUtils.isBlank(operator)) {
+                    if (StringsKt.isBlank(operator)) {
                         operator = mobileRechargeConfirmActivity.selectedOperator;
                         if (operator == null) {
-                            CoreUtils.throwUninitialized("selectedOperator");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedOperator");
                             throw null;
                         }
                     }
                     String circle = mobileRechargeConfirmActivity.selectedCircleCode;
                     if (circle == null) {
-                        CoreUtils.throwUninitialized("selectedCircleCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedCircleCode");
                         throw null;
                     }
-                    if (StringUtils.isBlank(circle)) {
+                    if (StringsKt.isBlank(circle)) {
                         circle = mobileRechargeConfirmActivity.selectedCircle;
                         if (circle == null) {
-                            CoreUtils.throwUninitialized("selectedCircle");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedCircle");
                             throw null;
                         }
                     }
                     String operatorName = mobileRechargeConfirmActivity.selectedOperator;
                     if (operatorName == null) {
-                        CoreUtils.throwUninitialized("selectedOperator");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedOperator");
                         throw null;
                     }
                     Pair2 operatorPair = new Pair2("operator_name", operatorName);
                     String circleName = mobileRechargeConfirmActivity.selectedCircle;
                     if (circleName == null) {
-                        CoreUtils.throwUninitialized("selectedCircle");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedCircle");
                         throw null;
                     }
                     Pair2 circlePair = new Pair2("circle_name", circleName);
                     String planId = mobileRechargeConfirmActivity.planId;
                     if (planId == null) {
-                        CoreUtils.throwUninitialized("planId");
+                        Intrinsics.throwUninitializedPropertyAccessException("planId");
                         throw null;
                     }
                     Pair2 planIdPair = new Pair2("plan_id", planId);
                     String planCode = mobileRechargeConfirmActivity.planRawCode;
                     if (planCode == null) {
-                        CoreUtils.throwUninitialized("planRawCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("planRawCode");
                         throw null;
                     }
                     Pair2 planCodePair = new Pair2("plan_code", planCode);
                     String planName = mobileRechargeConfirmActivity.planTitle;
                     if (planName == null) {
-                        CoreUtils.throwUninitialized("planTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("planTitle");
                         throw null;
                     }
-                    LinkedHashMap map = MapUtils.linkedMapOf(operatorPair, circlePair, planIdPair, planCodePair, new Pair2("plan_title", planName));
+                    LinkedHashMap map = MapsKt.linkedMapOf(operatorPair, circlePair, planIdPair, planCodePair, new Pair2("plan_title", planName));
                     Object result = RechargeUtil.submit(
                             new RechargeRequest("mobile", walletReference, walletId, requestId, price, mobileNumber, operator, circle, null, null, null, map, 7168),
                             mobileRechargeConfirmActivity);
                     // A Failure result becomes null here, while error keeps its Throwable.
                     RechargeResult rechargeResult = (RechargeResult) (result instanceof Failure ? null : result);
-                    Throwable error = ResultUtils.exceptionOrNull(result);
+                    Throwable error = Result.exceptionOrNull(result);
                     // The first result is posted to the UI before polling starts, so the screen
                     // updates before the final status is known.
                     if (rechargeResult != null) {
@@ -645,27 +655,27 @@ public final class DispatchTask2 implements Runnable {
                     // fallbacks, and an error is shown.
                     if (holderRecharge == null) {
                         String operator = mobileRechargePlansActivity.operator;
-                        if (StringUtils.isBlank(operator)) {
+                        if (StringsKt.isBlank(operator)) {
                             LinkedHashMap linkedMap = RechargePlans.plansByOperator;
                             operator = RechargePlans.detectOperator(mobileRechargePlansActivity.mobileNumber);
                         }
                         mobileRechargePlansActivity.operator = operator;
                         String operatorCode = mobileRechargePlansActivity.operatorCode;
-                        if (StringUtils.isBlank(operatorCode)) {
+                        if (StringsKt.isBlank(operatorCode)) {
                             // The operator code is derived after the operator has been settled, so
                             // it uses the detected operator when the given one was blank.
                             operatorCode = MobileRechargePlansActivity.operatorCodeFor(mobileRechargePlansActivity.operator);
                         }
                         mobileRechargePlansActivity.operatorCode = operatorCode;
                         String circle = mobileRechargePlansActivity.circle;
-                        if (StringUtils.isBlank(circle)) {
+                        if (StringsKt.isBlank(circle)) {
                             // A blank circle defaults to "UP East", and its code is derived from
                             // that circle below.
                             circle = "UP East";
                         }
                         mobileRechargePlansActivity.circle = circle;
                         String circleCode = mobileRechargePlansActivity.circleCode;
-                        if (StringUtils.isBlank(circleCode)) {
+                        if (StringsKt.isBlank(circleCode)) {
                             List stringListCircle = RechargeUtil.supportedOperators;
                             circleCode = RechargeUtil.circleCodeFor(mobileRechargePlansActivity.circle);
                         }
@@ -699,7 +709,7 @@ public final class DispatchTask2 implements Runnable {
                         String operator2 = mobileRechargePlansActivity3.operator;
                         // The operator must be non-null here. getClass throws on null.
                         operator2.getClass();
-                        String normalizedObject = StringUtils.trim(operator2).toString();
+                        String normalizedObject = StringsKt.trim(operator2).toString();
                         String operantToLower = NumberFormatter.lowercase(Locale.US, normalizedObject, Locale.US);
                         String finalOperator;
                         // Short codes and full names map to the keys of the built-in plan map, so
@@ -724,12 +734,12 @@ public final class DispatchTask2 implements Runnable {
                                 break;
                             default:
                                 // Unknown operators are looked up by their trimmed text as given.
-                                finalOperator = StringUtils.trim(operator2).toString();
+                                finalOperator = StringsKt.trim(operator2).toString();
                                 break;
                         }
                         planList2 = (List) map2.get(finalOperator);
                         // An operator with no built-in plans gets an empty list.
-                        if (planList2 == null) planList2 = EmptyListHolder.EMPTY;
+                        if (planList2 == null) planList2 = EmptyList.INSTANCE;
                     }
                     mobileRechargePlansActivity3.plans = planList2;
                     mobileRechargePlansActivity3.selectedCategory = "All";
@@ -794,7 +804,7 @@ public final class DispatchTask2 implements Runnable {
                         mobileRechargeReceiptActivity2.renderStatus(result2.status, result2.message, result2.referenceNumber);
                         ReceiptBinding rechargeBinding = mobileRechargeReceiptActivity2.binding;
                         if (rechargeBinding == null) {
-                            CoreUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView detailText = rechargeBinding.detailText;
@@ -802,10 +812,10 @@ public final class DispatchTask2 implements Runnable {
                         // | Code: X1 | Service Ref: -".
                         StringBuilder detailBuilder = new StringBuilder();
                         detailBuilder.append(result2.message);
-                        if (!StringUtils.isBlank(result2.code)) {
+                        if (!StringsKt.isBlank(result2.code)) {
                             detailBuilder.append(" | Code: " + result2.code);
                         }
-                        detailBuilder.append(" | Service Ref: " + (StringUtils.isBlank(transactionId) ? "-" : transactionId));
+                        detailBuilder.append(" | Service Ref: " + (StringsKt.isBlank(transactionId) ? "-" : transactionId));
                         String detailText2 = detailBuilder.toString();
                         Context context3 = WalletHubClient.appContext;
                         if (context3 != null) {
@@ -814,16 +824,16 @@ public final class DispatchTask2 implements Runnable {
                         }
                         detailText.setText(detailText2);
                         // The code row is shown only when a non-blank code exists.
-                        if (!StringUtils.isBlank(result2.code)) {
+                        if (!StringsKt.isBlank(result2.code)) {
                             ReceiptBinding rechargeBinding2 = mobileRechargeReceiptActivity2.binding;
                             if (rechargeBinding2 == null) {
-                                CoreUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             rechargeBinding2.codeRow.setVisibility(0);
                             ReceiptBinding rechargeBinding3 = mobileRechargeReceiptActivity2.binding;
                             if (rechargeBinding3 == null) {
-                                CoreUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView extraTextView = rechargeBinding3.codeText;
@@ -843,9 +853,9 @@ public final class DispatchTask2 implements Runnable {
                     List allPaymentItems = (List) this.thirdArg;
                     int stability = PayAnyoneChatActivity.STABILITY;
                     if (!payAnyoneChatActivity.isFinishing() && !payAnyoneChatActivity.isDestroyed()) {
-                        ChatBinding chatBinding = payAnyoneChatActivity.binding;
+                        SupportTicketFormBinding chatBinding = payAnyoneChatActivity.binding;
                         if (chatBinding == null) {
-                            CoreUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Old messages are removed before rebuilding, so re-running does not
@@ -856,7 +866,7 @@ public final class DispatchTask2 implements Runnable {
                         if (allPaymentItems.isEmpty()) {
                             RecipientInfo recipientInfo = payAnyoneChatActivity.recipient;
                             if (recipientInfo == null) {
-                                CoreUtils.throwUninitialized("recipient");
+                                Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                 throw null;
                             }
                             String emptyText = "No transaction yet with ".concat(recipientInfo.name);
@@ -868,24 +878,24 @@ public final class DispatchTask2 implements Runnable {
                             SortKeyComparator dateComparator = new SortKeyComparator(11, y);
                             // Messages are appended in the order produced by this comparator
                             // chain.
-                            Iterable sortedList = CollectionUtils.sortedWith(allPaymentItems, dateComparator);
+                            Iterable sortedList = CollectionsKt.sortedWith(allPaymentItems, dateComparator);
                             SessionPrefs sessionPrefs2 = payAnyoneChatActivity.sessionPrefs;
                             if (sessionPrefs2 == null) {
-                                CoreUtils.throwUninitialized("sessionPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
                             String userName = sessionPrefs2.getString("profile_name");
                             if (userName == null) userName = "";
                             // Both null and blank profile names fall back to the demo name.
-                            if (StringUtils.isBlank(userName)) userName = "Demo Money User";
+                            if (StringsKt.isBlank(userName)) userName = "Demo Money User";
                             SessionPrefs sessionPrefs3 = payAnyoneChatActivity.sessionPrefs;
                             if (sessionPrefs3 == null) {
-                                CoreUtils.throwUninitialized("sessionPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
                             String identifierLogin = sessionPrefs3.getString("last_identifier");
                             if (identifierLogin == null) identifierLogin = "";
-                            String senderId = "Demo Purse " + (StringUtils.isBlank(identifierLogin) ? "-" : identifierLogin);
+                            String senderId = "Demo Purse " + (StringsKt.isBlank(identifierLogin) ? "-" : identifierLogin);
                             for (PaymentItem paymentItem : (Iterable<PaymentItem>) sortedList) {
                                 String counterpartyName = paymentItem.counterpartyName;
                                 String timeLabel = paymentItem.timeLabel;
@@ -895,9 +905,9 @@ public final class DispatchTask2 implements Runnable {
                                 // pattern, at most 2 digits and at least 3 letters. It must also
                                 // not be one of the generic labels below. Otherwise the
                                 // recipient's name is used.
-                                String senderName = StringUtils.trim(counterpartyName).toString();
+                                String senderName = StringsKt.trim(counterpartyName).toString();
                                 // use the stored name only when it looks like a real person's name
-                                if (senderName.length() >= 3 && !StringUtils.contains(senderName, "@", false)) {
+                                if (senderName.length() >= 3 && !StringsKt.contains(senderName, "@", false)) {
                                     // Flags 66 are Pattern.CASE_INSENSITIVE (2) plus
                                     // Pattern.UNICODE_CASE (64).
                                     Pattern qrPattern = Pattern.compile("AKS[0-9A-Z]{4,}", 66);
@@ -913,11 +923,11 @@ public final class DispatchTask2 implements Runnable {
                                                 if (Character.isLetter(senderName.charAt(m))) ++letterCount;
                                             }
                                             if (letterCount >= 3) {
-                                                String trimmedName = StringUtils.trim(counterpartyName).toString();
+                                                String trimmedName = StringsKt.trim(counterpartyName).toString();
                                                 String lowerName = NumberFormatter.lowercase(Locale.US, trimmedName, Locale.US);
                                                 // Generic transaction labels are compared in
                                                 // lowercase after trimming.
-                                                if (CoreUtils.setOf(new String[]{"money received", "money sent",
+                                                if (SetsKt.setOf(new String[]{"money received", "money sent",
                                                         "wallet credit", "wallet debit", "credit", "debit",
                                                         "transaction"}).contains(lowerName)) {
                                                     counterpartyName = null;
@@ -937,7 +947,7 @@ public final class DispatchTask2 implements Runnable {
                                 if (counterpartyName == null) {
                                     RecipientInfo sentObjectInfo = payAnyoneChatActivity.recipient;
                                     if (sentObjectInfo == null) {
-                                        CoreUtils.throwUninitialized("recipient");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                         throw null;
                                     }
                                     counterpartyName = sentObjectInfo.name;
@@ -956,19 +966,19 @@ public final class DispatchTask2 implements Runnable {
                                     messageText = "You sent " + amountNameResult + " to " + counterpartyName;
                                 }
                                 String counterpartyVpa = paymentItem.counterpartyVpa;
-                                if (StringUtils.isBlank(counterpartyVpa)) {
+                                if (StringsKt.isBlank(counterpartyVpa)) {
                                     RecipientInfo recipientObjectInfo = payAnyoneChatActivity.recipient;
                                     if (recipientObjectInfo == null) {
-                                        CoreUtils.throwUninitialized("recipient");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                         throw null;
                                     }
                                     counterpartyVpa = recipientObjectInfo.vpa;
                                 }
                                 String counterpartyAccount = paymentItem.counterpartyAccount;
-                                if (StringUtils.isBlank(counterpartyAccount)) {
+                                if (StringsKt.isBlank(counterpartyAccount)) {
                                     RecipientInfo readRecipientObjectInfo = payAnyoneChatActivity.recipient;
                                     if (readRecipientObjectInfo == null) {
-                                        CoreUtils.throwUninitialized("recipient");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                         throw null;
                                     }
                                     counterpartyAccount = readRecipientObjectInfo.account;
@@ -981,7 +991,7 @@ public final class DispatchTask2 implements Runnable {
                                 note.getClass();
                                 Matcher matcherMessagesPattern = sentRefPattern.matcher(note);
                                 matcherMessagesPattern.getClass();
-                                MatcherMatchResult referenceMatch = RegexSupport.findMatch(matcherMessagesPattern, 0, note);
+                                RegexMatch referenceMatch = MatcherSupport.findMatch(matcherMessagesPattern, 0, note);
                                 String referenceText;
                                 if (referenceMatch != null) {
                                     referenceText = referenceMatch.value();
@@ -991,7 +1001,7 @@ public final class DispatchTask2 implements Runnable {
                                 if (referenceText == null) referenceText = "";
                                 // The contact shown is the first non-blank of VPA, account and
                                 // reference, or "-" when all three are blank.
-                                Iterator contactIterator = ListUtils.listOf(new String[]{counterpartyVpa, counterpartyAccount, referenceText}).iterator();
+                                Iterator contactIterator = CollectionsKt.listOf(new String[]{counterpartyVpa, counterpartyAccount, referenceText}).iterator();
                                 Object contactCandidate;
                                 do {
                                     if (!contactIterator.hasNext()) {
@@ -999,10 +1009,10 @@ public final class DispatchTask2 implements Runnable {
                                         break;
                                     }
                                     contactCandidate = contactIterator.next();
-                                } while (StringUtils.isBlank((String) contactCandidate));
+                                } while (StringsKt.isBlank((String) contactCandidate));
                                 String standardDisplay = (String) contactCandidate;
                                 if (standardDisplay == null) standardDisplay = "";
-                                if (StringUtils.isBlank(standardDisplay)) standardDisplay = "-";
+                                if (StringsKt.isBlank(standardDisplay)) standardDisplay = "-";
                                 String fromLine = NumberFormatter.join(counterpartyName, " | ", standardDisplay);
                                 long senderAmount = paymentItem.amountPaise;
                                 // Incoming payments list the counterparty as sender and the user
@@ -1012,24 +1022,24 @@ public final class DispatchTask2 implements Runnable {
                                     fromLine = NumberFormatter.join(userName, " | ", senderId);
                                 }
                                 String transactionRef = paymentItem.transactionId;
-                                String accountText = StringUtils.isBlank(transactionRef) ? "-" : transactionRef;
+                                String accountText = StringsKt.isBlank(transactionRef) ? "-" : transactionRef;
                                 String referenceIdText = paymentItem.note;
-                                String displayTime = StringUtils.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTime() : timeLabel;
+                                String displayTime = StringsKt.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTime() : timeLabel;
                                 String recipientFormatCountry = Locale.getDefault().getDisplayCountry();
-                                if (StringUtils.isBlank(recipientFormatCountry)) recipientFormatCountry = "India";
+                                if (StringsKt.isBlank(recipientFormatCountry)) recipientFormatCountry = "India";
                                 String receivedLabelStatus = incoming ? "Money Received" : "Transaction Successful";
                                 ReceiptDetails receiptDetails = new ReceiptDetails(senderAmount, toLine, fromLine, accountText, referenceIdText, displayTime, recipientFormatCountry, receivedLabelStatus);
                                 // Outgoing messages are marked with the opposite flag to incoming
                                 // ones.
                                 boolean chatTypeBoolean = !incoming;
-                                String messageTime = StringUtils.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTime() : timeLabel;
+                                String messageTime = StringsKt.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTime() : timeLabel;
                                 payAnyoneChatActivity.appendMessage(new ChatMessage(chatTypeBoolean, messageText, messageTime, receiptDetails));
                             }
                             // The scroll is posted after all messages are appended, so it runs
                             // against the final content.
-                            ChatBinding messageBinding = payAnyoneChatActivity.binding;
+                            SupportTicketFormBinding messageBinding = payAnyoneChatActivity.binding;
                             if (messageBinding == null) {
-                                CoreUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ScrollView) messageBinding.scrollView).post(new ChatScrollTask(payAnyoneChatActivity, 1));
@@ -1045,9 +1055,9 @@ public final class DispatchTask2 implements Runnable {
                     // A failed lookup is ignored.
                     Object payeeResult = WalletHubClient.payeeLookup.resolvePayee(receiptActivity, orderId, orderKey);
                     if (payeeResult instanceof Failure) payeeResult = empty;
-                    PayeeInfo payee = (PayeeInfo) payeeResult;
+                    Payee payee = (Payee) payeeResult;
                     if (payee != null) {
-                        String payeeName = StringUtils.trim(payee.name).toString();
+                        String payeeName = StringsKt.trim(payee.name).toString();
                         // The name is shown only when it is non-null and its trimmed form passes
                         // isValidName.
                         if (PaymentReceiptActivity.isValidName(payeeName)) {
@@ -1092,7 +1102,7 @@ public final class DispatchTask2 implements Runnable {
                     profileActivity.dirty = false;
                     ProfileFormViews profileBinding = profileActivity.binding;
                     if (profileBinding == null) {
-                        CoreUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable pincodeEdit = profileBinding.pincodeInput.getText();
@@ -1128,34 +1138,34 @@ public final class DispatchTask2 implements Runnable {
                                 // The canonical state name replaces the looked-up one only when it
                                 // is non-blank.
                                 String canonicalState = IndiaStates.canonicalName(stateName);
-                                if (!StringUtils.isBlank(canonicalState)) {
+                                if (!StringsKt.isBlank(canonicalState)) {
                                     stateName = canonicalState;
                                 }
                                 String cityName = addressHint.city;
                                 // A blank city falls back to the district.
-                                if (StringUtils.isBlank(cityName)) {
+                                if (StringsKt.isBlank(cityName)) {
                                     cityName = addressHint.district;
                                 }
-                                if (!StringUtils.isBlank(stateName)) {
+                                if (!StringsKt.isBlank(stateName)) {
                                     ProfileFormViews formViewsPincode = profileActivity.binding;
                                     if (formViewsPincode == null) {
-                                        CoreUtils.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     formViewsPincode.stateInput.setText(stateName, false);
                                 }
                                 profileActivity.populateCityOptions(stateName, cityName);
-                                if (!StringUtils.isBlank(cityName)) {
+                                if (!StringsKt.isBlank(cityName)) {
                                     ProfileFormViews cityDisplayBinding = profileActivity.binding;
                                     if (cityDisplayBinding == null) {
-                                        CoreUtils.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     cityDisplayBinding.cityInput.setText(cityName, false);
                                 }
                                 ProfileFormViews postOfficeBindingPinCode = profileActivity.binding;
                                 if (postOfficeBindingPinCode == null) {
-                                    CoreUtils.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable postOfficeStringMessage = postOfficeBindingPinCode.postOfficeInput.getText();
@@ -1163,26 +1173,26 @@ public final class DispatchTask2 implements Runnable {
                                 // The post office is filled only when the field is empty or
                                 // whitespace and the lookup has a value, so user input is never
                                 // overwritten.
-                                if (StringUtils.isBlank(StringUtils.trim(contractEditablePostOffice != null ? contractEditablePostOffice : "").toString()) && !StringUtils.isBlank(postOffice)) {
+                                if (StringsKt.isBlank(StringsKt.trim(contractEditablePostOffice != null ? contractEditablePostOffice : "").toString()) && !StringsKt.isBlank(postOffice)) {
                                     ProfileFormViews dateTextFormBinding = profileActivity.binding;
                                     if (dateTextFormBinding == null) {
-                                        CoreUtils.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     dateTextFormBinding.postOfficeInput.setText(postOffice);
                                 }
                                 ProfileFormViews localityHolder = profileActivity.binding;
                                 if (localityHolder == null) {
-                                    CoreUtils.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable localityHolderEditable = localityHolder.localityInput.getText();
                                 String localityHolderEditableStrings = localityHolderEditable != null ? localityHolderEditable.toString() : null;
-                                if (StringUtils.isBlank(StringUtils.trim(localityHolderEditableStrings != null ? localityHolderEditableStrings : "").toString())) {
+                                if (StringsKt.isBlank(StringsKt.trim(localityHolderEditableStrings != null ? localityHolderEditableStrings : "").toString())) {
                                     // Picks the first of locality and block that is non-blank and
                                     // differs from the city, ignoring case. If neither qualifies,
                                     // the locality field keeps its empty content.
-                                    Iterator localityIterator = ListUtils.listOf(new String[]{addressHint.locality, addressHint.block}).iterator();
+                                    Iterator localityIterator = CollectionsKt.listOf(new String[]{addressHint.locality, addressHint.block}).iterator();
                                     Object pincodeRequiredOutput;
                                     String pinCodeOutputStrings;
                                     do {
@@ -1192,15 +1202,15 @@ public final class DispatchTask2 implements Runnable {
                                         }
                                         pincodeRequiredOutput = localityIterator.next();
                                         pinCodeOutputStrings = (String) pincodeRequiredOutput;
-                                    } while (StringUtils.isBlank(pinCodeOutputStrings) || pinCodeOutputStrings.equalsIgnoreCase(cityName));
+                                    } while (StringsKt.isBlank(pinCodeOutputStrings) || pinCodeOutputStrings.equalsIgnoreCase(cityName));
                                     String chosenLocality = (String) pincodeRequiredOutput;
                                     if (chosenLocality != null) {
                                         localityText = chosenLocality;
                                     }
-                                    if (!StringUtils.isBlank(localityText)) {
+                                    if (!StringsKt.isBlank(localityText)) {
                                         ProfileFormViews beneficiaryBinding = profileActivity.binding;
                                         if (beneficiaryBinding == null) {
-                                            CoreUtils.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         beneficiaryBinding.localityInput.setText(localityText);
@@ -1238,8 +1248,8 @@ public final class DispatchTask2 implements Runnable {
                         JSONObject message2 = new JSONObject();
                         message2.put("intent", "message");
                         // Ticket id and message text are trimmed before sending.
-                        message2.put("ticket_id", StringUtils.trim(ticketId).toString());
-                        message2.put("text", StringUtils.trim(messageText).toString());
+                        message2.put("ticket_id", StringsKt.trim(ticketId).toString());
+                        message2.put("text", StringsKt.trim(messageText).toString());
                         Pair2 messagePair = WalletHubClient.post(supportChatActivity, new JsonRequest(message2));
                         // The HTTP status code from the first half of the pair is passed along
                         // with the body to parseResponse.

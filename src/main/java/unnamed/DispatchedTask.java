@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * Resumes the continuation from getDelegate with the state from takeState, inside the

@@ -166,7 +166,7 @@ public final class EdgeGuideline extends ConstraintWidget {
    public ConstraintAnchor getAnchor(int anchorType) {
       // Only the two slots matching the current orientation return the anchor; all others return
       // null.
-      switch (Utils.ordinal(anchorType)) {
+      switch (CodeHelpers.decrementIndex(anchorType)) {
          case 2:
          case 4:
             if (this.orientation == 0) {

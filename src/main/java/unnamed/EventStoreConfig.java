@@ -54,7 +54,7 @@ public final class EventStoreConfig {
 
     @Override
     public final String toString() {
-        return StringSupport.appendAndBuild(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=")
+        return CodeHelpers.appendIntAndString(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=")
                 .append(maxStorageSizeInBytes).append(", loadBatchSize=").append(loadBatchSize)
                 .append(", criticalSectionEnterTimeoutMs=").append(criticalSectionEnterTimeoutMs)
                 .append(", eventCleanUpAge=").append(eventCleanUpAge).append(", maxBlobByteSizePerRow="),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.WalletActivity;
 
 import android.animation.ValueAnimator;
@@ -32,6 +34,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Filters the loaded transactions in memory and rebuilds the visible list on each change. Only the
@@ -51,7 +59,7 @@ public final class ExpenseListPresenter {
 
     public FilterState filter;
 
-    public SheetDialog dialog;
+    public BottomSheetDialog dialog;
 
     /**
      * Ids of the rows shown expanded. They are kept here because renderList discards and recreates
@@ -82,7 +90,7 @@ public final class ExpenseListPresenter {
     public ExpenseListPresenter(WalletActivity walletActivity, WalletBinding walletBinding) {
         this.activity = walletActivity;
         this.binding = walletBinding;
-        this.items = EmptyLists.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         this.filter = new FilterState();
         this.expandedIds = new LinkedHashSet<>();
         this.pageSize = 30;
@@ -90,12 +98,12 @@ public final class ExpenseListPresenter {
         this.dateFormat = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
         this.timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         // Gives the chips already in typeChipGroup the shared checked and unchecked colours.
-        MappedSequenceIterator chipIterator = new MappedSequenceIterator(new MappedSequence(childChips((ChipGroup) walletBinding.typeChipGroup), true, ItemKeySelector.INSTANCE));
+        Iterator chipIterator = SequencesKt.filter(childChips((ChipGroup) walletBinding.typeChipGroup), ItemKeySelector.INSTANCE).iterator();
         while (chipIterator.hasNext()) {
             styleChip((Chip) chipIterator.next());
         }
         this.binding.searchInput.addTextChangedListener(new ErrorClearingWatcher(12, this));
-        this.binding.actionButton.setOnClickListener(new FilterDialogClickListener(this, 0));
+        this.binding.searchButton.setOnClickListener(new FilterDialogClickListener(this, 0));
         ((ChipGroup) this.binding.typeChipGroup).setOnCheckedStateChangeListener(new MultiCallback(26, this));
         this.binding.filterButton.setOnClickListener(new FilterDialogClickListener(this, 1));
         ((MaterialButton) this.binding.loadMoreButton).setOnClickListener(new FilterDialogClickListener(this, 2));
@@ -104,8 +112,8 @@ public final class ExpenseListPresenter {
     /**
      * The child count is read here, but the children are fetched only as the sequence is iterated.
      */
-    public static LazySequence childChips(ChipGroup chipGroup) {
-        return new LazySequence(3, new IteratorSupplier(1, Clamp.until(0, chipGroup.getChildCount())), new ValueSupplier(15, chipGroup));
+    public static Sequence childChips(ChipGroup chipGroup) {
+        return SequencesKt.map(CollectionsKt.asSequence(Clamp.until(0, chipGroup.getChildCount())), new ValueSupplier(15, chipGroup));
     }
 
     /**
@@ -198,7 +206,7 @@ public final class ExpenseListPresenter {
             chip.setId(View.generateViewId());
             chip.setText(labelRes);
             chip.setCheckable(true);
-            chip.setChecked(ObjectChecks.areEqual(key, selectedKey));
+            chip.setChecked(Intrinsics.areEqual(key, selectedKey));
             chip.ensureAccessibleTouchTarget(expenseListPresenter.dpToPx(48));
             styleChip(chip);
             // Ids come from generateViewId, so the map turns the checked chip back into its option
@@ -243,7 +251,7 @@ public final class ExpenseListPresenter {
     public static final void bindCustomRange(ValueHolder valueHolder, ExpenseListPresenter expenseListPresenter, TextView textView) {
         SimpleDateFormat simpleDateFormat = expenseListPresenter.dateFormat;
         String str = "";
-        if (ObjectChecks.areEqual(((FilterState) valueHolder.value).period, "custom") && ((FilterState) valueHolder.value).customStart != null && ((FilterState) valueHolder.value).customEnd != null) {
+        if (Intrinsics.areEqual(((FilterState) valueHolder.value).period, "custom") && ((FilterState) valueHolder.value).customStart != null && ((FilterState) valueHolder.value).customEnd != null) {
             Long start = ((FilterState) valueHolder.value).customStart;
             String startText = simpleDateFormat.format(new Date(start != null ? start.longValue() : 0L));
             Long end = ((FilterState) valueHolder.value).customEnd;
@@ -273,7 +281,7 @@ public final class ExpenseListPresenter {
         this.isUpdating = true;
         String str = filterState.direction;
         ChipGroup chipGroup = (ChipGroup) this.binding.typeChipGroup;
-        boolean isIn = ObjectChecks.areEqual(str, "in");
+        boolean isIn = Intrinsics.areEqual(str, "in");
         ChipSelectionState chipSelectionState = chipGroup.checkableGroup;
         // "in" and "out" each pick their own chip. Any other direction picks the remaining chip.
         if (isIn) {
@@ -283,7 +291,7 @@ public final class ExpenseListPresenter {
                 chipSelectionState.notifyChanged();
             }
         } else {
-            if (ObjectChecks.areEqual(str, "out")) {
+            if (Intrinsics.areEqual(str, "out")) {
                 Chip chip2 = (Chip) chipSelectionState.chipsById.get(2131297677);
                 if (chip2 != null && chipSelectionState.checkChip(chip2)) {
                     chipSelectionState.notifyChanged();
@@ -327,7 +335,7 @@ public final class ExpenseListPresenter {
             String direction = filterState.direction;
             // "in" keeps only incoming rows and "out" only outgoing ones. Status "all" keeps
             // everything, and "success" also keeps "completed".
-            if ((!ObjectChecks.areEqual(direction, "in") || incoming) && ((!ObjectChecks.areEqual(direction, "out") || !incoming) && (ObjectChecks.areEqual(statusFilter, "all") || status.equals(statusFilter) || (ObjectChecks.areEqual(statusFilter, "success") && status.equals("completed"))))) {
+            if ((!Intrinsics.areEqual(direction, "in") || incoming) && ((!Intrinsics.areEqual(direction, "out") || !incoming) && (Intrinsics.areEqual(statusFilter, "all") || status.equals(statusFilter) || (Intrinsics.areEqual(statusFilter, "success") && status.equals("completed"))))) {
                 Long minAmount = filterState.minAmount;
                 // Both amount bounds are inclusive and given in hundredths.
                 if (minAmount != null && amount < minAmount.longValue()) {
@@ -339,9 +347,9 @@ public final class ExpenseListPresenter {
                     } else {
                         // After trimming, the query is split on runs of whitespace, so "  tea
                         // shop " gives "tea" and "shop". An empty query gives one empty term.
-                        CharSequence trimmed = StringUtils.trim(query);
+                        CharSequence trimmed = StringsKt.trim(query);
                         Pattern pattern = Pattern.compile("\\s+");
-                        StringUtils.requireNonNegativeLimit(0);
+                        StringsKt.requireNonNegativeLimit(0);
                         Matcher matcher = pattern.matcher(trimmed);
                         if (matcher.find()) {
                             ArrayList pieces = new ArrayList(10);
@@ -359,7 +367,7 @@ public final class ExpenseListPresenter {
                         if (!terms.isEmpty()) {
                             Iterator it = terms.iterator();
                             while (it.hasNext()) {
-                                if (!StringUtils.contains(transaction.searchText, (String) it.next(), true)) {
+                                if (!StringsKt.contains(transaction.searchText, (String) it.next(), true)) {
                                     continue items;
                                 }
                             }
@@ -436,15 +444,15 @@ public final class ExpenseListPresenter {
         this.binding.filterButton.setText(this.activity.getString(2131887108) + (this.filter.activeCount() > 0 ? CodeHelpers.concatIntAndStrings(this.filter.activeCount(), " (", ")") : ""));
         this.binding.activeFiltersText.setVisibility(this.filter.activeCount() > 0 ? 0 : 8);
         FilterState filterState2 = this.filter;
-        GrowableList parts = BarcodeFormats.newBuilder();
-        if (!ObjectChecks.areEqual(filterState2.period, "all")) {
-            parts.add(this.activity.getString(ObjectChecks.areEqual(filterState2.period, "this") ? 2131887142 : ObjectChecks.areEqual(filterState2.period, "last") ? 2131887113 : 2131887104));
+        List parts = CollectionsKt.createListBuilder();
+        if (!Intrinsics.areEqual(filterState2.period, "all")) {
+            parts.add(this.activity.getString(Intrinsics.areEqual(filterState2.period, "this") ? 2131887142 : Intrinsics.areEqual(filterState2.period, "last") ? 2131887113 : 2131887104));
         }
-        if (!ObjectChecks.areEqual(filterState2.direction, "all")) {
-            parts.add(this.activity.getString(ObjectChecks.areEqual(filterState2.direction, "in") ? 2131887117 : 2131887118));
+        if (!Intrinsics.areEqual(filterState2.direction, "all")) {
+            parts.add(this.activity.getString(Intrinsics.areEqual(filterState2.direction, "in") ? 2131887117 : 2131887118));
         }
-        if (!ObjectChecks.areEqual(filterState2.status, "all")) {
-            parts.add(this.activity.getString(ObjectChecks.areEqual(filterState2.status, "processing") ? 2131887126 : ObjectChecks.areEqual(filterState2.status, "failed") ? 2131887107 : 2131887141));
+        if (!Intrinsics.areEqual(filterState2.status, "all")) {
+            parts.add(this.activity.getString(Intrinsics.areEqual(filterState2.status, "processing") ? 2131887126 : Intrinsics.areEqual(filterState2.status, "failed") ? 2131887107 : 2131887141));
         }
         Long minAmount = filterState2.minAmount;
         Long maxAmount = filterState2.maxAmount;
@@ -461,7 +469,7 @@ public final class ExpenseListPresenter {
             }
             parts.add(minText + " – " + maxText);
         }
-        List partList = BarcodeFormats.build(parts);
+        List partList = CollectionsKt.build(parts);
         this.binding.activeFiltersText.setText(CollectionUtils2.joinToString(partList, " · ", null, 62));
         // Rows are rebuilt from scratch on every render.
         this.binding.listContainer.removeAllViews();
@@ -479,7 +487,7 @@ public final class ExpenseListPresenter {
                 dayLabel = this.activity.getString(2131887148);
             }
             // A day header is added whenever the day changes.
-            if (!ObjectChecks.areEqual(dayLabel, lastDayLabel)) {
+            if (!Intrinsics.areEqual(dayLabel, lastDayLabel)) {
                 TextView textView = new TextView(this.activity);
                 textView.setText(dayLabel);
                 textView.setTextSize(12.0f);
@@ -566,14 +574,14 @@ public final class ExpenseListPresenter {
                                                                 statusColor = "#B91C1C";
                                                             }
                                                             statusView.setTextColor(Color.parseColor(statusColor));
-                                                            referenceView.setText(this.activity.getString(2131887147, StringUtils.isBlank(transaction2.reference) ? "—" : transaction2.reference));
+                                                            referenceView.setText(this.activity.getString(2131887147, StringsKt.isBlank(transaction2.reference) ? "—" : transaction2.reference));
                                                             detailView.setText(transaction2.detail);
                                                             String note = transaction2.note;
                                                             noteView.setText(note);
-                                                            noteView.setVisibility(StringUtils.isBlank(note) ? 8 : 0);
+                                                            noteView.setVisibility(StringsKt.isBlank(note) ? 8 : 0);
                                                             // Hidden when the reference is blank, the same test
                                                             // that shows "—" in its place.
-                                                            materialButton.setVisibility(StringUtils.isBlank(transaction2.reference) ? 8 : 0);
+                                                            materialButton.setVisibility(StringsKt.isBlank(transaction2.reference) ? 8 : 0);
                                                             materialButton.setOnClickListener(new ClickDispatcher(17, this, transaction2));
                                                             headerLayout.setOnClickListener(new DialogClickListener(this, transaction2, contentBinding, 3));
                                                             // Rows are bound without animation, and their
@@ -594,7 +602,7 @@ public final class ExpenseListPresenter {
                 }
             }
             // Reached only when a view lookup returned null.
-            Errors.nullPointer("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             break;
         }
     }

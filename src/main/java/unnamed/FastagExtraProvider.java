@@ -1,6 +1,8 @@
 package unnamed;
 
 import talrotor.recharge.FastagVehicleActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FastagExtraProvider implements Action {
     public final FastagVehicleActivity activity;
@@ -12,19 +14,19 @@ public final class FastagExtraProvider implements Action {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         String stringExtra;
         int i = this.extraId;
         String str = "";
         FastagVehicleActivity fastagActivity = this.activity;
         switch (i) {
             case 0:
-                FastagVehicleBinding fastagVehicleBinding = fastagActivity.binding;
+                ActivityFastagVehicleBinding fastagVehicleBinding = fastagActivity.binding;
                 if (fastagVehicleBinding != null) {
                     fastagVehicleBinding.logoView.setImageResource(2131231245);
-                    return ug1.a;
+                    return Unit.INSTANCE;
                 }
-                mf0.M0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 int marker1 = FastagVehicleActivity.EMPTY_STRING;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FieldUpdater implements oa0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FieldUpdater implements Function1 {
     public final StateHolder target;
     public final int kind;
 
@@ -10,9 +13,9 @@ public final class FieldUpdater implements oa0 {
     }
 
     @Override
-    public final Object h(Object input) {
+    public final Object invoke(Object input) {
         StateHolder sh = this.target;
-        ug1 unit = ug1.a;
+        Unit unit = Unit.INSTANCE;
         // Kind 0 replaces the first string argument of the copy with the input. Every other kind
         // replaces the second. The state is always replaced with a new copy, and the unit value is
         // returned.

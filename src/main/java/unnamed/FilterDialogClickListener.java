@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -14,6 +16,11 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Handles three clicks on the list screen: action 0 clears the search box, 1 opens the filter
@@ -43,7 +50,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 // Skips building a second sheet while one is already showing, so repeated taps
                 // never stack dialogs.
                 if (dialog == null || !dialog.isShowing()) {
-                    SheetDialog sheetDialog = new SheetDialog(context);
+                    BottomSheetDialog sheetDialog = new BottomSheetDialog(context);
                     expenseListPresenter.filterDialog = sheetDialog;
                     // The chip, range and amount listeners all change the filter through this
                     // holder, starting from the presenter's current filter.
@@ -76,14 +83,14 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     TextView textView3 = new TextView(context);
                     textView3.setTextSize(12.0f);
                     textView3.setTextColor(Color.parseColor("#64748B"));
-                    ChipGroup chipGroup = ExpenseListPresenter.createChipGroup(expenseListPresenter, linearLayout, ListUtils.asList(new Pair2("all", 2131887080), new Pair2("this", 2131887142), new Pair2("last", 2131887113), new Pair2("custom", 2131887104)), ((FilterState) valueHolder3.value).dateRange, new CustomRangeListener(valueHolder3, expenseListPresenter, textView3));
+                    ChipGroup chipGroup = ExpenseListPresenter.createChipGroup(expenseListPresenter, linearLayout, CollectionsKt.listOf(new Pair2("all", 2131887080), new Pair2("this", 2131887142), new Pair2("last", 2131887113), new Pair2("custom", 2131887104)), ((FilterState) valueHolder3.value).dateRange, new CustomRangeListener(valueHolder3, expenseListPresenter, textView3));
                     MaterialButton materialButton2 = new MaterialButton(context, null, 2130969392);
                     materialButton2.setText(2131887137);
                     materialButton2.setAllCaps(false);
                     materialButton2.setOnClickListener(new LocationClickListener(expenseListPresenter, valueHolder3, chipGroup, textView3, 2));
-                    LazySequence chips = ExpenseListPresenter.childChips(chipGroup);
-                    MappedSequence filtered = new MappedSequence(chips, true, ChipPredicate.INSTANCE);
-                    SequenceIterator sequenceIterator = new SequenceIterator(filtered);
+                    Sequence chips = ExpenseListPresenter.childChips(chipGroup);
+                    Sequence filtered = SequencesKt.filter(chips, ChipPredicate.INSTANCE);
+                    Iterator sequenceIterator = filtered.iterator();
                     // Find the "custom" date range chip
                     Chip chip;
                     do {
@@ -99,7 +106,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     // range is shown on open.
                     ExpenseListPresenter.bindCustomRange(valueHolder3, expenseListPresenter, textView3);
                     ExpenseListPresenter.addSectionHeader(linearLayout, expenseListPresenter, 2131887144);
-                    ExpenseListPresenter.createChipGroup(expenseListPresenter, linearLayout, ListUtils.asList(new Pair2("all", 2131887079), new Pair2("in", 2131887117), new Pair2("out", 2131887118)), ((FilterState) valueHolder3.value).direction, new FieldUpdater(0, valueHolder3));
+                    ExpenseListPresenter.createChipGroup(expenseListPresenter, linearLayout, CollectionsKt.listOf(new Pair2("all", 2131887079), new Pair2("in", 2131887117), new Pair2("out", 2131887118)), ((FilterState) valueHolder3.value).direction, new FieldUpdater(0, valueHolder3));
                     ExpenseListPresenter.addSectionHeader(linearLayout, expenseListPresenter, 2131887140);
                     // The status chips have no "completed" key; mapping it to "success" keeps that
                     // filter's chip preselected instead of leaving none checked.
@@ -107,7 +114,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(str4, "completed")) {
                         str4 = "success";
                     }
-                    ExpenseListPresenter.createChipGroup(expenseListPresenter, linearLayout, ListUtils.asList(new Pair2("all", 2131887079), new Pair2("success", 2131887141), new Pair2("processing", 2131887126), new Pair2("failed", 2131887107)), str4, new FieldUpdater(i2, valueHolder3));
+                    ExpenseListPresenter.createChipGroup(expenseListPresenter, linearLayout, CollectionsKt.listOf(new Pair2("all", 2131887079), new Pair2("success", 2131887141), new Pair2("processing", 2131887126), new Pair2("failed", 2131887107)), str4, new FieldUpdater(i2, valueHolder3));
                     ExpenseListPresenter.addSectionHeader(linearLayout, expenseListPresenter, 2131887084);
                     LinearLayout linearLayout3 = new LinearLayout(context);
                     // Each call adds its field to the shared row and returns a pair passed to the
@@ -152,7 +159,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     sheetDialog.setContentView(scrollView);
                     sheetDialog.setOnDismissListener(new DialogDismissListener(i2, expenseListPresenter, sheetDialog));
                     sheetDialog.show();
-                    DialogWindowHelper.configureWindow(sheetDialog, true);
+                    DialogWindows.applyEdgeToEdge(sheetDialog, true);
                     sheetDialog.getBehavior().setState(3);
                     return;
                 }

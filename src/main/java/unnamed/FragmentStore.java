@@ -21,6 +21,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Four untyped slots whose meaning depends on the constructor used; each method casts them to one
@@ -94,7 +97,7 @@ public final class FragmentStore implements CancelListener {
         this.primary = linkedHashMap;
         Iterable entries = linkedHashMap.entrySet();
         // The capacity is never below 16.
-        int capacity = MapHelpers.capacityFor(ListUtils2.sizeOf(entries));
+        int capacity = MapHelpers.capacityFor(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -120,7 +123,7 @@ public final class FragmentStore implements CancelListener {
         }
         // Placeholder keys are sorted by this comparator, so the order of the patterns in extra
         // follows it, not insertion order.
-        Iterable entrySet = CollectionUtils2.sortedWith(list, new BillerSorter(5, this));
+        Iterable entrySet = CollectionsKt.sortedWith(list, new BillerSorter(5, this));
         List<PatternGroup> result = new ArrayList<>();
         Iterator<Map.Entry<String, String>> iterator = entrySet.iterator();
         while (true) {
@@ -130,12 +133,12 @@ public final class FragmentStore implements CancelListener {
             Map.Entry<String, String> entry = iterator.next();
             String key = entry.getKey();
             String value = entry.getValue();
-            List list2 = SequenceHelpers.toList(RegexCompiler.findAll((RegexCompiler) secondary, key));
+            List list2 = SequencesKt.toList(RegexCompiler.findAll((RegexCompiler) secondary, key));
             // Keys with more than eight placeholders get no pattern.
             if (list2.size() <= 8) {
                 // Letters are counted with the placeholders removed; "{{0}} of {{1}}" leaves " of
                 // ", only 2 letters, and is skipped.
-                String otherText = ((RegexCompiler) secondary).replaceAll(key, "");
+                String otherText = ((RegexCompiler) secondary).replace(key, "");
                 int length = otherText.length();
                 int count = 0;
                 for (int i = 0; i < length; i += 1) {
@@ -151,7 +154,7 @@ public final class FragmentStore implements CancelListener {
                 int index = 0;
                 Iterator txtMatcher = list2.iterator();
                 while (txtMatcher.hasNext()) {
-                    Matcher matcher = ((MatcherMatchResult) txtMatcher.next()).matcher;
+                    Matcher matcher = ((RegexMatch) txtMatcher.next()).matcher;
                     IntRange range = Clamp.range(matcher.start(), matcher.end());
                     // Literal text is quoted, so regex characters in a key match literally; each
                     // placeholder becomes a lazy group.
@@ -164,11 +167,11 @@ public final class FragmentStore implements CancelListener {
                 String pattern = builder.toString();
                 // DOT_MATCHES_ALL lets a placeholder capture text across line breaks.
                 RegexCompiler buf_string_matcher = new RegexCompiler(pattern, SetHelpers.setOf(RegexOption.DOT_MATCHES_ALL));
-                List list3 = new ArrayList(ListUtils2.sizeOf(list2));
+                List list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator areaMatcher = list2.iterator();
                 while (areaMatcher.hasNext()) {
-                    MatcherMatchResult matcher = (MatcherMatchResult) areaMatcher.next();
-                    ReverseListIterable area_index = (ReverseListIterable) matcher.getGroupValues();
+                    RegexMatch matcher = (RegexMatch) areaMatcher.next();
+                    ReverseListIterable area_index = (ReverseListIterable) matcher.groupValues();
                     // Group 1 holds the digits inside {{n}}, so list3 records in match order which
                     // argument each capture group fills.
                     String a_index = (String) area_index.get(1);
@@ -553,7 +556,7 @@ public final class FragmentStore implements CancelListener {
         }
 
         // 2) Otherwise look for a prefix of 1 to 60 chars followed by ": "
-        int idx = StringUtils.indexOf(input, ": ", 0, false, 6);
+        int idx = StringsKt.indexOf(input, ": ", 0, false);
         // "Error: disk full" with "Error" mapped gives the mapped text followed by ": disk full",
         // since idx 5 is in range.
         if (1 <= idx && idx < 61) {

@@ -16,6 +16,16 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.Result.Failure;
 
 /**
  * Applies the result of a history load to AllHistoryActivity. It builds display rows from wallet
@@ -49,12 +59,12 @@ public final class HistoryLoadTask implements Action {
         activity.isRefreshing = true;
         HistoryBinding binding = activity.binding;
         if (binding == null) {
-            KotlinSupport.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE; the loading view is hidden on both success and failure.
         binding.loadingView.setVisibility(8);
-        boolean failed = historySource instanceof LoadFailure;
+        boolean failed = historySource instanceof Failure;
         String title = !failed ? "ALL HISTORY" : "Showing offline history";
         // On a failed load with rows already on screen, the whole rebuild is skipped, so the
         // earlier list, totals and title stay as they were. The list is rebuilt on success, and on
@@ -63,23 +73,23 @@ public final class HistoryLoadTask implements Action {
         if (!failed || activity.allTransactions.isEmpty()) {
             TokenStore sessionPrefs = activity.sessionPrefs;
             if (sessionPrefs == null) {
-                KotlinSupport.throwUninitialized("sessionPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                 throw null;
             }
             String profileName = sessionPrefs.getString("profile_name");
             if (profileName == null) {
                 profileName = "";
             }
-            if (StringUtils.isBlank(profileName)) {
+            if (StringsKt.isBlank(profileName)) {
                 profileName = "Nova User";
             }
             WalletPrefs walletPrefs = activity.walletPrefs;
             if (walletPrefs == null) {
-                KotlinSupport.throwUninitialized("walletPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                 throw null;
             }
             String walletId = walletPrefs.getOrCreateWalletId();
-            if (StringUtils.isBlank(walletId)) {
+            if (StringsKt.isBlank(walletId)) {
                 walletId = "-";
             }
             // Known wallet ids, phone numbers and UPI ids mapped to payee names
@@ -104,21 +114,21 @@ public final class HistoryLoadTask implements Action {
                         sb.append(charAt);
                     }
                 }
-                AllHistoryActivity.addPayee(activity, payeeNames, StringUtils.takeLast(sb.toString(), 10), payeeName);
+                AllHistoryActivity.addPayee(activity, payeeNames, StringsKt.takeLast(sb.toString(), 10), payeeName);
                 String partyUpi = AllHistoryActivity.nullIfBlank(record.partyUpi);
                 Locale locale2 = Locale.US;
                 AllHistoryActivity.addPayee(activity, payeeNames, CodeHelpers.toLowerCaseWith(locale2, partyUpi, locale2), payeeName);
             }
             SetStore walletTxnStore = activity.walletTxnStore;
             if (walletTxnStore == null) {
-                KotlinSupport.throwUninitialized("walletTxnStore");
+                Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                 throw null;
             }
             // Local wallet transfers add names after the fetched entries, so both sources feed the
             // same map.
             for (WalletTxn walletTxn : (List<WalletTxn>) walletTxnStore.loadTransactions()) {
-                String partyName = StringUtils.trim(walletTxn.partyName).toString();
-                String partyWalletId = StringUtils.trim(walletTxn.partyWalletId).toString();
+                String partyName = StringsKt.trim(walletTxn.partyName).toString();
+                String partyWalletId = StringsKt.trim(walletTxn.partyWalletId).toString();
                 Locale locale = Locale.US;
                 AllHistoryActivity.addPayee(activity, payeeNames, CodeHelpers.toUpperCaseWith(locale, partyWalletId, locale), partyName);
                 String partyMobile = walletTxn.partyMobile;
@@ -129,12 +139,12 @@ public final class HistoryLoadTask implements Action {
                         sb.append(charAt);
                     }
                 }
-                AllHistoryActivity.addPayee(activity, payeeNames, StringUtils.takeLast(sb.toString(), 10), partyName);
-                String partyUpiId = StringUtils.trim(walletTxn.partyUpiId).toString();
+                AllHistoryActivity.addPayee(activity, payeeNames, StringsKt.takeLast(sb.toString(), 10), partyName);
+                String partyUpiId = StringsKt.trim(walletTxn.partyUpiId).toString();
                 Locale locale2 = Locale.US;
                 AllHistoryActivity.addPayee(activity, payeeNames, CodeHelpers.toLowerCaseWith(locale2, partyUpiId, locale2), partyName);
             }
-            ArrayList walletItems = new ArrayList<>(ListUtils2.copyOf(walletEntries));
+            ArrayList walletItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(walletEntries, 10));
             int index = 0;
             for (Object entry : walletEntries) {
                 // index is the entry's position in walletEntries and is only needed for the
@@ -142,7 +152,7 @@ public final class HistoryLoadTask implements Action {
                 // from wrapping silently.
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    ListUtils.throwOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TransactionRecord record = (TransactionRecord) entry;
@@ -154,16 +164,16 @@ public final class HistoryLoadTask implements Action {
                 String dateTime = record.dateTime;
                 String txnId = record.txnId;
                 String narration = record.narration;
-                Set emptySet = EmptySets.INSTANCE;
+                Set emptySet = EmptySet.INSTANCE;
                 // The fingerprint joins seven trimmed fields with "|" in this order: id, category,
                 // note, type, amount, narration, date. Changing the order or the trimming here
                 // changes every fingerprint, so strings stored in the approval set stop matching.
-                String fingerprint = CollectionUtils2.joinWith(ListUtils.asList(new String[]{StringUtils.trim(txnId).toString(),
-                        StringUtils.trim(category).toString(), StringUtils.trim(record.note).toString(),
-                        StringUtils.trim(type).toString(), StringUtils.trim(amount).toString(),
-                        StringUtils.trim(narration).toString(), StringUtils.trim(dateTime).toString()}), "|", null, 62);
+                String fingerprint = CollectionUtils2.joinToString(ArraysKt.asList(new String[]{StringsKt.trim(txnId).toString(),
+                        StringsKt.trim(category).toString(), StringsKt.trim(record.note).toString(),
+                        StringsKt.trim(type).toString(), StringsKt.trim(amount).toString(),
+                        StringsKt.trim(narration).toString(), StringsKt.trim(dateTime).toString()}), "|", null, 62);
                 boolean approvedByFingerprint;
-                if (StringUtils.isBlank(fingerprint)) {
+                if (StringsKt.isBlank(fingerprint)) {
                     approvedByFingerprint = false;
                 } else {
                     // Mode 0 is MODE_PRIVATE. A missing set is read as empty, so nothing is
@@ -180,9 +190,9 @@ public final class HistoryLoadTask implements Action {
                 // request or load wording in the narration, and a CREDIT direction, all at once.
                 boolean adminApproved;
                 if (!approvedByFingerprint) {
-                    String trimmedTxnId = StringUtils.trim(txnId).toString();
+                    String trimmedTxnId = StringsKt.trim(txnId).toString();
                     boolean approvedById;
-                    if (StringUtils.isBlank(trimmedTxnId)) {
+                    if (StringsKt.isBlank(trimmedTxnId)) {
                         approvedById = false;
                     } else {
                         Set approvedIds = activity.getSharedPreferences("wallet_balance_approvals", 0)
@@ -193,14 +203,14 @@ public final class HistoryLoadTask implements Action {
                         approvedById = approvedIds.contains(trimmedTxnId);
                     }
                     if (!approvedById) {
-                        String trimmedStatus = StringUtils.trim(status).toString();
+                        String trimmedStatus = StringsKt.trim(status).toString();
                         Locale locale = Locale.US;
                         String statusLower = CodeHelpers.toLowerCaseWith(locale, trimmedStatus, locale);
-                        String narrationLower = StringUtils.trim(narration).toString().toLowerCase(locale);
-                        boolean mentionsApprove = StringUtils.contains(statusLower, "approve", false)
-                                || StringUtils.contains(narrationLower, "approve", false);
-                        boolean mentionsRequest = StringUtils.contains(narrationLower, "request", false)
-                                || StringUtils.contains(narrationLower, "load balance", false)
+                        String narrationLower = StringsKt.trim(narration).toString().toLowerCase(locale);
+                        boolean mentionsApprove = StringsKt.contains(statusLower, "approve", false)
+                                || StringsKt.contains(narrationLower, "approve", false);
+                        boolean mentionsRequest = StringsKt.contains(narrationLower, "request", false)
+                                || StringsKt.contains(narrationLower, "load balance", false)
                                 || StringUtils.containsText("wallet load", narrationLower);
                         adminApproved = mentionsApprove && mentionsRequest
                                 && AllHistoryActivity.inferDirection(record).equals("CREDIT");
@@ -216,12 +226,12 @@ public final class HistoryLoadTask implements Action {
                 // Load wording gives "Nova Wallet App" only when the type is not wallet_transfer;
                 // otherwise the source stays "".
                 sourceCheck: {
-                    if (KotlinSupport.areEqual(direction, "CREDIT")) {
+                    if (Intrinsics.areEqual(direction, "CREDIT")) {
                         Locale locale = Locale.US;
                         String categoryLower = CodeHelpers.toLowerCaseWith(locale, category, locale);
                         String typeLower = type.toLowerCase(locale);
                         String narrationLower = narration.toLowerCase(locale);
-                        List topupKeywords = ListUtils.asList(new String[]{"wallet-topup", "wallet_topup", "wallet topup", "ak-gateway",
+                        List topupKeywords = ArraysKt.asList(new String[]{"wallet-topup", "wallet_topup", "wallet topup", "ak-gateway",
                                 "ak_gateway", "payment gateway", "online gateway"});
                         boolean topup = false;
                         for (String keyword : (List<String>) topupKeywords) {
@@ -230,7 +240,7 @@ public final class HistoryLoadTask implements Action {
                                 break;
                             }
                         }
-                        List gatewayKeywords = ListUtils.asList(new String[]{"gateway", "razorpay", "cashfree", "easebuzz", "payu",
+                        List gatewayKeywords = ArraysKt.asList(new String[]{"gateway", "razorpay", "cashfree", "easebuzz", "payu",
                                 "ccavenue", "phonepe_pg", "ak_gateway", "online"});
                         boolean gateway = false;
                         for (String keyword : (List<String>) gatewayKeywords) {
@@ -244,7 +254,7 @@ public final class HistoryLoadTask implements Action {
                         } else if (adminApproved) {
                             paymentSource = "Nova Wallet App • Admin approved";
                         } else {
-                            List loadKeywords = ListUtils.asList(new String[]{"load balance", "wallet load", "add money",
+                            List loadKeywords = ArraysKt.asList(new String[]{"load balance", "wallet load", "add money",
                                     "balance deposit"});
                             for (String keyword : (List<String>) loadKeywords) {
                                 if (!StringUtils.containsText(keyword, narrationLower) && !StringUtils.containsText(keyword, categoryLower)) {
@@ -285,7 +295,7 @@ public final class HistoryLoadTask implements Action {
                 // transaction id as the counterparty.
                 String counterparty = AllHistoryActivity.extractTransactionId(record);
                 String shownTransactionId;
-                if (StringUtils.isBlank(counterparty)) {
+                if (StringsKt.isBlank(counterparty)) {
                     shownTransactionId = "-";
                 } else {
                     shownTransactionId = counterparty;
@@ -311,7 +321,7 @@ public final class HistoryLoadTask implements Action {
                             // upper-cased party key, last 10 digits of the phone, lower-cased UPI
                             // id, all with Locale.US. The assignment inside the condition leaves
                             // resolvedName holding the map value when one is found.
-                            if (StringUtils.isBlank(partyKey) || (resolvedName = (String) payeeNames.get(partyKey)) == null) {
+                            if (StringsKt.isBlank(partyKey) || (resolvedName = (String) payeeNames.get(partyKey)) == null) {
                                 String partyPhone = AllHistoryActivity.nullIfBlank(record.partyPhone);
                                 StringBuilder sb = new StringBuilder();
                                 for (int i = 0; i < partyPhone.length(); i++) {
@@ -320,25 +330,25 @@ public final class HistoryLoadTask implements Action {
                                         sb.append(charAt);
                                     }
                                 }
-                                String phoneKey = StringUtils.takeLast(sb.toString(), 10);
-                                if (StringUtils.isBlank(phoneKey) || (resolvedName = (String) payeeNames.get(phoneKey)) == null) {
+                                String phoneKey = StringsKt.takeLast(sb.toString(), 10);
+                                if (StringsKt.isBlank(phoneKey) || (resolvedName = (String) payeeNames.get(phoneKey)) == null) {
                                     String upiValue = AllHistoryActivity.nullIfBlank(record.partyUpi);
                                     Locale upiLocale = Locale.US;
                                     String upiKey = CodeHelpers.toLowerCaseWith(upiLocale, upiValue, upiLocale);
-                                    if (StringUtils.isBlank(upiKey) || (resolvedName = (String) payeeNames.get(upiKey)) == null) {
+                                    if (StringsKt.isBlank(upiKey) || (resolvedName = (String) payeeNames.get(upiKey)) == null) {
                                         String narrationText = AllHistoryActivity.nullIfBlank(narration);
-                                        if (!StringUtils.isBlank(narrationText)) {
+                                        if (!StringsKt.isBlank(narrationText)) {
                                             Pattern whitespace = Pattern.compile("\\s+");
                                             String collapsed = whitespace.matcher(narrationText).replaceAll(" ");
-                                            String normalized = StringUtils.trim(collapsed).toString();
-                                            List senderPatterns = ListUtils.asList(new String[]{"(?i)^([a-z][a-z .]{2,40})\\s+has\\s+sent\\b",
+                                            String normalized = StringsKt.trim(collapsed).toString();
+                                            List senderPatterns = ArraysKt.asList(new String[]{"(?i)^([a-z][a-z .]{2,40})\\s+has\\s+sent\\b",
                                                     "(?i)^([a-z][a-z .]{2,40})\\s*\\([^)]*\\)\\s*has\\s+sent\\b",
                                                     "(?i)([a-z][a-z .]{2,40})\\s+has\\s+sent\\b",
                                                     "(?i)^([a-z][a-z .]{2,40})\\s+sent\\b",
                                                     "(?i)^([a-z][a-z .]{2,40})\\s+transferred\\b",
                                                     "(?i)received\\s+from\\s+([a-z][a-z .]{2,40})\\b",
                                                     "(?i)credit(?:ed)?\\s+from\\s+([a-z][a-z .]{2,40})\\b"});
-                                            List receiverPatterns = ListUtils.asList(new String[]{"(?i)^([a-z][a-z .]{2,40})\\s+has\\s+received\\b",
+                                            List receiverPatterns = ArraysKt.asList(new String[]{"(?i)^([a-z][a-z .]{2,40})\\s+has\\s+received\\b",
                                                     "(?i)^([a-z][a-z .]{2,40})\\s*\\([^)]*\\)\\s*has\\s+received\\b",
                                                     "(?i)^([a-z][a-z .]{2,40})\\s+received\\b",
                                                     "(?i)sent\\s+to\\s+([a-z][a-z .]{2,40})\\b",
@@ -352,9 +362,9 @@ public final class HistoryLoadTask implements Action {
                                             // spaces and dots. For example, "Test User has sent
                                             // 500" yields "Test User".
                                             if (credit) {
-                                                namePatterns = CollectionUtils2.concatLists(senderPatterns, receiverPatterns);
+                                                namePatterns = CollectionUtils2.plus(senderPatterns, receiverPatterns);
                                             } else {
-                                                namePatterns = CollectionUtils2.concatLists(receiverPatterns, senderPatterns);
+                                                namePatterns = CollectionUtils2.plus(receiverPatterns, senderPatterns);
                                             }
                                             resolvedName = null;
                                             for (Object patternText : namePatterns) {
@@ -363,14 +373,14 @@ public final class HistoryLoadTask implements Action {
                                                 RegexMatch nameMatch = MatcherSupport.findMatch(nameMatcher, 0, normalized);
                                                 String group;
                                                 if (nameMatch != null) {
-                                                    group = (String) CollectionUtils2.elementAt(1, nameMatch.getGroupValues());
+                                                    group = (String) CollectionUtils2.getOrNull(1, nameMatch.getGroupValues());
                                                 } else {
                                                     group = null;
                                                 }
                                                 if (group == null) {
                                                     group = "";
                                                 }
-                                                resolvedName = AllHistoryActivity.extractPartyName(StringUtils.trim(group).toString());
+                                                resolvedName = AllHistoryActivity.extractPartyName(StringsKt.trim(group).toString());
                                                 // The loop stops at the first pattern that
                                                 // extractPartyName accepts, even if that name is
                                                 // then dropped below as the user's own. In that case
@@ -398,12 +408,12 @@ public final class HistoryLoadTask implements Action {
                                             RegexMatch fromMatch = MatcherSupport.findMatch(fromMatcher, 0, narrationText);
                                             String fromGroup;
                                             String fromName;
-                                            if (fromMatch != null && (fromGroup = (String) CollectionUtils2.elementAt(1, fromMatch.getGroupValues())) != null) {
-                                                fromName = StringUtils.trim(fromGroup).toString();
+                                            if (fromMatch != null && (fromGroup = (String) CollectionUtils2.getOrNull(1, fromMatch.getGroupValues())) != null) {
+                                                fromName = StringsKt.trim(fromGroup).toString();
                                             } else {
                                                 fromName = null;
                                             }
-                                            if (fromName != null && !StringUtils.isBlank(fromName)) {
+                                            if (fromName != null && !StringsKt.isBlank(fromName)) {
                                                 resolvedName = AllHistoryActivity.extractPartyName(fromName);
                                                 if (resolvedName != null) {
                                                     if (activity.isSelfAccount(resolvedName)) {
@@ -419,12 +429,12 @@ public final class HistoryLoadTask implements Action {
                                             RegexMatch toMatch = MatcherSupport.findMatch(toMatcher, 0, narrationText);
                                             String toGroup;
                                             String toName;
-                                            if (toMatch != null && (toGroup = (String) CollectionUtils2.elementAt(1, toMatch.getGroupValues())) != null) {
-                                                toName = StringUtils.trim(toGroup).toString();
+                                            if (toMatch != null && (toGroup = (String) CollectionUtils2.getOrNull(1, toMatch.getGroupValues())) != null) {
+                                                toName = StringsKt.trim(toGroup).toString();
                                             } else {
                                                 toName = null;
                                             }
-                                            if (toName != null && !StringUtils.isBlank(toName)) {
+                                            if (toName != null && !StringsKt.isBlank(toName)) {
                                                 resolvedName = AllHistoryActivity.extractPartyName(toName);
                                                 if (resolvedName != null) {
                                                     if (activity.isSelfAccount(resolvedName)) {
@@ -450,10 +460,10 @@ public final class HistoryLoadTask implements Action {
                             }
                         }
                     }
-                    if (!StringUtils.isBlank(resolvedName)) {
+                    if (!StringsKt.isBlank(resolvedName)) {
                         counterparty = resolvedName;
                     }
-                    if (StringUtils.isBlank(counterparty)) {
+                    if (StringsKt.isBlank(counterparty)) {
                         String partyPhone = AllHistoryActivity.nullIfBlank(record.partyPhone);
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < partyPhone.length(); i++) {
@@ -462,9 +472,9 @@ public final class HistoryLoadTask implements Action {
                                 sb.append(charAt);
                             }
                         }
-                        counterparty = StringUtils.takeLast(sb.toString(), 10);
+                        counterparty = StringsKt.takeLast(sb.toString(), 10);
                     }
-                    if (StringUtils.isBlank(counterparty)) {
+                    if (StringsKt.isBlank(counterparty)) {
                         counterparty = credit ? "Nova Group • Wallet Credit" : "Nova Group • Wallet Debit";
                     }
                 }
@@ -529,7 +539,7 @@ public final class HistoryLoadTask implements Action {
                     note = "Balance request approved by admin.";
                 } else {
                     note = AllHistoryActivity.nullIfBlank(narration);
-                    if (!StringUtils.isBlank(note)) {
+                    if (!StringsKt.isBlank(note)) {
                         Locale locale = Locale.US;
                         String noteLower = CodeHelpers.toLowerCaseWith(locale, note, locale);
                         // Auto-generated transfer narrations are not shown as notes
@@ -580,18 +590,18 @@ public final class HistoryLoadTask implements Action {
                     }
                     receiptTitle = receivedTitle;
                 } else {
-                    receiptTitle = KotlinSupport.areEqual(statusText, "PENDING") ? "Transaction Pending"
-                            : KotlinSupport.areEqual(statusText, "FAILED") ? "Transaction Failed" : "Transaction Successful";
+                    receiptTitle = Intrinsics.areEqual(statusText, "PENDING") ? "Transaction Pending"
+                            : Intrinsics.areEqual(statusText, "FAILED") ? "Transaction Failed" : "Transaction Successful";
                 }
                 long sortTime = AllHistoryActivity.parseTimestamp(dateTime);
                 if (sortTime <= 0L) {
                     // Use a 10-13 digit epoch embedded in the transaction id, if any
-                    String trimmedTxnId = StringUtils.trim(txnId).toString();
+                    String trimmedTxnId = StringsKt.trim(txnId).toString();
                     long embeddedMillis;
-                    if (!StringUtils.isBlank(trimmedTxnId)) {
-                        LazySequence digitMatches = RegexCompiler.findAll(new RegexCompiler("\\d{10,13}"), trimmedTxnId);
-                        FlatMapState matchValue = new FlatMapState(6);
-                        Iterator digitRuns = SequenceHelpers.toList(new LazySequence(3, digitMatches, matchValue)).iterator();
+                    if (!StringsKt.isBlank(trimmedTxnId)) {
+                        Sequence digitMatches = RegexCompiler.findAll(new RegexCompiler("\\d{10,13}"), trimmedTxnId);
+                        ActionDispatcher matchValue = new ActionDispatcher(6);
+                        Iterator digitRuns = SequencesKt.toList(SequencesKt.map(digitMatches, matchValue)).iterator();
                         // Runs are tried in the order they appear in the id, and the first one
                         // that reaches the cutoff wins. A result of 0 means no run did.
                         while (true) {
@@ -647,26 +657,26 @@ public final class HistoryLoadTask implements Action {
             // the service receipts.
             TokenStore profileStore = activity.sessionPrefs;
             if (profileStore == null) {
-                KotlinSupport.throwUninitialized("sessionPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                 throw null;
             }
             String ownerName = profileStore.getString("profile_name");
             if (ownerName == null) {
                 ownerName = "";
             }
-            if (StringUtils.isBlank(ownerName)) {
+            if (StringsKt.isBlank(ownerName)) {
                 ownerName = "Nova User";
             }
             WalletPrefs walletStore = activity.walletPrefs;
             if (walletStore == null) {
-                KotlinSupport.throwUninitialized("walletPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                 throw null;
             }
             String ownerWalletId = walletStore.getOrCreateWalletId();
-            if (StringUtils.isBlank(ownerWalletId)) {
+            if (StringsKt.isBlank(ownerWalletId)) {
                 ownerWalletId = "-";
             }
-            ArrayList serviceItems = new ArrayList<>(ListUtils2.copyOf(serviceEntries));
+            ArrayList serviceItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceEntries, 10));
             // Service payments are always debits: the amount is shown with "- " and in red. A
             // negative stored amount is clamped to 0 for the signed and receipt amounts.
             for (RawBiller biller : (Iterable<RawBiller>) serviceEntries) {
@@ -677,23 +687,23 @@ public final class HistoryLoadTask implements Action {
                 long amount = biller.amount;
                 String serviceTitle = biller.title;
                 String statusText = AllHistoryActivity.normalizeStatus(rawStatus);
-                String remark = StringUtils.trim(biller.remark).toString();
-                boolean mobileRecharge = KotlinSupport.areEqual(serviceType, "mobile_recharge");
+                String remark = StringsKt.trim(biller.remark).toString();
+                boolean mobileRecharge = Intrinsics.areEqual(serviceType, "mobile_recharge");
                 String itemTitle;
                 if (mobileRecharge) {
-                    if (!StringUtils.isBlank(operatorName)) {
+                    if (!StringsKt.isBlank(operatorName)) {
                         itemTitle = operatorName.concat(" Mobile Recharge");
                     } else {
-                        itemTitle = StringUtils.isBlank(serviceTitle) ? "Mobile Recharge" : serviceTitle;
+                        itemTitle = StringsKt.isBlank(serviceTitle) ? "Mobile Recharge" : serviceTitle;
                     }
                 } else {
-                    StringUtils.isBlank(remark);
+                    StringsKt.isBlank(remark);
                     itemTitle = serviceTitle;
                 }
-                String serviceLabel = StringUtils.isBlank(serviceTitle) ? "Service" : serviceTitle;
+                String serviceLabel = StringsKt.isBlank(serviceTitle) ? "Service" : serviceTitle;
                 // This fallback only feeds the icon lookup; the item still stores
                 // biller.serviceType unchanged.
-                if (StringUtils.isBlank(serviceType)) {
+                if (StringsKt.isBlank(serviceType)) {
                     serviceType = serviceTitle;
                 }
                 int iconRes = AllHistoryActivity.iconResFor(serviceType);
@@ -705,7 +715,7 @@ public final class HistoryLoadTask implements Action {
                 String reference = biller.reference;
                 long receiptAmount = amount < 0L ? 0L : amount;
                 String receiptTo = serviceTitle;
-                if (!StringUtils.isBlank(remark)) {
+                if (!StringsKt.isBlank(remark)) {
                     receiptTo = CodeHelpers.concatThree(serviceTitle, " | ", remark);
                 }
                 String receiptFrom = CodeHelpers.concatThree(ownerName, " | ", ownerWalletId);
@@ -748,16 +758,16 @@ public final class HistoryLoadTask implements Action {
             }
             if (!serviceItems.isEmpty() && !walletItems.isEmpty()) {
                 // Link each service payment to the matching wallet debit closest in time
-                ArrayList mergedServiceItems = new ArrayList<>(ListUtils2.copyOf(serviceItems));
+                ArrayList mergedServiceItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceItems, 10));
                 // Candidates are compared by absolute sortTime gap. On equal gaps the earlier
                 // candidate is kept, because only a strictly smaller gap replaces it. A wallet
                 // item is not used up by a match, so several service items can take the same one.
                 for (Object serviceEntry : serviceItems) {
                     UiHistoryItem item = (UiHistoryItem) serviceEntry;
-                    MappedSequence candidates = SequenceHelpers.mapSeq(SequenceHelpers.mapSeq(SequenceHelpers.mapSeq(SequenceHelpers.mapSeq(
-                            new IteratorSupplier(1, walletItems), new FlatMapState(activity, 5)), new AfterTransition(item, 0)),
+                    Sequence candidates = SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(
+                            CollectionsKt.asSequence(walletItems), new ActionDispatcher(5)), new AfterTransition(item, 0)),
                             new AfterTransition(item, 1)), new AfterTransition(activity, item));
-                    MappedSequenceIterator candidateIterator = new MappedSequenceIterator(candidates);
+                    Iterator candidateIterator = candidates.iterator();
                     Object closest;
                     if (!candidateIterator.hasNext()) {
                         closest = null;
@@ -781,7 +791,7 @@ public final class HistoryLoadTask implements Action {
                     // Without a match, the service item is added unchanged.
                     if (match != null) {
                         String mergedTxnId = AllHistoryActivity.nullIfBlank(match.txnId);
-                        if (StringUtils.isBlank(mergedTxnId)) {
+                        if (StringsKt.isBlank(mergedTxnId)) {
                             mergedTxnId = item.txnId;
                         }
                         long maxSequence = Math.max(item.sortSequence, match.sortSequence);
@@ -802,8 +812,8 @@ public final class HistoryLoadTask implements Action {
             // Wallet rows come before service rows when passed to dedupeTransactions, and the
             // result is then sorted. activity.allTransactions is replaced, and the month totals
             // below read this same list.
-            List allTransactions = activity.allTransactions = CollectionUtils2.sortedWith(
-                    activity.dedupeTransactions(CollectionUtils2.concatLists(walletItems, serviceItems)), activity.buildSortComparator());
+            List allTransactions = activity.allTransactions = CollectionsKt.sortedWith(
+                    activity.dedupeTransactions(CollectionUtils2.plus(walletItems, serviceItems)), activity.buildSortComparator());
             activity.title = title;
             WalletHubClient hubClient = WalletHubClient.INSTANCE;
             // Fields 5, 11, 12, 13 and 14 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE, SECOND and
@@ -830,8 +840,8 @@ public final class HistoryLoadTask implements Action {
                 String itemStatus = ((UiHistoryItem) entry).statusText;
                 // Only finished statuses count toward the totals, so PENDING, PROCESSING and
                 // FAILED rows are left out. The match ignores surrounding spaces and case.
-                Set completedStatuses = KotlinSupport.setOf(new String[]{"SUCCESS", "SUCCESSFUL", "COMPLETED", "APPROVED", "RECEIVED", "PAID"});
-                String normalizedStatus = StringUtils.trim(itemStatus).toString().toUpperCase(Locale.ROOT);
+                Set completedStatuses = SetsKt.setOf(new String[]{"SUCCESS", "SUCCESSFUL", "COMPLETED", "APPROVED", "RECEIVED", "PAID"});
+                String normalizedStatus = StringsKt.trim(itemStatus).toString().toUpperCase(Locale.ROOT);
                 if (completedStatuses.contains(normalizedStatus)) {
                     completedItems.add(entry);
                 }
@@ -856,7 +866,7 @@ public final class HistoryLoadTask implements Action {
             }
             HistoryBinding monthBinding = activity.binding;
             if (monthBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView monthLabel = monthBinding.monthLabel;
@@ -875,7 +885,7 @@ public final class HistoryLoadTask implements Action {
             monthLabel.setText(monthUpper);
             HistoryBinding creditBinding = activity.binding;
             if (creditBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView creditView = creditBinding.creditTotal;
@@ -890,7 +900,7 @@ public final class HistoryLoadTask implements Action {
             creditView.setText(creditText);
             HistoryBinding debitBinding = activity.binding;
             if (debitBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView debitView = debitBinding.debitTotal;
@@ -907,7 +917,7 @@ public final class HistoryLoadTask implements Action {
         }
         HistoryBinding contentBinding = activity.binding;
         if (contentBinding == null) {
-            KotlinSupport.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE. With fadeIn, the view starts fully transparent and fades in over 180
@@ -916,20 +926,20 @@ public final class HistoryLoadTask implements Action {
         if (fadeIn) {
             HistoryBinding fadeBinding = activity.binding;
             if (fadeBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             fadeBinding.contentView.setAlpha(0.0f);
             HistoryBinding animateBinding = activity.binding;
             if (animateBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             animateBinding.contentView.animate().alpha(1.0f).setDuration(180L).start();
         }
         HistoryBinding refreshBinding = activity.binding;
         if (refreshBinding == null) {
-            KotlinSupport.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The pull-to-refresh spinner is stopped on every outcome.
@@ -940,7 +950,7 @@ public final class HistoryLoadTask implements Action {
         // listener is cleared so a leftover message does nothing.
         if (failed) {
             if (errorBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView errorText = errorBinding.errorText;
@@ -960,17 +970,17 @@ public final class HistoryLoadTask implements Action {
             errorText.setText(message);
             HistoryBinding retryBinding = activity.binding;
             if (retryBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             retryBinding.errorText.setOnClickListener(new HistoryClickListener(activity, 3));
         } else {
             if (errorBinding == null) {
-                KotlinSupport.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             errorBinding.errorText.setOnClickListener(null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

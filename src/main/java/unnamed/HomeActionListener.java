@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.MainActivity;
 import talrotor.recharge.MoreServicesActivity;
 import talrotor.recharge.R;
@@ -19,6 +21,9 @@ import android.widget.EditText;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener serves many home screen controls. The action code given at construction picks
@@ -139,7 +144,7 @@ public final class HomeActionListener implements View.OnClickListener {
             case 17: {
                 int flags = MainActivity.DEFAULT_FLAGS;
                 View sheetView = mainActivity.getLayoutInflater().inflate(2131492958, null);
-                SheetDialog sheetDialog = new SheetDialog(mainActivity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(mainActivity);
                 sheetDialog.setContentView(sheetView);
                 // Each pair ties an option view id in the inflated sheet to the service key for
                 // openService. The array size must equal the number of pairs. Every id must exist
@@ -155,7 +160,7 @@ public final class HomeActionListener implements View.OnClickListener {
                 options[6] = new Pair2(Integer.valueOf(R.id.option_water), "water");
                 options[7] = new Pair2(Integer.valueOf(R.id.option_cylinder), "cylinder");
                 options[8] = new Pair2(Integer.valueOf(R.id.option_gift_card), "gift_card");
-                for (Pair2 option : (List<Pair2>) ListUtils.listOf(options)) {
+                for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(options)) {
                     int viewId = ((Number) option.first).intValue();
                     final String serviceKey = (String) option.second;
                     sheetView.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
@@ -175,7 +180,7 @@ public final class HomeActionListener implements View.OnClickListener {
                     }
                 });
                 sheetDialog.show();
-                DialogStyle.apply(sheetDialog, true);
+                DialogWindows.applyEdgeToEdge(sheetDialog, true);
                 BottomSheetBehavior behavior = sheetDialog.getBehavior();
                 behavior.H(3);
                 behavior.J = true;
@@ -285,11 +290,11 @@ public final class HomeActionListener implements View.OnClickListener {
                         } else {
                             // If throwUninitialized returns, throw null still ends this path with
                             // a NullPointerException.
-                            NullGuards.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    NullGuards.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MainBinding binding = mainActivity.binding;
@@ -299,7 +304,7 @@ public final class HomeActionListener implements View.OnClickListener {
                     // Missing text is treated as an empty query, which counts as blank and just
                     // clears focus.
                     String query = typed == null ? "" : typed;
-                    if (TextChecks.isBlank(query)) {
+                    if (StringsKt.isBlank(query)) {
                         mainActivity.clearSearchFocus();
                         return;
                     } else {
@@ -307,7 +312,7 @@ public final class HomeActionListener implements View.OnClickListener {
                         return;
                     }
                 }
-                NullGuards.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 27: {
@@ -317,7 +322,7 @@ public final class HomeActionListener implements View.OnClickListener {
                     Editable text = editText.getText();
                     // When nothing is typed, the clear button only drops focus. Otherwise it
                     // empties the field, keeps focus there and hides the clear button.
-                    if (text == null || TextChecks.isBlank(text)) {
+                    if (text == null || StringsKt.isBlank(text)) {
                         mainActivity.clearSearchFocus();
                         return;
                     }
@@ -334,11 +339,11 @@ public final class HomeActionListener implements View.OnClickListener {
                         view.performHapticFeedback(3);
                         return;
                     } else {
-                        NullGuards.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                NullGuards.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 28: {

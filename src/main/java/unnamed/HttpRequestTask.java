@@ -15,6 +15,9 @@ import java.net.URLConnection;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Mode 0 reuses the four string fields as signup form values. Any other mode sends a generic
@@ -40,7 +43,7 @@ public final class HttpRequestTask implements Action {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       try {
          switch (mode) {
             case 0: {
@@ -57,7 +60,7 @@ public final class HttpRequestTask implements Action {
                   final Serializable csrfResult = RechargeApi.fetchCsrfToken();
                   // A failed token fetch is not fatal: csrf becomes null and the signup is sent
                   // without it.
-                  final String csrf = (String) (csrfResult instanceof ResultFailure ? null : csrfResult);
+                  final String csrf = (String) (csrfResult instanceof Failure ? null : csrfResult);
                   final StringBuilder payload = new StringBuilder();
                   payload.append("name=").append(RechargeApi.encodeFormValue(name));
                   payload.append("&email=").append(RechargeApi.encodeFormValue(email));
@@ -66,7 +69,7 @@ public final class HttpRequestTask implements Action {
                   payload.append("&terms=1");
 
                   // The csrf field is added only for a non-blank token.
-                  if (csrf != null && !StringUtils.isBlank(csrf)) payload.append("&csrf=").append(RechargeApi.encodeFormValue(csrf));
+                  if (csrf != null && !StringsKt.isBlank(csrf)) payload.append("&csrf=").append(RechargeApi.encodeFormValue(csrf));
 
                   // This holds the url-encoded form body, not a URL.
                   final String signupActionUrl = payload.toString();
@@ -115,12 +118,12 @@ public final class HttpRequestTask implements Action {
                      success = dataSuccess;
                   } else {
                      final Locale locale = Locale.US;
-                     String redirectL = Utils.toLowerCase(locale, redirect, locale);
+                     String redirectL = CodeHelpers.toLowerCaseWith(locale, redirect, locale);
                      // The success hints are tested first, so a redirect containing both
                      // "dashboard" and "login" counts as success.
-                     if (StringUtils.contains(redirectL, "signup=success", false) || StringUtils.contains(redirectL, "dashboard", false)) {
+                     if (StringsKt.contains(redirectL, "signup=success", false) || StringsKt.contains(redirectL, "dashboard", false)) {
                         success = true;
-                     } else if (StringUtils.contains(redirectL, "signup=error", false) || StringUtils.contains(redirectL, "login", false)
+                     } else if (StringsKt.contains(redirectL, "signup=error", false) || StringsKt.contains(redirectL, "login", false)
                            || json == null && RechargeApi.looksLikeHtml(responseBody)) {
                         success = false;
                      } else {
@@ -130,7 +133,7 @@ public final class HttpRequestTask implements Action {
 
                   String message = RechargeApi.extractMessage(responseBody, json);
 
-                  if (StringUtils.isBlank(message)) {
+                  if (StringsKt.isBlank(message)) {
                      // The server's own message takes precedence; this text is used only when it
                      // is blank.
                      message = success ? "Signup successful" : "Signup failed";
@@ -150,7 +153,7 @@ public final class HttpRequestTask implements Action {
                   // Any error, including a checked one, is captured here and raised again by
                   // throwOnFailure. The cast below depends on that call not returning for a
                   // ResultFailure.
-                  authResponse = new ResultFailure(t2);
+                  authResponse = new Failure(t2);
                }
 
                ByteUtil.throwOnFailure(authResponse);
@@ -166,20 +169,20 @@ public final class HttpRequestTask implements Action {
                conn.setRequestMethod(upperMethod);
                conn.setDoInput(true);
                // Output is enabled only for a POST with a non-blank body.
-               conn.setDoOutput(this.body != null && !StringUtils.isBlank(this.body) && this.method.equalsIgnoreCase("POST"));
+               conn.setDoOutput(this.body != null && !StringsKt.isBlank(this.body) && this.method.equalsIgnoreCase("POST"));
                conn.setConnectTimeout(20000);
                // The read timeout (25 s) is longer than the connect timeout (20 s).
                conn.setReadTimeout(25000);
                conn.setRequestProperty("Accept", "application/json");
                conn.setRequestProperty("X-Requested-With", "XMLHttpRequest");
                // Content-Type is sent only when the caller supplies a non-blank value.
-               if (this.contentType != null && !StringUtils.isBlank(this.contentType)) {
+               if (this.contentType != null && !StringsKt.isBlank(this.contentType)) {
                   conn.setRequestProperty("Content-Type", this.contentType);
                }
 
                CharClassifier.prepareConnection(conn);
 
-               if (this.body != null && !StringUtils.isBlank(this.body)) {
+               if (this.body != null && !StringsKt.isBlank(this.body)) {
                   final OutputStream out = conn.getOutputStream();
                   try {
                      byte[] bodyBytes = this.body.getBytes(Charsets.UTF_8);

@@ -6,6 +6,7 @@ import talrotor.recharge.FastagHomeActivity;
 import talrotor.recharge.FastagProviderActivity;
 
 import android.widget.ImageView;
+import kotlin.Unit;
 
 /**
  * Action that applies one fixed change to the view, chosen by kind, and always returns
@@ -21,7 +22,7 @@ public final class ImageViewConfigurer implements Action {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       int kindField = this.kind;
       Unit result = Unit.INSTANCE;
       ImageView imageView = this.view;

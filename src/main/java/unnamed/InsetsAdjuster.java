@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 import talrotor.recharge.AuthActivity;
 
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With mode 0 it clears the container's top margin and applies the window insets; any other mode
@@ -26,7 +30,7 @@ public final class InsetsAdjuster implements Runnable {
         AuthActivity activity = this.activity;
         switch (mode) {
             case 0:
-                LayoutBindings layoutBindings = activity.binding;
+                AuthBinding layoutBindings = activity.binding;
                 // Reading binding before it is assigned throws rather than continuing.
                 if (layoutBindings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,25 +48,25 @@ public final class InsetsAdjuster implements Runnable {
                     // margin that is already 0 causes no new layout request.
                     if (marginLayoutParams.topMargin != 0) {
                         marginLayoutParams.topMargin = 0;
-                        LayoutBindings layoutBindings2 = activity.binding;
+                        AuthBinding layoutBindings2 = activity.binding;
                         if (layoutBindings2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         layoutBindings2.frameContainer.setLayoutParams(marginLayoutParams);
                     }
-                    LayoutBindings layoutBindings2 = activity.binding;
+                    AuthBinding layoutBindings2 = activity.binding;
                     if (layoutBindings2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView scrollView = layoutBindings2.scrollView;
                     WeakHashMap weakHashMap = ViewTagStore.tags;
-                    WindowInsetsCompat weakReferenceCompat = InsetsLookup.getRootInsets(scrollView);
+                    WindowInsetsCompat weakReferenceCompat = ViewCompat.getRootWindowInsets(scrollView);
                     // If there are no root insets, or no insets value, the layout is left as it
                     // is.
                     if (weakReferenceCompat != null) {
-                        Insets2 f = weakReferenceCompat.impl.getInsets(519);
+                        Insets f = weakReferenceCompat.getInsets(519);
                         if (f != null) {
                             activity.adjustLayoutForInsets(f.top, f.bottom);
                         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import talrotor.recharge.QrScannerActivity;
 
 import android.view.View;
 
-public final class InsetsPaddingListener implements InsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int kind;
     public final int extraPadding;
 
@@ -24,7 +26,7 @@ public final class InsetsPaddingListener implements InsetsListener {
             case 0:
                 {
                     int flag = QrScannerActivity.DEFAULT_FLAG;
-                    int top = insets.impl.getInsets(1).top;
+                    int top = insets.getInsets(1).top;
                     // The padding is set to extraPadding plus the inset, not added to the current
                     // value, so repeated inset passes do not stack.
                     view.setPadding(view.getPaddingLeft(), extraPadding + top, view.getPaddingRight(), view.getPaddingBottom());
@@ -34,14 +36,14 @@ public final class InsetsPaddingListener implements InsetsListener {
             case 1:
                 {
                     int flag = QrScannerActivity.DEFAULT_FLAG;
-                    int bottom = insets.impl.getInsets(2).bottom;
+                    int bottom = insets.getInsets(2).bottom;
                     view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraPadding + bottom);
                     return insets;
                 }
             default:
                 {
                     // Same as kind 1.
-                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraPadding + insets.impl.getInsets(2).bottom);
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraPadding + insets.getInsets(2).bottom);
                     return insets;
                 }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import talrotor.recharge.ElectricityAccountActivity;
 
 import android.app.Activity;
+import java.util.Objects;
 
 /**
  * Supplies one string intent extra from the electricity account screen, picked by the index fixed
@@ -21,7 +22,7 @@ public final class IntentExtraSupplier implements Action {
     }
 
     @Override // unnamed.Action
-    public final Object resolve() {
+    public final Object invoke() {
         // The intent is read on every call, so a later setIntent on the activity is picked up.
         Activity activity = this.activity;
         // Each index reads one intent extra; a missing extra yields an empty string.
@@ -30,7 +31,7 @@ public final class IntentExtraSupplier implements Action {
             // cases use.
             case 0:
                 int i = ElectricityAccountActivity.DEFAULT_VALUE;
-                return mf0.toNonNull(activity.getIntent().getStringExtra("biller_account_service_id"));
+                return Objects.toString(activity.getIntent().getStringExtra("biller_account_service_id"), "");
             case 1:
                 int i2 = ElectricityAccountActivity.DEFAULT_VALUE;
                 String stringExtra = activity.getIntent().getStringExtra("electricity_provider_name");

@@ -6,6 +6,7 @@ import talrotor.recharge.ServicePaymentActivity;
 import android.text.Editable;
 import android.view.View;
 import android.widget.AdapterView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     public final int mode;
@@ -26,7 +27,7 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
                 ProfileActivity profileActivity = (ProfileActivity) owner;
                 ProfileFormViews views = profileActivity.binding;
                 if (views == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = views.countryDropdown.getText();
@@ -38,10 +39,10 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
             }
             default: {
                 ServicePaymentActivity servicePaymentActivity = (ServicePaymentActivity) owner;
-                servicePaymentActivity.providerDraft = (ProviderInfo) CollectionUtils.getOrNull(i, servicePaymentActivity.providers);
+                servicePaymentActivity.providerDraft = (ProviderInfo) CollectionUtils2.getOrNull(i, servicePaymentActivity.providers);
                 ServicePaymentBinding binding = servicePaymentActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.errorText.setVisibility(8);

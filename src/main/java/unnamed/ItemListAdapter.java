@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,33 +20,24 @@ import java.util.concurrent.Executors;
  * Rows come from differ.currentList. Each row is a FrameLayout that itemRenderer fills on every
  * bind.
  */
-public final class ItemListAdapter extends RecyclerAdapter {
-    public final ListDiffer differ;
+public final class ItemListAdapter extends RecyclerView.Adapter {
+    public final AsyncListDiffer differ;
     public final PairMapper itemRenderer;
 
-    public ItemListAdapter(ItemMatcher itemMatcher, PairMapper contentMapper, PairMapper pairMapper) {
+    public ItemListAdapter(PairMapper itemMatcher, PairMapper contentMapper, PairMapper pairMapper) {
         ItemDiffCallback diffCallback = new ItemDiffCallback(itemMatcher, contentMapper, 14, false);
-        ObserverWrapper observerWrapper = new ObserverWrapper(this);
-        Object sharedConfig = ListDiffer.sharedConfig;
-        ContentInfoWrapper wrapper = new ContentInfoWrapper(3, this);
-        // The diff pool is created once, under Events.lock, and shared by every adapter; it has
-        // two threads.
-        synchronized (Events.lock) {
-            if (Events.diffExecutor == null) {
-                Events.diffExecutor = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService  executorService = Events.diffExecutor;
-        KindedPair config = new KindedPair(5, executorService, diffCallback);
-        ListDiffer listDiffer = new ListDiffer(wrapper, config);
+        AdapterListUpdateCallback wrapper = new AdapterListUpdateCallback(this);
+        // The diff pool (AsyncDifferConfig's default) is created once and shared by every adapter;
+        // it has two threads.
+        AsyncDifferConfig config = new AsyncDifferConfig.Builder(diffCallback).build();
+        AsyncListDiffer listDiffer = new AsyncListDiffer(wrapper, config);
         this.differ = listDiffer;
-        listDiffer.listeners.add(observerWrapper);
         this.itemRenderer = pairMapper;
     }
 
     @Override
     public final int getItemCount() {
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -49,7 +45,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
         final ViewGroup viewGroup = ((FrameViewHolder) holder).frame;
         // Holders are reused, so the last row's view is removed before the new one is added.
         viewGroup.removeAllViews();
-        Object item = this.differ.currentList.get(position);
+        Object item = this.differ.getCurrentList().get(position);
         // A null item throws here rather than reaching the renderer.
         Objects.requireNonNull(item);
         View view = (View) this.itemRenderer.apply(item, viewGroup);
@@ -57,34 +53,20 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         final FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
         frameLayout.setLayoutParams(
-                new ItemLayoutParams(-1, -2)
+                new RecyclerView.LayoutParams(-1, -2)
         );
         return new FrameViewHolder(frameLayout);
     }
 
     public final void submitList(List list) {
-        ListDiffer listDiffer = this.differ;
-        final ContentInfoWrapper wrapper = listDiffer.updateCallback;
         // The generation goes up on every call, even when the same list comes back. The task
         // receives the value current at submission.
-        final int generation = ++listDiffer.generation;
-        List previousList = listDiffer.sourceList;
         // Identity check only: a list changed in place and passed again is ignored.
-        if (list == previousList) {
-            return;
-        }
         // The first list skips diffing and is reported as all rows inserted. A null list with no
         // previous list already returned above.
-        if (previousList == null) {
-            listDiffer.sourceList = list;
-            listDiffer.currentList = Collections.unmodifiableList(list);
-            wrapper.onInserted(0, list.size());
-            listDiffer.notifyCurrentListChanged();
-            return;
-        }
-        ((Executor) listDiffer.config.value).execute(new DiffTask(listDiffer, previousList, list, generation));
+        this.differ.submitList(list);
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encrypts with the primary key and decrypts by trying the keys whose prefix matches the

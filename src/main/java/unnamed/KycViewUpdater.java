@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result.Failure;
 
 /**
  * Applies a KYC result to the activity's views. Action 0 handles the outcome of a document
@@ -113,7 +116,7 @@ public final class KycViewUpdater implements Runnable {
                         // These statuses mean documents were already sent, so the status view
                         // replaces the form. A missing kyc_status reads as an empty string and
                         // shows the form.
-                        boolean submitted = ((List<String>) ListUtils.listOf(new String[]{"approved", "verified", "success", "pending", "in_review"})).contains(status);
+                        boolean submitted = ((List<String>) CollectionsKt.listOf(new String[]{"approved", "verified", "success", "pending", "in_review"})).contains(status);
                         if (!submitted) {
                             // Only "rejected" adds the rejection reason above the form. Other
                             // unlisted statuses show the plain form.
@@ -129,7 +132,7 @@ public final class KycViewUpdater implements Runnable {
                             activity.addLabel(fullName, 18.0f).setText(fullName);
                             activity.addLabel("Choose an identity document", 14.0f);
                             RadioGroup radioGroup = new RadioGroup(activity);
-                            for (Pair option : (List<Pair>) ListUtils.listOf(new Pair[]{new Pair("passport", "Passport"), new Pair("id_card", "Government ID card"), new Pair("aadhaar", "Aadhaar")})) {
+                            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{new Pair2("passport", "Passport"), new Pair2("id_card", "Government ID card"), new Pair2("aadhaar", "Aadhaar")})) {
                                 String documentKey = (String) option.first;
                                 String documentLabel = (String) option.second;
                                 RadioButton radioButton = new RadioButton(activity);
@@ -184,7 +187,7 @@ public final class KycViewUpdater implements Runnable {
                         } else {
                             // A subset of the submitted statuses. Both pending and in_review show
                             // "Verification in progress".
-                            boolean verified = ((List) ListUtils.listOf(new String[]{"approved", "verified", "success"})).contains(status);
+                            boolean verified = ((List) CollectionsKt.listOf(new String[]{"approved", "verified", "success"})).contains(status);
                             activity.addLabel(verified ? "KYC verified" : "Verification in progress", 24.0f);
                             activity.addLabel(verified ? "All verification steps completed" : "Your documents are under review", 14.0f);
                             activity.addLabel("Your wallet limit", 14.0f);

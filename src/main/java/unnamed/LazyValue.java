@@ -29,7 +29,7 @@ public final class LazyValue implements Serializable {
 	         // Re-checked under the lock so the initializer runs at most once.
 	         if (temp == uninitialized) {
 	            Action initializer = this.initializer;
-	            temp = initializer.get();
+	            temp = initializer.invoke();
 	            this.value = temp;
 	            // The initializer is released only after success. If get throws, the value stays
 	            // unset and the next call retries.

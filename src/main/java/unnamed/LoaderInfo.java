@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoaderInfo extends ObservableValue {
 
   public final TaskLoader mLoader;
@@ -13,7 +15,7 @@ public final class LoaderInfo extends ObservableValue {
   public LoaderInfo(TaskLoader loader) {
     mLoader = loader;
     if (loader.listener != null) {
-      Errors.throwIllegalState("There is already a listener registered");
+      Intrinsics.throwIllegalState("There is already a listener registered");
       throw null;
     }
     loader.listener = this;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.chip.ChipGroup;
+import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Shared listener where type fixes how the four untyped slots are cast. Type 0 opens an account
@@ -60,13 +62,13 @@ public final class LocationClickListener implements View.OnClickListener {
                 Object outcome;
                 try {
                     ctx.startActivity(intent);
-                    outcome = UnitValue.INSTANCE;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable error) {
                     outcome = new Failure(error);
                 }
                 // The browser fallback runs only if starting the geo intent threw, for example
                 // when no app handles geo URIs.
-                if (ResultHelpers.exceptionOrNull(outcome) != null) {
+                if (Result.exceptionOrNull(outcome) != null) {
                     Intent fallbackIntent;
                     if (latitude != null && longitude != null) {
                         // Coordinates go into this URL unencoded; only the address branch encodes

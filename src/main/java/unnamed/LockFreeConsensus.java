@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-assignment slot. The first value to replace NO_DECISION by compare-and-swap becomes

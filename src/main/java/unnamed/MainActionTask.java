@@ -11,6 +11,9 @@ import talrotor.recharge.WalletActivity;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one main-screen action, chosen by actionId.
@@ -93,7 +96,7 @@ public final class MainActionTask implements Action {
                 int flags9 = MainActivity.DEFAULT_FLAGS;
                 // 0 means the camera permission is granted, so the scanner opens. Otherwise the
                 // permission is requested.
-                if (Intrinsics.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     activity.paymentLauncher.launch(new Intent(activity, QrScannerActivity.class));
                 } else {
                     activity.permissionLauncher.launch("android.permission.CAMERA");

@@ -10,12 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one home-screen action chosen by kind, and every branch returns ug1.a. Any kind without a
  * case, including 29, opens ShareEarnActivity.
  */
-public final class MainActivityAction implements da0 {
+public final class MainActivityAction implements Action {
     public final int kind;
     public final MainActivity activity;
 
@@ -25,22 +27,22 @@ public final class MainActivityAction implements da0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
                 mainActivity.showToast("Phone security verification cancelled");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 1:
                 mainActivity.refreshProfileUi();
                 mainActivity.loadUserData();
-                return ug1.a;
+                return Unit.INSTANCE;
             case 2:
                 // The flag is set before the view update so that the balance is drawn as visible.
                 mainActivity.balanceVisible = true;
                 mainActivity.updateWalletBalanceView();
                 mainActivity.loadUserData();
-                return ug1.a;
+                return Unit.INSTANCE;
             case 3: {
                 // A missing role counts as USER. Only USER starts a live balance fetch, and other
                 // roles get a restriction notice.
@@ -50,14 +52,14 @@ public final class MainActivityAction implements da0 {
                 if (tokenStore == null) {
                     // If mf0.M0 returns, throw null raises a NullPointerException, so the code
                     // never goes on with a null field. The same applies to each repeat below.
-                    mf0.M0("sessionPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                     throw null;
                 }
                 if (!tokenStore.getBoolean("logged_in")) {
                     // Logged out: show the formatted balance as is.
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        mf0.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = binding.walletBalanceText;
@@ -74,7 +76,7 @@ public final class MainActivityAction implements da0 {
                     textView.setText(formatRupees);
                     MainBinding currentBinding = mainActivity.binding;
                     if (currentBinding == null) {
-                        mf0.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = currentBinding.walletBalanceContainer;
@@ -92,7 +94,7 @@ public final class MainActivityAction implements da0 {
                 } else {
                     TokenStore currentTokenStore = mainActivity.sessionPrefs;
                     if (currentTokenStore == null) {
-                        mf0.M0("sessionPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                         throw null;
                     }
                     UserRole role = currentTokenStore.getRole();
@@ -104,7 +106,7 @@ public final class MainActivityAction implements da0 {
                     if (role != defaultRole) {
                         MainBinding binding = mainActivity.binding;
                         if (binding == null) {
-                            mf0.M0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = binding.walletBalanceText;
@@ -119,7 +121,7 @@ public final class MainActivityAction implements da0 {
                         textView.setText(text);
                         MainBinding currentBinding = mainActivity.binding;
                         if (currentBinding == null) {
-                            mf0.M0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view = currentBinding.walletBalanceContainer;
@@ -138,115 +140,115 @@ public final class MainActivityAction implements da0 {
                         new Thread(new MainActivityTask(mainActivity, 2)).start();
                     }
                 }
-                return ug1.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 mainActivity.requestScanAndPay();
-                return ug1.a;
+                return Unit.INSTANCE;
             // Cases 5–10, 12–14, 16 and 26–28 differ only in the service key passed to
             // openService.
             case 5:
                 mainActivity.openService("credit_card");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 6:
                 mainActivity.openService("broadband");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 7:
                 mainActivity.openService("fastag");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 8:
                 mainActivity.openService("water");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 9:
                 mainActivity.openService("cylinder");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 10:
                 mainActivity.openService("gift_card");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 11: {
                 // Cases 11, 24 and 25 scroll to a section of the binding and need binding to be
                 // set.
                 MainBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainActivity.scrollToView(binding.billsSection);
-                return ug1.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 mainActivity.openService("bus");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 13:
                 mainActivity.openService("flight");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 14:
                 mainActivity.openService("train");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 15: {
                 MainActionTask main = new MainActionTask(mainActivity, 15);
                 // Pay Anyone runs only after the runIfLoggedIn check passes.
                 mainActivity.runIfLoggedIn(new FeatureAction(mainActivity, "Pay Anyone", main, 6));
-                return ug1.a;
+                return Unit.INSTANCE;
             }
             case 16:
                 mainActivity.openService("hotel");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 17:
                 mainActivity.startActivity(new Intent(mainActivity, QuickLoginManageActivity.class));
-                return ug1.a;
+                return Unit.INSTANCE;
             case 18:
                 mainActivity.requestNotificationPermission();
-                return ug1.a;
+                return Unit.INSTANCE;
             case 19:
                 // Kind 29 has no case of its own, so after the login check it falls to default and
                 // opens ShareEarnActivity.
                 mainActivity.runIfLoggedIn(new MainActivityAction(mainActivity, 29));
-                return ug1.a;
+                return Unit.INSTANCE;
             case 20:
                 mainActivity.startActivity(new Intent(mainActivity, MoreServicesActivity.class));
-                return ug1.a;
+                return Unit.INSTANCE;
             case 21:
                 mainActivity.openWallet();
-                return ug1.a;
+                return Unit.INSTANCE;
             case 22:
                 mainActivity.requestHistoryAccess();
-                return ug1.a;
+                return Unit.INSTANCE;
             case 23:
                 // extra_manage_mode is passed explicitly as false, the same as for
                 // ShareEarnActivity in default.
                 mainActivity.startActivity(new Intent(mainActivity, OfferActivity.class).putExtra("extra_manage_mode", false));
-                return ug1.a;
+                return Unit.INSTANCE;
             case 24: {
                 MainBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainActivity.scrollToView(binding.travelSection);
-                return ug1.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 MainBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainActivity.scrollToView(binding.rechargeSection);
-                return ug1.a;
+                return Unit.INSTANCE;
             }
             case 26:
                 mainActivity.openService("mobile_recharge");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 27:
                 mainActivity.openService("electricity");
-                return ug1.a;
+                return Unit.INSTANCE;
             case 28:
                 mainActivity.openService("dth");
-                return ug1.a;
+                return Unit.INSTANCE;
             default:
                 mainActivity.startActivity(new Intent(mainActivity, ShareEarnActivity.class).putExtra("extra_manage_mode", false));
-                return ug1.a;
+                return Unit.INSTANCE;
         }
     }
 }

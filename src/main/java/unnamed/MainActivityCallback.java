@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import talrotor.recharge.MainActivity;
 import talrotor.recharge.QrScannerActivity;
 
@@ -10,12 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Map;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * Callbacks registered by {@link MainActivity}; {@code caseIndex} selects which result callback
  * this instance handles. The same instance can also serve as the window insets listener.
  */
-public final class MainActivityCallback implements ResultCallback, InsetsListener {
+public final class MainActivityCallback implements ResultCallback, OnApplyWindowInsetsListener {
     public final int caseIndex;
     public final MainActivity activity;
 
@@ -47,7 +54,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                     String identifier = activity.getIdentifierKey();
                     WalletPrefs walletPrefs = activity.profileImageStore;
                     if (walletPrefs == null) {
-                        RuntimeChecks.throwUninitialized("profileImageStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                         throw null;
                     }
                     // The URI is stored both locally and as a pending upload, with the attempt
@@ -56,13 +63,13 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                     walletPrefs.putLocal(identifier, uri.toString());
                     WalletPrefs walletPrefs1 = activity.profileImageStore;
                     if (walletPrefs1 == null) {
-                        RuntimeChecks.throwUninitialized("profileImageStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                         throw null;
                     }
                     walletPrefs1.putPending(identifier, uri.toString());
                     WalletPrefs walletPrefs2 = activity.profileImageStore;
                     if (walletPrefs2 == null) {
-                        RuntimeChecks.throwUninitialized("profileImageStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                         throw null;
                     }
                     walletPrefs2.putPendingAttempt(identifier, 0L);
@@ -108,8 +115,8 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                 int i = MainActivity.DEFAULT_FLAGS;
                 // Either fine or coarse location counts as granted. A missing key compares unequal
                 // to TRUE and counts as denied.
-                boolean locationFineGranted = RuntimeChecks.areEqual(result2.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE);
-                boolean locationCoarseGranted = RuntimeChecks.areEqual(result2.get("android.permission.ACCESS_COARSE_LOCATION"), Boolean.TRUE);
+                boolean locationFineGranted = Intrinsics.areEqual(result2.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE);
+                boolean locationCoarseGranted = Intrinsics.areEqual(result2.get("android.permission.ACCESS_COARSE_LOCATION"), Boolean.TRUE);
                 if (locationFineGranted || locationCoarseGranted) {
                     activity.showToast("Location permission enabled");
                 } else {
@@ -134,11 +141,11 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                             // produces a toast and never crashes the callback.
                             try {
                                 activity.handleQrPayload(qrValue);
-                                outcome = UnitValue.INSTANCE;
+                                outcome = Unit.INSTANCE;
                             } catch (Throwable th) {
-                                outcome = new ResultFailure(th);
+                                outcome = new Failure(th);
                             }
-                            if (ResultHelper.exceptionOrNull(outcome) != null) {
+                            if (Result.exceptionOrNull(outcome) != null) {
                                 activity.showToast("QR process failed. Please scan again.");
                             }
                         }
@@ -153,8 +160,8 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                 // PERMISSION_GRANTED) still enables them when the result map has no true entry for
                 // the permission.
                 if (Build.VERSION.SDK_INT < 33
-                        || RuntimeChecks.areEqual(result2.get("android.permission.POST_NOTIFICATIONS"), Boolean.TRUE)
-                        || RuntimeChecks.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                        || Intrinsics.areEqual(result2.get("android.permission.POST_NOTIFICATIONS"), Boolean.TRUE)
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                     ActivityUtils.enableNotifications(activity);
                 }
                 return;
@@ -169,7 +176,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                 activity.pendingAction = null;
                 TokenStore tokenStore = activity.sessionPrefs;
                 if (tokenStore == null) {
-                    RuntimeChecks.throwUninitialized("sessionPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                     throw null;
                 }
                 // The activity's result code is not consulted; login state is read only from the
@@ -179,7 +186,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
                     activity.loadUserData();
                     activity.updateNotificationBadge();
                     if (action != null) {
-                        action.run();
+                        action.invoke();
                     }
                 }
                 return;
@@ -188,15 +195,15 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
     }
 
     @Override
-    public SystemInsets onApplyWindowInsets(View v, SystemInsets insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int i = MainActivity.DEFAULT_FLAGS;
-        SystemInsetsImpl insetsImpl = insets.impl;
+        WindowInsetsCompat insetsImpl = insets;
         boolean imeVisible = insetsImpl.isVisible(8);
         MainActivity activity = this.activity;
 
         MainBinding binding = activity.binding;
         if (binding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The view is hidden only while the keyboard is visible and search is active; in every
@@ -205,7 +212,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
         if (activity.searchActive) {
             MainBinding binding1 = activity.binding;
             if (binding1 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Suggestions are recomputed on every insets pass while search is active, for example
@@ -218,7 +225,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding2 = activity.binding;
         if (binding2 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View wrapBanner = binding2.wrapBanner;
@@ -231,14 +238,14 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding3 = activity.binding;
         if (binding3 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.toolbar.setPadding(0, activity.dpToPx(8) + topInset, 0, activity.dpToPx(14));
 
         MainBinding binding4 = activity.binding;
         if (binding4 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.contentFooter.setPadding(binding4.contentFooter.getPaddingLeft(), 0, activity.binding.contentFooter.getPaddingRight(),
@@ -246,7 +253,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding5 = activity.binding;
         if (binding5 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View bottomNav = binding5.bottomNav;
@@ -259,7 +266,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding6 = activity.binding;
         if (binding6 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams params = binding6.navRoot.getLayoutParams();
@@ -270,20 +277,20 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
             params.height = navHeight;
             MainBinding binding7 = activity.binding;
             if (binding7 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding7.navRoot.setLayoutParams(params);
         }
 
-        if (params instanceof ConstraintLayoutParams) {
-            ViewGroup.MarginLayoutParams marginParams = (ConstraintLayoutParams) params;
+        if (params instanceof ConstraintLayout.LayoutParams) {
+            ViewGroup.MarginLayoutParams marginParams = (ConstraintLayout.LayoutParams) params;
             // This margin adds the bottom inset on top of dpToPx(8), so the navigation root clears
             // the same bottom area as the padding above.
             marginParams.bottomMargin = activity.dpToPx(8) + bottomInset;
             MainBinding binding8 = activity.binding;
             if (binding8 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding8.navRoot.setLayoutParams(marginParams);
@@ -291,7 +298,7 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding9 = activity.binding;
         if (binding9 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View navRoot = binding9.navRoot;
@@ -302,17 +309,17 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding10 = activity.binding;
         if (binding10 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams searchBarParams = binding10.bottomNav.getLayoutParams();
-        if (searchBarParams instanceof ConstraintLayoutParams) {
-            ViewGroup.MarginLayoutParams marginParams2 = (ConstraintLayoutParams) searchBarParams;
+        if (searchBarParams instanceof ConstraintLayout.LayoutParams) {
+            ViewGroup.MarginLayoutParams marginParams2 = (ConstraintLayout.LayoutParams) searchBarParams;
             if (marginParams2.topMargin != topInset) {
                 marginParams2.topMargin = 0;
                 MainBinding binding11 = activity.binding;
                 if (binding11 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.bottomNav.setLayoutParams(marginParams2);
@@ -321,17 +328,17 @@ public final class MainActivityCallback implements ResultCallback, InsetsListene
 
         MainBinding binding12 = activity.binding;
         if (binding12 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams panelParams = binding12.panel.getLayoutParams();
-        if (panelParams instanceof ConstraintLayoutParams) {
-            ViewGroup.MarginLayoutParams marginParams3 = (ConstraintLayoutParams) panelParams;
+        if (panelParams instanceof ConstraintLayout.LayoutParams) {
+            ViewGroup.MarginLayoutParams marginParams3 = (ConstraintLayout.LayoutParams) panelParams;
             if (marginParams3.topMargin != topInset) {
                 marginParams3.topMargin = 0;
                 MainBinding binding13 = activity.binding;
                 if (binding13 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding13.panel.setLayoutParams(marginParams3);

@@ -11,6 +11,9 @@ import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Runs one MainActivity task chosen by action: a panel animation, sign-out, a wallet reload,
@@ -63,7 +66,7 @@ public final class MainActivityTask implements Runnable {
                 String deviceId = sessionStore.getDeviceId();
                 // Revocation is attempted only when a refresh token exists. Any failure is caught
                 // into a Failure and ignored, so local clearing always proceeds.
-                if (!StringUtils.isBlank(refreshToken)) {
+                if (!StringsKt.isBlank(refreshToken)) {
                     Object response;
                     try {
                         JSONObject body = new JSONObject();
@@ -83,7 +86,7 @@ public final class MainActivityTask implements Runnable {
                     pushToken = string;
                 }
                 // Push token cleanup runs on its own thread, and only when a token was recorded.
-                if (!StringUtils.isBlank(pushToken)) {
+                if (!StringsKt.isBlank(pushToken)) {
                     new Thread(new PackageCheckTask(mainActivity, pushToken)).start();
                 }
                 ReentrantLock lock2 = SessionRefresher.LOCK;

@@ -14,6 +14,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches every clickable control on the main screen. Each action id must match the view it was
@@ -82,37 +84,37 @@ public final class MainClickListener implements View.OnClickListener {
                                                 if (mainBinding8 != null) {
                                                     mainBinding8.panelScrim.animate().alpha(1.0f).setDuration(220L).start();
                                                 } else {
-                                                    mf0.M0("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                mf0.M0("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            mf0.M0("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        mf0.M0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    mf0.M0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            mf0.M0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         // A null binding at any step ends in an exception. Steps already done stay
                         // in effect, including walletPanelOpen set to true.
-                        mf0.M0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     break;
@@ -158,7 +160,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 break;
                             }
                         } else {
-                            mf0.M0("sessionPrefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                             throw null;
                         }
                     } else {
@@ -167,7 +169,7 @@ public final class MainClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    mf0.M0("sessionPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                     throw null;
                 }
             case 7:
@@ -179,7 +181,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity8.showToast(CloseUtils.saveViewToDownloads(activity8, mainBinding9.qrCard, "Orbit-Cash-QR") != null ? "QR card saved to Downloads/Orbit Cash" : "Unable to save QR card");
                     break;
                 } else {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
@@ -192,7 +194,7 @@ public final class MainClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -209,9 +211,9 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     // This keeps the trimmed text after the "Wallet ID:" label, or the whole text
                     // if the label is absent. For example, "Wallet ID:  AB12 " gives "AB12".
-                    String walletId = StringUtils.trim(StringUtils.substringAfter(obj, "Wallet ID:", obj)).toString();
+                    String walletId = StringsKt.trim(StringsKt.substringAfter(obj, "Wallet ID:", obj)).toString();
                     // A blank id copies nothing and shows no toast.
-                    if (!StringUtils.isBlank(walletId)) {
+                    if (!StringsKt.isBlank(walletId)) {
                         Object systemService = activity10.getSystemService("clipboard");
                         // If no ClipboardManager is returned, nothing is copied but the toast is
                         // still shown.
@@ -222,7 +224,7 @@ public final class MainClickListener implements View.OnClickListener {
                         activity10.showToast("Wallet ID copied");
                     }
                 } else {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

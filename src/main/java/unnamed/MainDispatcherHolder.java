@@ -5,6 +5,8 @@ import android.os.Looper;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Builds the main dispatcher once, when the class is first used.
@@ -31,7 +33,7 @@ public abstract class MainDispatcherHolder {
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
-        Iterator factories = SequenceHelpers.toList(new OnceSequence(new IteratorSupplier(2, it))).iterator();
+        Iterator factories = SequencesKt.toList(SequencesKt.asSequence(it)).iterator();
         // When several factories are found, the first one is used.
         if (factories.hasNext()) {
             factory = factories.next();
@@ -47,12 +49,12 @@ public abstract class MainDispatcherHolder {
         if ((DispatcherFactory) factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper == null) {
-                Errors.illegalState("The main looper is not available");
+                Intrinsics.throwIllegalState("The main looper is not available");
                 throw null;
             }
             mainDispatcher = new MainHandlerContext(HandlerDispatchers.createHandler(mainLooper), false);
         } else {
-            Errors.illegalState("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            Intrinsics.throwIllegalState("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
             throw null;
         }
     }

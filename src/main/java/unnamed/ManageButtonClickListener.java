@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManageButtonClickListener implements View.OnClickListener {
     public final int clickType;
@@ -26,7 +28,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0: {
                 int marker = QuickLoginManageActivity.INIT_MARKER;
-                if (mf0.H0(new ManageStep[]{ManageStep.RESET_PHONE, ManageStep.RESET_OTP, ManageStep.RESET_CREATE, ManageStep.RESET_CONFIRM})
+                if (SetsKt.setOf(new ManageStep[]{ManageStep.RESET_PHONE, ManageStep.RESET_OTP, ManageStep.RESET_CREATE, ManageStep.RESET_CONFIRM})
                         .contains(activity.step)) {
                     activity.exitResetFlow();
                 } else {
@@ -45,7 +47,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                             case 0: {
                                 List list = activity.currentBoxes;
                                 if (list == null) {
-                                    mf0.M0("currentBoxes");
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentBoxes");
                                     throw null;
                                 }
                                 String pin = QuickLoginManageActivity.readDigits(list);
@@ -60,7 +62,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                             case 1: {
                                 List list = activity.newBoxes;
                                 if (list == null) {
-                                    mf0.M0("newBoxes");
+                                    Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                                     throw null;
                                 }
                                 activity.submitNewPin(list, ManageStep.CONFIRM);
@@ -69,7 +71,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                             case 2: {
                                 List list = activity.confirmBoxes;
                                 if (list == null) {
-                                    mf0.M0("confirmBoxes");
+                                    Intrinsics.throwUninitializedPropertyAccessException("confirmBoxes");
                                     throw null;
                                 }
                                 activity.submitConfirmPin(list, false);
@@ -81,7 +83,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                             case 4: {
                                 List list = activity.otpBoxes;
                                 if (list == null) {
-                                    mf0.M0("otpBoxes");
+                                    Intrinsics.throwUninitializedPropertyAccessException("otpBoxes");
                                     throw null;
                                 }
                                 String otp = QuickLoginManageActivity.readDigits(list);
@@ -125,7 +127,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                             case 5: {
                                 List list = activity.newBoxes;
                                 if (list == null) {
-                                    mf0.M0("newBoxes");
+                                    Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                                     throw null;
                                 }
                                 activity.submitNewPin(list, ManageStep.RESET_CONFIRM);
@@ -134,14 +136,14 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                             case 6: {
                                 List list = activity.confirmBoxes;
                                 if (list == null) {
-                                    mf0.M0("confirmBoxes");
+                                    Intrinsics.throwUninitializedPropertyAccessException("confirmBoxes");
                                     throw null;
                                 }
                                 activity.submitConfirmPin(list, true);
                                 break;
                             }
                             default:
-                                Errors.unexpectedBranch();
+                                Errors.unreachable();
                                 break;
                         }
                     }
@@ -161,21 +163,21 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                 activity.pinVisible ^= true;
                 List currentBoxes = activity.currentBoxes;
                 if (currentBoxes == null) {
-                    mf0.M0("currentBoxes");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentBoxes");
                     throw null;
                 }
                 List newBoxes = activity.newBoxes;
                 if (newBoxes == null) {
-                    mf0.M0("newBoxes");
+                    Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                     throw null;
                 }
-                ArrayList boxes = wo.d0(currentBoxes, newBoxes);
+                ArrayList boxes = CollectionUtils2.plus(currentBoxes, newBoxes);
                 List confirmBoxes = activity.confirmBoxes;
                 if (confirmBoxes == null) {
-                    mf0.M0("confirmBoxes");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmBoxes");
                     throw null;
                 }
-                ArrayList allBoxes = wo.d0(boxes, confirmBoxes);
+                ArrayList allBoxes = CollectionUtils2.plus(boxes, confirmBoxes);
                 int size = allBoxes.size();
                 for (int index = 0; index < size; index++) {
                     EditText text = (EditText) allBoxes.get(index);
@@ -193,7 +195,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                 }
                 QuickLoginManageBinding binding = activity.binding;
                 if (binding == null) {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView toggleText = binding.pinToggleText;

@@ -31,6 +31,12 @@ import java.util.Objects;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the server reply to an MPIN set, change or reset. On success it stores a salted PBKDF2
@@ -66,14 +72,14 @@ public final class MpinSubmitTask implements Runnable {
             if (!self.isFinishing() && !self.isDestroyed()) {
                 // A ResultFailure becomes a null response; its error text is pulled from the
                 // result further down.
-                MpinApiResult response = (MpinApiResult) (result instanceof ResultFailure ? null : result);
+                MpinApiResult response = (MpinApiResult) (result instanceof Failure ? null : result);
                 String fallback = "";
                 // Only a successful reply with has_pin true stores the PIN. Any other reply goes
                 // to the error path.
                 if (response != null && response.success && response.json.optBoolean("has_pin", false)) {
                     BackendConfigBuilder mgr = self.authStore;
                     if (mgr == null) {
-                        KtHelpers.throwUninitialized("mpinManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mpinManager");
                         throw null;
                     }
                     // A length other than 6 fails further down, and a non-digit fails here, both
@@ -82,7 +88,7 @@ public final class MpinSubmitTask implements Runnable {
                     if (mpin.length() == 6) {
                         for (int index = 0; index < mpin.length(); index++) {
                             if (!Character.isDigit(mpin.charAt(index))) {
-                                ErrorHelpers.fail("MPIN must be 6 digits");
+                                Intrinsics.throwIllegalArgument("MPIN must be 6 digits");
                                 return;
                             }
                         }
@@ -91,14 +97,14 @@ public final class MpinSubmitTask implements Runnable {
                         // (555) 010-2000" becomes "15550102000". Text with no digits is
                         // lowercased, and blank text becomes "guest".
                         String stored = ((TokenStore) mgr.tokenStore).getString("last_identifier");
-                        String trimmed = StringExt.trim(stored == null ? "" : stored).toString();
+                        String trimmed = StringsKt.trim(stored == null ? "" : stored).toString();
                         String id;
-                        if (StringExt.isBlank(trimmed)) {
+                        if (StringsKt.isBlank(trimmed)) {
                             id = "guest";
                         } else {
-                            String last = StringExt.trim(trimmed).toString();
+                            String last = StringsKt.trim(trimmed).toString();
                             Locale locale;
-                            if (StringExt.contains(last, "@", false)) {
+                            if (StringsKt.contains(last, "@", false)) {
                                 locale = Locale.US;
                                 id = CodeHelpers.toLowerCaseWith(locale, last, locale);
                             } else {
@@ -111,7 +117,7 @@ public final class MpinSubmitTask implements Runnable {
                                     }
                                 }
                                 id = digits.toString();
-                                if (StringExt.isBlank(id)) {
+                                if (StringsKt.isBlank(id)) {
                                     locale = Locale.US;
                                     id = CodeHelpers.toLowerCaseWith(locale, last, locale);
                                 }
@@ -262,7 +268,7 @@ public final class MpinSubmitTask implements Runnable {
                             // The same closed flag and holder go to the done button, the backdrop
                             // tap, the dismiss listener and the timed close. The holder is filled
                             // before the listeners are built.
-                            BooleanHolder closed = new BooleanHolder();
+                            Ref.BooleanRef closed = new Ref.BooleanRef();
                             ValueHolder autoDismiss = new ValueHolder();
                             autoDismiss.value = new DialogCloseTask(closed, autoDismiss, card, view, dialog, 2);
                             doneView.setOnClickListener(new DialogClickListener(closed, autoDismiss, card, view, dialog, 0));
@@ -274,7 +280,7 @@ public final class MpinSubmitTask implements Runnable {
                             // icon are set directly. Below 26, the animations always run.
                             if (Build.VERSION.SDK_INT >= 26 && !ValueAnimator.areAnimatorsEnabled()) {
                                 View[] items = new View[]{view, card, ring, title, subtitle, footer, doneView};
-                                Iterator элемент = ArrayHelpers.asList(items).iterator();
+                                Iterator элемент = ArraysKt.asList(items).iterator();
 
                                 while (элемент.hasNext()) {
                                     View item = (View) элемент.next();
@@ -318,7 +324,7 @@ public final class MpinSubmitTask implements Runnable {
                         }
                         return;
                     }
-                    ErrorHelpers.fail("MPIN must be 6 digits");
+                    Intrinsics.throwIllegalArgument("MPIN must be 6 digits");
                     return;
                 }
 
@@ -326,11 +332,11 @@ public final class MpinSubmitTask implements Runnable {
                 self.setBusy(null, false);
                 // During a reset, these OTP codes send the user back to the OTP step with the
                 // boxes cleared. Other failures keep the current step.
-                if (isReset && KtHelpers.listOf(new String[]{"otp_mismatch", "expired", "too_many_attempts", "otp_invalid"}).contains(response != null ? response.json.optString("code") : null)) {
+                if (isReset && CollectionsKt.listOf(new String[]{"otp_mismatch", "expired", "too_many_attempts", "otp_invalid"}).contains(response != null ? response.json.optString("code") : null)) {
                     self.step = MpinStep.RESET_OTP;
                     List otpBoxes = self.otpBoxes;
                     if (otpBoxes == null) {
-                        KtHelpers.throwUninitialized("otpBoxes");
+                        Intrinsics.throwUninitializedPropertyAccessException("otpBoxes");
                         throw null;
                     }
                     QuickLoginManageActivity.clearBoxes(otpBoxes);
@@ -344,7 +350,7 @@ public final class MpinSubmitTask implements Runnable {
                 if (response != null) {
                     msg = response.message;
                 } else {
-                    Throwable error = ResultUtils.exceptionOrNull(result);
+                    Throwable error = Result.exceptionOrNull(result);
                     if (error != null) {
                         msg = error.getMessage();
                     } else {
@@ -352,8 +358,8 @@ public final class MpinSubmitTask implements Runnable {
                     }
                 }
                 "MPIN sync rejected: ".concat(msg != null ? msg : fallback);
-                String shown = TextDefaults.orDefault(msg, "Something went wrong. Please try again.");
-                self.showMessage(StringExt.isBlank(shown) ? "Unable to update MPIN. Please try again." : shown);
+                String shown = StringDefaults.orFallback(msg, "Something went wrong. Please try again.");
+                self.showMessage(StringsKt.isBlank(shown) ? "Unable to update MPIN. Please try again." : shown);
             }
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, propagates unchanged.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import talrotor.recharge.BillRemindersActivity;
 import talrotor.recharge.FaqActivity;
 import talrotor.recharge.LanguageActivity;
@@ -59,13 +62,16 @@ import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result.Failure;
 
 /**
  * One object serves several callback roles, chosen by type. The runtime class of target must match
  * what the branch for that type casts it to, or the call fails with ClassCastException.
  */
 public final class MultiCallback
-        implements RequestCallback, ActionListener, ResultCallback, ValueConsumer, SelectionCallback, Listener {
+        implements RequestCallback, ActionListener, ResultCallback, ValueConsumer, SelectionCallback, Listener, OnApplyWindowInsetsListener {
     public final int type;
     public final Object target;
 
@@ -215,7 +221,7 @@ public final class MultiCallback
                                 BitmapInput bitmapInput = new BitmapInput(new FragmentStore(source));
                                 // Decoding is restricted to QR codes.
                                 Map hints = Collections.singletonMap(DecodeHint.POSSIBLE_FORMATS,
-                                        ListUtils.listOf(CodeFormat.QR_CODE));
+                                        CollectionsKt.listOf(CodeFormat.QR_CODE));
                                 result = new QrDecoder().decode(bitmapInput, hints).text;
                             }
                         } catch (Throwable throwable) {
@@ -230,7 +236,7 @@ public final class MultiCallback
                     }
                     String text = (String) (result instanceof Failure ? null : result);
                     // Blank decoded text counts as no result.
-                    if (text != null && !StringExtensions.isBlank(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         scannerActivity.returnResult(text);
                     } else {
                         Context context = WalletHubClient.appContext;
@@ -294,7 +300,7 @@ public final class MultiCallback
         builder.setExtras(bundle);
         // Returns true only when the receiver consumed all of the content, that is, when nothing
         // remains.
-        return ViewTagStore.performReceiveContent(editText, builder.build()) == null;
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null;
     }
 
     @Override
@@ -305,7 +311,7 @@ public final class MultiCallback
             FilterState filter = presenter.filter;
             // Only the first checked chip is considered. No selection, or an unrecognised id,
             // means "all".
-            Integer checkedId = (Integer) CollectionHelpers.firstOrNull(checkedIds);
+            Integer checkedId = (Integer) CollectionsKt.firstOrNull(checkedIds);
             String direction;
             if (checkedId != null && checkedId.intValue() == 2131297676) {
                 direction = "in";
@@ -328,14 +334,14 @@ public final class MultiCallback
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
             case 0: {
                 BillRemindersActivity activity = (BillRemindersActivity) this.target;
                 int flag = BillRemindersActivity.DEFAULT_FLAG;
                 // Inset type 1 is the status bar. The header's top padding is set to its height
                 // plus 8dp. For example, a 72px bar at density 3.0 gives 72 + 24 = 96px.
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = (LinearLayout) activity.binding.content;
                 int paddingLeft = header.getPaddingLeft();
                 // The float-to-int cast truncates. At density 2.625, 8dp becomes 21px.
@@ -351,7 +357,7 @@ public final class MultiCallback
             case 2: {
                 FaqActivity activity = (FaqActivity) this.target;
                 int flag = FaqActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = (LinearLayout) activity.binding.topBar;
                 int paddingLeft = header.getPaddingLeft();
                 int paddingTop = top + (int) (8.0F * activity.getResources().getDisplayMetrics().density);
@@ -363,7 +369,7 @@ public final class MultiCallback
             case 5: {
                 LanguageActivity activity = (LanguageActivity) this.target;
                 int flag = LanguageActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(), activity.dpToPx(8) + top, view.getPaddingRight(),
                         view.getPaddingBottom());
                 return insets;
@@ -371,7 +377,7 @@ public final class MultiCallback
             case 7: {
                 MobileRechargeConfirmActivity activity = (MobileRechargeConfirmActivity) this.target;
                 int flag = MobileRechargeConfirmActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(), activity.dpToPx(8) + top, view.getPaddingRight(),
                         view.getPaddingBottom());
                 return insets;
@@ -379,7 +385,7 @@ public final class MultiCallback
             case 8: {
                 MobileRechargePlansActivity activity = (MobileRechargePlansActivity) this.target;
                 int flag = MobileRechargePlansActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(), activity.dpToPx(8) + top, view.getPaddingRight(),
                         view.getPaddingBottom());
                 return insets;
@@ -387,7 +393,7 @@ public final class MultiCallback
             case 9: {
                 BaseActivity activity = (MobileRechargeReceiptActivity) this.target;
                 int flag = MobileRechargeReceiptActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(),
                         (int) (8.0F * activity.getResources().getDisplayMetrics().density) + top,
                         view.getPaddingRight(), view.getPaddingBottom());
@@ -396,7 +402,7 @@ public final class MultiCallback
             case 10: {
                 MoreServicesActivity activity = (MoreServicesActivity) this.target;
                 int flag = MoreServicesActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = (LinearLayout) activity.binding.topBar;
                 int paddingLeft = header.getPaddingLeft();
                 int paddingTop = top + (int) (8.0F * activity.getResources().getDisplayMetrics().density);
@@ -408,7 +414,7 @@ public final class MultiCallback
             case 11: {
                 OfferActivity activity = (OfferActivity) this.target;
                 int flag = OfferActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = (LinearLayout) activity.binding.topBar;
                 int paddingLeft = header.getPaddingLeft();
                 int paddingTop = top + (int) (8.0F * activity.getResources().getDisplayMetrics().density);
@@ -420,7 +426,7 @@ public final class MultiCallback
             case 12: {
                 BaseActivity activity = (PayAnyoneActivity) this.target;
                 int flag = PayAnyoneActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(),
                         top + (int) (8.0F * activity.getResources().getDisplayMetrics().density),
                         view.getPaddingRight(), view.getPaddingBottom());
@@ -429,7 +435,7 @@ public final class MultiCallback
             case 13: {
                 BaseActivity activity = (PaySecurelyActivity) this.target;
                 int flag = PaySecurelyActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 // This screen uses 6dp above the status bar instead of 8dp.
                 view.setPadding(view.getPaddingLeft(),
                         top + (int) (6.0F * activity.getResources().getDisplayMetrics().density),
@@ -439,7 +445,7 @@ public final class MultiCallback
             case 14: {
                 BaseActivity activity = (PaymentReceiptActivity) this.target;
                 int flag = PaymentReceiptActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(),
                         top + (int) (8.0F * activity.getResources().getDisplayMetrics().density),
                         view.getPaddingRight(), view.getPaddingBottom());
@@ -448,7 +454,7 @@ public final class MultiCallback
             case 15: {
                 BaseActivity activity = (PolicyDetailActivity) this.target;
                 int flag = PolicyDetailActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(),
                         top + (int) (8.0F * activity.getResources().getDisplayMetrics().density),
                         view.getPaddingRight(), view.getPaddingBottom());
@@ -457,7 +463,7 @@ public final class MultiCallback
             case 18: {
                 RewardsActivity activity = (RewardsActivity) this.target;
                 int flag = RewardsActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = (LinearLayout) activity.binding.topBar;
                 int paddingLeft = header.getPaddingLeft();
                 int paddingTop = top + (int) (8.0F * activity.getResources().getDisplayMetrics().density);
@@ -469,7 +475,7 @@ public final class MultiCallback
             case 19: {
                 SavedBillersActivity activity = (SavedBillersActivity) this.target;
                 int flag = SavedBillersActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = (LinearLayout) activity.binding.headerBar;
                 int paddingLeft = header.getPaddingLeft();
                 int paddingTop = top + (int) (8.0F * activity.getResources().getDisplayMetrics().density);
@@ -481,7 +487,7 @@ public final class MultiCallback
             case 20: {
                 ShareEarnActivity activity = (ShareEarnActivity) this.target;
                 int flag = ShareEarnActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 View header = activity.binding.headerView;
                 int paddingLeft = header.getPaddingLeft();
                 int paddingTop = top + (int) (8.0F * activity.getResources().getDisplayMetrics().density);
@@ -493,7 +499,7 @@ public final class MultiCallback
             case 21: {
                 BaseActivity activity = (ShieldBiometricActivity) this.target;
                 int flag = ShieldBiometricActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(),
                         top + (int) (8.0F * activity.getResources().getDisplayMetrics().density),
                         view.getPaddingRight(), view.getPaddingBottom());
@@ -502,7 +508,7 @@ public final class MultiCallback
             case 22: {
                 BaseActivity activity = (SupportTicketFormActivity) this.target;
                 int flag = SupportTicketFormActivity.DEFAULT_FLAG;
-                int top = insets.impl.getInsets(1).top;
+                int top = insets.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(),
                         top + (int) (8.0F * activity.getResources().getDisplayMetrics().density),
                         view.getPaddingRight(), view.getPaddingBottom());
@@ -510,10 +516,10 @@ public final class MultiCallback
             }
             default: {
                 RechargeSheet rechargeSheet = (RechargeSheet) this.target;
-                InsetsInfo insetsInfo = insets.impl;
+                WindowInsetsCompat insetsInfo = insets;
                 // Type 8 is the IME; compact the sheet while the keyboard is shown
                 boolean imeVisible = insetsInfo.isVisible(8);
-                RechargeSheetBinding sheetBinding = rechargeSheet.binding;
+                InputBinding sheetBinding = rechargeSheet.views;
                 // 8 is View.GONE and 0 is View.VISIBLE. These views are removed from layout while
                 // the IME is visible.
                 sheetBinding.hintView.setVisibility(imeVisible ? 8 : 0);

@@ -20,6 +20,11 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result.Failure;
 
 /**
  * Runs one of several deferred actions chosen by taskType. What target, state, payload and context
@@ -41,7 +46,7 @@ public final class MultiTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.taskType) {
             case 0:
                 OfferActivity offerActivity = (OfferActivity) this.target;
@@ -63,7 +68,7 @@ public final class MultiTask implements Action {
                         String toggledOfferId = offerItem.offerId;
                         // A copy of the stored set is edited and then written back, so the set
                         // returned by the preferences is never changed in place.
-                        Set visibleIds = CollectionUtils2.copyToMutableSet(updatedPrefs.getVisibleOfferIds());
+                        Set visibleIds = CollectionsKt.toMutableSet(updatedPrefs.getVisibleOfferIds());
                         if (!contains) {
                             visibleIds.add(toggledOfferId);
                         } else {
@@ -72,7 +77,7 @@ public final class MultiTask implements Action {
                         // Hiding the last visible offer would leave the set empty; the promo code
                         // set is added instead, so an empty set is never stored.
                         if (visibleIds.isEmpty()) {
-                            CollectionUtils.addAll(visibleIds, PromoCodes.promoCodeSet);
+                            CollectionsKt.addAll(visibleIds, PromoCodes.promoCodeSet);
                         }
                         // apply() writes to disk asynchronously but updates the in-memory
                         // preferences at once, so the count read below already sees the new set.
@@ -105,36 +110,36 @@ public final class MultiTask implements Action {
                                 }
                                 Toast.makeText(offerActivity, title, 0).show();
                             } else {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            mf0.M0("homeOfferPrefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("homeOfferPrefs");
                             throw null;
                         }
                     } else {
-                        mf0.M0("homeOfferPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeOfferPrefs");
                         throw null;
                     }
                 } else {
-                    mf0.M0("homeOfferPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeOfferPrefs");
                     throw null;
                 }
-                return ug1.a;
+                return Unit.INSTANCE;
             case 1:
                 // Case 1 handles the result of one payment status check.
                 WalletActivity walletActivity = (WalletActivity) this.target;
                 RechargeSheet rechargeSheet = (RechargeSheet) this.state;
                 String orderId = (String) this.payload;
                 Object result = this.context;
-                ug1 unit = ug1.a;
+                Unit unit = Unit.INSTANCE;
                 // Cleared before the staleness check, so even a result for an old sheet or order
                 // lets the next check run.
                 walletActivity.statusCheckRunning = false;
                 // Results for a replaced sheet, or for an order that is no longer the pending one,
                 // change nothing else.
-                if (walletActivity.topUpSheet == rechargeSheet && mf0.d(walletActivity.pendingOrder, orderId)) {
-                    if (!(result instanceof FailureResult)) {
+                if (walletActivity.topUpSheet == rechargeSheet && Intrinsics.areEqual(walletActivity.pendingOrder, orderId)) {
+                    if (!(result instanceof Failure)) {
                         PaymentStatusResult paymentStatusResult = (PaymentStatusResult) result;
                         String status = paymentStatusResult.status;
                         switch (status) {
@@ -173,10 +178,10 @@ public final class MultiTask implements Action {
                     // When a Throwable comes back instead, a message containing "session expired"
                     // in any case stops polling and opens login. A null message is matched as
                     // empty, and other errors leave polling running.
-                    Throwable exceptionOrNull = m41.a(result);
+                    Throwable exceptionOrNull = Result.exceptionOrNull(result);
                     if (exceptionOrNull != null) {
                         String message = exceptionOrNull.getMessage();
-                        if (StringUtils.containsIgnoreCase(message == null ? "" : message, "session expired", true)) {
+                        if (StringsKt.contains(message == null ? "" : message, "session expired", true)) {
                             walletActivity.stopPolling();
                             walletActivity.openLogin();
                         } else {
@@ -207,7 +212,7 @@ public final class MultiTask implements Action {
                     qrActivity.startPolling(qrActivity.pendingOrder);
                     qrActivity.checkPaymentStatus();
                 }
-                return ug1.a;
+                return Unit.INSTANCE;
             default:
                 // The default case moves a running work spec to the foreground and posts its
                 // notification.
@@ -258,7 +263,7 @@ public final class MultiTask implements Action {
                     intent.putExtra("KEY_GENERATION", generationId.generation);
                     targetContext.startService(intent);
                 } else {
-                    Errors.fail("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    Intrinsics.throwIllegalState("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
                 return null;
         }

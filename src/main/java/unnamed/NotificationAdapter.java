@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come from filteredNotifications, which applyFilter rebuilds from allNotifications.
@@ -70,7 +71,7 @@ public final class NotificationAdapter extends BaseAdapter {
                     }
                     break;
                 default:
-                    Preconditions.fail();
+                    Errors.unreachable();
                     return;
             }
 
@@ -109,43 +110,43 @@ public final class NotificationAdapter extends BaseAdapter {
             View root = LayoutInflater.from(this.activity).inflate(2131493024, viewGroup, false);
             // This child is only checked for presence; the holder does not keep it.
             if ((ImageView) ViewFinder.find(root, 2131296992) == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296992)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296992)));
                 return null;
             }
 
             ImageView icon = (ImageView) ViewFinder.find(root, 2131296994);
             if (icon == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296994)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296994)));
                 return null;
             }
 
             TextView title = (TextView) ViewFinder.find(root, 2131296997);
             if (title == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296997)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296997)));
                 return null;
             }
 
             TextView body = (TextView) ViewFinder.find(root, 2131296999);
             if (body == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296999)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296999)));
                 return null;
             }
 
             TextView time = (TextView) ViewFinder.find(root, 2131297000);
             if (time == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131297000)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131297000)));
                 return null;
             }
 
             TextView category = (TextView) ViewFinder.find(root, 2131297001);
             if (category == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131297001)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131297001)));
                 return null;
             }
 
             View indicator = ViewFinder.find(root, 2131297627);
             if (indicator == null) {
-                Preconditions.failWithMessage("Missing required view with ID: ".concat(root.getResources().getResourceName(2131297627)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(2131297627)));
                 return null;
             }
 
@@ -228,7 +229,7 @@ public final class NotificationAdapter extends BaseAdapter {
                 soft = Color.parseColor("#EDF7FF");
                 break;
             default:
-                Preconditions.fail();
+                Errors.unreachable();
                 return null;
         }
 
@@ -274,7 +275,7 @@ public final class NotificationAdapter extends BaseAdapter {
                 iconRes = 2131231170;
                 break;
             default:
-                Preconditions.fail();
+                Errors.unreachable();
                 return null;
         }
 

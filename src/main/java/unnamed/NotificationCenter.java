@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import talrotor.recharge.NotificationActivity;
 import talrotor.recharge.R;
 
@@ -24,6 +25,12 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.Result.Failure;
 
 /**
  * Keeps the in-app notification list and the dedupe stamps in the "notification_center_prefs"
@@ -50,7 +57,7 @@ public final class NotificationCenter {
      */
     public static void postNotification(Context context, String title, String message, String type, boolean showSystem, boolean playChime, String dedupeHint) {
         context.getClass();
-        if (StringUtils.isBlank(title) && StringUtils.isBlank(message)) {
+        if (StringsKt.isBlank(title) && StringsKt.isBlank(message)) {
             return;
         }
         synchronized (lock) {
@@ -68,7 +75,7 @@ public final class NotificationCenter {
             uuid.getClass();
             // The newest item goes first, with "Sample Wallet", "-" and "General" standing in for
             // blank fields.
-            arrayList.add(0, new NotificationItem(uuid, StringUtils.isBlank(title) ? "Sample Wallet" : title, StringUtils.isBlank(message) ? "-" : message, StringUtils.isBlank(type) ? "General" : type, currentTimeMillis, false));
+            arrayList.add(0, new NotificationItem(uuid, StringsKt.isBlank(title) ? "Sample Wallet" : title, StringsKt.isBlank(message) ? "-" : message, StringsKt.isBlank(type) ? "General" : type, currentTimeMillis, false));
             // Keep only the newest 120 items.
             if (arrayList.size() > 120) {
                 arrayList = CollectionUtils2.take(120, arrayList);
@@ -82,10 +89,10 @@ public final class NotificationCenter {
         // follows.
         notifyChanged(context);
         if (showSystem) {
-            if (StringUtils.isBlank(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = "Sample Wallet";
             }
-            if (StringUtils.isBlank(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = "New update received";
             }
             WalletHubClient hub = WalletHubClient.instance;
@@ -152,13 +159,13 @@ public final class NotificationCenter {
                 Context context3 = WalletHubClient.appContext;
                 String translate2 = context3 != null ? hub.translate(context3, message) : null;
                 builder.contentText = NotificationBuilder.limitText(translate2 != null ? translate2 : message);
-                ExpandedTextStyle style = new ExpandedTextStyle();
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
                 Context context4 = WalletHubClient.appContext;
                 String translate3 = context4 != null ? hub.translate(context4, message) : null;
                 if (translate3 != null) {
                     message = translate3;
                 }
-                style.bigText = NotificationBuilder.limitText(message);
+                style.bigText(NotificationBuilder.limitText(message));
                 builder.setStyle(style);
                 // Priority 1 is PRIORITY_HIGH, defaults -1 is DEFAULT_ALL, and flag 1 is
                 // FLAG_SHOW_LIGHTS.
@@ -202,26 +209,26 @@ public final class NotificationCenter {
     public static Signature2 buildNotificationKey(String str, String str2, String str3, String str4) {
         String normalize = normalize(str2);
         String normalize2 = normalize(str);
-        if (!StringUtils.isBlank(normalize)) {
+        if (!StringsKt.isBlank(normalize)) {
             normalize2 = CodeHelpers.concatStrings(normalize2, "|", normalize);
         }
         if (str4 != null) {
-            String obj = StringUtils.trim(str4).toString();
+            String obj = StringsKt.trim(str4).toString();
             Locale locale = Locale.US;
             String lowerCaseWith = CodeHelpers.toLowerCaseWith(locale, obj, locale);
-            if (StringUtils.isBlank(lowerCaseWith)) {
+            if (StringsKt.isBlank(lowerCaseWith)) {
                 lowerCaseWith = null;
             }
             str4 = lowerCaseWith;
         }
-        String obj2 = StringUtils.trim(str3).toString();
+        String obj2 = StringsKt.trim(str3).toString();
         Locale locale = Locale.US;
         String lowerCaseWith = CodeHelpers.toLowerCaseWith(locale, obj2, locale);
         String str5 = null;
         // The type is compared after trimming and lowercasing, so " Wallet " qualifies.
         if (lowerCaseWith.equals("wallet") || lowerCaseWith.equals("transaction")) {
             String normalize3 = normalize(str + " " + str2);
-            if (!StringUtils.isBlank(normalize3)) {
+            if (!StringsKt.isBlank(normalize3)) {
                 StringBuilder sb = new StringBuilder();
                 CREDIT_PATTERN.getClass();
                 if (CREDIT_PATTERN.pattern.matcher(normalize3).find()) {
@@ -236,11 +243,11 @@ public final class NotificationCenter {
                 // Otherwise it stays null, e.g. "CD|<sorted distinct amounts, comma-joined>".
                 if (sb2.length() != 0) {
                     // Collect the distinct amounts found in the text, sorted.
-                    LazySequence matches = RegexCompiler.findAll(AMOUNT_PATTERN, normalize3);
-                    LazySequence amounts = new LazySequence(3, matches, new SequenceStep(14));
-                    MappedSequence filtered = new MappedSequence(amounts, true, new SequenceStep(15));
+                    Sequence matches = RegexCompiler.findAll(AMOUNT_PATTERN, normalize3);
+                    Sequence amounts = SequencesKt.map(matches, new ActionHandler(14));
+                    Sequence filtered = SequencesKt.filter(amounts, new ActionHandler(15));
                     TreeSet treeSet = new TreeSet();
-                    MutableSequence iterator = new MutableSequence(filtered);
+                    Iterator iterator = filtered.iterator();
                     while (iterator.hasNext()) {
                         treeSet.add(iterator.next());
                     }
@@ -273,8 +280,8 @@ public final class NotificationCenter {
                 String exact = signature.exact;
                 // Same message or same exact text counts only within 3 minutes (180000 ms). The
                 // same key counts within 30 minutes.
-                boolean sameMessage = !StringUtils.isBlank(message) && stored.message.equals(message) && age < 180000;
-                boolean sameExact = !StringUtils.isBlank(exact) && stored.exact.equals(exact) && age < 180000;
+                boolean sameMessage = !StringsKt.isBlank(message) && stored.message.equals(message) && age < 180000;
+                boolean sameExact = !StringsKt.isBlank(exact) && stored.exact.equals(exact) && age < 180000;
                 String key = signature.key;
                 boolean sameKey = key != null && CommonUtils.areEqual(stored.key, key) && age < 1800000;
                 String semantic = signature.semantic;
@@ -283,14 +290,14 @@ public final class NotificationCenter {
                     String storedSemantic = stored.semantic;
                     // The semantic match window is 2.5 minutes (150000 ms).
                     if (storedSemantic != null && age < 150000) {
-                        List storedParts = StringUtils.split(storedSemantic, new String[]{"|"}, 2);
-                        List newParts = StringUtils.split(semantic, new String[]{"|"}, 2);
+                        List storedParts = StringsKt.split(storedSemantic, new String[]{"|"}, false, 2);
+                        List newParts = StringsKt.split(semantic, new String[]{"|"}, false, 2);
                         // Split with limit 2, so "CD|500,1000" becomes ["CD", "500,1000"]. Amounts
                         // must match exactly, and the kinds must share at least one letter.
                         if (storedParts.size() >= 2 && newParts.size() >= 2 && CommonUtils.areEqual(storedParts.get(1), newParts.get(1))) {
                             CharSequence storedKinds = (CharSequence) storedParts.get(0);
                             for (int i = 0; i < storedKinds.length(); i++) {
-                                if (StringUtils.contains((CharSequence) newParts.get(0), storedKinds.charAt(i))) {
+                                if (StringsKt.contains((CharSequence) newParts.get(0), storedKinds.charAt(i), false)) {
                                     sameSemantic = true;
                                     break;
                                 }
@@ -317,8 +324,8 @@ public final class NotificationCenter {
         if (string == null) {
             string = "";
         }
-        if (StringUtils.isBlank(string)) {
-            return EmptyLists.LIST;
+        if (StringsKt.isBlank(string)) {
+            return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         Object parsed;
@@ -329,20 +336,20 @@ public final class NotificationCenter {
         }
         JSONArray jsonArray = (JSONArray) (parsed instanceof Failure ? null : parsed);
         if (jsonArray == null) {
-            return EmptyLists.LIST;
+            return EmptyList.INSTANCE;
         }
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject item = jsonArray.optJSONObject(i);
             if (item != null) {
                 String optString = item.optString("id");
-                if (StringUtils.isBlank(optString)) {
+                if (StringsKt.isBlank(optString)) {
                     optString = UUID.randomUUID().toString();
                 }
-                arrayList.add(new NotificationItem(optString, FieldLookup.readString(optString, "title", item), item.optString("message"), StringUtils.isBlank(item.optString("type")) ? "General" : item.optString("type"), item.optLong("timestamp", System.currentTimeMillis()), item.optBoolean("read", false)));
+                arrayList.add(new NotificationItem(optString, FieldLookup.readString(optString, "title", item), item.optString("message"), StringsKt.isBlank(item.optString("type")) ? "General" : item.optString("type"), item.optLong("timestamp", System.currentTimeMillis()), item.optBoolean("read", false)));
             }
         }
-        return CollectionUtils2.sortedWith(arrayList, new SortKeyComparator(19));
+        return CollectionsKt.sortedWith(arrayList, new SortKeyComparator(19));
     }
 
     /**
@@ -354,8 +361,8 @@ public final class NotificationCenter {
         if (string == null) {
             string = "";
         }
-        if (StringUtils.isBlank(string)) {
-            return EmptyLists.LIST;
+        if (StringsKt.isBlank(string)) {
+            return EmptyList.INSTANCE;
         }
         Object parsed;
         try {
@@ -365,7 +372,7 @@ public final class NotificationCenter {
         }
         JSONArray jsonArray = (JSONArray) (parsed instanceof Failure ? null : parsed);
         if (jsonArray == null) {
-            return EmptyLists.LIST;
+            return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         int length = jsonArray.length();
@@ -375,7 +382,7 @@ public final class NotificationCenter {
                 long optLong = item.optLong("t", 0L);
                 if (optLong > 0 && nowMs - optLong <= 1800000) {
                     String message = item.optString("message");
-                    arrayList.add(new DedupeStamp(optLong, new Signature2(message, FieldLookup.readString(message, "exact", item), StringUtils.isBlank(item.optString("key")) ? null : item.optString("key"), StringUtils.isBlank(item.optString("semantic")) ? null : item.optString("semantic"))));
+                    arrayList.add(new DedupeStamp(optLong, new Signature2(message, FieldLookup.readString(message, "exact", item), StringsKt.isBlank(item.optString("key")) ? null : item.optString("key"), StringsKt.isBlank(item.optString("semantic")) ? null : item.optString("semantic"))));
                 }
             }
         }
@@ -388,7 +395,7 @@ public final class NotificationCenter {
      */
     public static void markAllRead(Context context) {
         List<NotificationItem> loadItems = loadItems(context);
-        ArrayList arrayList = new ArrayList(ListUtils2.sizeOf(loadItems));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadItems, 10));
         for (NotificationItem notificationItem : loadItems) {
             arrayList.add(new NotificationItem(notificationItem.id, notificationItem.title, notificationItem.message, notificationItem.type, notificationItem.timestamp, true));
         }
@@ -401,7 +408,7 @@ public final class NotificationCenter {
      * example, "  Rs  500\nPaid " becomes "rs 500 paid".
      */
     public static String normalize(String str) {
-        String obj = StringUtils.trim(str).toString();
+        String obj = StringsKt.trim(str).toString();
         Locale locale = Locale.US;
         return WHITESPACE.replace(CodeHelpers.toLowerCaseWith(locale, obj, locale), " ");
     }
@@ -418,7 +425,7 @@ public final class NotificationCenter {
      */
     public static void saveItems(Context context, List list) {
         try {
-            List sorted = CollectionUtils2.sortedWith(list, new SortKeyComparator(20));
+            List sorted = CollectionsKt.sortedWith(list, new SortKeyComparator(20));
             JSONArray jsonArray = new JSONArray();
             Iterator it = sorted.iterator();
             while (it.hasNext()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class NumberParser2 extends NumberParser {
+public abstract class NumberParser2 {
     // Digits are accumulated as a negative number so that the minimum value fits
     public static Integer parseInteger(String str) {
         CharClassifier.checkRadix(10);

@@ -25,12 +25,12 @@ public final class OfferClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
             int IS_SYSTEM_APP_FLAG = OfferActivity.IS_SYSTEM_APP_FLAG;
-            multiTask.run();
+            multiTask.invoke();
             return;
 
             default:
             IS_SYSTEM_APP_FLAG = OfferActivity.IS_SYSTEM_APP_FLAG;
-            multiTask.run();
+            multiTask.invoke();
             return;
         }
 

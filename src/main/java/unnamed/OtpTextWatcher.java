@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.util.SquareCodeEditText;
 
 import android.text.Editable;
@@ -19,9 +21,9 @@ public final class OtpTextWatcher implements TextWatcher {
 
     public final BalanceViews views;
 
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public final Function callback;
+    public final OtpListener callback;
 
     public final int index;
 
@@ -29,7 +31,7 @@ public final class OtpTextWatcher implements TextWatcher {
 
     public final SubmitFlag submitFlag;
 
-    public OtpTextWatcher(int index, List list, SubmitFlag submitFlag, BaseActivity baseActivity, BalanceViews balanceViews, SheetDialog sheetDialog, Function function) {
+    public OtpTextWatcher(int index, List list, SubmitFlag submitFlag, BaseActivity baseActivity, BalanceViews balanceViews, BottomSheetDialog sheetDialog, OtpListener function) {
         this.index = index;
         this.fields = list;
         this.submitFlag = submitFlag;
@@ -57,7 +59,7 @@ public final class OtpTextWatcher implements TextWatcher {
         if (submitFlag.submitted) {
             return;
         }
-        String code = CollectionUtils2.join(list, "", new ParamEncoder(4), 30);
+        String code = CollectionUtils2.joinToString(list, "", new ParamEncoder(4), 30);
         // Requires exactly six digits, so "12a456" or a code with an empty box is not submitted.
         if (code.length() == 6) {
             boolean nonDigit = false;

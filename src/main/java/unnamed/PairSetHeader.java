@@ -27,7 +27,7 @@ public final class PairSetHeader {
       Iterator iterator = pairs.iterator();
 
       while(iterator.hasNext()) {
-         StringPair pair = (StringPair)iterator.next();
+         Pair2 pair = (Pair2)iterator.next();
          builder.append(pair.first);
          builder.append('/');
          builder.append(pair.second);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.PayAnyoneActivity;
 import talrotor.recharge.R;
 
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several buttons. $t selects the action: 0 finishes, 1 and 2 set the
@@ -66,7 +70,7 @@ public final class PayAnyoneClickListener2 implements View.OnClickListener {
 
                 Editable amountText = ((TextInputEditText)activity.binding.amountInput).getText();
                 // Only fills an empty or blank amount field, so an amount the user typed is kept.
-                if (amountText == null || TextHelpers.isBlank(amountText)) {
+                if (amountText == null || StringsKt.isBlank(amountText)) {
                     TextView amountInput = (TextInputEditText)activity.binding.amountInput;
                     // Default amount, localized when an app context is available
                     Context appContext = WalletHubClient.appContext;
@@ -88,18 +92,18 @@ public final class PayAnyoneClickListener2 implements View.OnClickListener {
             if (contact2 == null) return;
             Editable nameText = ((TextInputEditText)activity.binding.nameInput).getText();
             // A null Editable counts as empty text, and all inputs are trimmed before validation.
-            String name = nameText != null ? TextHelpers.trim(nameText.toString()).toString() : "";
+            String name = nameText != null ? StringsKt.trim(nameText.toString()).toString() : "";
             Editable accountText = ((TextInputEditText)activity.binding.accountInput).getText();
-            String inputString = accountText != null ? TextHelpers.trim(accountText.toString()).toString() : "";
+            String inputString = accountText != null ? StringsKt.trim(accountText.toString()).toString() : "";
             // The value passed on as remark is read from the mobile input field.
             Editable remarkText = ((TextInputEditText)activity.binding.mobileInput).getText();
-            String remark = remarkText != null ? TextHelpers.trim(remarkText.toString()).toString() : "";
+            String remark = remarkText != null ? StringsKt.trim(remarkText.toString()).toString() : "";
             Editable amountEntered = ((TextInputEditText)activity.binding.amountInput).getText();
-            Double amount = NumberParser.parseAmount(amountEntered != null ? TextHelpers.trim(amountEntered.toString()).toString() : "");
+            Double amount = StringsKt.toDoubleOrNull(amountEntered != null ? StringsKt.trim(amountEntered.toString()).toString() : "");
 
             // Rejects a blank name, a blank account, an amount that could not be parsed (null) or
             // an amount of zero or less. The message is shown and no dialog opens.
-            if (TextHelpers.isBlank(name) || TextHelpers.isBlank(inputString) || amount == null || amount <= 0) {
+            if (StringsKt.isBlank(name) || StringsKt.isBlank(inputString) || amount == null || amount <= 0) {
               activity.showMessage("Please fill valid payment details");
               return;
             }
@@ -110,18 +114,18 @@ public final class PayAnyoneClickListener2 implements View.OnClickListener {
            // missingId always holds the id being looked up, so the error names the first missing
            // button in the order instant, schedule, cancel.
            int missingId = R.id.btnInstant;
-           MaterialButton instantButton = (MaterialButton) ViewLookup.findChild(optionsView, R.id.btnInstant);
+           MaterialButton instantButton = (MaterialButton) ViewFinder.findChild(optionsView, R.id.btnInstant);
            if (instantButton != null) {
                missingId = R.id.btnSchedule;
-               MaterialButton schedulesButton = (MaterialButton) ViewLookup.findChild(optionsView, R.id.btnSchedule);
+               MaterialButton schedulesButton = (MaterialButton) ViewFinder.findChild(optionsView, R.id.btnSchedule);
                if (schedulesButton != null) {
                    missingId = R.id.btnCancel;
-                   MaterialButton cancelButton = (MaterialButton) ViewLookup.findChild(optionsView, R.id.btnCancel);
+                   MaterialButton cancelButton = (MaterialButton) ViewFinder.findChild(optionsView, R.id.btnCancel);
                    if (cancelButton != null) {
                        // The layout root must be a LinearLayout, or this cast throws
                        // ClassCastException.
                        LinearLayout optionsLayout = (LinearLayout) optionsView;
-                       SheetDialog sheet = new SheetDialog(activity);
+                       BottomSheetDialog sheet = new BottomSheetDialog(activity);
 
                        sheet.setContentView(optionsLayout);
 
@@ -139,7 +143,7 @@ public final class PayAnyoneClickListener2 implements View.OnClickListener {
                    }
                }
            }
-           NullErrors.raise("Missing required view with ID: ".concat(optionsView.getResources().getResourceName(missingId)));
+           Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(optionsView.getResources().getResourceName(missingId)));
            return;
         }
 

@@ -14,6 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.Result.Failure;
 
 /**
  * Runs one of three jobs picked by action: 0 rebuilds the pay-anyone contact list, 1 sets the
@@ -40,7 +47,7 @@ public final class PayAnyoneTask implements Runnable {
                     // A LoadFailure result counts as no history, but the raw result is still
                     // handed to UiUpdateTask below.
                     Object result = AppRuntime.historyLoader.load(activity);
-                    TransactionHistory history = (TransactionHistory) (result instanceof LoadFailure ? null : result);
+                    TransactionHistory history = (TransactionHistory) (result instanceof Failure ? null : result);
                     Iterable transactions;
                     if (history != null) {
                         transactions = history.transactions;
@@ -50,12 +57,12 @@ public final class PayAnyoneTask implements Runnable {
                     // No history, or history with a null list, becomes an empty list, so only
                     // wallet transactions are merged.
                     if (transactions == null) {
-                        transactions = EmptyListHolder.INSTANCE;
+                        transactions = EmptyList.INSTANCE;
                     }
                     // walletTxnStore must be set before this task runs.
                     WalletTxnStore store = activity.walletTxnStore;
                     if (store == null) {
-                        CheckHelpers.throwUninitialized("walletTxnStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                         throw null;
                     }
                     Iterable walletTxns = store.getAll();
@@ -66,40 +73,40 @@ public final class PayAnyoneTask implements Runnable {
                         String counterpartyName = transaction.counterpartyName;
                         String amountText = transaction.amountText;
                         String name = PayAnyoneActivity.cleanName(counterpartyName);
-                        String walletId = StringHelpers.trim(transaction.walletId).toString();
-                        String mobile = StringHelpers.trim(transaction.mobile).toString();
-                        String upiId = StringHelpers.trim(transaction.upiId).toString();
-                        String profileImageUrl = StringHelpers.trim(transaction.profileImageUrl).toString();
+                        String walletId = StringsKt.trim(transaction.walletId).toString();
+                        String mobile = StringsKt.trim(transaction.mobile).toString();
+                        String upiId = StringsKt.trim(transaction.upiId).toString();
+                        String profileImageUrl = StringsKt.trim(transaction.profileImageUrl).toString();
                         long timestamp = PayAnyoneActivity.parseTimestamp(transaction.dateText, true);
                         // Example: "Rs. 1,234.50" loses its commas, then "rs." in any case,
                         // leaving " 1234.50", which parses to 1234.5.
-                        String withoutCurrency = TextHelpers.replaceAll("(?i)inr|rs\\.?",
-                                StringMatchHelpers.replace(amountText, ",", "", false), "");
+                        String withoutCurrency = CodeHelpers.regexReplaceAll("(?i)inr|rs\\.?",
+                                StringUtils2.replaceAll(amountText, ",", "", false), "");
                         // Keeps only digits, signs and dots; a leftover like "1.2.3" fails to
                         // parse and becomes 0.
                         Pattern pattern = Pattern.compile("[^0-9+\\-.]");
                         String numeric = pattern.matcher(withoutCurrency).replaceAll("");
-                        Double parsed = NumberParsing.toDoubleOrNull(StringHelpers.trim(numeric).toString());
+                        Double parsed = StringsKt.toDoubleOrNull(StringsKt.trim(numeric).toString());
                         // The sign is dropped and the cast truncates: 1234.5 gives 123450 paise,
                         // 1234.567 gives 123456, and unparsable text gives 0.
                         long amountPaise = (long) (Math.abs(parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
                         String direction = transaction.direction;
                         String description = transaction.description;
-                        String trimmedDirection = StringHelpers.trim(direction).toString();
+                        String trimmedDirection = StringsKt.trim(direction).toString();
                         Locale locale = Locale.US;
                         // Locale.US keeps the marker lookup independent of the device language.
-                        String normalizedDirection = TextHelpers.lowercase(locale, trimmedDirection, locale);
+                        String normalizedDirection = CodeHelpers.toLowerCaseWith(locale, trimmedDirection, locale);
                         String[] debitMarkers = {"2", "-1", "d", "dr", "debit", "out", "outgoing"};
                         // Direction field first, then the amount's sign, then the description wording
                         int isDebit;
                         // Direction markers are matched exactly after trim and lowercase, so
                         // "debit " matches but "debited" does not.
-                        if (!CheckHelpers.listOf(debitMarkers).contains(normalizedDirection)) {
-                            if (!CheckHelpers.listOf(new String[]{"1", "+1", "c", "cr", "credit", "in", "incoming"}).contains(normalizedDirection)) {
-                                String trimmedAmount = StringHelpers.trim(amountText).toString();
-                                if (StringMatchHelpers.startsWith(trimmedAmount, "-", false)) {
+                        if (!CollectionsKt.listOf(debitMarkers).contains(normalizedDirection)) {
+                            if (!CollectionsKt.listOf(new String[]{"1", "+1", "c", "cr", "credit", "in", "incoming"}).contains(normalizedDirection)) {
+                                String trimmedAmount = StringsKt.trim(amountText).toString();
+                                if (StringUtils2.startsWithOptionalCase(trimmedAmount, "-", false)) {
                                     isDebit = 1;
-                                } else if (!StringMatchHelpers.startsWith(trimmedAmount, "+", false)) {
+                                } else if (!StringUtils2.startsWithOptionalCase(trimmedAmount, "+", false)) {
                                     // With no direction marker and no sign, only "sent to" in the
                                     // description marks a debit; anything else counts as incoming.
                                     String lowerDescription = description.toLowerCase(locale);
@@ -136,22 +143,22 @@ public final class PayAnyoneTask implements Runnable {
                         // type is treated as incoming.
                         boolean isDebit = txn.type.equalsIgnoreCase("DEBIT");
                         // Wallet transactions carry no profile image, so an empty one is passed.
-                        PayAnyoneActivity.mergeContact(activity, contacts, name, StringHelpers.trim(txn.walletId).toString(),
-                                StringHelpers.trim(txn.mobile).toString(), StringHelpers.trim(txn.upiId).toString(), "",
+                        PayAnyoneActivity.mergeContact(activity, contacts, name, StringsKt.trim(txn.walletId).toString(),
+                                StringsKt.trim(txn.mobile).toString(), StringsKt.trim(txn.upiId).toString(), "",
                                 createdAtMillis, isDebit ? createdAtMillis : 0L, isDebit ? txn.amountPaise : 0L);
                     }
                     Iterable builders = contacts.values();
-                    ArrayList merged = new ArrayList<>(ListUtils2.collectionSize(builders));
+                    ArrayList merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(builders, 10));
                     for (ContactBuilder builder : (Iterable<ContactBuilder>) builders) {
                         String displayName = builder.name;
                         // Blank names fall back, in order, to "+91 " plus the normalized mobile,
                         // the wallet id, the UPI id, then a fixed label.
-                        if (StringHelpers.isBlank(displayName)) {
-                            if (!StringHelpers.isBlank(builder.mobile)) {
+                        if (StringsKt.isBlank(displayName)) {
+                            if (!StringsKt.isBlank(builder.mobile)) {
                                 displayName = "+91 ".concat(PayAnyoneActivity.normalizeMobile(builder.mobile));
-                            } else if (!StringHelpers.isBlank(builder.walletId)) {
+                            } else if (!StringsKt.isBlank(builder.walletId)) {
                                 displayName = builder.walletId;
-                            } else if (!StringHelpers.isBlank(builder.upiId)) {
+                            } else if (!StringsKt.isBlank(builder.upiId)) {
                                 displayName = builder.upiId;
                             } else {
                                 displayName = "Nova User";
@@ -169,21 +176,21 @@ public final class PayAnyoneTask implements Runnable {
                         index++;
                         DirectoryContact contact = (DirectoryContact) item;
                         // Contacts without any way to pay them are dropped
-                        if (StringHelpers.isBlank(PayAnyoneActivity.normalizeWalletId(contact.walletId))
-                                && StringHelpers.isBlank(PayAnyoneActivity.normalizeMobile(contact.mobile))
-                                && StringHelpers.isBlank(PayAnyoneActivity.normalizeUpiId(contact.upiId))) {
+                        if (StringsKt.isBlank(PayAnyoneActivity.normalizeWalletId(contact.walletId))
+                                && StringsKt.isBlank(PayAnyoneActivity.normalizeMobile(contact.mobile))
+                                && StringsKt.isBlank(PayAnyoneActivity.normalizeUpiId(contact.upiId))) {
                             continue;
                         }
                         reachable.add(item);
                     }
                     // sortedContacts is the full list; recent is a filtered, re-sorted view of it
                     // capped at 24 entries.
-                    List sortedContacts = ListSorting.sortedWith(reachable, new ContactComparator(21));
-                    IterableSequence sequence = new IterableSequence(1, sortedContacts);
+                    List sortedContacts = CollectionsKt.sortedWith(reachable, new ContactComparator(21));
+                    Sequence sequence = CollectionsKt.asSequence(sortedContacts);
                     ContactPredicate predicate = new ContactPredicate(17);
-                    FilterSequence filtered = new FilterSequence(sequence, true, predicate);
+                    Sequence filtered = SequencesKt.filter(sequence, predicate);
                     ContactComparator comparator = new ContactComparator(23);
-                    List recent = SequenceHelpers.toList(SequenceHelpers.take(new SortedSequence(2, filtered, comparator), 24));
+                    List recent = SequencesKt.toList(SequencesKt.take(SequencesKt.sortedWith(filtered, comparator), 24));
                     Activity uiActivity = activity;
                     // Both lists and the load result reach the views only through the UI thread.
                     uiActivity.runOnUiThread(new UiUpdateTask(uiActivity, result, sortedContacts, recent, 3));
@@ -198,7 +205,7 @@ public final class PayAnyoneTask implements Runnable {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         WalletBinding binding = activity.binding;
                         if (binding == null) {
-                            CheckHelpers.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView title = binding.titleText;
@@ -224,13 +231,13 @@ public final class PayAnyoneTask implements Runnable {
                         // Rebuilds the list, adding an image from contactMap only where the
                         // contact has none; existing images are kept.
                         Iterable allContacts = activity.allContacts;
-                        ArrayList updated = new ArrayList<>(ListUtils2.collectionSize(allContacts));
+                        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allContacts, 10));
                         for (DirectoryContact contact : (Iterable<DirectoryContact>) allContacts) {
                             String profileImageUrl = (String) activity.contactMap.get(PayAnyoneActivity.contactKey(contact));
                             if (profileImageUrl == null) {
                                 profileImageUrl = "";
                             }
-                            if (!StringHelpers.isBlank(profileImageUrl) && StringHelpers.isBlank(contact.profileImageUrl)) {
+                            if (!StringsKt.isBlank(profileImageUrl) && StringsKt.isBlank(contact.profileImageUrl)) {
                                 String name = contact.name;
                                 String walletId = contact.walletId;
                                 String mobile = contact.mobile;
@@ -248,16 +255,16 @@ public final class PayAnyoneTask implements Runnable {
                         // allContacts is replaced before recentPayments is derived from it, so the
                         // recent row shows the new images too.
                         activity.allContacts = updated;
-                        IterableSequence sequence = new IterableSequence(1, updated);
+                        Sequence sequence = CollectionsKt.asSequence(updated);
                         ContactPredicate predicate = new ContactPredicate(18);
-                        FilterSequence filtered = new FilterSequence(sequence, true, predicate);
+                        Sequence filtered = SequencesKt.filter(sequence, predicate);
                         ContactComparator comparator = new ContactComparator(22);
                         // Same cap of 24 as the full rebuild.
-                        activity.recentPayments = SequenceHelpers.toList(SequenceHelpers.take(new SortedSequence(2, filtered, comparator), 24));
+                        activity.recentPayments = SequencesKt.toList(SequencesKt.take(SequencesKt.sortedWith(filtered, comparator), 24));
                         activity.renderRecentPayments();
                         WalletBinding binding = activity.binding;
                         if (binding == null) {
-                            CheckHelpers.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Editable text = ((TextInputEditText) binding.searchInput).getText();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.PayAnyoneActivity;
 
 import android.view.View;
@@ -11,7 +13,7 @@ public final class PayOptionClickListener implements View.OnClickListener {
     public final String dialog;
     public final String name;
     public final Recipient note;
-    public final SheetDialog source;
+    public final BottomSheetDialog source;
     public final double upi;
 
     /**
@@ -19,7 +21,7 @@ public final class PayOptionClickListener implements View.OnClickListener {
      * and the rest are stored unchanged.
      */
     public PayOptionClickListener(
-            SheetDialog sheet,
+            BottomSheetDialog sheet,
             PayAnyoneActivity activity,
             Recipient note,
             String name,
@@ -44,7 +46,7 @@ public final class PayOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        SheetDialog sheetDialog = this.source;
+        BottomSheetDialog sheetDialog = this.source;
         switch (i) {
             case 0: {
                 int flag = PayAnyoneActivity.DEFAULT_FLAG;

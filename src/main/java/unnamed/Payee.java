@@ -32,14 +32,14 @@ public final class Payee {
     public final int hashCode() {
         // Uses the same five fields as equals, mixing them with multiplier 31, so equal payees
         // hash equally.
-        return this.profileImageUrl.hashCode() + StringHelpers.hashStep(StringHelpers.hashStep(StringHelpers.hashStep(this.name.hashCode() * 31, 31, this.walletId), 31, this.mobile), 31, this.upiId);
+        return this.profileImageUrl.hashCode() + CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(this.name.hashCode() * 31, 31, this.walletId), 31, this.mobile), 31, this.upiId);
     }
 
         @Override
         public final String toString() {
         // The output looks like "Payee(name=…, walletId=…, mobile=…, upiId=…, profileImageUrl=…)".
-        StringBuilder sb = StringHelpers.startBuilder("Payee(name=", this.name, ", walletId=", this.walletId, ", mobile=");
-       StringHelpers.appendFields(sb, this.mobile, ", upiId=", this.upiId, ", profileImageUrl=");
-       return StringHelpers.finish(sb, this.profileImageUrl, ")");
+        StringBuilder sb = CodeHelpers.buildFiveStrings("Payee(name=", this.name, ", walletId=", this.walletId, ", mobile=");
+       CodeHelpers.appendFourStrings(sb, this.mobile, ", upiId=", this.upiId, ", profileImageUrl=");
+       return CodeHelpers.appendTwoStrings(sb, this.profileImageUrl, ")");
    }
 }

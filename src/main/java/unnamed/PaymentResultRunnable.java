@@ -5,6 +5,8 @@ import talrotor.recharge.ServiceBillDetailActivity;
 import talrotor.recharge.ServiceReceiptActivity;
 
 import java.util.Locale;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Finishes a bill payment on the UI thread and opens {@link ServiceReceiptActivity}.
@@ -53,9 +55,9 @@ public final class PaymentResultRunnable implements Runnable {
      */
     private void runCCPayment() {
         CreditCardBillActivity ctx = (CreditCardBillActivity) context;
-        ic1 cardImageUrl = ctx.cardImageUrl;
+        LazyValue cardImageUrl = ctx.cardImageUrl;
 
-        DialogHolder dialogHolder = (DialogHolder) holder;
+        ProgressListener dialogHolder = (ProgressListener) holder;
         Payment payment   = (Payment)    response;
         ValueHolder valueHolder   = (ValueHolder) result;
 
@@ -71,7 +73,7 @@ public final class PaymentResultRunnable implements Runnable {
         // With no payment, the text comes from the failure held in valueHolder, else a fixed
         // message saying no debit was confirmed.
         if (payment == null) {
-            java.lang.Throwable error = m41.a(valueHolder.value);
+            java.lang.Throwable error = Result.exceptionOrNull(valueHolder.value);
             String message = CharClassifier.orDefault(
                     error != null ? error.getMessage() : null,
                     "Credit card payment could not be completed. No debit was confirmed.");
@@ -88,7 +90,7 @@ public final class PaymentResultRunnable implements Runnable {
 
         // Unless the status is found among SUCCESS and FAILED, it is recorded as PROCESSING. No
         // case change happens here, unlike the service path.
-        if (!mf0.H0(new String[]{"SUCCESS", "FAILED"}).contains(status)) {
+        if (!SetsKt.setOf(new String[]{"SUCCESS", "FAILED"}).contains(status)) {
             status = "PROCESSING";
         }
 
@@ -107,7 +109,7 @@ public final class PaymentResultRunnable implements Runnable {
         }
         // Trimming drops the leading space when the message is empty: "" plus " Wallet amount
         // refunded." becomes "Wallet amount refunded.".
-        String finalMessage = StringUtils.trim(messageBuilder.toString()).toString();
+        String finalMessage = StringsKt.trim(messageBuilder.toString()).toString();
 
         // The local record is saved before the receipt is built, because its localRef goes into
         // the receipt.
@@ -154,13 +156,13 @@ public final class PaymentResultRunnable implements Runnable {
      */
     private void runServicePayment() {
         ServiceBillDetailActivity ctx = (ServiceBillDetailActivity) context;
-        ic1 logoUrlLazy    = ctx.providerLogoLazy;
-        ic1 emailHint      = ctx.customerEmailLazy;
-        ic1 merchantRef    = ctx.billNumberLazy;
-        ic1 providerExtra  = ctx.providerLazy;
-        ic1 stateDisplay   = ctx.billerLabelLazy;
-        ic1 operatorCode   = ctx.providerCodeLazy;
-        ic1 categoryName   = ctx.categoryLazy;
+        LazyValue logoUrlLazy    = ctx.providerLogoLazy;
+        LazyValue emailHint      = ctx.customerEmailLazy;
+        LazyValue merchantRef    = ctx.billNumberLazy;
+        LazyValue providerExtra  = ctx.providerLazy;
+        LazyValue stateDisplay   = ctx.billerLabelLazy;
+        LazyValue operatorCode   = ctx.providerCodeLazy;
+        LazyValue categoryName   = ctx.categoryLazy;
 
         ServiceBillHolder dialogHolder   = (ServiceBillHolder) holder;
         RechargeResult rechargeResult  = (RechargeResult)     response;
@@ -173,7 +175,7 @@ public final class PaymentResultRunnable implements Runnable {
         // With no result, the message comes from the failure, and the fixed text is passed
         // separately as the fallback.
         if (rechargeResult == null) {
-            java.lang.Throwable error = m41.a(result);
+            java.lang.Throwable error = Result.exceptionOrNull(result);
             RechargeApi.showErrorSnackbar(ctx,
                     error != null ? error.getMessage() : null,
                     "Payment could not be submitted. No debit was confirmed.", 52);
@@ -189,7 +191,7 @@ public final class PaymentResultRunnable implements Runnable {
         String orderId       = rechargeResult.orderId;
         // Upper-cased first, so "success" matches SUCCESS.
         String status        = CodeHelpers.toUpperCaseWith(Locale.US, rawStatus, Locale.US);
-        if (!mf0.H0(new String[]{"SUCCESS", "FAILED"}).contains(status)) {
+        if (!SetsKt.setOf(new String[]{"SUCCESS", "FAILED"}).contains(status)) {
             status = "PROCESSING";
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for bound arguments that replays its bindings onto another ProtoWriter; instances are
@@ -89,7 +90,7 @@ public final class PooledSqlQuery implements NamedCallbackRegistry, ProtoWriter 
                 } else if (i3 == 4) {
                     String str = this.stringArgs[i2];
                     if (str == null) {
-                        NullChecks.fail("Required value was null.");
+                        Intrinsics.throwIllegalState("Required value was null.");
                         return;
                     } else {
                         writer.writeNamedInt(str, i2);
@@ -97,7 +98,7 @@ public final class PooledSqlQuery implements NamedCallbackRegistry, ProtoWriter 
                 } else if (i3 == 5) {
                     byte[] bArr = this.blobArgs[i2];
                     if (bArr == null) {
-                        NullChecks.fail("Required value was null.");
+                        Intrinsics.throwIllegalState("Required value was null.");
                         return;
                     } else {
                         writer.writeBytes(i2, bArr);

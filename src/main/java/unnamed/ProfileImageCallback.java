@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import talrotor.recharge.ProfileActivity;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a picked profile image and applies window insets for the profile screen.
  */
-public final class ProfileImageCallback implements ResultCallback2, ActionListener {
+public final class ProfileImageCallback implements ResultCallback2, ActionListener, OnApplyWindowInsetsListener {
 
     public final ProfileActivity activity;
 
@@ -38,7 +41,7 @@ public final class ProfileImageCallback implements ResultCallback2, ActionListen
             // loadProfileImage is called.
             pref.putLocal(identity, uri.toString());
         } else {
-            Intrinsics.M0("profileImageStore");
+            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
             throw null;
         }
 
@@ -46,7 +49,7 @@ public final class ProfileImageCallback implements ResultCallback2, ActionListen
         if (profileImageUploadStore != null) {
             profileImageUploadStore.putPending(identity, uri.toString());
         } else {
-            Intrinsics.M0("profileImageStore");
+            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
             throw null;
         }
 
@@ -54,7 +57,7 @@ public final class ProfileImageCallback implements ResultCallback2, ActionListen
         if (profileImageUploadStore2 != null) {
             profileImageUploadStore2.putPendingAttempt(identity, 0L);
         } else {
-            Intrinsics.M0("profileImageStore");
+            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
             throw null;
         }
         activity.loadProfileImage();
@@ -70,14 +73,14 @@ public final class ProfileImageCallback implements ResultCallback2, ActionListen
             }
             activity.showToast("Profile photo updated");
         } else {
-            Intrinsics.M0("sessionPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
             throw null;
         }
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int statusBarTop = insets.a.f(1).b;
+        int statusBarTop = insets.getInsets(1).top;
         int preStripMargin = 8;
         float density = activity.getResources().getDisplayMetrics().density;
         int padHorizontal = v.getPaddingLeft();
@@ -89,12 +92,12 @@ public final class ProfileImageCallback implements ResultCallback2, ActionListen
         v.setPadding(padHorizontal, padTop, padRight, padBottom);
 
         // Root padding becomes the larger of two inset bottoms, with zero on all other sides.
-        int bottomSafe = Math.max(insets.a.f(519).d, insets.a.f(8).d);
+        int bottomSafe = Math.max(insets.getInsets(519).bottom, insets.getInsets(8).bottom);
         ProfileFormViews activityProfileBinding = activity.binding;
         if (activityProfileBinding != null) {
             activityProfileBinding.rootLayout.setPadding(0,0,0,bottomSafe);
         } else {
-            Intrinsics.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds profile fields, any of which may be null; equals and hashCode both accept null.
  */
@@ -23,9 +24,9 @@ public final class ProfilePayload {
             return false;
         }
         ProfilePayload profilePayload = (ProfilePayload) other;
-        return CoordinatorHelper.areEqual(this.name, profilePayload.name) &&
-                CoordinatorHelper.areEqual(this.email, profilePayload.email) &&
-                CoordinatorHelper.areEqual(this.phone, profilePayload.phone);
+        return Intrinsics.areEqual(this.name, profilePayload.name) &&
+                Intrinsics.areEqual(this.email, profilePayload.email) &&
+                Intrinsics.areEqual(this.phone, profilePayload.phone);
     }
 
     @Override

@@ -12,6 +12,11 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
+import kotlin.Result.Failure;
 
 /**
  * Runs one UI update on a finished result. kind picks the handler: 0 applies a fetched KYC record,
@@ -44,7 +49,7 @@ public final class ProfileUpdateTask implements Runnable {
                 profileActivity.kycFetching = false;
                 // No view is touched once the activity is finishing or destroyed.
                 if (!profileActivity.isFinishing() && !profileActivity.isDestroyed()) {
-                    if (!(obj instanceof FailedResult)) {
+                    if (!(obj instanceof Failure)) {
                         JSONObject jSONObject = (JSONObject) obj;
                         profileActivity.kycData = jSONObject;
                         profileActivity.applyProfile(RechargeApi.parseAddress(jSONObject));
@@ -52,7 +57,7 @@ public final class ProfileUpdateTask implements Runnable {
                         profileActivity.updateAddressSummary();
                         ProfileFormViews profileFormViews = profileActivity.binding;
                         if (profileFormViews == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             // throwUninitialized is expected to throw; the throw null only makes
                             // the branch end abruptly either way.
                             throw null;
@@ -63,7 +68,7 @@ public final class ProfileUpdateTask implements Runnable {
                         if (profileFormViews.sectionTenLayout.getVisibility() != 0) {
                             ProfileFormViews profileFormViews2 = profileActivity.binding;
                             if (profileFormViews2 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             if (profileFormViews2.sectionThreeLayout.getVisibility() != 0) {
@@ -74,45 +79,45 @@ public final class ProfileUpdateTask implements Runnable {
                         // pending and gets the default texts below. "rejected" is checked
                         // separately.
                         String status2 = jSONObject.optString("kyc_status");
-                        boolean verified = ArrayUtil.asList(new String[]{"approved", "verified", "success"}).contains(status2);
-                        boolean pending = ArrayUtil.asList(new String[]{"pending", "in_review"}).contains(status2);
+                        boolean verified = ArraysKt.asList(new String[]{"approved", "verified", "success"}).contains(status2);
+                        boolean pending = ArraysKt.asList(new String[]{"pending", "in_review"}).contains(status2);
                         ProfileFormViews profileFormViews3 = profileActivity.binding;
                         if (profileFormViews3 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Progress is capped at 80 until verified. For example, 95 while pending
                         // shows 80, and a missing value shows 0.
-                        profileFormViews3.progressView.setProgress(RangeUtil.clamp(jSONObject.optInt("progress"), 0, verified ? 100 : 80));
+                        profileFormViews3.progressView.setProgress(RangesKt.coerceIn(jSONObject.optInt("progress"), 0, verified ? 100 : 80));
                         ProfileFormViews profileFormViews4 = profileActivity.binding;
                         if (profileFormViews4 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileFormViews4.ninthLabel.setText(ProfileActivity.translate(verified ? "KYC verified" : pending ? "Verification in progress" : "Complete your KYC"));
                         ProfileFormViews profileFormViews5 = profileActivity.binding;
                         if (profileFormViews5 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileFormViews5.eighthLabel.setText(ProfileActivity.translate(verified ? "All verification steps completed" : pending ? "Your documents are under review" : "Unlock a higher wallet limit"));
                         ProfileFormViews profileFormViews6 = profileActivity.binding;
                         if (profileFormViews6 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = profileFormViews6.seventhLabel;
                         // A rejection shows the reason after a translated prefix. If
                         // rejection_reason is absent, only the prefix and separator remain.
-                        if (RuntimeChecks.areEqual(status2, "rejected")) {
-                            status = TextConcat.concat(ProfileActivity.translate("Action needed"), ": ", jSONObject.optString("rejection_reason"));
+                        if (Intrinsics.areEqual(status2, "rejected")) {
+                            status = CodeHelpers.concatThree(ProfileActivity.translate("Action needed"), ": ", jSONObject.optString("rejection_reason"));
                         } else {
                             status = ProfileActivity.translate(verified ? "Verified" : pending ? "You will see your status here after review" : "Complete the steps below to continue");
                         }
                         textView.setText(status);
                         ProfileFormViews profileFormViews7 = profileActivity.binding;
                         if (profileFormViews7 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView2 = profileFormViews7.walletLimitView;
@@ -123,7 +128,7 @@ public final class ProfileUpdateTask implements Runnable {
                         textView2.setText("₹" + numberInstance.format(jSONObject.optDouble("wallet_limit", 5000.0d)));
                         ProfileFormViews profileFormViews8 = profileActivity.binding;
                         if (profileFormViews8 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // With no default, a missing wallet_limit reads as NaN. The comparison is
@@ -136,7 +141,7 @@ public final class ProfileUpdateTask implements Runnable {
                         }
                         ProfileFormViews profileFormViews9 = profileActivity.binding;
                         if (profileFormViews9 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Being verified marks the personal and address steps complete, but not
@@ -144,71 +149,71 @@ public final class ProfileUpdateTask implements Runnable {
                         profileFormViews9.fourteenthLabel.setText(ProfileActivity.translate((verified || optJSONObject.optBoolean("personal")) ? "Completed" : "Add your date of birth"));
                         ProfileFormViews profileFormViews10 = profileActivity.binding;
                         if (profileFormViews10 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileFormViews10.fourthLabel.setText(ProfileActivity.translate(optJSONObject.optBoolean("mobile") ? "Mobile verified • Email optional" : "Your registered contact details"));
                         ProfileFormViews profileFormViews11 = profileActivity.binding;
                         if (profileFormViews11 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileFormViews11.thirdLabel.setText(ProfileActivity.translate((verified || optJSONObject.optBoolean("address")) ? "Completed" : "Add your address and PIN code"));
                         ProfileFormViews profileFormViews12 = profileActivity.binding;
                         if (profileFormViews12 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileFormViews12.fifthLabel.setText(ProfileActivity.translate(verified ? "Verified" : optJSONObject.optBoolean("documents") ? "Document submitted" : "JPG, PNG or PDF • 50 KB to 5 MB"));
                         ProfileFormViews profileFormViews13 = profileActivity.binding;
                         if (profileFormViews13 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews13.actionLabel.setText(ProfileActivity.translate(verified ? "Verified" : pending ? "Under review" : RuntimeChecks.areEqual(status2, "rejected") ? "Correct and resubmit" : "Not started"));
+                        profileFormViews13.actionLabel.setText(ProfileActivity.translate(verified ? "Verified" : pending ? "Under review" : Intrinsics.areEqual(status2, "rejected") ? "Correct and resubmit" : "Not started"));
                         ProfileFormViews profileFormViews14 = profileActivity.binding;
                         if (profileFormViews14 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews14.fifthButton.setText(ProfileActivity.translate((verified || pending) ? "View KYC status" : RuntimeChecks.areEqual(status2, "rejected") ? "Correct and resubmit" : "Complete KYC"));
+                        profileFormViews14.fifthButton.setText(ProfileActivity.translate((verified || pending) ? "View KYC status" : Intrinsics.areEqual(status2, "rejected") ? "Correct and resubmit" : "Complete KYC"));
                         ProfileFormViews profileFormViews15 = profileActivity.binding;
                         if (profileFormViews15 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView = profileFormViews15.sixthIcon;
-                        ValuePair pair = new ValuePair(imageView, Boolean.valueOf(verified || optJSONObject.optBoolean("personal")));
+                        Pair2 pair = new Pair2(imageView, Boolean.valueOf(verified || optJSONObject.optBoolean("personal")));
                         ProfileFormViews profileFormViews16 = profileActivity.binding;
                         if (profileFormViews16 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView2 = profileFormViews16.fourthIcon;
-                        ValuePair pair2 = new ValuePair(imageView2, Boolean.valueOf(optJSONObject.optBoolean("mobile")));
+                        Pair2 pair2 = new Pair2(imageView2, Boolean.valueOf(optJSONObject.optBoolean("mobile")));
                         ProfileFormViews profileFormViews17 = profileActivity.binding;
                         if (profileFormViews17 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView3 = profileFormViews17.firstIcon;
-                        ValuePair pair3 = new ValuePair(imageView3, Boolean.valueOf(verified || optJSONObject.optBoolean("address")));
+                        Pair2 pair3 = new Pair2(imageView3, Boolean.valueOf(verified || optJSONObject.optBoolean("address")));
                         ProfileFormViews profileFormViews18 = profileActivity.binding;
                         if (profileFormViews18 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView4 = profileFormViews18.fifthIcon;
-                        ValuePair pair4 = new ValuePair(imageView4, Boolean.valueOf(verified));
+                        Pair2 pair4 = new Pair2(imageView4, Boolean.valueOf(verified));
                         ProfileFormViews profileFormViews19 = profileActivity.binding;
                         if (profileFormViews19 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // There are five icons: personal, mobile and address follow their step
                         // flags, and the last two follow only the verified state. True gets the
                         // first image and tint, false gets the second.
-                        for (ValuePair obj2 : (List<ValuePair>) ArrayUtil.asList(new ValuePair[]{pair, pair2, pair3, pair4, new ValuePair(profileFormViews19.eighthIcon, Boolean.valueOf(verified))})) {
+                        for (Pair2 obj2 : (List<Pair2>) ArraysKt.asList(new Pair2[]{pair, pair2, pair3, pair4, new Pair2(profileFormViews19.eighthIcon, Boolean.valueOf(verified))})) {
                             ImageView imageView5 = (ImageView) obj2.first;
                             boolean booleanValue = (Boolean) obj2.second;
                             if (booleanValue) {
@@ -222,10 +227,10 @@ public final class ProfileUpdateTask implements Runnable {
                     }
                     // Runs only for a failed result. Only the status label changes, to a retry
                     // text that becomes tappable.
-                    if (ResultUtils.exceptionOf(obj) != null) {
+                    if (Result.exceptionOrNull(obj) != null) {
                         ProfileFormViews profileFormViews20 = profileActivity.binding;
                         if (profileFormViews20 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView3 = profileFormViews20.seventhLabel;
@@ -242,7 +247,7 @@ public final class ProfileUpdateTask implements Runnable {
                         textView3.setText(errorText);
                         ProfileFormViews profileFormViews21 = profileActivity.binding;
                         if (profileFormViews21 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileFormViews21.seventhLabel.setOnClickListener(new ProfileClickListener(profileActivity, 14));
@@ -257,7 +262,7 @@ public final class ProfileUpdateTask implements Runnable {
                 // success and failure. Unlike kind 0, this branch does not check whether the
                 // activity is finishing.
                 profileActivity2.setAddressSaving(false);
-                if (!(obj3 instanceof FailedResult)) {
+                if (!(obj3 instanceof Failure)) {
                     ProfileDetailsResult profileDetailsResult = (ProfileDetailsResult) obj3;
                     profileActivity2.applyProfile(profileDetailsResult.details);
                     profileActivity2.refreshKycStatus();
@@ -265,9 +270,9 @@ public final class ProfileUpdateTask implements Runnable {
                     profileActivity2.setContactEditing(false);
                     String str2 = profileDetailsResult.message;
                     // A blank server message falls back to the default text.
-                    profileActivity2.showToast(StringChecks.isBlank(str2) ? "Personal details updated" : str2);
+                    profileActivity2.showToast(StringsKt.isBlank(str2) ? "Personal details updated" : str2);
                 }
-                Throwable error = ResultUtils.exceptionOf(obj3);
+                Throwable error = Result.exceptionOrNull(obj3);
                 if (error != null) {
                     String message = error.getMessage();
                     // A null exception message falls back to the default text.
@@ -280,16 +285,16 @@ public final class ProfileUpdateTask implements Runnable {
                 int i2 = ProfileActivity.ZERO_FLAG;
                 // The saving flag is reset first, on both success and failure.
                 profileActivity3.setProfileSaving(false);
-                if (!(obj4 instanceof FailedResult)) {
+                if (!(obj4 instanceof Failure)) {
                     ProfileDetailsResult profileDetailsResult2 = (ProfileDetailsResult) obj4;
                     profileActivity3.applyProfile(profileDetailsResult2.details);
                     profileActivity3.refreshKycStatus();
                     profileActivity3.updateAddressSummary();
                     profileActivity3.setPersonalEditing(false);
                     String str4 = profileDetailsResult2.message;
-                    profileActivity3.showToast(StringChecks.isBlank(str4) ? "Address updated" : str4);
+                    profileActivity3.showToast(StringsKt.isBlank(str4) ? "Address updated" : str4);
                 }
-                Throwable error2 = ResultUtils.exceptionOf(obj4);
+                Throwable error2 = Result.exceptionOrNull(obj4);
                 if (error2 != null) {
                     String message2 = error2.getMessage();
                     profileActivity3.showToast(message2 == null ? "Address update failed" : message2);
@@ -301,13 +306,13 @@ public final class ProfileUpdateTask implements Runnable {
                 int i3 = ProfileActivity.ZERO_FLAG;
                 // A failed upload gets no handling in this branch, and an upload that reports no
                 // update changes nothing.
-                if (!(obj5 instanceof FailedResult)) {
+                if (!(obj5 instanceof Failure)) {
                     ImageUploadResult uploadResult = (ImageUploadResult) obj5;
                     if (uploadResult.updated) {
                         String key = profileActivity4.profileImageKey();
                         ProfileImageStore store = profileActivity4.profileImageStore;
                         if (store == null) {
-                            RuntimeChecks.throwUninitialized("profileImageStore");
+                            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
                         // The cached path, timestamp and entry for this key are cleared before the
@@ -315,13 +320,13 @@ public final class ProfileUpdateTask implements Runnable {
                         store.savePath(key, null);
                         ProfileImageStore store2 = profileActivity4.profileImageStore;
                         if (store2 == null) {
-                            RuntimeChecks.throwUninitialized("profileImageStore");
+                            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
                         store2.saveTimestamp(key, 0L);
                         ProfileImageStore store3 = profileActivity4.profileImageStore;
                         if (store3 == null) {
-                            RuntimeChecks.throwUninitialized("profileImageStore");
+                            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
                         store3.remove(key);
@@ -329,13 +334,13 @@ public final class ProfileUpdateTask implements Runnable {
                         if (imageUrl != null) {
                             // A blank URL counts as absent, so nothing is stored and only the
                             // cleared state remains.
-                            if (StringChecks.isBlank(imageUrl)) {
+                            if (StringsKt.isBlank(imageUrl)) {
                                 imageUrl = null;
                             }
                             if (imageUrl != null) {
                                 ProfileImageStore store4 = profileActivity4.profileImageStore;
                                 if (store4 == null) {
-                                    RuntimeChecks.throwUninitialized("profileImageStore");
+                                    Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                                     throw null;
                                 }
                                 store4.saveUrl(key, imageUrl);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PromoCodes {
     public static final List promoOffers;
@@ -18,10 +19,10 @@ public abstract class PromoCodes {
                 new OfferItem(25, "TRAVEL25", "Travel Booking Bonus", "Book bus, train or flight from Nimbus Wallet", "TRAVEL25"),
                 new OfferItem(50, "REFER50", "Refer and Earn", "Invite a friend and earn points after signup", "REFER50")
         };
-        promoOffers = ListUtils.listOf(offers);
+        promoOffers = CollectionsKt.listOf(offers);
         // LinkedHashSet keeps the codes in list order and drops any repeated code.
         promoCodeSet = new LinkedHashSet();
-        Iterator iterator = CollectionUtils2.takeFirst(3, promoOffers).iterator();
+        Iterator iterator = CollectionUtils2.take(3, promoOffers).iterator();
         while (iterator.hasNext()) {
             promoCodeSet.add(((OfferItem) iterator.next()).code);
         }

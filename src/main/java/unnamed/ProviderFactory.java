@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderFactory implements x40 {
     public final int providerId;
@@ -17,7 +18,7 @@ public final class ProviderFactory implements x40 {
             case 0:
                 String packageName = ((Context) this.contextProvider.get()).getPackageName();
                 if (packageName == null) {
-                    Errors.checkNotNull("Cannot return null from a non-@Nullable @Provides method");
+                    Intrinsics.throwJavaNpe("Cannot return null from a non-@Nullable @Provides method");
                     packageName = null;
                 }
                 return packageName;

@@ -17,6 +17,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.io.TextStreamsKt;
 
 public final class PushTokenSync {
     public static final PushTokenSync INSTANCE = new PushTokenSync();
@@ -28,7 +31,7 @@ public final class PushTokenSync {
         if (existingUuid == null) {
             existingUuid = "";
         }
-        if (!StringUtils.isBlank(existingUuid)) {
+        if (!StringsKt.isBlank(existingUuid)) {
             return existingUuid;
         }
         String newUuid = UUID.randomUUID().toString();
@@ -62,10 +65,10 @@ public final class PushTokenSync {
     }
 
     public static String quoteJson(String str) {
-        String backslashesEscaped = ReplaceUtils.replace(str, "\\", "\\\\", false);
-        String quotesEscaped = ReplaceUtils.replace(backslashesEscaped, "\"", "\\\"", false);
-        String withoutNewlines = ReplaceUtils.replace(quotesEscaped, "\n", "", false);
-        String withoutReturns = ReplaceUtils.replace(withoutNewlines, "\r", "", false);
+        String backslashesEscaped = StringUtils2.replaceAll(str, "\\", "\\\\", false);
+        String quotesEscaped = StringUtils2.replaceAll(backslashesEscaped, "\"", "\\\"", false);
+        String withoutNewlines = StringUtils2.replaceAll(quotesEscaped, "\n", "", false);
+        String withoutReturns = StringUtils2.replaceAll(withoutNewlines, "\r", "", false);
         return "\"" + withoutReturns + "\"";
     }
 
@@ -84,17 +87,17 @@ public final class PushTokenSync {
         String quotedToken = quoteJson(token);
         String quotedDeviceId = quoteJson(deviceUuid);
         String quotedVersion = quoteJson("1.3.27");
-        String quotedModel = quoteJson(StringUtils.trim(Build.MANUFACTURER + " " + Build.MODEL).toString());
+        String quotedModel = quoteJson(StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString());
         StringBuilder body = new StringBuilder();
         body.append(quotedToken + ",\n              \"device_id\": " + quotedDeviceId);
         body.append(",\n              \"platform\": \"android\",\n              \"app_version\": ");
         body.append(quotedVersion + ",\n              \"device_model\": " + quotedModel);
         body.append(",\n              \"is_active\": ");
         body.append(isActive ? 1 : 0);
-        String json = IndentUtils.trimIndent(body.toString());
+        String json = StringsKt.trimIndent(body.toString());
         OutputStream os = conn.getOutputStream();
         try {
-            byte[] bytes = json.getBytes(CharsetConstants.UTF_8);
+            byte[] bytes = json.getBytes(Charsets.UTF_8);
             os.write(bytes);
         } catch (Throwable th) {
             try {
@@ -124,7 +127,7 @@ public final class PushTokenSync {
                 stream = new BufferedInputStream(errorStream);
             }
             try {
-                text = IoUtils.readText(new BufferedReader(new InputStreamReader(stream)));
+                text = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(stream)));
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -137,9 +140,9 @@ public final class PushTokenSync {
         ConnectionHooks.afterRequest(conn);
         conn.disconnect();
         if (200 <= code && code < 300
-                && (StringUtils.contains(text, "\"success\":true", true)
-                || StringUtils.contains(text, "\"ok\":true", true)
-                || StringUtils.isBlank(text))) {
+                && (StringsKt.contains(text, "\"success\":true", true)
+                || StringsKt.contains(text, "\"ok\":true", true)
+                || StringsKt.isBlank(text))) {
             if (isActive) {
                 context.getSharedPreferences("push_sync_prefs", 0).edit().putString("last_token", token).apply();
             }

@@ -5,6 +5,7 @@ import talrotor.recharge.WalletActivity;
 import android.widget.Toast;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class QrSaveAction implements Action {
 
@@ -19,7 +20,7 @@ public final class QrSaveAction implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         boolean success = this.success;
         WalletActivity activity = this.activity;
         if (success) {

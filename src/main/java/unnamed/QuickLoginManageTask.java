@@ -6,6 +6,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Hands a finished request's result back to the activity. The mode picks the handler, and input is
@@ -36,11 +38,11 @@ public final class QuickLoginManageTask implements Runnable {
          // touched after teardown.
          if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.showProgress(null, false);
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof Failure)) {
                ApiResponse response = (ApiResponse)result;
                if (!response.success) {
                   String message = response.message;
-                  activity.showMessage(TextUtil.isBlank(message) ? "OTP could not be sent" : message);
+                  activity.showMessage(StringsKt.isBlank(message) ? "OTP could not be sent" : message);
                } else if ((activity.resetRequestId = response.data.optLong("request_id", 0L)) <= 0L) {
                   activity.showMessage("Unable to start PIN reset. Please retry.");
                } else {
@@ -69,15 +71,15 @@ public final class QuickLoginManageTask implements Runnable {
                   view.setText(text);
                   activity.showResetSection(true);
                   String message = response.message;
-                  activity.showMessage(TextUtil.isBlank(message) ? "OTP sent successfully" : message);
+                  activity.showMessage(StringsKt.isBlank(message) ? "OTP sent successfully" : message);
                }
             }
 
             // This runs whether or not the branch above ran, so an error message can appear after
             // a response message.
-            Throwable error = ResultHelper.exceptionOf(result);
+            Throwable error = Result.exceptionOrNull(result);
             if (error != null) {
-               activity.showMessage(MessageUtil.orDefault(error.getMessage(), "Something went wrong. Please try again."));
+               activity.showMessage(StringDefaults.orFallback(error.getMessage(), "Something went wrong. Please try again."));
             }
          }
          break;
@@ -88,7 +90,7 @@ public final class QuickLoginManageTask implements Runnable {
          String input = this.input;
          if (!activity.isFinishing() && !activity.isDestroyed()) {
             // A FailureResult counts as failure; any other result is cast to ApiResponse.
-            boolean failed = result instanceof FailureResult;
+            boolean failed = result instanceof Failure;
             ApiResponse response = (ApiResponse)(failed ? null : result);
             if (response != null && response.success) {
                activity.verifiedPin = input;

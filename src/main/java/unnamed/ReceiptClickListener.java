@@ -5,6 +5,7 @@ import talrotor.recharge.PaymentReceiptActivity;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click actions: 0 and 3 close the screen, 1 and 2 share, 4 presses the download button, any other
@@ -50,9 +51,9 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    ReceiptBinding binding = activity.binding;
+                    PaymentReceiptBinding binding = activity.binding;
                     if (binding == null) {
-                        CheckHelpers.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Goes through the download button's own listener, so both entry points share
@@ -62,9 +63,9 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ReceiptBinding binding = activity.binding;
+                    PaymentReceiptBinding binding = activity.binding;
                     if (binding == null) {
-                        CheckHelpers.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A null path means the save failed.

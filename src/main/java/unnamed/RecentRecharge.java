@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * number must be non-null because equals and hashCode dereference it directly, while the other
  * strings may be null.
@@ -29,8 +31,8 @@ public final class RecentRecharge {
 
    @Override
    public final String toString() {
-      StringBuilder builder = CommonOps.newBuilder("RecentRecharge(number=", this.number, ", displayName=", this.displayName, ", operator=");
-      CommonOps.appendAll(builder, this.operator, ", circle=", this.circle, ", lastPlanTitle=");
+      StringBuilder builder = CodeHelpers.buildFiveStrings("RecentRecharge(number=", this.number, ", displayName=", this.displayName, ", operator=");
+      CodeHelpers.appendFourStrings(builder, this.operator, ", circle=", this.circle, ", lastPlanTitle=");
       return builder.append(this.lastPlanTitle).append(", lastAmountPaise=").append(this.lastAmountPaise).append(", createdAt=").append(this.createdAt).append(")").toString();
    }
 
@@ -40,8 +42,8 @@ public final class RecentRecharge {
    @Override
    public final int hashCode() {
       // Seeds the chain with number's hash times 31, then folds in each nullable string.
-      int result = CommonOps.hashStep(CommonOps.hashStep(CommonOps.hashStep(CommonOps.hashStep(this.number.hashCode() * 31, 31, this.displayName), 31, this.operator), 31, this.circle), 31, this.lastPlanTitle);
-      int combined = CommonOps.hashLong(this.lastAmountPaise, result, 31);
+      int result = CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(this.number.hashCode() * 31, 31, this.displayName), 31, this.operator), 31, this.circle), 31, this.lastPlanTitle);
+      int combined = CodeHelpers.hashLongCombine(this.lastAmountPaise, result, 31);
       return Long.hashCode(this.createdAt) + combined;
    }
 
@@ -55,13 +57,13 @@ public final class RecentRecharge {
          RecentRecharge that = (RecentRecharge)other;
          if (!this.number.equals(that.number)) {
             return false;
-         } else if (!SetUtils.areEqual(this.displayName, that.displayName)) {
+         } else if (!Intrinsics.areEqual(this.displayName, that.displayName)) {
             return false;
-         } else if (!SetUtils.areEqual(this.operator, that.operator)) {
+         } else if (!Intrinsics.areEqual(this.operator, that.operator)) {
             return false;
-         } else if (!SetUtils.areEqual(this.circle, that.circle)) {
+         } else if (!Intrinsics.areEqual(this.circle, that.circle)) {
             return false;
-         } else if (!SetUtils.areEqual(this.lastPlanTitle, that.lastPlanTitle)) {
+         } else if (!Intrinsics.areEqual(this.lastPlanTitle, that.lastPlanTitle)) {
             return false;
          } else if (this.lastAmountPaise != that.lastAmountPaise) {
             return false;

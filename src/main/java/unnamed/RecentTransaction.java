@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one entry of a transaction list and compares all four fields by value.
  */
@@ -29,7 +30,7 @@ public final class RecentTransaction {
         // label, service and details are dereferenced directly here and in hashCode, so they must
         // not be null. reference only goes through helper calls.
         if (this.label.equals(recentTransaction.label) &&
-                CoordinatorHelper.areEqual(this.reference, recentTransaction.reference) &&
+                Intrinsics.areEqual(this.reference, recentTransaction.reference) &&
                 this.service.equals(recentTransaction.service) &&
                 this.details.equals(recentTransaction.details)) {
             return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -71,6 +73,18 @@ import javax.crypto.Mac;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.ranges.RangesKt;
 
 /**
  * Each instance is distinguished by kind, and several interface methods switch on it. The static
@@ -125,12 +139,12 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                         try {
                             str = IoHelpers.readText(bufferedReader);
                         } catch (Throwable e) {
-                            CloseHelpers.closeFinally(bufferedReader, e);
+                            CloseableKt.closeFinally(bufferedReader, e);
                             throw e;
                         }
                         bufferedReader.close();
                     } catch (Throwable e) {
-                        CloseHelpers.closeFinally(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                         throw e;
                     }
                     inputStream.close();
@@ -144,9 +158,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 try {
                     parsed = new JSONObject(str);
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = new Failure(th);
                 }
-                JSONObject jSONObject = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+                JSONObject jSONObject = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 if (jSONObject == null) {
                     throw new IllegalStateException("Invalid server response.");
                 }
@@ -342,7 +356,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             JSONObject parseJsonOrNull = parseJsonOrNull(readBody);
             isSuccessResponse(responseCode, parseJsonOrNull);
             String optString = parseJsonOrNull != null ? parseJsonOrNull.optString("message") : null;
-            StringHelpers.isBlank(optString != null ? optString : "");
+            StringsKt.isBlank(optString != null ? optString : "");
         } catch (Throwable unused) {
         }
     }
@@ -351,14 +365,14 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      * Only the first 220 chars after trimming are examined. Blank input is never HTML.
      */
     public static boolean looksLikeHtml(String str) {
-        String head = StringHelpers.take(StringHelpers.trim(str).toString(), 220);
+        String head = StringsKt.take(StringsKt.trim(str).toString(), 220);
         Locale locale = Locale.US;
-        String m = StringOps.lowerCase(locale, head, locale);
-        if (StringHelpers.isBlank(m)) {
+        String m = CodeHelpers.toLowerCaseWith(locale, head, locale);
+        if (StringsKt.isBlank(m)) {
             return false;
         }
-        return StringHelpers.contains(m, "<!doctype html", false) || StringHelpers.contains(m, "<html", false)
-                || StringHelpers.contains(m, "<head", false) || StringHelpers.contains(m, "<body", false);
+        return StringsKt.contains(m, "<!doctype html", false) || StringsKt.contains(m, "<html", false)
+                || StringsKt.contains(m, "<head", false) || StringsKt.contains(m, "<body", false);
     }
 
     /**
@@ -367,7 +381,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      */
     public static String normalizeKey(String str) {
         Locale locale = Locale.US;
-        return StringOps.replaceAll("[^a-z0-9]", StringOps.lowerCase(locale, str, locale), "");
+        return CodeHelpers.regexReplaceAll("[^a-z0-9]", CodeHelpers.toLowerCaseWith(locale, str, locale), "");
     }
 
     /**
@@ -405,11 +419,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             // sends the request.
             DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
             try {
-                byte[] bytes = sb2.getBytes(TextCharsets.UTF_8);
+                byte[] bytes = sb2.getBytes(Charsets.UTF_8);
                 dataOutputStream.write(bytes);
                 dataOutputStream.flush();
             } catch (Throwable e) {
-                CloseHelpers.closeFinally(dataOutputStream, e);
+                CloseableKt.closeFinally(dataOutputStream, e);
                 throw e;
             }
             dataOutputStream.close();
@@ -441,11 +455,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
             try {
                 String jSONObject2 = jSONObject.toString();
-                byte[] bytes = jSONObject2.getBytes(TextCharsets.UTF_8);
+                byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
                 dataOutputStream.write(bytes);
                 dataOutputStream.flush();
             } catch (Throwable e) {
-                CloseHelpers.closeFinally(dataOutputStream, e);
+                CloseableKt.closeFinally(dataOutputStream, e);
                 throw e;
             }
             dataOutputStream.close();
@@ -468,10 +482,10 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         if (authResult2.ok) {
             return authResult2;
         }
-        String obj = StringHelpers.trim(authResult.message).toString();
-        String obj2 = StringHelpers.trim(authResult2.message).toString();
-        if (!StringHelpers.isBlank(obj2)) {
-            if (StringHelpers.isBlank(obj)) {
+        String obj = StringsKt.trim(authResult.message).toString();
+        String obj2 = StringsKt.trim(authResult2.message).toString();
+        if (!StringsKt.isBlank(obj2)) {
+            if (StringsKt.isBlank(obj)) {
                 return authResult2;
             }
             // Prefer a specific message over the generic fallback ones.
@@ -505,7 +519,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         try {
             text = IoHelpers.readText(new BufferedReader(new InputStreamReader(bufferedInputStream)));
         } catch (Throwable e) {
-            CloseHelpers.closeFinally(bufferedInputStream, e);
+            CloseableKt.closeFinally(bufferedInputStream, e);
             throw e;
         }
         bufferedInputStream.close();
@@ -542,7 +556,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     try {
                         outputStream.write(body);
                     } catch (Throwable e) {
-                        CloseHelpers.closeFinally(outputStream, e);
+                        CloseableKt.closeFinally(outputStream, e);
                         throw e;
                     }
                     outputStream.close();
@@ -565,11 +579,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                         ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
                 String str5 = null;
                 if (inputStream != null) {
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, TextCharsets.UTF_8), 8192);
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                     try {
                         str5 = IoHelpers.readText(bufferedReader);
                     } catch (Throwable e) {
-                        CloseHelpers.closeFinally(bufferedReader, e);
+                        CloseableKt.closeFinally(bufferedReader, e);
                         throw e;
                     }
                     bufferedReader.close();
@@ -578,11 +592,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 try {
                     parsed = new JSONObject(str5 != null ? str5 : "");
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = new Failure(th);
                 }
                 // An unparseable body, including an empty one, always gives this generic message,
                 // whatever the status code was.
-                if (ResultHelpers.exceptionOrNull(parsed) != null) {
+                if (Result.exceptionOrNull(parsed) != null) {
                     throw new IllegalStateException("Unable to load your profile. Please try again.");
                 }
                 JSONObject jSONObject = (JSONObject) parsed;
@@ -608,14 +622,14 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      */
     public static Object requestOtp(String str) {
         try {
-            String obj = StringHelpers.trim(str).toString();
+            String obj = StringsKt.trim(str).toString();
             Serializable csrfToken = fetchCsrfToken();
-            String str3 = (String) (csrfToken instanceof FailureResult ? null : csrfToken);
+            String str3 = (String) (csrfToken instanceof Failure ? null : csrfToken);
             ArrayList arrayList = new ArrayList();
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("phone", obj);
             arrayList.add(jSONObject);
-            if (str3 != null && !StringHelpers.isBlank(str3)) {
+            if (str3 != null && !StringsKt.isBlank(str3)) {
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("phone", obj);
                 jSONObject2.put("csrf", str3);
@@ -633,7 +647,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 JSONObject parseJsonOrNull = parseJsonOrNull(str4);
                 String extractMessage = extractMessage(str4, parseJsonOrNull);
                 boolean isOtpSent = isOtpSent(parseJsonOrNull, intValue, extractMessage, str4);
-                if (StringHelpers.isBlank(extractMessage)) {
+                if (StringsKt.isBlank(extractMessage)) {
                     extractMessage = isOtpSent ? "OTP sent" : "OTP request failed";
                 }
                 AuthResult authResult2 = new AuthResult(isOtpSent, extractMessage);
@@ -646,7 +660,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             }
             return authResult;
         } catch (Throwable th2) {
-            return new FailureResult(th2);
+            return new Failure(th2);
         }
     }
 
@@ -672,16 +686,16 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             if (readDataStatus) {
                 return true;
             }
-            String m2 = StringOps.lowerCase(locale, str, locale);
-            return StringHelpers.contains(m2, "otp already sent", false) || StringHelpers.contains(m2, "already sent", false);
+            String m2 = CodeHelpers.toLowerCaseWith(locale, str, locale);
+            return StringsKt.contains(m2, "otp already sent", false) || StringsKt.contains(m2, "already sent", false);
         }
-        String m3 = StringOps.lowerCase(locale, str, locale);
-        if (StringHelpers.contains(m3, "otp sent", false) || StringHelpers.contains(m3, "already sent", false)
-                || StringHelpers.contains(m3, "check your", false)) {
+        String m3 = CodeHelpers.toLowerCaseWith(locale, str, locale);
+        if (StringsKt.contains(m3, "otp sent", false) || StringsKt.contains(m3, "already sent", false)
+                || StringsKt.contains(m3, "check your", false)) {
             return true;
         }
-        if (!StringHelpers.contains(m3, "not registered", false) && !StringHelpers.contains(m3, "invalid", false)
-                && !StringHelpers.contains(m3, "expired", false) && (jSONObject != null || !looksLikeHtml(str2))) {
+        if (!StringsKt.contains(m3, "not registered", false) && !StringsKt.contains(m3, "invalid", false)
+                && !StringsKt.contains(m3, "expired", false) && (jSONObject != null || !looksLikeHtml(str2))) {
             return isSuccessResponse(i, jSONObject);
         }
         return false;
@@ -697,12 +711,12 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             return readDataStatus;
         }
         Locale locale = Locale.US;
-        String m2 = StringOps.lowerCase(locale, str, locale);
-        if (StringHelpers.contains(m2, "verified", false) || StringHelpers.contains(m2, "successful", false)) {
+        String m2 = CodeHelpers.toLowerCaseWith(locale, str, locale);
+        if (StringsKt.contains(m2, "verified", false) || StringsKt.contains(m2, "successful", false)) {
             return true;
         }
-        if (!StringHelpers.contains(m2, "incorrect", false) && !StringHelpers.contains(m2, "invalid", false)
-                && !StringHelpers.contains(m2, "expired", false) && (jSONObject != null || !looksLikeHtml(str2))) {
+        if (!StringsKt.contains(m2, "incorrect", false) && !StringsKt.contains(m2, "invalid", false)
+                && !StringsKt.contains(m2, "expired", false) && (jSONObject != null || !looksLikeHtml(str2))) {
             return isSuccessResponse(i, jSONObject);
         }
         return false;
@@ -793,7 +807,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         // Credential errors are shown inline under the focused field instead of as a snackbar.
         inline: {
             if (resultStatus.type != StatusType.SUCCESS) {
-                List problems = ListUtils.listOf(new String[]{"incorrect", "invalid", "enter"});
+                List problems = CollectionsKt.listOf(new String[]{"incorrect", "invalid", "enter"});
                 if (!problems.isEmpty()) {
                     Iterator it = problems.iterator();
                     String word;
@@ -802,8 +816,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                             break inline;
                         }
                         word = (String) it.next();
-                    } while (!StringHelpers.contains(resultStatus.message, word, true));
-                    List fields = ListUtils.listOf(new String[]{"pin", "password", "otp"});
+                    } while (!StringsKt.contains(resultStatus.message, word, true));
+                    List fields = CollectionsKt.listOf(new String[]{"pin", "password", "otp"});
                     if (!fields.isEmpty()) {
                         Iterator it2 = fields.iterator();
                         String field;
@@ -812,7 +826,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                                 break inline;
                             }
                             field = (String) it2.next();
-                        } while (!StringHelpers.contains(resultStatus.message, field, true));
+                        } while (!StringsKt.contains(resultStatus.message, field, true));
                         if (editText != null && action == null) {
                             String str = resultStatus.message;
                             ViewParent parent = editText.getParent();
@@ -887,7 +901,6 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         }
         // A non-positive duration becomes -2, which keeps the snackbar up until it is dismissed.
         int i2 = j > 0L ? (int) j : -2;
-        int[] iArr = SnackbarBuilder.STYLE_ATTRS;
         ViewGroup viewGroup = null;
         // Walks up to the nearest CoordinatorLayout or to the content FrameLayout. Any other
         // FrameLayout on the way is kept only as a fallback.
@@ -910,35 +923,24 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         } while (findViewById != null);
         if (viewGroup != null) {
             Context context3 = viewGroup.getContext();
-            LayoutInflater from = LayoutInflater.from(context3);
-            TypedArray obtainStyledAttributes = context3.obtainStyledAttributes(SnackbarBuilder.STYLE_ATTRS);
-            int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-            int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-            obtainStyledAttributes.recycle();
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) from.inflate(resourceId != -1
-                    && resourceId2 != -1 ? 2131493003 : 2131492925, viewGroup, false);
-            SnackbarBuilder make = new SnackbarBuilder(context3, viewGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) make.view.getChildAt(0)).getMessageView().setText(str2);
-            make.duration = i2;
-            make.view.setAnimationMode(0);
+            Snackbar make = Snackbar.make(viewGroup, str2, i2);
+            make.setAnimationMode(0);
             int parseColor = Color.parseColor("#132C47");
-            ((SnackbarContentLayout) make.view.getChildAt(0)).getMessageView().setTextColor(parseColor);
+            ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getMessageView().setTextColor(parseColor);
             int parseColor2 = Color.parseColor("#132C47");
-            ((SnackbarContentLayout) make.view.getChildAt(0)).getActionView().setTextColor(parseColor2);
+            ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView().setTextColor(parseColor2);
             ClickActionListener clickActionListener = new ClickActionListener(0, make);
-            Button actionView = ((SnackbarContentLayout) make.view.getChildAt(0)).getActionView();
+            Button actionView = ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView();
             // The label is a fixed non-empty string, so the close action is always shown.
             if (!TextUtils.isEmpty("\u2715")) {
-                make.hasAction = true;
                 actionView.setVisibility(0);
                 actionView.setText("\u2715");
                 actionView.setOnClickListener(new ClickDispatcher(16, make, clickActionListener));
             } else {
                 actionView.setVisibility(8);
                 actionView.setOnClickListener(null);
-                make.hasAction = false;
             }
-            SnackbarView snackbarView = make.view;
+            View snackbarView = make.getView();
             int i3 = style.background;
             float c = dpToPx(baseActivity, 12);
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -946,8 +948,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             gradientDrawable.setColor(i3);
             gradientDrawable.setCornerRadius(c);
             snackbarView.setBackground(gradientDrawable);
-            make.view.setElevation(0.0f);
-            TextView textView2 = (TextView) make.view.findViewById(2131297430);
+            make.getView().setElevation(0.0f);
+            TextView textView2 = (TextView) make.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             textView2.setMaxLines(4);
             textView2.setTextSize(14.0f);
             Drawable drawable = baseActivity.getDrawable(style.icon);
@@ -961,49 +963,13 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 }
             }
             SourceHolder sourceHolder = new SourceHolder(action);
-            if (make.callbacks == null) {
-                make.callbacks = new ArrayList<>();
-            }
-            make.callbacks.add(sourceHolder);
-            SnackbarQueue queue = SnackbarQueue.getInstance();
-            AccessibilityManager manager = make.accessibilityManager;
-            int i4 = make.duration;
-            int timeout = -2;
+            make.addCallback(sourceHolder);
             // On API 29 and later the duration goes through the accessibility-recommended timeout,
             // with flags for icons, text and, when there is an action, controls. Earlier versions
             // keep the snackbar open while touch exploration is on and an action exists.
-            if (i4 != -2) {
-                boolean hasAction = make.hasAction;
-                if (Build.VERSION.SDK_INT >= 29) {
-                    timeout = manager.getRecommendedTimeoutMillis(i4, (hasAction ? 4 : 0) | 3);
-                } else if (!hasAction || !manager.isTouchExplorationEnabled()) {
-                    timeout = i4;
-                }
-            }
-            ManagerCallback managerCallback = make.managerCallback;
-            synchronized (queue.lock) {
-                // A snackbar that is already current only has its timeout reset. Otherwise it
-                // becomes the next entry, and the current one is asked to dismiss first.
-                if (!queue.isCurrent(managerCallback)) {
-                    SnackbarEntry snackbarEntry = (SnackbarEntry) queue.next;
-                    if (snackbarEntry != null && snackbarEntry.callback.get() == managerCallback) {
-                        ((SnackbarEntry) queue.next).duration = timeout;
-                    } else {
-                        queue.next = new SnackbarEntry(timeout, managerCallback);
-                    }
-                    SnackbarEntry snackbarEntry2 = (SnackbarEntry) queue.current;
-                    if (snackbarEntry2 != null && queue.cancelRecord(snackbarEntry2, 4)) {
-                        return;
-                    }
-                    queue.current = null;
-                    queue.showNext();
-                    return;
-                }
-                SnackbarEntry current = (SnackbarEntry) queue.current;
-                current.duration = timeout;
-                ((Handler) queue.handler).removeCallbacksAndMessages(current);
-                queue.scheduleTimeout((SnackbarEntry) queue.current);
-            }
+            // A snackbar that is already current only has its timeout reset. Otherwise it
+            // becomes the next entry, and the current one is asked to dismiss first.
+            make.show();
             return;
         }
         Requirements.fail("No suitable parent found from the given view. Please provide a valid view.");
@@ -1059,7 +1025,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         String noTags = compile.matcher(str).replaceAll(" ");
         Pattern compile2 = Pattern.compile("\\s+");
         String collapsed = compile2.matcher(noTags).replaceAll(" ");
-        return StringHelpers.take(StringHelpers.trim(collapsed).toString(), 160);
+        return StringsKt.take(StringsKt.trim(collapsed).toString(), 160);
     }
 
     public static JSONObject parseJsonOrNull(String str) {
@@ -1067,9 +1033,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         try {
             jSONObject = new JSONObject(str);
         } catch (Throwable th) {
-            jSONObject = new FailureResult(th);
+            jSONObject = new Failure(th);
         }
-        if (jSONObject instanceof FailureResult) {
+        if (jSONObject instanceof Failure) {
             return null;
         }
         return (JSONObject) jSONObject;
@@ -1085,13 +1051,13 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      * unchanged.
      */
     public static void putLoginIdentifier(String str, JSONObject jSONObject) throws IOException, JSONException {
-        String obj = StringHelpers.trim(str).toString();
-        if (StringHelpers.isBlank(obj)) {
+        String obj = StringsKt.trim(str).toString();
+        if (StringsKt.isBlank(obj)) {
             return;
         }
         jSONObject.put("identifier", obj);
         jSONObject.put("login", obj);
-        if (StringHelpers.contains(obj, "@", false)) {
+        if (StringsKt.contains(obj, "@", false)) {
             jSONObject.put("email", obj);
             return;
         }
@@ -1104,7 +1070,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             }
         }
         String sb2 = sb.toString();
-        if (!StringHelpers.isBlank(sb2)) {
+        if (!StringsKt.isBlank(sb2)) {
             jSONObject.put("phone", sb2);
             jSONObject.put("mobile", sb2);
             return;
@@ -1184,33 +1150,33 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      */
     public static UserRole resolveRole(JSONObject jSONObject, String str, String str2, String str3) {
         Locale locale = Locale.US;
-        String m = StringOps.lowerCase(locale, str, locale);
-        if (StringHelpers.contains(m, "/admin/", false) || StringHelpers.contains(m, "admin/index", false)) {
+        String m = CodeHelpers.toLowerCaseWith(locale, str, locale);
+        if (StringsKt.contains(m, "/admin/", false) || StringsKt.contains(m, "admin/index", false)) {
             return UserRole.ADMIN;
         }
-        if (StringHelpers.contains(m, "reseller", false)) {
+        if (StringsKt.contains(m, "reseller", false)) {
             return UserRole.RESELLER;
         }
-        String lowerCase = (str2 + " " + StringHelpers.take(str3, 500)).toLowerCase(locale);
-        if (StringHelpers.contains(lowerCase, "control center", false) || StringHelpers.contains(lowerCase, "admin dashboard", false)) {
+        String lowerCase = (str2 + " " + StringsKt.take(str3, 500)).toLowerCase(locale);
+        if (StringsKt.contains(lowerCase, "control center", false) || StringsKt.contains(lowerCase, "admin dashboard", false)) {
             return UserRole.ADMIN;
         }
-        if (StringHelpers.contains(lowerCase, "reseller dashboard", false) || StringHelpers.contains(lowerCase, "reseller", false)) {
+        if (StringsKt.contains(lowerCase, "reseller dashboard", false) || StringsKt.contains(lowerCase, "reseller", false)) {
             return UserRole.RESELLER;
         }
         List objects = jSONObject != null ? collectNestedObjects(KIND_2, jSONObject) : null;
         // The first object holding any of these keys decides the role, so a nested "type" can
         // settle it when no role key exists.
-        String firstNonBlankField = firstNonBlankField(objects == null ? EmptyLists.EMPTY : objects, "role", "user_role",
+        String firstNonBlankField = firstNonBlankField(objects == null ? EmptyList.INSTANCE : objects, "role", "user_role",
                 "account_role", "account_type", "user_type", "scope", "type");
         if (firstNonBlankField == null) {
             firstNonBlankField = "";
         }
-        String lowerCase2 = StringHelpers.trim(firstNonBlankField).toString().toLowerCase(locale);
-        if (StringHelpers.contains(lowerCase2, "admin", false)) {
+        String lowerCase2 = StringsKt.trim(firstNonBlankField).toString().toLowerCase(locale);
+        if (StringsKt.contains(lowerCase2, "admin", false)) {
             return UserRole.ADMIN;
         }
-        return StringHelpers.contains(lowerCase2, "reseller", false) ? UserRole.RESELLER : UserRole.USER;
+        return StringsKt.contains(lowerCase2, "reseller", false) ? UserRole.RESELLER : UserRole.USER;
     }
 
     public static int dpToPx(BaseActivity baseActivity, int i) {
@@ -1232,7 +1198,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         } else {
             firstStringField = null;
         }
-        if (firstStringField != null && !StringHelpers.isBlank(firstStringField)) {
+        if (firstStringField != null && !StringsKt.isBlank(firstStringField)) {
             return firstStringField;
         }
         String firstStringField2 = null;
@@ -1242,7 +1208,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 firstStringField2 = firstStringField(data, "message", "error", "detail", "msg");
             }
         }
-        if (firstStringField2 != null && !StringHelpers.isBlank(firstStringField2)) {
+        if (firstStringField2 != null && !StringsKt.isBlank(firstStringField2)) {
             return firstStringField2;
         }
         return stripHtml(str);
@@ -1259,8 +1225,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         } else {
             firstStringField = null;
         }
-        if (firstStringField != null && !StringHelpers.isBlank(firstStringField)) {
-            return StringHelpers.trim(firstStringField).toString();
+        if (firstStringField != null && !StringsKt.isBlank(firstStringField)) {
+            return StringsKt.trim(firstStringField).toString();
         }
         if (jSONObject != null) {
             JSONObject headers = jSONObject.optJSONObject("headers");
@@ -1268,10 +1234,10 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 Object opt = headers.opt("location");
                 if (opt instanceof JSONArray) {
                     String optString = ((JSONArray) opt).optString(0);
-                    return StringHelpers.trim(optString != null ? optString : "").toString();
+                    return StringsKt.trim(optString != null ? optString : "").toString();
                 }
                 if (opt instanceof String) {
-                    return StringHelpers.trim((String) opt).toString();
+                    return StringsKt.trim((String) opt).toString();
                 }
             }
         }
@@ -1288,8 +1254,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             Object result;
             try {
                 JSONObject response = DthApi.fetchJson(context,
-                        "https://portal.example/php/api/dth_info.php?number=" + DthApi.encode(StringHelpers.trim(str2).toString())
-                        + "&operator=" + DthApi.encode(StringHelpers.trim(str6).toString()));
+                        "https://portal.example/php/api/dth_info.php?number=" + DthApi.encode(StringsKt.trim(str2).toString())
+                        + "&operator=" + DthApi.encode(StringsKt.trim(str6).toString()));
                 JSONObject data = response.optJSONObject("result");
                 JSONObject payload = response.optJSONObject("payload");
                 // The data object is chosen in this order: payload, top-level data, result.data,
@@ -1321,7 +1287,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     number = "";
                 }
                 // A blank number in the response falls back to the number the caller entered.
-                String dthNumber = StringHelpers.isBlank(number) ? str2 : number;
+                String dthNumber = StringsKt.isBlank(number) ? str2 : number;
                 String customerName = DthApi.firstString(data, "customer_name", "customername", "name");
                 String balance = DthApi.firstString(data, "balance", "balance_amount");
                 String nextRechargeDate = DthApi.firstString(data, "next_recharge_date", "nextrechargedate", "due_date");
@@ -1329,16 +1295,16 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 result = new DthInfo(dthNumber, customerName == null ? "" : customerName, balance == null ? "" : balance,
                         nextRechargeDate == null ? "" : nextRechargeDate, status != null ? status : "", data);
             } catch (Throwable th) {
-                result = new FailureResult(th);
+                result = new Failure(th);
             }
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof Failure)) {
                 DthInfo info = (DthInfo) result;
                 result = new BillDetails(info.customerName, info.balance, info.number, info.nextRechargeDate, info.status);
             }
             return result;
         }
         try {
-            if (!CollectionHelpers.setOf(new String[]{"electricity", "broadband", "water", "gas", "fasttag"}).contains(str)) {
+            if (!SetsKt.setOf(new String[]{"electricity", "broadband", "water", "gas", "fasttag"}).contains(str)) {
                 throw new IllegalArgumentException("Bill fetch is not available for this service.");
             }
             StringBuilder sb = new StringBuilder("https://portal.example/php/api/planapi_service.php?service=");
@@ -1348,15 +1314,15 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             sb.append("&account=");
             sb.append(encodeQueryValue(str2));
             // Optional parameters are appended only when non-blank. Every value is URL-encoded.
-            if (!StringHelpers.isBlank(str3)) {
+            if (!StringsKt.isBlank(str3)) {
                 sb.append("&optional1=");
                 sb.append(encodeQueryValue(str3));
             }
-            if (!StringHelpers.isBlank(str4)) {
+            if (!StringsKt.isBlank(str4)) {
                 sb.append("&optional2=");
                 sb.append(encodeQueryValue(str4));
             }
-            if (!StringHelpers.isBlank(str5)) {
+            if (!StringsKt.isBlank(str5)) {
                 sb.append("&optional3=");
                 sb.append(encodeQueryValue(str5));
             }
@@ -1373,7 +1339,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     findFieldValue(payload, "due_date", "duedate", "bill_due_date", "next_recharge_date"),
                     findFieldValue(payload, "status_text", "status", "bill_status"));
         } catch (Throwable th) {
-            return new FailureResult(th);
+            return new Failure(th);
         }
     }
 
@@ -1392,7 +1358,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      */
     public static Serializable loadBillParameters(String str, ProviderInfo providerInfo, Context context) {
         try {
-            if (!CollectionHelpers.setOf(new String[]{"electricity", "broadband", "water", "gas", "fasttag"}).contains(str)) {
+            if (!SetsKt.setOf(new String[]{"electricity", "broadband", "water", "gas", "fasttag"}).contains(str)) {
                 throw new IllegalArgumentException("Bill requirements are not needed for this service.");
             }
             JSONObject fetchJson = fetchJson("https://portal.example/php/api/planapi_service.php?action=parameters&service="
@@ -1404,33 +1370,33 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             if (optJSONArray == null) {
                 optJSONArray = new JSONArray();
             }
-            BuiltList mutableList = ListBuilders.newList();
+            List mutableList = CollectionsKt.createListBuilder();
             int length = optJSONArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                 if (optJSONObject != null) {
-                    String obj = StringHelpers.trim(optJSONObject.optString("key")).toString();
-                    String obj2 = StringHelpers.trim(optJSONObject.optString("label")).toString();
+                    String obj = StringsKt.trim(optJSONObject.optString("key")).toString();
+                    String obj2 = StringsKt.trim(optJSONObject.optString("label")).toString();
                     // Entries without a key or label are skipped. If none remain, the call fails
                     // instead of returning an empty list.
-                    if (!StringHelpers.isBlank(obj) && !StringHelpers.isBlank(obj2)) {
+                    if (!StringsKt.isBlank(obj) && !StringsKt.isBlank(obj2)) {
                         // Lengths are clamped independently: min to 0..80, and max to 1..80 with a
                         // default of 80.
-                        int minLength = MiscHelpers.coerceIn(optJSONObject.optInt("min_length", 0), 0, 80);
-                        int maxLength = MiscHelpers.coerceIn(optJSONObject.optInt("max_length", 80), 1, 80);
+                        int minLength = RangesKt.coerceIn(optJSONObject.optInt("min_length", 0), 0, 80);
+                        int maxLength = RangesKt.coerceIn(optJSONObject.optInt("max_length", 80), 1, 80);
                         String inputType = optJSONObject.optString("input_type", "text").toLowerCase(Locale.US);
                         boolean required = optJSONObject.optBoolean("required", true);
                         mutableList.add(new BillParameter(minLength, maxLength, obj, obj2, inputType, required));
                     }
                 }
             }
-            BuiltList immutable = ListBuilders.build(mutableList);
+            List immutable = CollectionsKt.build(mutableList);
             if (immutable.isEmpty()) {
                 throw new IllegalArgumentException("Provider did not publish valid bill requirements.");
             }
             return immutable;
         } catch (Throwable th) {
-            return new FailureResult(th);
+            return new Failure(th);
         }
     }
 
@@ -1455,20 +1421,20 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             JSONObject parseJsonOrNull = parseJsonOrNull(readBody);
             if (parseJsonOrNull != null) {
                 String firstStringField = firstStringField(parseJsonOrNull, "csrf", "csrf_token", "token", "_csrf");
-                if (firstStringField != null && !StringHelpers.isBlank(firstStringField)) {
+                if (firstStringField != null && !StringsKt.isBlank(firstStringField)) {
                     return firstStringField;
                 }
                 JSONObject optJSONObject = parseJsonOrNull.optJSONObject("data");
                 if (optJSONObject != null) {
                     String firstStringField2 = firstStringField(optJSONObject, "csrf", "csrf_token", "token", "_csrf");
-                    if (firstStringField2 != null && !StringHelpers.isBlank(firstStringField2)) {
+                    if (firstStringField2 != null && !StringsKt.isBlank(firstStringField2)) {
                         return firstStringField2;
                     }
                 }
             }
             return null;
         } catch (Throwable e) {
-            return new FailureResult(e);
+            return new Failure(e);
         }
     }
 
@@ -1478,7 +1444,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      */
     public static Object loadProviders(Context context, String str) {
         try {
-            if (!CollectionHelpers.setOf(new String[]{"electricity", "dth", "broadband", "water", "gas", "fasttag"}).contains(str)) {
+            if (!SetsKt.setOf(new String[]{"electricity", "dth", "broadband", "water", "gas", "fasttag"}).contains(str)) {
                 throw new IllegalArgumentException("Service provider list is not available.");
             }
             JSONObject fetchJson = fetchJson("https://portal.example/php/api/planapi_service.php?action=operators&service="
@@ -1490,36 +1456,36 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             if (optJSONArray == null) {
                 optJSONArray = new JSONArray();
             }
-            BuiltList mutableList = ListBuilders.newList();
+            List mutableList = CollectionsKt.createListBuilder();
             int length = optJSONArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                 if (optJSONObject != null) {
-                    String obj = StringHelpers.trim(optJSONObject.optString("name")).toString();
-                    String obj2 = StringHelpers.trim(optJSONObject.optString("code")).toString();
-                    String obj3 = StringHelpers.trim(optJSONObject.optString("apiconnet_code")).toString();
+                    String obj = StringsKt.trim(optJSONObject.optString("name")).toString();
+                    String obj2 = StringsKt.trim(optJSONObject.optString("code")).toString();
+                    String obj3 = StringsKt.trim(optJSONObject.optString("apiconnet_code")).toString();
                     JSONObject optJSONObject2 = optJSONObject.optJSONObject("fetch_options");
                     if (optJSONObject2 == null) {
                         optJSONObject2 = new JSONObject();
                     }
                     // Providers need a name, a code and an apiconnet_code. Fetch options are
                     // optional and default to "".
-                    if (!StringHelpers.isBlank(obj) && !StringHelpers.isBlank(obj2) && !StringHelpers.isBlank(obj3)) {
-                        String obj4 = StringHelpers.trim(optJSONObject2.optString("optional1")).toString();
-                        String obj5 = StringHelpers.trim(optJSONObject2.optString("optional2")).toString();
-                        String obj6 = StringHelpers.trim(optJSONObject2.optString("optional3")).toString();
-                        String obj7 = StringHelpers.trim(optJSONObject.optString("logo_url")).toString();
+                    if (!StringsKt.isBlank(obj) && !StringsKt.isBlank(obj2) && !StringsKt.isBlank(obj3)) {
+                        String obj4 = StringsKt.trim(optJSONObject2.optString("optional1")).toString();
+                        String obj5 = StringsKt.trim(optJSONObject2.optString("optional2")).toString();
+                        String obj6 = StringsKt.trim(optJSONObject2.optString("optional3")).toString();
+                        String obj7 = StringsKt.trim(optJSONObject.optString("logo_url")).toString();
                         mutableList.add(new ProviderInfo(obj, obj2, obj3, obj4, obj5, obj6, obj7));
                     }
                 }
             }
-            BuiltList immutable = ListBuilders.build(mutableList);
+            List immutable = CollectionsKt.build(mutableList);
             // Drop providers whose names repeat, ignoring case.
             HashSet hashSet = new HashSet();
             ArrayList arrayList = new ArrayList();
             ListIterator listIterator = immutable.listIterator(0);
             while (true) {
-                ListIteratorImpl listIteratorImpl = (ListIteratorImpl) listIterator;
+                ListIterator listIteratorImpl = listIterator;
                 if (!listIteratorImpl.hasNext()) {
                     break;
                 }
@@ -1531,14 +1497,14 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     arrayList.add(next);
                 }
             }
-            Collection sorted = CollectionUtils.sortedWith(arrayList, new SortKeyComparator(28));
+            Collection sorted = CollectionsKt.sortedWith(arrayList, new SortKeyComparator(28));
             // An empty list after filtering is reported as an error, never returned.
             if (sorted.isEmpty()) {
                 throw new IllegalArgumentException("No verified provider is available right now.");
             }
             return sorted;
         } catch (Throwable th) {
-            return new FailureResult(th);
+            return new Failure(th);
         }
     }
 
@@ -1559,11 +1525,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     return ((Number) opt).intValue() == 1;
                 }
                 if (opt instanceof String) {
-                    String lowerCase = StringHelpers.trim((String) opt).toString().toLowerCase(Locale.ROOT);
-                    if (CollectionHelpers.setOf(new String[]{"1", "true", "ok", "success"}).contains(lowerCase)) {
+                    String lowerCase = StringsKt.trim((String) opt).toString().toLowerCase(Locale.ROOT);
+                    if (SetsKt.setOf(new String[]{"1", "true", "ok", "success"}).contains(lowerCase)) {
                         return Boolean.TRUE;
                     }
-                    if (CollectionHelpers.setOf(new String[]{"0", "false", "fail", "failed", "error"}).contains(lowerCase)) {
+                    if (SetsKt.setOf(new String[]{"0", "false", "fail", "failed", "error"}).contains(lowerCase)) {
                         return Boolean.FALSE;
                     }
                 }
@@ -1578,7 +1544,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
     public static String firstNonBlankField(List list, String... strArr) {
         for (JSONObject jSONObject : (List<JSONObject>) list) {
             String firstStringField = firstStringField(jSONObject, Arrays.copyOf(strArr, strArr.length));
-            if (firstStringField != null && !StringHelpers.isBlank(firstStringField)) {
+            if (firstStringField != null && !StringsKt.isBlank(firstStringField)) {
                 return firstStringField;
             }
         }
@@ -1593,8 +1559,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         for (String str : strArr) {
             Object opt = jSONObject.opt(str);
             if (opt != null && !opt.equals(JSONObject.NULL)) {
-                String obj = StringHelpers.trim(opt.toString()).toString();
-                if (!StringHelpers.isBlank(obj)) {
+                String obj = StringsKt.trim(opt.toString()).toString();
+                if (!StringsKt.isBlank(obj)) {
                     return obj;
                 }
             }
@@ -1610,7 +1576,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         for (String str : strArr) {
             arrayList.add(normalizeKey(str));
         }
-        return searchValueRecursive(CollectionUtils.toSet(arrayList), obj);
+        return searchValueRecursive(CollectionsKt.toSet(arrayList), obj);
     }
 
     /**
@@ -1622,23 +1588,23 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         if (obj instanceof JSONObject) {
             JSONObject jSONObject = (JSONObject) obj;
             Iterator<String> keys = jSONObject.keys();
-            List keyList = SequenceHelpers.toList(new OnceSequence(new IteratorSupplier(2, keys)));
+            List keyList = SequencesKt.toList(SequencesKt.asSequence(keys));
             // Direct scalar matches win over values found deeper in the tree.
             for (String str : (List<String>) keyList) {
                 Object opt = jSONObject.opt(str);
                 if (set.contains(normalizeKey(str)) && !(opt instanceof JSONObject) && !(opt instanceof JSONArray)) {
-                    String s0 = opt != null ? StringHelpers.trim(opt.toString()).toString() : null;
+                    String s0 = opt != null ? StringsKt.trim(opt.toString()).toString() : null;
                     if (s0 == null) {
                         s0 = "";
                     }
-                    if (!StringHelpers.isBlank(s0) && !s0.equalsIgnoreCase("null")) {
+                    if (!StringsKt.isBlank(s0) && !s0.equalsIgnoreCase("null")) {
                         return s0;
                     }
                 }
             }
             for (String str : (List<String>) keyList) {
                 String nested = searchValueRecursive(set, jSONObject.opt(str));
-                if (!StringHelpers.isBlank(nested)) {
+                if (!StringsKt.isBlank(nested)) {
                     return nested;
                 }
             }
@@ -1647,7 +1613,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
                 String nested = searchValueRecursive(set, jSONArray.opt(i));
-                if (!StringHelpers.isBlank(nested)) {
+                if (!StringsKt.isBlank(nested)) {
                     return nested;
                 }
             }
@@ -1672,7 +1638,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         JSONObject parseJsonOrNull = parseJsonOrNull(str3);
         boolean isSuccessResponse = parseJsonOrNull != null ? isSuccessResponse(intValue, parseJsonOrNull) : false;
         String extractMessage = extractMessage(str3, parseJsonOrNull);
-        if (StringHelpers.isBlank(extractMessage)) {
+        if (StringsKt.isBlank(extractMessage)) {
             extractMessage = !isSuccessResponse ? str2 : str;
         }
         String str4 = null;
@@ -1680,17 +1646,17 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             String firstNonBlankField = firstNonBlankField(collectNestedObjects(this, parseJsonOrNull), "refresh_token",
                     "new_refresh_token", "app_refresh_token");
             String obj;
-            if (firstNonBlankField == null || (obj = StringHelpers.trim(firstNonBlankField).toString()) == null
-                    || StringHelpers.isBlank(obj)) {
+            if (firstNonBlankField == null || (obj = StringsKt.trim(firstNonBlankField).toString()) == null
+                    || StringsKt.isBlank(obj)) {
                 obj = null;
             }
-            if (obj == null || StringHelpers.isBlank(obj)) {
+            if (obj == null || StringsKt.isBlank(obj)) {
                 JSONObject optJSONObject = parseJsonOrNull.optJSONObject("data");
                 if (optJSONObject != null) {
                     String firstStringField = firstStringField(optJSONObject, "token");
                     if (firstStringField != null) {
-                        String obj2 = StringHelpers.trim(firstStringField).toString();
-                        if (obj2 != null && !StringHelpers.isBlank(obj2)) {
+                        String obj2 = StringsKt.trim(firstStringField).toString();
+                        if (obj2 != null && !StringsKt.isBlank(obj2)) {
                             str4 = obj2;
                         }
                     }
@@ -1708,11 +1674,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      */
     public JSONObject saveProfile(Context context, AddressInfo addressInfo) throws IOException, InterruptedException, JSONException {
         String string = fetchProfile(context).getString("csrf");
-        byte[] bytes = CollectionUtils.joinToString(MapHelpers.mapOf(new Pair2("csrf", string), new Pair2("altPhone", addressInfo.altPhone),
+        byte[] bytes = CollectionUtils2.joinToString(MapHelpers.mapOf(new Pair2("csrf", string), new Pair2("altPhone", addressInfo.altPhone),
                 new Pair2("dob", addressInfo.dob), new Pair2("addressLine1", addressInfo.addressLine1),
                 new Pair2("addressLine2", addressInfo.addressLine2), new Pair2("landmark", addressInfo.landmark),
                 new Pair2("city", addressInfo.city), new Pair2("state", addressInfo.state),
-                new Pair2("pincode", addressInfo.pincode)).entrySet(), "&", new ActionHandler(19), 30).getBytes(TextCharsets.UTF_8);
+                new Pair2("pincode", addressInfo.pincode)).entrySet(), "&", new ActionHandler(19), 30).getBytes(Charsets.UTF_8);
         // Flag 16 keeps the body and content type. Because a body is present, no retry after a 401
         // happens.
         return callProfileHub(this, context, "save", bytes, "application/x-www-form-urlencoded", 16);
@@ -1726,10 +1692,10 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         try {
             JSONObject callProfileHub = callProfileHub(this, context, "state", null, null, 28);
             // Approved accounts still on the starter wallet limit get it raised.
-            if (ListUtils.listOf(new String[]{"approved", "verified", "success"}).contains(callProfileHub.optString("kyc_status"))
+            if (CollectionsKt.listOf(new String[]{"approved", "verified", "success"}).contains(callProfileHub.optString("kyc_status"))
                     && callProfileHub.optDouble("wallet_limit") < 25000.0d) {
-                byte[] bytes = StringOps.concat("csrf=", URLEncoder.encode(callProfileHub.getString("csrf"), "UTF-8"))
-                        .getBytes(TextCharsets.UTF_8);
+                byte[] bytes = CodeHelpers.concatTwo("csrf=", URLEncoder.encode(callProfileHub.getString("csrf"), "UTF-8"))
+                        .getBytes(Charsets.UTF_8);
                 // When the limit is activated, the caller receives the activate_limit response
                 // instead of the state response.
                 callProfileHub = callProfileHub(this, context, "activate_limit", bytes, "application/x-www-form-urlencoded", 16);
@@ -1743,7 +1709,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
     public AuthResult sendEmailOtp(String str, JSONObject jSONObject) {
         try {
             Serializable csrfToken = fetchCsrfToken();
-            ResultChecks.throwOnFailure(csrfToken);
+            ResultKt.throwOnFailure(csrfToken);
             String csrf = (String) csrfToken;
             String message = "";
             if (csrf == null) {
@@ -1752,7 +1718,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             String optString = null;
             // A blank csrf stops before any request is sent and fails with the secure-login
             // message.
-            if (!StringHelpers.isBlank(csrf)) {
+            if (!StringsKt.isBlank(csrf)) {
                 jSONObject.put("action", str).put("csrf", csrf);
                 URLConnection openConnection = new URL("https://portal.example/php/auth/app-email-otp.php").openConnection();
                 HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
@@ -1764,18 +1730,18 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
                 httpURLConnection.setRequestProperty("Accept", "application/json");
                 httpURLConnection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-                if (!StringHelpers.isBlank(csrf)) {
+                if (!StringsKt.isBlank(csrf)) {
                     httpURLConnection.setRequestProperty("X-CSRF-Token", csrf);
                 }
                 SessionSupport.applySession(httpURLConnection);
                 DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
                 try {
                     String jSONObject2 = jSONObject.toString();
-                    byte[] bytes = jSONObject2.getBytes(TextCharsets.UTF_8);
+                    byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
                     dataOutputStream.write(bytes);
                     dataOutputStream.flush();
                 } catch (Throwable th) {
-                    CloseHelpers.closeFinally(dataOutputStream, th);
+                    CloseableKt.closeFinally(dataOutputStream, th);
                     throw th;
                 }
                 dataOutputStream.close();
@@ -1787,26 +1753,26 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 // The keyword and flag checks below only choose fallback wording and never change
                 // the returned success value.
                 boolean z2 = 200 <= responseCode && responseCode < 300
-                        && CollectionHelpers.areEqual(statusJson != null ? statusJson.optString("status") : null, "success");
+                        && Intrinsics.areEqual(statusJson != null ? statusJson.optString("status") : null, "success");
                 JSONObject parseJsonOrNull = parseJsonOrNull(readBody);
                 String extractMessage = extractMessage(readBody, parseJsonOrNull);
                 Locale locale = Locale.US;
-                String m = StringOps.lowerCase(locale, extractMessage, locale);
+                String m = CodeHelpers.toLowerCaseWith(locale, extractMessage, locale);
                 boolean isSuccessResponse = parseJsonOrNull != null ? isSuccessResponse(responseCode, parseJsonOrNull) : false;
-                boolean z3 = StringHelpers.contains(m, "verified", false) || StringHelpers.contains(m, "verify successful", false)
-                        || StringHelpers.contains(m, "login successful", false) || StringHelpers.contains(m, "otp matched", false)
-                        || StringHelpers.contains(m, "otp verified", false) || StringHelpers.contains(m, "successfully", false);
+                boolean z3 = StringsKt.contains(m, "verified", false) || StringsKt.contains(m, "verify successful", false)
+                        || StringsKt.contains(m, "login successful", false) || StringsKt.contains(m, "otp matched", false)
+                        || StringsKt.contains(m, "otp verified", false) || StringsKt.contains(m, "successfully", false);
                 boolean z = isSuccessResponse || z3;
                 String stripHtml = stripHtml(extractMessage);
-                if (StringHelpers.isBlank(stripHtml)) {
+                if (StringsKt.isBlank(stripHtml)) {
                     stripHtml = z ? "Email OTP verified" : "Invalid email OTP";
                 } else {
                     String lowerCase = stripHtml.toLowerCase(locale);
                     // Replace markup or script bodies with a short readable message.
-                    if (stripHtml.length() > 140 || StringHelpers.contains(lowerCase, "doctype", false)
-                            || StringHelpers.contains(lowerCase, "<html", false) || StringHelpers.contains(lowerCase, "function(", false)
-                            || StringHelpers.contains(lowerCase, "var ", false) || StringHelpers.contains(lowerCase, "script", false)
-                            || (StringHelpers.contains(stripHtml, "{", false) && StringHelpers.contains(stripHtml, "}", false)
+                    if (stripHtml.length() > 140 || StringsKt.contains(lowerCase, "doctype", false)
+                            || StringsKt.contains(lowerCase, "<html", false) || StringsKt.contains(lowerCase, "function(", false)
+                            || StringsKt.contains(lowerCase, "var ", false) || StringsKt.contains(lowerCase, "script", false)
+                            || (StringsKt.contains(stripHtml, "{", false) && StringsKt.contains(stripHtml, "}", false)
                             && stripHtml.length() > 80)) {
                         stripHtml = z ? "Email OTP verified" : "Invalid email OTP";
                     }
@@ -1824,11 +1790,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 }
                 // The message returned to the caller comes from the raw top-level "message". A
                 // blank one becomes one of two fixed texts, chosen by the success value.
-                String finalMessage = StringHelpers.isBlank(message)
+                String finalMessage = StringsKt.isBlank(message)
                         ? z2 ? "Verification complete." : "Unable to complete email verification. Please try again." : message;
                 return new AuthResult(z2, finalMessage, resolveRole, str3, str4, str5);
             }
-            Errors.fail("Unable to start secure email login. Please try again.");
+            Intrinsics.throwIllegalState("Unable to start secure email login. Please try again.");
             return null;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -1859,7 +1825,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 str4 = "png";
                 break;
             default:
-                Errors.fail("Choose a JPG, PNG or PDF document");
+                Intrinsics.throwIllegalState("Choose a JPG, PNG or PDF document");
                 return null;
         }
         InputStream openInputStream = context.getContentResolver().openInputStream(uri);
@@ -1881,7 +1847,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 }
                 byteArray = byteArrayOutputStream.toByteArray();
             } catch (Throwable th) {
-                CloseHelpers.closeFinally(openInputStream, th);
+                CloseableKt.closeFinally(openInputStream, th);
                 throw th;
             }
             openInputStream.close();
@@ -1898,17 +1864,17 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     // Each text field becomes its own part: "--" plus the boundary, a
                     // Content-Disposition line, a blank line, then the value. The CRLF line
                     // endings are required by the multipart format.
-                    byte[] bytes = StringOps.concat(StringOps.concat("--", boundary, "\r\nContent-Disposition: form-data; name=\"", str5,
-                            "\"\r\n\r\n"), str6, "\r\n").getBytes(TextCharsets.UTF_8);
+                    byte[] bytes = CodeHelpers.appendTwoStrings(CodeHelpers.buildFiveStrings("--", boundary, "\r\nContent-Disposition: form-data; name=\"", str5,
+                            "\"\r\n\r\n"), str6, "\r\n").getBytes(Charsets.UTF_8);
                     byteArrayOutputStream2.write(bytes);
                 }
-                byte[] bytes2 = StringOps.concat(StringOps.concat("--", boundary,
+                byte[] bytes2 = CodeHelpers.appendTwoStrings(CodeHelpers.buildFiveStrings("--", boundary,
                         "\r\nContent-Disposition: form-data; name=\"document_file\"; filename=\"identity.", str4,
-                        "\"\r\nContent-Type: "), type, "\r\n\r\n").getBytes(TextCharsets.UTF_8);
+                        "\"\r\nContent-Type: "), type, "\r\n\r\n").getBytes(Charsets.UTF_8);
                 byteArrayOutputStream2.write(bytes2);
                 byteArrayOutputStream2.write(byteArray);
                 // The closing delimiter carries a trailing "--" to end the body.
-                byte[] bytes3 = ("\r\n--" + boundary + "--\r\n").getBytes(TextCharsets.UTF_8);
+                byte[] bytes3 = ("\r\n--" + boundary + "--\r\n").getBytes(Charsets.UTF_8);
                 byteArrayOutputStream2.write(bytes3);
                 return callProfileHub(this, context, "submit_kyc", byteArrayOutputStream2.toByteArray(),
                         "multipart/form-data; boundary=".concat(boundary), 16);
@@ -1916,7 +1882,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             Requirements.fail("Document must be between 50 KB and 5 MB");
             return null;
         }
-        Errors.fail("Unable to read the document");
+        Intrinsics.throwIllegalState("Unable to read the document");
         return null;
     }
 
@@ -1996,9 +1962,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         // A bundle carrying "google.messenger" completes with a null result. Any other bundle,
         // including null, is passed through.
         if (bundle != null && bundle.containsKey("google.messenger")) {
-            return MiscHelpers.completedTask(null);
+            return Tasks.forResult(null);
         }
-        return MiscHelpers.completedTask(bundle);
+        return Tasks.forResult(bundle);
     }
 
     /**
@@ -2027,8 +1993,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         if (!worker.used) {
             return worker;
         }
-        ExceptionMessages.raise("WorkerFactory (", getClass().getName(), ") returned an instance of a ListenableWorker (", str,
-                ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.");
+        Intrinsics.throwIllegalState(CodeHelpers.buildFiveStrings("WorkerFactory (", getClass().getName(), ") returned an instance of a ListenableWorker (", str,
+                ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.").toString());
         return null;
     }
 
@@ -2046,11 +2012,11 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         String firstNonBlankField = firstNonBlankField(collectNestedObjects, "full_name", "fullname", "fullName", "name",
                 "display_name", "customer_name", "member_name", "owner_name");
         // Reject handles, placeholder labels and values that look like ids.
-        if (firstNonBlankField == null || (str = StringHelpers.trim(firstNonBlankField).toString()).length() < 2
-                || StringHelpers.contains(str, "@", false) || StringHelpers.contains(str, "_", false)
-                || StringHelpers.contains(str, "/", false) || StringHelpers.contains(str, "#", false)
-                || CollectionHelpers.setOf(new String[]{"username", "user name", "user", "name", "full name", "account", "customer"})
-                .contains(StringOps.lowerCase(Locale.US, str, Locale.US))) {
+        if (firstNonBlankField == null || (str = StringsKt.trim(firstNonBlankField).toString()).length() < 2
+                || StringsKt.contains(str, "@", false) || StringsKt.contains(str, "_", false)
+                || StringsKt.contains(str, "/", false) || StringsKt.contains(str, "#", false)
+                || SetsKt.setOf(new String[]{"username", "user name", "user", "name", "full name", "account", "customer"})
+                .contains(CodeHelpers.toLowerCaseWith(Locale.US, str, Locale.US))) {
             firstNonBlankField = null;
         } else {
             int i = 0;
@@ -2061,13 +2027,13 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             }
             // Digits are allowed only in a spaced name with at most 2 of them. "Flat 12 B" is
             // kept, while "R2D2" and "Block 123" are dropped.
-            if ((i > 0 && !StringHelpers.contains(str, " ", false)) || i > 2) {
+            if ((i > 0 && !StringsKt.contains(str, " ", false)) || i > 2) {
                 firstNonBlankField = null;
             }
         }
         String firstNonBlankField2 = firstNonBlankField(collectNestedObjects, "email", "user_email", "mail", "login_email", "wallet_email");
         // An email value without '@' is discarded.
-        if (!(firstNonBlankField2 == null || !StringHelpers.contains(firstNonBlankField2, "@", false))) {
+        if (!(firstNonBlankField2 == null || !StringsKt.contains(firstNonBlankField2, "@", false))) {
             str2 = firstNonBlankField2;
         }
         String firstNonBlankField3 = firstNonBlankField(collectNestedObjects, "mobile", "phone", "phone_number", "mobile_no", "contact");

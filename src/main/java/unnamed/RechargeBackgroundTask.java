@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Background task Runnable used by {@link MobileRechargePlansActivity}.
@@ -47,10 +49,10 @@ public final class RechargeBackgroundTask implements Runnable {
             operatorName = a.operatorCode;
         }
         final String circleCode   = a.circleCode;
-        Object     tmpResult = f30.g;
+        Object     tmpResult = CollectionsKt.emptyList();
         Throwable  tmpError  = null;
         try {
-            String opCode = StringUtils.trim(operator).toString();
+            String opCode = StringsKt.trim(operator).toString();
             if (StringUtils.isNullOrBlank(opCode)) {
                 // Prefer a two-character code from the operator name, then from the operator,
                 // else the upper-cased operator name itself
@@ -60,14 +62,14 @@ public final class RechargeBackgroundTask implements Runnable {
                 if (opCode.length() != 2) {
                     opCode = RechargeUtil.operatorCode(operator);
                     if (opCode.length() != 2) {
-                        opCode = StringUtils.trim(operatorName).toString().toUpperCase(Locale.US);
+                        opCode = StringsKt.trim(operatorName).toString().toUpperCase(Locale.US);
                     }
                 }
             }
 
             // The numeric code comes from the operator name, not the operator. "12" or "123456" is
             // kept; "1234567" or "AT" becomes empty and the operator_code parameter is left out.
-            String numericOperatorCode = StringUtils.trim(operatorName).toString();
+            String numericOperatorCode = StringsKt.trim(operatorName).toString();
             if (!Pattern.compile("^\\d{1,6}$").matcher(numericOperatorCode).matches()) {
                 numericOperatorCode = null;
             }
@@ -82,7 +84,7 @@ public final class RechargeBackgroundTask implements Runnable {
                 throw new IllegalArgumentException("Operator and circle are required");
             }
 
-            List<RechargePlan> latest = f30.g;
+            List<RechargePlan> latest = CollectionsKt.emptyList();
             // Circles are tried in order, stopping at the first one that returns plans. If every
             // circle comes back empty, the last empty list is delivered. A failed request ends the
             // loop, so later circles are not tried.
@@ -106,7 +108,7 @@ public final class RechargeBackgroundTask implements Runnable {
         // error is passed along beside them.
         final List<RechargePlan> plans = (tmpError == null)
                 ? (List<RechargePlan>) tmpResult
-                : f30.g;
+                : CollectionsKt.emptyList();
         final Throwable error = tmpError;
         // Plans and error are handed to the UI thread together.
         a.runOnUiThread(new DispatchTask2(a, plans, error, 10));
@@ -128,7 +130,7 @@ public final class RechargeBackgroundTask implements Runnable {
                     digitsBuilder.append(c);
                 }
             }
-            String digits = StringUtils.takeLast(digitsBuilder.toString(), 10);
+            String digits = StringsKt.takeLast(digitsBuilder.toString(), 10);
             // Inputs with fewer than ten digits are rejected before the network call.
             if (digits.length() != 10) {
                 throw new IllegalArgumentException("Enter valid 10-digit mobile number");

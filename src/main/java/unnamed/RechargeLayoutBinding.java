@@ -41,6 +41,39 @@ public final class RechargeLayoutBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
+    // Names read by the provider list screen (first constructor), the mobile recharge confirm
+    // screen (fourth) and the credit card entry screen (fifth). They hold the same views as the
+    // generic fields above.
+    public TextView amountText;
+    public TextView bankNameText;
+    public View backButton;
+    public View cardNumberInput;
+    public View cardView;
+    public View confirmButton;
+    public View fetchButton;
+    public View logoView;
+    public TextView maskedNumberText;
+    public View mobileInput;
+    public TextView nameText;
+    public TextView numberText;
+    public View operatorImage;
+    public View operatorText;
+    public View payButton;
+    public View planDetailsText;
+    public View planTitleText;
+    public View root;
+    public View topBar;
+    public View validityText;
+    public View walletBalanceText;
+
+    // Names read by the provider list screen (first constructor).
+    public TextView emptyMessage;
+    public View providerList;
+    public View searchInput;
+    public View searchLayout;
+    public TextView subtitle;
+    public TextView title;
+
     /**
      * Here the field names mostly match the views they receive; for example, loadingRows gets the
      * LoadingRowsView.
@@ -59,6 +92,15 @@ public final class RechargeLayoutBinding {
         this.subtitleText = textView2;
         this.titleText = textView3;
         this.footerLayout = linearLayout3;
+        this.title = textView;
+        this.subtitle = textView2;
+        this.emptyMessage = textView3;
+        this.providerList = recyclerView;
+        this.searchInput = textInputEditText;
+        this.searchLayout = textInputLayout;
+        this.root = constraintLayout;
+        this.backButton = imageView;
+        this.topBar = linearLayout2;
     }
 
     /**
@@ -119,6 +161,18 @@ public final class RechargeLayoutBinding {
         this.contentLayout = linearLayout;
         this.inputLayout = textView7;
         this.footerLayout = textView8;
+        this.amountText = textView;
+        this.operatorImage = shapeableImageView;
+        this.backButton = imageView;
+        this.nameText = textView2;
+        this.numberText = textView3;
+        this.operatorText = textView4;
+        this.planDetailsText = textView5;
+        this.planTitleText = textView6;
+        this.payButton = materialButton;
+        this.confirmButton = materialButton;
+        this.validityText = textView7;
+        this.walletBalanceText = textView8;
     }
 
     /**
@@ -139,5 +193,15 @@ public final class RechargeLayoutBinding {
         this.footerLayout = textInputLayout2;
         this.titleText = textView3;
         this.contentLayout = linearLayout;
+        this.root = constraintLayout;
+        this.backButton = imageView;
+        this.logoView = imageView2;
+        this.bankNameText = textView;
+        this.maskedNumberText = textView2;
+        this.cardView = frameLayout;
+        this.fetchButton = materialButton;
+        this.cardNumberInput = textInputEditText2;
+        this.mobileInput = textInputEditText;
+        this.topBar = linearLayout;
     }
 }

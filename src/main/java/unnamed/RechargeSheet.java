@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 import talrotor.recharge.WalletActivity;
 
 import android.animation.ValueAnimator;
@@ -28,6 +32,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for entering a recharge amount, showing a payment QR code and reporting status. All
@@ -40,7 +47,7 @@ public final class RechargeSheet {
     private static final float DIM_FULL      = 0.38f;
 
     public final WalletActivity  activity;
-    public final SheetDialog   sheet;
+    public final BottomSheetDialog   sheet;
     public final InputBinding    views;
     public final long          amountDue;
     public final PaymentProcessor payer;
@@ -208,7 +215,7 @@ public final class RechargeSheet {
                     qrSecondaryButton, statusText);
             // The dialog is created only after every required view has been found. A missing view
             // never produces a half-built sheet.
-            this.sheet   = new SheetDialog(activity);
+            this.sheet   = new BottomSheetDialog(activity);
             sheet.setContentView(root);
 
             Window window = sheet.getWindow();
@@ -223,11 +230,11 @@ public final class RechargeSheet {
 
             amountInput.addTextChangedListener(new ErrorClearingWatcher(13, this));
 
-            ViewInsets.setListener(root, new MultiCallback(27, this));
+            ViewCompat.setOnApplyWindowInsetsListener(root, new MultiCallback(27, this));
 
             // The string labels go to the click listeners. refreshAmounts highlights the same
             // buttons by cents, so "500" corresponds to 50_000.
-            for (Pair2 preset : (List<Pair2>) ListUtils.listOf(new Pair2[]{
+            for (Pair2 preset : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{
                     new Pair2(preset100Button, "100"),
                     new Pair2(preset500Button, "500"),
                     new Pair2(preset1000Button, "1000")})) {
@@ -255,7 +262,7 @@ public final class RechargeSheet {
         }
         // The throw ends the constructor abruptly, so the final fields need not be assigned on
         // this path.
-        ErrorHelper.fail("Missing required view with ID: ".concat(content.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(content.getResources().getResourceName(id)));
         throw null;
     }
 
@@ -277,7 +284,7 @@ public final class RechargeSheet {
         views.statusPanel.setVisibility(View.GONE);
         views.amountMessage.setText(message == null ? "" : message);
         // A null or blank message hides the line entirely rather than leaving an empty gap.
-        views.amountMessage.setVisibility(message == null || StringUtils.isBlank(message) ? View.GONE : View.VISIBLE);
+        views.amountMessage.setVisibility(message == null || StringsKt.isBlank(message) ? View.GONE : View.VISIBLE);
         animateIn(views.amountPanel);
     }
 
@@ -306,7 +313,7 @@ public final class RechargeSheet {
         // The tag keeps the raw txid apart from the formatted reference text.
         views.referenceText.setTag(txid);
         String expiryLine = activity.getString(2131887123)
-                + (StringUtils.isBlank(expiryText) ? "" : "\nValid until ".concat(expiryText));
+                + (StringsKt.isBlank(expiryText) ? "" : "\nValid until ".concat(expiryText));
         views.validityText.setText(expiryLine);
 
         // Show the QR and enable both QR action buttons
@@ -323,12 +330,12 @@ public final class RechargeSheet {
                 String.valueOf(views.amountInput.getText()), false);
 
         // Trailing colons are trimmed from the label string.
-        views.dueLabel.setText(StringUtils.trimEnd(
-                StringUtils.trim(activity.getString(2131887103, "")).toString(), ':'));
+        views.dueLabel.setText(StringsKt.trimEnd(
+                StringsKt.trim(activity.getString(2131887103, "")).toString(), ':'));
         views.dueAmount.setText(formatMoney(amountDue));
 
-        views.totalLabel.setText(StringUtils.trimEnd(
-                StringUtils.trim(activity.getString(2131887106, "")).toString(), ':'));
+        views.totalLabel.setText(StringsKt.trimEnd(
+                StringsKt.trim(activity.getString(2131887106, "")).toString(), ':'));
         // Example: due 25_000 with input parsing to 50_000 shows 750.00 in en-IN currency format.
         views.totalAmount.setText(cents == null ? "" : formatMoney(cents + amountDue));
         views.totalRow.setVisibility(cents == null ? View.GONE : View.VISIBLE);
@@ -338,7 +345,7 @@ public final class RechargeSheet {
         presets[1] = new Pair2(views.preset500Button, 50_000L);
         // 1_00_000 is 100000, i.e. 1000 units, written with Indian digit grouping.
         presets[2] = new Pair2(views.preset1000Button, 1_00_000L);
-        for (Pair2 p : (List<Pair2>) ListUtils.listOf(presets)) {
+        for (Pair2 p : (List<Pair2>) CollectionsKt.listOf(presets)) {
             MaterialButton presetButton = (MaterialButton) p.first;
             long preset  = ((Number) p.second).longValue();
             // Only an exact match highlights a preset. An amount such as 50_001 leaves all three
@@ -448,7 +455,7 @@ public final class RechargeSheet {
                 * (portrait ? 1.0f : 0.92f));
 
         sheet.getBehavior().K = !portrait;
-        SheetDialogs.update(sheet, !portrait);
+        DialogWindows.applyEdgeToEdge(sheet, !portrait);
 
         Window win = sheet.getWindow();
         if (win != null) {
@@ -458,14 +465,16 @@ public final class RechargeSheet {
             lp.dimAmount = portrait ? 0f : DIM_FULL;
             win.setAttributes(lp);
 
-            KeyboardController keyboard = new KeyboardController(win.getDecorView());
+            View keyboard = win.getDecorView();
             // Chooses the insets controller for the running SDK level. Bars are light only on the
             // white expanded background.
             int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 35 ? new InsetsControllerApi35(win, keyboard)
-                    : sdk >= 30 ? new InsetsControllerApi30(win, keyboard)
-                    : sdk >= 26 ? new InsetsControllerApi26(win, keyboard)
-                    : new InsetsControllerBase(win, keyboard)).setLightBars(portrait);
+            WindowInsetsControllerCompat bars = (sdk >= 35 ? new WindowInsetsControllerCompat(win, keyboard)
+                    : sdk >= 30 ? new WindowInsetsControllerCompat(win, keyboard)
+                    : sdk >= 26 ? new WindowInsetsControllerCompat(win, keyboard)
+                    : new WindowInsetsControllerCompat(win, keyboard));
+            bars.setAppearanceLightStatusBars(portrait);
+            bars.setAppearanceLightNavigationBars(portrait);
         }
 
         // QR frame side is 180 dp on screens shorter than 740 dp, else 220 dp. At density 3 that
@@ -479,8 +488,8 @@ public final class RechargeSheet {
 
         // Each layout switch starts the content at the top.
         views.scroll.scrollTo(0, 0);
-        WeakHashMap viewMap = ViewRegistry.map;
-        InsetsDispatcher.requestApply(views.root);
+        WeakHashMap viewMap = ViewTagStore.map;
+        ViewCompat.requestApplyInsets(views.root);
     }
 
     private void animateIn(View target) {

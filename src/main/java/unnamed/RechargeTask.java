@@ -24,6 +24,10 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * One Runnable for three background jobs. The constructor sets mode, and run() casts the untyped
@@ -93,15 +97,15 @@ public final class RechargeTask implements Runnable {
                 String providerTxn = (String) providerTxnId.getValue();
                 // The raw outcome, a Failure included, stays in payload so the result runnable can
                 // still read the error after payload is reassigned.
-                Throwable fetchError = ResultUtils.exceptionOrNull(payload.value = Clamp.fetchBill(verificationId, amountPaise, type, billReference, bankCode, providerTxn, activity));
+                Throwable fetchError = Result.exceptionOrNull(payload.value = Clamp.fetchBill(verificationId, amountPaise, type, billReference, bankCode, providerTxn, activity));
                 ApiException fetchFailure = fetchError instanceof ApiException ? (ApiException) fetchError : null;
                 // An expired bill is verified again and fetched once more
-                boolean expired = KtHelpers.areEqual(fetchFailure != null ? fetchFailure.code : null, "FETCH_EXPIRED");
+                boolean expired = Intrinsics.areEqual(fetchFailure != null ? fetchFailure.code : null, "FETCH_EXPIRED");
                 // When the error carries no FETCH_EXPIRED code, the message text is matched
                 // instead, ignoring case.
                 if (!expired) {
                     String message = fetchError != null ? fetchError.getMessage() : null;
-                    expired = StringUtils.contains(message == null ? "" : message, "fetched bill expired", true);
+                    expired = StringsKt.contains(message == null ? "" : message, "fetched bill expired", true);
                 }
                 if (expired) {
                     String customerMobile2 = (String) existingMobile.getValue();
@@ -130,7 +134,7 @@ public final class RechargeTask implements Runnable {
                             // the second fetch, so it persists on the activity.
                             refreshedOutcome = Clamp.fetchBill(activity.verificationId = refreshResult.sourceToken, amountPaise, type, activity.billReference, activity.getBankCode(), (String) providerTxnId.getValue(), activity);
                         } else {
-                            Throwable refreshError = ResultUtils.exceptionOrNull(verificationOutcome);
+                            Throwable refreshError = Result.exceptionOrNull(verificationOutcome);
                             String message = refreshError != null ? refreshError.getMessage() : null;
                             // If verification fails, the result becomes a Failure that tells the
                             // user to fetch again, with the underlying message appended when there
@@ -148,7 +152,7 @@ public final class RechargeTask implements Runnable {
                 polling:
                 if (refreshedResult != null) {
                     // Only SUCCESS and FAILED are final. Any other status is polled.
-                    if (!KtHelpers.listOf(new String[]{"SUCCESS", "FAILED"}).contains(refreshedResult.status)) {
+                    if (!CollectionsKt.listOf(new String[]{"SUCCESS", "FAILED"}).contains(refreshedResult.status)) {
                         // Poll the status a few times; an unsettled payment is reported as processing
                         Payment forcedStatus = refreshedResult;
                         // There are at most 6 polls, 2.5 s apart, so polling waits about 15 s in
@@ -178,7 +182,7 @@ public final class RechargeTask implements Runnable {
                             }
                             Payment pollPayment = (Payment) pollOutcome;
                             if (pollPayment != null) {
-                                if (KtHelpers.listOf(new String[]{"SUCCESS", "FAILED"}).contains(pollPayment.status)) {
+                                if (CollectionsKt.listOf(new String[]{"SUCCESS", "FAILED"}).contains(pollPayment.status)) {
                                     refreshedResult = pollPayment;
                                     break polling;
                                 }
@@ -214,11 +218,11 @@ public final class RechargeTask implements Runnable {
                 dialog.dismiss();
                 pact.dialog = null;
                 pact.paymentInFlight = false;
-                ActivityPaySecurelyBinding pactViewBinding = pact.binding;
+                Binding pactViewBinding = pact.binding;
                 if (pactViewBinding == null) {
                     // An uninitialized binding throws here, so the following throw is never
                     // reached.
-                    KtHelpers.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) pactViewBinding.payButton).setEnabled(true);
@@ -240,23 +244,23 @@ public final class RechargeTask implements Runnable {
                         balancePaise = 0L;
                     WalletPrefs walletPrefs = pact.router;
                     if (walletPrefs == null) {
-                        KtHelpers.throwUninitializedPropertyAccessException("walletPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                         throw null;
                     }
                     walletPrefs.setBalance(balancePaise);
                     WalletTransactionStore txnStore = pact.analytics;
                     if (txnStore == null) {
-                        KtHelpers.throwUninitializedPropertyAccessException("walletTxnStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                         throw null;
                     }
                     String recipientName = pact.recipientName;
-                    boolean noteBlank = StringUtils.isBlank(msg);
+                    boolean noteBlank = StringsKt.isBlank(msg);
                     String description;
                     // A blank server note is replaced by a default description chosen by pay mode.
                     if (noteBlank) {
                         PaymentType payMode = pact.payMode;
                         if (payMode == null) {
-                            KtHelpers.throwUninitializedPropertyAccessException("payMode");
+                            Intrinsics.throwUninitializedPropertyAccessException("payMode");
                             throw null;
                         }
                         description = payMode == PaymentType.WALLET ? "Wallet transfer" : "UPI transfer";
@@ -272,99 +276,99 @@ public final class RechargeTask implements Runnable {
                         address = "";
                     Double locationLat = addrResult != null ? addrResult.latitude : null;
                     Double locationLng = addrResult != null ? addrResult.longitude : null;
-                    String rawTxnId = StringUtils.isBlank(txnId) ? null : txnId;
-                    String rawDateTime = StringUtils.isBlank(statusMessage) ? null : statusMessage;
+                    String rawTxnId = StringsKt.isBlank(txnId) ? null : txnId;
+                    String rawDateTime = StringsKt.isBlank(statusMessage) ? null : statusMessage;
                     long parsedMillis = DateParser.parseDate(rawDateTime);
                     // A missing or unparseable server time (0 or less) falls back to the current
                     // time.
                     long createdAtMillis = parsedMillis > 0L ? parsedMillis : System.currentTimeMillis();
-                    String entryTxnId = rawTxnId != null ? StringUtils.trim(rawTxnId).toString() : null;
+                    String entryTxnId = rawTxnId != null ? StringsKt.trim(rawTxnId).toString() : null;
                     if (entryTxnId == null)
                         entryTxnId = "";
                     // Without a server id, the entry gets "TXN" plus the first 10 upper-case hex
                     // digits of a dashless UUID, 13 characters in all.
-                    if (StringUtils.isBlank(entryTxnId)) {
+                    if (StringsKt.isBlank(entryTxnId)) {
                         String uuid = UUID.randomUUID().toString();
                         String compact = StringUtils2.replaceAll(uuid, "-", "", false).toUpperCase(Locale.US);
-                        entryTxnId = "TXN".concat(StringUtils.take(compact, 10));
+                        entryTxnId = "TXN".concat(StringsKt.take(compact, 10));
                     }
-                    String counterparty = StringUtils.isBlank(recipientName) ? "Wallet Transfer" : recipientName;
+                    String counterparty = StringsKt.isBlank(recipientName) ? "Wallet Transfer" : recipientName;
                     long amountForService = amountPaise;
                     // Only the history entry clamps a negative amount to 0. The notification,
                     // receipt and caller result use the raw amount.
                     long entryAmount = amountForService < 0L ? 0L : amountForService;
-                    StringUtils.isBlank("SUCCESS");
+                    StringsKt.isBlank("SUCCESS");
                     Locale locale = Locale.US;
-                    String statusProcessed = StringHelpers.toUpperCase(locale, "SUCCESS", locale);
-                    String entryNote = StringUtils.isBlank(description) ? "Wallet payment" : description;
+                    String statusProcessed = CodeHelpers.toUpperCaseWith(locale, "SUCCESS", locale);
+                    String entryNote = StringsKt.isBlank(description) ? "Wallet payment" : description;
                     // The stored date uses the en-IN locale with a 12-hour clock and an AM/PM
                     // marker.
                     String entryDate = new SimpleDateFormat("dd MMM yyyy, hh:mm:ss a", new Locale("en", "IN")).format(new Date(createdAtMillis));
-                    String entryAccount = StringUtils.trim(accountNumber).toString();
-                    String entryIfsc = StringUtils.trim(ifsc).toString();
-                    String entryUpiId = StringUtils.trim(upiId).toString();
+                    String entryAccount = StringsKt.trim(accountNumber).toString();
+                    String entryIfsc = StringsKt.trim(ifsc).toString();
+                    String entryUpiId = StringsKt.trim(upiId).toString();
                     Long entryBalance = balancePaise >= 0L ? balancePaise : 0L;
-                    String entryAddress = StringUtils.trim(address).toString();
+                    String entryAddress = StringsKt.trim(address).toString();
                     WalletTxn entry = new WalletTxn(entryTxnId, counterparty, entryAmount, "DEBIT", statusProcessed, entryNote, entryDate, createdAtMillis, entryAccount, entryIfsc, entryUpiId, entryBalance, entryAddress, locationLat, locationLng);
                     List<WalletTxn> previous = txnStore.load();
                     List<WalletTxn> arrayList = new ArrayList<>(previous);
                     // The older entries are sorted with a comparator built from the new entry. The
                     // new entry then goes to the front, and the list saved is passed through
                     // limitTo(240).
-                    CollectionUtils.sortWith(arrayList, new GenericHandler(7, entry));
+                    CollectionsKt.sortWith(arrayList, new GenericHandler(7, entry));
                     arrayList.add(0, entry);
-                    txnStore.save(CollectionUtils2.limitTo(240, arrayList));
+                    txnStore.save(CollectionUtils2.take(240, arrayList));
                     Object notificationLock = NotificationCenter.LOCK;
                     // The amount is shown in rupees with two decimals, for example 12345 paise
                     // shows as "Rs. 123.45".
                     NotificationCenter.postNotificationWithDefaults(pact, "Amount Debited", String.format(locale, "Rs. %.2f has been debited from your wallet.", Arrays.copyOf(new Object[]{Double.valueOf(amountForService / 100.0)}, 1)), "Transaction", true, 96);
-                    String receiptTxnId = StringUtils.trim(entryTxnId).toString();
-                    if (receiptTxnId == null || StringUtils.isBlank(receiptTxnId))
+                    String receiptTxnId = StringsKt.trim(entryTxnId).toString();
+                    if (receiptTxnId == null || StringsKt.isBlank(receiptTxnId))
                         receiptTxnId = null;
                     // Fallback order for the receipt id is the trimmed entry id, then the server
                     // txnId, then a fresh TXN id.
                     if (receiptTxnId == null) {
-                        if (StringUtils.isBlank(txnId))
+                        if (StringsKt.isBlank(txnId))
                             txnId = null;
                         if (txnId == null) {
                             String uuid = UUID.randomUUID().toString();
                             String compact = StringUtils2.replaceAll(uuid, "-", "", false).toUpperCase(locale);
-                            receiptTxnId = "TXN".concat(StringUtils.take(compact, 10));
+                            receiptTxnId = "TXN".concat(StringsKt.take(compact, 10));
                         } else {
                             receiptTxnId = txnId;
                         }
                     }
                     SessionPrefs sessionPrefs = pact.sessionPrefs;
                     if (sessionPrefs == null) {
-                        KtHelpers.throwUninitializedPropertyAccessException("sessionPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                         throw null;
                     }
                     String senderName = sessionPrefs.getString("profile_name");
                     if (senderName == null)
                         senderName = "";
-                    if (StringUtils.isBlank(senderName))
+                    if (StringsKt.isBlank(senderName))
                         senderName = "Nova Wallet User";
                     WalletPrefs walletPrefs2 = pact.router;
                     if (walletPrefs2 == null) {
-                        KtHelpers.throwUninitializedPropertyAccessException("walletPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                         throw null;
                     }
                     // The sender line is the profile name (or a default name when blank), " | ",
                     // then the wallet id.
-                    String fromText = StringHelpers.concat3(senderName, " | ", walletPrefs2.getOrCreateWalletId());
+                    String fromText = CodeHelpers.concatThree(senderName, " | ", walletPrefs2.getOrCreateWalletId());
                     String toName = transferResult.recipientName;
-                    if (StringUtils.isBlank(toName))
+                    if (StringsKt.isBlank(toName))
                         toName = pact.recipientName;
                     if (toName == null)
                         toName = "";
-                    if (StringUtils.isBlank(toName))
+                    if (StringsKt.isBlank(toName))
                         toName = pact.recipientName;
                     // A blank server account falls back to the masked account number for wallet
                     // payments and to the UPI id otherwise.
-                    if (StringUtils.isBlank(endPoint)) {
+                    if (StringsKt.isBlank(endPoint)) {
                         PaymentType payMode = pact.payMode;
                         if (payMode == null) {
-                            KtHelpers.throwUninitializedPropertyAccessException("payMode");
+                            Intrinsics.throwUninitializedPropertyAccessException("payMode");
                             throw null;
                         }
                         if (payMode == PaymentType.WALLET) {
@@ -374,29 +378,29 @@ public final class RechargeTask implements Runnable {
                         }
                     }
                     String ifscText = transferResult.ifsc;
-                    if (StringUtils.isBlank(ifscText))
+                    if (StringsKt.isBlank(ifscText))
                         ifscText = pact.ifsc;
                     if (ifscText == null)
                         ifscText = "";
-                    if (StringUtils.isBlank(ifscText))
+                    if (StringsKt.isBlank(ifscText))
                         ifscText = pact.ifsc;
                     // The recipient line has the form name | account | IFSC. A blank account or
                     // IFSC is shown as "-".
-                    String toText = toName + " | " + (StringUtils.isBlank(endPoint) ? "-" : endPoint) + " | " + (!StringUtils.isBlank(ifscText) ? ifscText : "-");
+                    String toText = toName + " | " + (StringsKt.isBlank(endPoint) ? "-" : endPoint) + " | " + (!StringsKt.isBlank(ifscText) ? ifscText : "-");
                     String noteValue = entryNote;
-                    if (StringUtils.isBlank(noteValue))
+                    if (StringsKt.isBlank(noteValue))
                         noteValue = null;
                     if (noteValue == null) {
-                        if (StringUtils.isBlank(msg)) {
-                            ActivityPaySecurelyBinding noteBinding = pact.binding;
+                        if (StringsKt.isBlank(msg)) {
+                            Binding noteBinding = pact.binding;
                             if (noteBinding == null) {
-                                KtHelpers.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Editable text = ((EditText) noteBinding.noteInput).getText();
                             String typed;
                             if (text != null && (typed = text.toString()) != null) {
-                                msg = StringUtils.trim(typed).toString();
+                                msg = StringsKt.trim(typed).toString();
                             } else {
                                 msg = null;
                             }
@@ -407,10 +411,10 @@ public final class RechargeTask implements Runnable {
                         msg = noteValue;
                     }
                     String dateText = entryDate;
-                    if (StringUtils.isBlank(dateText))
+                    if (StringsKt.isBlank(dateText))
                         dateText = null;
                     if (dateText == null) {
-                        if (StringUtils.isBlank(statusMessage)) {
+                        if (StringsKt.isBlank(statusMessage)) {
                             statusMessage = new SimpleDateFormat("hh:mm a, dd MMM yyyy", new Locale("en", "IN")).format(new Date());
                         }
                         if (statusMessage == null) {
@@ -421,13 +425,13 @@ public final class RechargeTask implements Runnable {
                         statusMessage = dateText;
                     }
                     String locationText = entryAddress;
-                    if (StringUtils.isBlank(locationText))
+                    if (StringsKt.isBlank(locationText))
                         locationText = null;
                     // Location falls back to the active job's address, then to "Location
                     // unavailable".
                     if (locationText == null) {
                         LocationResult location = pact.activeJob;
-                        if (location == null || StringUtils.isBlank(locationText = location.address))
+                        if (location == null || StringsKt.isBlank(locationText = location.address))
                             locationText = null;
                         if (locationText == null)
                             locationText = "Location unavailable";
@@ -452,10 +456,10 @@ public final class RechargeTask implements Runnable {
                 }
                 // On success, exceptionOrNull yields null, so only a Failure reaches the error
                 // handling below.
-                Throwable throwable = ResultUtils.exceptionOrNull(result);
+                Throwable throwable = Result.exceptionOrNull(result);
                 if (throwable != null) {
                     String message = throwable.getMessage();
-                    String trimmed = message != null ? StringUtils.trim(message).toString() : null;
+                    String trimmed = message != null ? StringsKt.trim(message).toString() : null;
                     String errorText = trimmed != null ? trimmed : "";
                     // A network error gets a dialog pointing to history rather than a toast,
                     // because the payment may have gone through.
@@ -470,15 +474,15 @@ public final class RechargeTask implements Runnable {
                         params.negativeText = "Close";
                         params.negativeListener = null;
                         historyBuilder.create().show();
-                    } else if (StringUtils.contains(errorText, "401", false)) {
+                    } else if (StringsKt.contains(errorText, "401", false)) {
                         pact.showMessage("Session expired. Please login again.");
                         Intent loginIntent = new Intent(pact, MainActivity.class).addFlags(603979776).putExtra("login_gate_action", "login_only");
                         pact.startActivity(loginIntent);
                         pact.finish();
-                    } else if (StringUtils.contains(errorText, "pin", true)) {
+                    } else if (StringsKt.contains(errorText, "pin", true)) {
                         pact.showMessage("Incorrect wallet PIN. Please try again.");
                     } else {
-                        pact.showMessage(StringUtils.isBlank(errorText) ? "Payment failed" : errorText);
+                        pact.showMessage(StringsKt.isBlank(errorText) ? "Payment failed" : errorText);
                     }
                 }
                 break;
@@ -492,18 +496,18 @@ public final class RechargeTask implements Runnable {
                 List operators = RechargeUtil.operatorNames;
                 String serviceType = activity.getServiceType();
                 String transactionId = activity.transactionId;
-                String walletReference = StringHelpers.concat("WALLET-", transactionId);
+                String walletReference = CodeHelpers.concatTwo("WALLET-", transactionId);
                 // Rupees use two decimals with Locale.US, so the separator is always a dot, for
                 // example 12345 paise becomes "123.45".
                 String amount = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{amountPaise / 100.0}, 1));
                 // The service type decides which field gets the account number: dth fills
                 // customerMobile, electricity fills customerEmail, and fasttag fills vehicle.
                 // Other types send "".
-                String customerMobile = KtHelpers.areEqual(activity.getServiceType(), "dth") ? activity.getAccountNumber() : "";
-                String vehicleLast4 = KtHelpers.areEqual(activity.getServiceType(), "electricity") ? (String) activity.billingUnit.getValue() : "";
-                String customerEmail = KtHelpers.areEqual(activity.getServiceType(), "electricity") ? activity.getAccountNumber() : "";
+                String customerMobile = Intrinsics.areEqual(activity.getServiceType(), "dth") ? activity.getAccountNumber() : "";
+                String vehicleLast4 = Intrinsics.areEqual(activity.getServiceType(), "electricity") ? (String) activity.billingUnit.getValue() : "";
+                String customerEmail = Intrinsics.areEqual(activity.getServiceType(), "electricity") ? activity.getAccountNumber() : "";
                 Pair2 accountPair = new Pair2("account", activity.getAccountNumber());
-                String vehicle = KtHelpers.areEqual(activity.getServiceType(), "fasttag") ? activity.getAccountNumber() : "";
+                String vehicle = Intrinsics.areEqual(activity.getServiceType(), "fasttag") ? activity.getAccountNumber() : "";
                 Pair2[] pairs = new Pair2[10];
                 pairs[0] = accountPair;
                 pairs[1] = new Pair2("vehicle", vehicle);
@@ -526,7 +530,7 @@ public final class RechargeTask implements Runnable {
                 if (apiResult != null) {
                     // Only SUCCESS and FAILED are final. Anything else is polled up to 6 times,
                     // 2.5 s apart.
-                    if (!KtHelpers.listOf(new String[]{"SUCCESS", "FAILED"}).contains(apiResult.status)) {
+                    if (!CollectionsKt.listOf(new String[]{"SUCCESS", "FAILED"}).contains(apiResult.status)) {
                         // Poll the status a few times; an unsettled recharge is reported as processing
                         RechargeResult forcedSuccess2 = apiResult;
                         for (int attempt = 0; attempt < 6; attempt++) {
@@ -546,7 +550,7 @@ public final class RechargeTask implements Runnable {
                                 pollOutcome = null;
                             RechargeResult pollResult = (RechargeResult) pollOutcome;
                             if (pollResult != null) {
-                                if (KtHelpers.listOf(new String[]{"SUCCESS", "FAILED"}).contains(pollResult.status)) {
+                                if (CollectionsKt.listOf(new String[]{"SUCCESS", "FAILED"}).contains(pollResult.status)) {
                                     apiResult = pollResult;
                                     break polling;
                                 }

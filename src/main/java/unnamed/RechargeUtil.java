@@ -19,6 +19,12 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result.Failure;
 
 public final class RechargeUtil {
 
@@ -26,44 +32,44 @@ public final class RechargeUtil {
 
     public static final List circleNames;
 
-    public static final LinkedHashMap circleCodes = MapHelpers.toLinkedHashMap(new Pair[]{
-            new Pair("andhrapradesh", "ap"),
-            new Pair("assam", "asm"),
-            new Pair("bihar", "br"),
-            new Pair("biharandjharkhand", "br"),
-            new Pair("delhi", "del"),
-            new Pair("jharkhand", "jh"),
-            new Pair("chennai", "che"),
-            new Pair("chhattisgarh", "chh"),
-            new Pair("chattisgarh", "chh"),
-            new Pair("delhincr", "del"),
-            new Pair("goa", "goa"),
-            new Pair("gujarat", "guj"),
-            new Pair("haryana", "har"),
-            new Pair("himachalpradesh", "hp"),
-            new Pair("jammuandkashmir", "jk"),
-            new Pair("karnataka", "kar"),
-            new Pair("kerala", "ker"),
-            new Pair("kolkata", "kol"),
-            new Pair("madhyapradesh", "mp"),
-            new Pair("madhyapradeshandchhattisgarh", "mp"),
-            new Pair("mpandchhattisgarh", "mp"),
-            new Pair("mpandchattisgarh", "mp"),
-            new Pair("maharashtra", "mah"),
-            new Pair("meghalaya", "meg"),
-            new Pair("mizoram", "miz"),
-            new Pair("mumbai", "mum"),
-            new Pair("northeast", "ne"),
-            new Pair("orissa", "ori"),
-            new Pair("odisha", "ori"),
-            new Pair("punjab", "pun"),
-            new Pair("rajasthan", "raj"),
-            new Pair("sikkim", "sik"),
-            new Pair("tamilnadu", "tn"),
-            new Pair("tripura", "tri"),
-            new Pair("upeast", "upe"),
-            new Pair("upwest", "upw"),
-            new Pair("westbengal", "wb")
+    public static final LinkedHashMap circleCodes = MapHelpers.toLinkedHashMap(new Pair2[]{
+            new Pair2("andhrapradesh", "ap"),
+            new Pair2("assam", "asm"),
+            new Pair2("bihar", "br"),
+            new Pair2("biharandjharkhand", "br"),
+            new Pair2("delhi", "del"),
+            new Pair2("jharkhand", "jh"),
+            new Pair2("chennai", "che"),
+            new Pair2("chhattisgarh", "chh"),
+            new Pair2("chattisgarh", "chh"),
+            new Pair2("delhincr", "del"),
+            new Pair2("goa", "goa"),
+            new Pair2("gujarat", "guj"),
+            new Pair2("haryana", "har"),
+            new Pair2("himachalpradesh", "hp"),
+            new Pair2("jammuandkashmir", "jk"),
+            new Pair2("karnataka", "kar"),
+            new Pair2("kerala", "ker"),
+            new Pair2("kolkata", "kol"),
+            new Pair2("madhyapradesh", "mp"),
+            new Pair2("madhyapradeshandchhattisgarh", "mp"),
+            new Pair2("mpandchhattisgarh", "mp"),
+            new Pair2("mpandchattisgarh", "mp"),
+            new Pair2("maharashtra", "mah"),
+            new Pair2("meghalaya", "meg"),
+            new Pair2("mizoram", "miz"),
+            new Pair2("mumbai", "mum"),
+            new Pair2("northeast", "ne"),
+            new Pair2("orissa", "ori"),
+            new Pair2("odisha", "ori"),
+            new Pair2("punjab", "pun"),
+            new Pair2("rajasthan", "raj"),
+            new Pair2("sikkim", "sik"),
+            new Pair2("tamilnadu", "tn"),
+            new Pair2("tripura", "tri"),
+            new Pair2("upeast", "upe"),
+            new Pair2("upwest", "upw"),
+            new Pair2("westbengal", "wb")
     });
 
     public static void collectPlans(Object node, String parentKey, LinkedHashMap out) throws IOException {
@@ -81,7 +87,7 @@ public final class RechargeUtil {
         // The keys are tried in this order. The first value that parses to a positive number is
         // used. Zero, negative or unparsable values fall through to the next key, and if none
         // qualifies the amount stays 0.
-        Iterator it = ListUtils.listOf(new String[]{"rs", "amount", "price", "recharge_amount", "plan_amount", "denomination", "mrp"}).iterator();
+        Iterator it = CollectionsKt.listOf(new String[]{"rs", "amount", "price", "recharge_amount", "plan_amount", "denomination", "mrp"}).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -91,7 +97,7 @@ public final class RechargeUtil {
                 // "Rs." is stripped before "Rs" so that no dot is left in front of the number.
                 // Commas are removed as thousands separators, so "Rs. 1,499" becomes "1499" and
                 // then 149900 paise.
-                Double rs = NumberParser.parseDoubleOrNull(StringUtils.trim(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils.trim(opt2.toString()).toString(), "Rs.", "", true), "Rs", "", true), "INR", "", true), ",", "", false)).toString());
+                Double rs = StringsKt.toDoubleOrNull(StringsKt.trim(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringsKt.trim(opt2.toString()).toString(), "Rs.", "", true), "Rs", "", true), "INR", "", true), ",", "", false)).toString());
                 if (rs != null && rs.doubleValue() > 0.0d) {
                     // The cast truncates toward zero, so any fraction of a paisa is dropped. For
                     // example, 199.5 gives 19950.
@@ -112,12 +118,12 @@ public final class RechargeUtil {
         // A node counts as a plan only if it has a positive amount or some text field. Otherwise
         // it is treated as a container and its children are searched. A node that is a plan is
         // never searched for nested plans.
-        if (amountPaise <= 0 && StringUtils.isBlank(str) && StringUtils.isBlank(str2) && StringUtils.isBlank(str3) && StringUtils.isBlank(str4)) {
+        if (amountPaise <= 0 && StringsKt.isBlank(str) && StringsKt.isBlank(str2) && StringsKt.isBlank(str3) && StringsKt.isBlank(str4)) {
             mobilePlan = null;
         } else {
             String rawCategory = firstNonBlankString((JSONObject) node, "category", "type", "plan_type", "plan_category");
             String category = normalizeCategory(rawCategory == null ? "" : rawCategory, parentKey);
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 // The amount is shown in whole rupees using integer division. For example, 19950
                 // paise gives "Recharge Plan Rs 199".
                 str = "Recharge Plan" + (amountPaise > 0 ? " Rs " + (amountPaise / 100) : "");
@@ -126,17 +132,17 @@ public final class RechargeUtil {
             if (planId == null) {
                 planId = "";
             }
-            if (StringUtils.isBlank(planId)) {
+            if (StringsKt.isBlank(planId)) {
                 // No id in the response: derive a stable one from the plan's contents
-                int hashCode = ArrayUtils.joinToString(new String[]{category, str, String.valueOf(amountPaise), str2, str4}, new ActionHandler(23), 30).hashCode();
-                CharUtils.checkRadix(16);
+                int hashCode = ArraysKt.joinToString(new String[]{category, str, String.valueOf(amountPaise), str2, str4}, "|", "", "", -1, "...", new ActionHandler(23)).hashCode();
+                CharsKt.checkRadix(16);
                 // Masking to 32 bits makes the hash unsigned, so it is never negative. For
                 // example, a hashCode of -1 becomes 0xffffffff, which is printed as "ffffffff" and
                 // gives the id "plan_ffffffff".
                 long unsignedHash = hashCode & 0xffffffffL;
                 String hex;
                 if (unsignedHash >= 0L) {
-                    CharUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     hex = Long.toString(unsignedHash, 16);
                 } else {
                     // unsigned division path for values above Long.MAX_VALUE
@@ -146,9 +152,9 @@ public final class RechargeUtil {
                         remainder -= 16L;
                         quotient += 1L;
                     }
-                    CharUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     String high = Long.toString(quotient, 16);
-                    CharUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     String low = Long.toString(remainder, 16);
                     hex = high.concat(low);
                 }
@@ -160,9 +166,9 @@ public final class RechargeUtil {
                     planId,
                     category,
                     str,
-                    StringUtils.isBlank(str2) ? "NA" : str2,
-                    StringUtils.isBlank(str3) ? str4 : str3,
-                    StringUtils.isBlank(str4) ? str3 : str4,
+                    StringsKt.isBlank(str2) ? "NA" : str2,
+                    StringsKt.isBlank(str3) ? str4 : str3,
+                    StringsKt.isBlank(str4) ? str3 : str4,
                     planCode == null ? "" : planCode
             );
         }
@@ -191,7 +197,7 @@ public final class RechargeUtil {
             if (!pattern.matcher(orderId).matches()) {
                 throw new IllegalArgumentException("Invalid recharge order ID");
             }
-            Pair pairRequestWithSessionRetry = requestWithSessionRetry("GET", "https://api.example/php/api/app_recharge_status.php?order_id=".concat(urlEncode(orderId)), context, null, null);
+            Pair2 pairRequestWithSessionRetry = requestWithSessionRetry("GET", "https://api.example/php/api/app_recharge_status.php?order_id=".concat(urlEncode(orderId)), context, null, null);
             int iIntValue = ((Number) pairRequestWithSessionRetry.first).intValue();
             JSONObject jSONObjectParseJsonOrNull = parseJsonOrNull((String) pairRequestWithSessionRetry.second);
             if (jSONObjectParseJsonOrNull == null) {
@@ -215,7 +221,7 @@ public final class RechargeUtil {
             }
             // The order id echoed by the server is preferred. The requested id is used only when
             // the server returns none.
-            String str = StringUtils.isBlank(firstNonBlankString2) ? orderId : firstNonBlankString2;
+            String str = StringsKt.isBlank(firstNonBlankString2) ? orderId : firstNonBlankString2;
             String firstNonBlankString3 = firstNonBlankString(jSONObjectOptJSONObject, "service");
             if (firstNonBlankString3 == null) {
                 firstNonBlankString3 = "";
@@ -226,7 +232,7 @@ public final class RechargeUtil {
             }
             // A missing status is reported as PROCESSING. Locale.US keeps the uppercasing
             // independent of the device locale.
-            String str2 = StringUtils.isBlank(firstNonBlankString4) ? "PROCESSING" : firstNonBlankString4;
+            String str2 = StringsKt.isBlank(firstNonBlankString4) ? "PROCESSING" : firstNonBlankString4;
             Locale US = Locale.US;
             String strUpperCase = str2.toUpperCase(US);
             String firstNonBlankString5 = firstNonBlankString(jSONObjectOptJSONObject, "payment_status");
@@ -239,14 +245,14 @@ public final class RechargeUtil {
             if (200 <= iIntValue && iIntValue < 300 && zOptBoolean) {
                 return rechargeResult;
             }
-            if (StringUtils.isBlank(firstNonBlankString)) {
+            if (StringsKt.isBlank(firstNonBlankString)) {
                 firstNonBlankString = "Recharge status failed (HTTP " + iIntValue + ")";
             }
             throw new IllegalStateException(firstNonBlankString);
         } catch (Throwable th) {
             // Every Throwable, including the id validation error, is returned as a FailureResult.
             // Callers never see an exception from this method.
-            return new FailureResult(th);
+            return new Failure(th);
         }
     }
 
@@ -259,8 +265,8 @@ public final class RechargeUtil {
         for (String str : strArr) {
             Object opt = jSONObject.opt(str);
             if (opt != null && !opt.equals(JSONObject.NULL) && !(opt instanceof JSONObject) && !(opt instanceof JSONArray)) {
-                String string = StringUtils.trim(opt.toString()).toString();
-                if (!StringUtils.isBlank(string)) {
+                String string = StringsKt.trim(opt.toString()).toString();
+                if (!StringsKt.isBlank(string)) {
                     return string;
                 }
             }
@@ -278,9 +284,9 @@ public final class RechargeUtil {
         if (str2 != null) {
             return str2;
         }
-        String lowerCase = StringUtils.trim(str).toString();
+        String lowerCase = StringsKt.trim(str).toString();
         Locale US = Locale.US;
-        return StringOps.lowerCase(US, lowerCase, US);
+        return CodeHelpers.toLowerCaseWith(US, lowerCase, US);
     }
 
     /**
@@ -290,10 +296,10 @@ public final class RechargeUtil {
      */
     public static ArrayList circleCodeCandidates(String str, String str2) {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        String lowerCase = StringUtils.trim(str2).toString();
+        String lowerCase = StringsKt.trim(str2).toString();
         Locale US = Locale.US;
-        String strLowerCase = StringOps.lowerCase(US, lowerCase, US);
-        if (!StringUtils.isBlank(strLowerCase)) {
+        String strLowerCase = CodeHelpers.toLowerCaseWith(US, lowerCase, US);
+        if (!StringsKt.isBlank(strLowerCase)) {
             linkedHashSet.add(strLowerCase);
         }
         String strNormalizeCircleKey = normalizeCircleKey(str);
@@ -325,12 +331,12 @@ public final class RechargeUtil {
                 break;
         }
         String strResolveCircleCode = resolveCircleCode(str);
-        if (!StringUtils.isBlank(strResolveCircleCode)) {
+        if (!StringsKt.isBlank(strResolveCircleCode)) {
             linkedHashSet.add(strResolveCircleCode);
         }
         ArrayList arrayList = new ArrayList();
         for (Object obj : linkedHashSet) {
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
@@ -338,12 +344,12 @@ public final class RechargeUtil {
     }
 
     public static String circleDisplayName(String str) {
-        String string = StringUtils.trim(str).toString();
-        if (StringUtils.isBlank(string)) {
+        String string = StringsKt.trim(str).toString();
+        if (StringsKt.isBlank(string)) {
             return "";
         }
         Locale US = Locale.US;
-        String strLowerCase = StringOps.lowerCase(US, string, US);
+        String strLowerCase = CodeHelpers.toLowerCaseWith(US, string, US);
         // This reverse lookup takes the first table key, in insertion order, that has the given
         // code. For "br" that is "bihar" and not "biharandjharkhand".
         Iterator it = circleCodes.entrySet().iterator();
@@ -427,7 +433,7 @@ public final class RechargeUtil {
      */
     public static String normalizeCircleKey(String str) {
         Locale US = Locale.US;
-        return StringOps.replaceRegex("[^a-z]", StringOps.lowerCase(US, str, US), "");
+        return CodeHelpers.regexReplaceAll("[^a-z]", CodeHelpers.toLowerCaseWith(US, str, US), "");
     }
 
     /**
@@ -461,16 +467,16 @@ public final class RechargeUtil {
             case "bs":
                 return "BS";
             default:
-                String upperCase = StringUtils.trim(str).toString();
+                String upperCase = StringsKt.trim(str).toString();
                 Locale US = Locale.US;
-                return StringOps.upperCase(US, upperCase, US);
+                return CodeHelpers.toUpperCaseWith(US, upperCase, US);
         }
     }
 
     public static String normalizeOperatorKey(String str) {
-        String lowerCase = StringUtils.trim(str).toString();
+        String lowerCase = StringsKt.trim(str).toString();
         Locale US = Locale.US;
-        return StringOps.replaceRegex("[^a-z]", StringOps.lowerCase(US, lowerCase, US), "");
+        return CodeHelpers.regexReplaceAll("[^a-z]", CodeHelpers.toLowerCaseWith(US, lowerCase, US), "");
     }
 
     public static String operatorDisplayName(String str) {
@@ -503,7 +509,7 @@ public final class RechargeUtil {
                 String titleCase = toTitleCase(str);
                 // Unknown operators are shown through toTitleCase. Blank input shows "Select
                 // Operator".
-                return StringUtils.isBlank(titleCase) ? "Select Operator" : titleCase;
+                return StringsKt.isBlank(titleCase) ? "Select Operator" : titleCase;
         }
     }
 
@@ -512,18 +518,18 @@ public final class RechargeUtil {
      * with single spaces, so "  a   b " gives the words a and b.
      */
     public static String toTitleCase(String str) {
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return "";
         }
-        String string = StringUtils.trim(str).toString();
+        String string = StringsKt.trim(str).toString();
         Pattern pattern = Pattern.compile("\\s+");
         int start = 0;
-        StringUtils.requireNonNegativeLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         // split on runs of whitespace
         Matcher matcher = pattern.matcher(string);
         List words;
         if (!matcher.find()) {
-            words = Lists.listOfSingle(string);
+            words = CollectionsKt.listOf(string);
         } else {
             ArrayList parts = new ArrayList(10);
             do {
@@ -555,7 +561,7 @@ public final class RechargeUtil {
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         collectPlans(objOpt, "", linkedHashMap);
-        return CollectionUtils2.sortedWith(linkedHashMap.values(), new BillerSorter(13, new BillerSorter(12, new SortKeyComparator(27))));
+        return CollectionsKt.sortedWith(linkedHashMap.values(), new BillerSorter(13, new BillerSorter(12, new SortKeyComparator(27))));
     }
 
     /**
@@ -563,7 +569,7 @@ public final class RechargeUtil {
      * with the body's "message" or "msg" if present, and otherwise "HTTP <status>".
      */
     public static JSONObject fetchJson(Context context, String str) throws InterruptedException {
-        Pair pairRequestWithSessionRetry = requestWithSessionRetry("GET", str, context, null, null);
+        Pair2 pairRequestWithSessionRetry = requestWithSessionRetry("GET", str, context, null, null);
         int iIntValue = ((Number) pairRequestWithSessionRetry.first).intValue();
         String strComponent2 = (String) pairRequestWithSessionRetry.second;
         if (200 <= iIntValue && iIntValue < 300) {
@@ -571,7 +577,7 @@ public final class RechargeUtil {
             if (jSONObjectParseJsonOrNull != null) {
                 return jSONObjectParseJsonOrNull;
             }
-            Errors.fail("Invalid server response");
+            Intrinsics.throwIllegalState("Invalid server response");
             return null;
         }
         JSONObject jSONObjectParseJsonOrNull2 = parseJsonOrNull(strComponent2);
@@ -579,7 +585,7 @@ public final class RechargeUtil {
         if (firstNonBlankString == null) {
             firstNonBlankString = "";
         }
-        Errors.fail(StringUtils.isBlank(firstNonBlankString) ? ArgsFormat.concat("HTTP ", iIntValue) : firstNonBlankString);
+        Intrinsics.throwIllegalState(StringsKt.isBlank(firstNonBlankString) ? StringConcat.withNumber("HTTP ", iIntValue) : firstNonBlankString);
         return null;
     }
 
@@ -587,9 +593,9 @@ public final class RechargeUtil {
      * The parameters are method, url, context, body and content type, in that order. The returned
      * pair holds the HTTP status as a Number and the response body as a String.
      */
-    public static Pair requestWithSessionRetry(String str, String str2, Context context, String str3, String str4) throws InterruptedException {
+    public static Pair2 requestWithSessionRetry(String str, String str2, Context context, String str3, String str4) throws InterruptedException {
         HttpRequestTask httpRequestTask = new HttpRequestTask(1, str2, str3, str, str4);
-        Pair pair = (Pair) httpRequestTask.get();
+        Pair2 pair = (Pair2) httpRequestTask.invoke();
         // A session refresh is tried only for 401/403, only when a context is given, and only when
         // the "logged_in" flag is set. In every other case the first response is returned as it
         // is, including error codes.
@@ -601,15 +607,15 @@ public final class RechargeUtil {
                 SessionState sessionStateRefreshSession = SessionRefresher.refreshSession(applicationContext2);
                 if (!sessionStateRefreshSession.refreshed) {
                     String str5 = sessionStateRefreshSession.errorMessage;
-                    Errors.fail(StringUtils.isBlank(str5) ? "Session refresh failed. Please login again." : str5);
+                    Intrinsics.throwIllegalState(StringsKt.isBlank(str5) ? "Session refresh failed. Please login again." : str5);
                     return null;
                 }
                 // retry once with the refreshed session
-                Pair pair2 = (Pair) httpRequestTask.get();
+                Pair2 pair2 = (Pair2) httpRequestTask.invoke();
                 // There is only one retry. A second 401/403 is reported as pending authorization
                 // rather than starting another refresh.
                 if (((Number) pair2.first).intValue() == 401 || ((Number) pair2.first).intValue() == 403) {
-                    Errors.fail("Authorization pending. Please retry.");
+                    Intrinsics.throwIllegalState("Authorization pending. Please retry.");
                     return null;
                 }
                 return pair2;
@@ -624,14 +630,14 @@ public final class RechargeUtil {
      * plans" before toTitleCase.
      */
     public static String normalizeCategory(String str, String str2) {
-        String string = StringUtils.trim(str).toString();
-        if (StringUtils.isBlank(string)) {
-            string = StringUtils.trim(str2).toString();
+        String string = StringsKt.trim(str).toString();
+        if (StringsKt.isBlank(string)) {
+            string = StringsKt.trim(str2).toString();
         }
-        if (StringUtils.isBlank(string)) {
+        if (StringsKt.isBlank(string)) {
             return "Popular";
         }
-        return toTitleCase(StringUtils.trim(StringUtils2.replace(StringUtils2.replace(string, "_", " ", false), "-", " ", false).replaceAll("\\s+", " ")).toString());
+        return toTitleCase(StringsKt.trim(StringUtils2.replace(StringUtils2.replace(string, "_", " ", false), "-", " ", false).replaceAll("\\s+", " ")).toString());
     }
 
     public static Object submitRecharge(RechargeRequest rechargeRequest, Context context) {
@@ -659,17 +665,17 @@ public final class RechargeUtil {
             for (Map.Entry entry : (Set<Map.Entry>) rechargeRequest.extras.entrySet()) {
                 String str4 = (String) entry.getKey();
                 String str5 = (String) entry.getValue();
-                if (!StringUtils.isBlank(str5)) {
+                if (!StringsKt.isBlank(str5)) {
                     jSONObject.put(str4, str5);
                 }
             }
-            Pair pairRequestWithSessionRetry = requestWithSessionRetry("POST", "https://api.example/php/api/app_recharge_submit.php", context, jSONObject.toString(), "application/json; charset=UTF-8");
+            Pair2 pairRequestWithSessionRetry = requestWithSessionRetry("POST", "https://api.example/php/api/app_recharge_submit.php", context, jSONObject.toString(), "application/json; charset=UTF-8");
             int iIntValue = ((Number) pairRequestWithSessionRetry.first).intValue();
             String strComponent2 = (String) pairRequestWithSessionRetry.second;
             // A 404, or a body starting with "File not found.", is checked before parsing JSON.
             // That case is reported as the submit endpoint being unavailable rather than as a bad
             // response.
-            if (iIntValue == 404 || StringUtils2.startsWith(StringUtils.trim(strComponent2).toString(), "File not found.")) {
+            if (iIntValue == 404 || StringUtils2.startsWith(StringsKt.trim(strComponent2).toString(), "File not found.")) {
                 throw new IllegalStateException("Backend recharge submit endpoint not available yet.");
             }
             JSONObject jSONObjectParseJsonOrNull = parseJsonOrNull(strComponent2);
@@ -689,26 +695,26 @@ public final class RechargeUtil {
             if (firstNonBlankString == null) {
                 firstNonBlankString = "";
             }
-            if (StringUtils.isBlank(firstNonBlankString)) {
+            if (StringsKt.isBlank(firstNonBlankString)) {
                 firstNonBlankString = zOptBoolean ? "Recharge submitted successfully" : "Recharge submit failed";
             }
             String firstNonBlankString2 = firstNonBlankString(jSONObjectOptJSONObject, "order_id", "payment_order_id");
             if (firstNonBlankString2 == null) {
                 firstNonBlankString2 = "";
             }
-            if (StringUtils.isBlank(firstNonBlankString2)) {
+            if (StringsKt.isBlank(firstNonBlankString2)) {
                 firstNonBlankString2 = str3;
             }
             String firstNonBlankString3 = firstNonBlankString(jSONObjectOptJSONObject, "service");
             if (firstNonBlankString3 == null) {
                 firstNonBlankString3 = "";
             }
-            String str6 = StringUtils.isBlank(firstNonBlankString3) ? str2 : firstNonBlankString3;
+            String str6 = StringsKt.isBlank(firstNonBlankString3) ? str2 : firstNonBlankString3;
             String firstNonBlankString4 = firstNonBlankString(jSONObjectOptJSONObject, "status", "recharge_status", "order_status");
             if (firstNonBlankString4 == null) {
                 firstNonBlankString4 = "";
             }
-            if (StringUtils.isBlank(firstNonBlankString4)) {
+            if (StringsKt.isBlank(firstNonBlankString4)) {
                 // When no status is given, it is derived from the success flag: PENDING if
                 // accepted, otherwise FAILED.
                 firstNonBlankString4 = zOptBoolean ? "PENDING" : "FAILED";
@@ -719,7 +725,7 @@ public final class RechargeUtil {
             if (firstNonBlankString5 == null) {
                 firstNonBlankString5 = "";
             }
-            if (StringUtils.isBlank(firstNonBlankString5)) {
+            if (StringsKt.isBlank(firstNonBlankString5)) {
                 firstNonBlankString5 = "success";
             }
             strUpperCase = firstNonBlankString5.toUpperCase(US);
@@ -729,17 +735,17 @@ public final class RechargeUtil {
             }
             // The operator code from the response is preferred. The request's operator is used
             // when the response has none.
-            String str7 = StringUtils.isBlank(firstNonBlankString6) ? str : firstNonBlankString6;
+            String str7 = StringsKt.isBlank(firstNonBlankString6) ? str : firstNonBlankString6;
             RechargeResult rechargeResult = new RechargeResult(zOptBoolean, zOptBoolean2, firstNonBlankString, firstNonBlankString2, str6, strUpperCase2, strUpperCase, (firstNonBlankString(jSONObjectOptJSONObject, "operator_ref", "operator_txn_id", "operator_id", "txn_id", "reference") == null ? "" : firstNonBlankString(jSONObjectOptJSONObject, "operator_ref", "operator_txn_id", "operator_id", "txn_id", "reference")).toString(), str7, (firstNonBlankString(jSONObjectOptJSONObject, "provider_txn_id", "provider_transaction_id") == null ? "" : firstNonBlankString(jSONObjectOptJSONObject, "provider_txn_id", "provider_transaction_id")).toString(), (firstNonBlankString(jSONObjectOptJSONObject, "response_code", "code") == null ? "" : firstNonBlankString(jSONObjectOptJSONObject, "response_code", "code")).toString(), (firstNonBlankString(jSONObjectOptJSONObject, "receipt_url") == null ? "" : firstNonBlankString(jSONObjectOptJSONObject, "receipt_url")).toString());
             if (200 <= iIntValue && iIntValue < 300 && zOptBoolean) {
                 return rechargeResult;
             }
-            if (StringUtils.isBlank(firstNonBlankString)) {
+            if (StringsKt.isBlank(firstNonBlankString)) {
                 firstNonBlankString = "Recharge submit failed (HTTP " + iIntValue + ")";
             }
             throw new IllegalStateException(firstNonBlankString);
         } catch (Throwable th) {
-            return new FailureResult(th);
+            return new Failure(th);
         }
     }
 
@@ -763,8 +769,8 @@ public final class RechargeUtil {
     }
 
     static {
-        List listP = ListUtils.listOf(new String[]{"Airtel", "Jio", "Vi", "BSNL"});
+        List listP = CollectionsKt.listOf(new String[]{"Airtel", "Jio", "Vi", "BSNL"});
         operatorNames = listP;
-        circleNames = ListUtils.listOf(new String[]{"Andhra Pradesh", "Assam", "Bihar And Jharkhand", "Chennai", "Chhattisgarh", "Delhi NCR", "Goa", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu And Kashmir", "Jharkhand", "Karnataka", "Kerala", "Kolkata", "Meghalaya", "Madhya Pradesh And Chhattisgarh", "Maharashtra", "Mizoram", "Mumbai", "North East", "Orissa", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu", "Tripura", "UP East", "UP West", "West Bengal"});
+        circleNames = CollectionsKt.listOf(new String[]{"Andhra Pradesh", "Assam", "Bihar And Jharkhand", "Chennai", "Chhattisgarh", "Delhi NCR", "Goa", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu And Kashmir", "Jharkhand", "Karnataka", "Kerala", "Kolkata", "Meghalaya", "Madhya Pradesh And Chhattisgarh", "Maharashtra", "Mizoram", "Mumbai", "North East", "Orissa", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu", "Tripura", "UP East", "UP West", "West Bengal"});
     }
 }

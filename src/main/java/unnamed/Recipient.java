@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Recipient {
     public final String mobile;
     public final String name;
@@ -32,7 +34,7 @@ public final class Recipient {
         Recipient recipient = (Recipient) obj;
         // Compares all five fields. hashCode uses the same five, so any field added must go into
         // both.
-        return name.equals(recipient.name) && KotlinHelpers.areEqual(walletId, recipient.walletId) && mobile.equals(recipient.mobile) && KotlinHelpers.areEqual(upiId, recipient.upiId) && profileImageUrl.equals(recipient.profileImageUrl);
+        return name.equals(recipient.name) && Intrinsics.areEqual(walletId, recipient.walletId) && mobile.equals(recipient.mobile) && Intrinsics.areEqual(upiId, recipient.upiId) && profileImageUrl.equals(recipient.profileImageUrl);
     }
 
     @Override

@@ -15,6 +15,9 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RecipientSubmitAction implements ValueHandler {
    public final PaySecurelyActivity activity;
@@ -38,19 +41,19 @@ public final class RecipientSubmitAction implements ValueHandler {
          // Drops the tap while a payment runs or the screen is closing, so one submit never starts
          // two transfers.
          if (activity.paymentInFlight || activity.isFinishing() || activity.isDestroyed()) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
-         ValuePair resolved = null;
+         Pair2 resolved = null;
          // Trims, then removes every inner whitespace, so "aks 12 34" becomes "aks1234".
-         recipientId = StringOps.trim(activity.walletId).toString();
+         recipientId = StringsKt.trim(activity.walletId).toString();
          Matcher whiteSpace = Pattern.compile("\\s+").matcher(recipientId);
          recipientId = whiteSpace.replaceAll("");
 
-         if (!StringOps.isBlank(recipientId)) {
+         if (!StringsKt.isBlank(recipientId)) {
             // An AKS prefix, in any case, always makes a wallet recipient even when it holds ten
             // or more digits.
-            boolean startsWithAKS = StringMatching.startsWithOptionalCase(recipientId, "AKS", true);
+            boolean startsWithAKS = StringUtils2.startsWithOptionalCase(recipientId, "AKS", true);
             StringBuilder digits = new StringBuilder();
             for (int i = 0, max = recipientId.length(); i < max; i++) {
                char c = recipientId.charAt(i);
@@ -71,16 +74,16 @@ public final class RecipientSubmitAction implements ValueHandler {
                   }
                }
                if (isPhone) {
-                  String phone = StringOps.shorten(raw, 10);
-                  resolved = new ValuePair("mobile", phone);
+                  String phone = StringsKt.takeLast(raw, 10);
+                  resolved = new Pair2("mobile", phone);
                } else {
                   // Upper-casing with Locale.US keeps wallet IDs independent of the device locale.
-                  String receiver = CommonOps.upperCase(Locale.US, recipientId, Locale.US);
-                  resolved = new ValuePair("wallet", receiver);
+                  String receiver = CodeHelpers.toUpperCaseWith(Locale.US, recipientId, Locale.US);
+                  resolved = new Pair2("wallet", receiver);
                }
             } else {
-               String receiver = CommonOps.upperCase(Locale.US, recipientId, Locale.US);
-               resolved = new ValuePair("wallet", receiver);
+               String receiver = CodeHelpers.toUpperCaseWith(Locale.US, recipientId, Locale.US);
+               resolved = new Pair2("wallet", receiver);
             }
          } else {
             // With no wallet ID, the activity's mobile is used, and fewer than ten digits leaves
@@ -95,23 +98,23 @@ public final class RecipientSubmitAction implements ValueHandler {
             }
             String raw = digits.toString();
             if (raw.length() >= 10) {
-               String phone = StringOps.shorten(raw, 10);
-               resolved = new ValuePair("mobile", phone);
+               String phone = StringsKt.takeLast(raw, 10);
+               resolved = new Pair2("mobile", phone);
             }
          }
 
          if (resolved == null) {
             activity.showPaymentError("Invalid recipient. Please verify payee again.");
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          // Set only after the recipient resolves, so an invalid payee leaves submit available for
          // another try.
          activity.paymentInFlight = true;
 
-         RechargeLayoutBinding binding = activity.binding;
+         Binding binding = activity.binding;
          if (binding == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((MaterialButton)binding.payButton).setEnabled(false);
@@ -145,9 +148,9 @@ public final class RecipientSubmitAction implements ValueHandler {
 
          BarcodeFormats.bindDialog(alertDialog, loadingView);
 
-         RechargeLayoutBinding binding2 = activity.binding;
+         Binding binding2 = activity.binding;
          if (binding2 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          Editable editable = ((EditText)binding2.remarkInput).getText();
@@ -155,7 +158,7 @@ public final class RecipientSubmitAction implements ValueHandler {
             if (editable != null) {
                 String editableString = editable.toString();
                 if (editableString != null) {
-                    CharSequence trimmedSequence = StringOps.trim(editableString);
+                    CharSequence trimmedSequence = StringsKt.trim(editableString);
                     trimmed = trimmedSequence.toString();
                 }
             }
@@ -174,7 +177,7 @@ public final class RecipientSubmitAction implements ValueHandler {
          ));
          paymentThread.start();
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } catch (Throwable thr) {
          // Rethrows the original throwable unchanged, checked ones included, without wrapping.
          throw rethrow(thr);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import talrotor.recharge.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchRoute {
     public final Action action;
@@ -27,7 +29,7 @@ public final class SearchRoute {
     public final int matchScore(String query) {
         WalletHubClient instance = WalletHubClient.instance;
         List<String> keywords = this.keywords;
-        ArrayList translatedKeywords = new ArrayList(ListUtils2.collectionSizeOrDefault(keywords));
+        ArrayList translatedKeywords = new ArrayList(CollectionsKt.collectionSizeOrDefault(keywords, 10));
         // With no app context or no translation, the original keyword is kept, so the combined
         // list may hold duplicates.
         for (String keyword : keywords) {
@@ -40,7 +42,7 @@ public final class SearchRoute {
             }
             translatedKeywords.add(keyword);
         }
-        ArrayList allKeywords = CollectionUtils2.plusAll(keywords, translatedKeywords);
+        ArrayList allKeywords = CollectionUtils2.plus(keywords, translatedKeywords);
         String label = this.label;
         Context labelContext = WalletHubClient.appContext;
         String displayLabel = label;
@@ -51,15 +53,15 @@ public final class SearchRoute {
                 displayLabel = translatedLabel;
             }
         }
-        Iterable candidates = CollectionUtils2.plusElement(allKeywords, displayLabel);
+        Iterable candidates = CollectionsKt.plus(allKeywords, displayLabel);
         int best = 0;
         for (Object obj : candidates) {
             String candidate = (String) obj;
             Locale locale = Locale.US;
-            String lowerCaseWith = CodeHelpers.toLowerCaseWith(locale, StringUtils.trim(candidate).toString(), locale);
+            String lowerCaseWith = CodeHelpers.toLowerCaseWith(locale, StringsKt.trim(candidate).toString(), locale);
             // Blank candidates are skipped and never score.
-            if (!StringUtils.isBlank(lowerCaseWith)) {
-                int score = query.equals(lowerCaseWith) ? 300 : StringUtils2.startsWithOptionalCase(query, lowerCaseWith, false) ? 220 : StringUtils2.startsWithOptionalCase(lowerCaseWith, query, false) ? 180 : StringUtils.contains(query, lowerCaseWith, false) ? 150 : StringUtils.contains(lowerCaseWith, query, false) ? 120 : 0;
+            if (!StringsKt.isBlank(lowerCaseWith)) {
+                int score = query.equals(lowerCaseWith) ? 300 : StringUtils2.startsWithOptionalCase(query, lowerCaseWith, false) ? 220 : StringUtils2.startsWithOptionalCase(lowerCaseWith, query, false) ? 180 : StringsKt.contains(query, lowerCaseWith, false) ? 150 : StringsKt.contains(lowerCaseWith, query, false) ? 120 : 0;
                 if (score > best) {
                     best = score;
                 }

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceConnectionHandler extends ClientConnection {
     public final IBinder binder;
@@ -30,7 +31,7 @@ public final class ServiceConnectionHandler extends ClientConnection {
     public final boolean isReady() {
         IBinder iBinder = this.binder;
         try {
-            NullChecks.checkNotNull(iBinder);
+            Intrinsics.checkNotNull(iBinder);
             String interfaceDescriptor = iBinder.getInterfaceDescriptor();
             com.google.android.gms.common.internal.a client = this.client2;
             if (!client.r().equals(interfaceDescriptor)) {

@@ -10,6 +10,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by several views of the payment screen. action selects the behavior: 0
@@ -43,7 +46,7 @@ public final class ServicePaymentClickListener implements View.OnClickListener {
                 }
                 // Only electricity and broadband require a state; other service types skip
                 // straight to the provider check.
-                Set set = Intrinsics.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.BROADBAND});
+                Set set = SetsKt.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.BROADBAND});
                 ServiceType currentType = servicePaymentActivity.serviceType;
                 if (currentType == null) {
                     Intrinsics.throwUninitializedProperty("serviceType");
@@ -56,7 +59,7 @@ public final class ServicePaymentClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Editable text = servicePaymentBinding.stateInput.getText();
-                    if (text == null || StringUtils.isBlank(text)) {
+                    if (text == null || StringsKt.isBlank(text)) {
                         ServicePaymentBinding servicePaymentBinding2 = servicePaymentActivity.binding;
                         if (servicePaymentBinding2 == null) {
                             Intrinsics.throwUninitializedProperty("binding");
@@ -145,7 +148,7 @@ public final class ServicePaymentClickListener implements View.OnClickListener {
                 }
                 // The trimmed value is both the one validated and the one handed to the fetch
                 // thread.
-                String obj = StringUtils.trim(str4).toString();
+                String obj = StringsKt.trim(str4).toString();
                 ServiceType serviceType = servicePaymentActivity.serviceType;
                 if (serviceType == null) {
                     Intrinsics.throwUninitializedProperty("serviceType");

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 issues a refresh token. Any other value refreshes the session, but only when the
@@ -44,7 +46,7 @@ public final class SessionCleanupAction implements Action {
                         if (refreshToken == null) {
                             refreshToken = "";
                         }
-                        if (!StringUtils.isBlank(refreshToken)) {
+                        if (!StringsKt.isBlank(refreshToken)) {
                             SessionRefresher.refreshSession(context);
                         }
                     }

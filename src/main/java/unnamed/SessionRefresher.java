@@ -7,6 +7,10 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Lets only one refresh run at a time; concurrent callers wait and get the same result.
@@ -44,12 +48,12 @@ public abstract class SessionRefresher {
         context.getClass();
         TokenStore tokenStore = new TokenStore(context, 0);
         String refreshToken = tokenStore.getRefreshToken();
-        refreshToken = StringUtils.trim(refreshToken == null ? "" : refreshToken).toString();
+        refreshToken = StringsKt.trim(refreshToken == null ? "" : refreshToken).toString();
         SessionState result;
         block: {
             // With no stored token, try to get one issued and then reload it from the store. A
             // failed issue is reported only if the token is still blank afterwards.
-            if (StringUtils.isBlank(refreshToken)) {
+            if (StringsKt.isBlank(refreshToken)) {
                 try {
                     SessionRefresher.issueRefreshToken(context);
                     refreshAction = Unit.INSTANCE;
@@ -58,8 +62,8 @@ public abstract class SessionRefresher {
                     refreshAction = new Failure(throwable);
                 }
                 String reloaded = tokenStore.getRefreshToken();
-                refreshToken = StringUtils.trim(reloaded == null ? "" : reloaded).toString();
-                if (StringUtils.isBlank(refreshToken)) {
+                refreshToken = StringsKt.trim(reloaded == null ? "" : reloaded).toString();
+                if (StringsKt.isBlank(refreshToken)) {
                     Throwable error = Result.exceptionOrNull(refreshAction);
                     boolean networkError = AnimationUtil.isNetworkError(error);
                     String message;
@@ -91,14 +95,14 @@ public abstract class SessionRefresher {
                 AppRefreshTokenResult response = (AppRefreshTokenResult) refreshAction;
                 String message = response.message;
                 if (!response.ok) {
-                    String shown = StringUtils.isBlank(message) ? "Session expired. Please login again." : message;
+                    String shown = StringsKt.isBlank(message) ? "Session expired. Please login again." : message;
                     result = new SessionState(false, shown, 8);
                 } else {
                     String issued = response.refreshToken;
-                    issued = StringUtils.trim(issued != null ? issued : "").toString();
+                    issued = StringsKt.trim(issued != null ? issued : "").toString();
                     // keep the current token when the server did not return a new one
-                    tokenStore.setRefreshToken(!StringUtils.isBlank(issued) ? issued : refreshToken);
-                    String shown = !StringUtils.isBlank(message) ? message : "Session refreshed";
+                    tokenStore.setRefreshToken(!StringsKt.isBlank(issued) ? issued : refreshToken);
+                    String shown = !StringsKt.isBlank(message) ? message : "Session refreshed";
                     result = new SessionState(true, shown, 12);
                 }
             } else {
@@ -139,7 +143,7 @@ public abstract class SessionRefresher {
             JSONObject request = new JSONObject();
             request.put("device_id", deviceId);
             request.put("app_version", "1.3.27");
-            if (csrf != null && !StringUtils.isBlank(csrf)) {
+            if (csrf != null && !StringsKt.isBlank(csrf)) {
                 request.put("csrf", csrf);
             }
             outcome = rechargeApi.toAuthOutcome(RechargeApi.postJson("app_issue_refresh_token", request), "Refresh token issued", "Unable to issue refresh token");
@@ -157,8 +161,8 @@ public abstract class SessionRefresher {
             return;
         }
         String issued = response.refreshToken;
-        String trimmed = StringUtils.trim(issued == null ? "" : issued).toString();
-        if (StringUtils.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim(issued == null ? "" : issued).toString();
+        if (StringsKt.isBlank(trimmed)) {
             return;
         }
         tokenStore.setRefreshToken(trimmed);
@@ -169,7 +173,7 @@ public abstract class SessionRefresher {
         Context applicationContext = activity.getApplicationContext();
         // Passes the application context, so the background thread keeps no reference to the
         // activity.
-        ThreadUtils.startThread("issue-refresh-token", new ContextTask(applicationContext, 0), 23);
+        ThreadsKt.thread(true, false, null, "issue-refresh-token", -1, new ContextTask(applicationContext, 0));
     }
 
     // rethrows any throwable without declaring it

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareEarnClickListener implements View.OnClickListener {
 
@@ -40,7 +41,7 @@ public final class ShareEarnClickListener implements View.OnClickListener {
                     Toast.makeText(activity, message, 0).show();
                     return;
                 }
-                KotlinChecks.throwUninitialized("referralCode");
+                Intrinsics.throwUninitializedPropertyAccessException("referralCode");
                 throw null;
             case 2:
                 StringBuilder intro = new StringBuilder("Nova Wallet install karo aur account banao.\n").append("Referral Code: ");
@@ -57,10 +58,10 @@ public final class ShareEarnClickListener implements View.OnClickListener {
                         activity.startActivity(Intent.createChooser(intent, "Share using"));
                         return;
                     }
-                    KotlinChecks.throwUninitialized("inviteLink");
+                    Intrinsics.throwUninitializedPropertyAccessException("inviteLink");
                     throw null;
                 }
-                KotlinChecks.throwUninitialized("referralCode");
+                Intrinsics.throwUninitializedPropertyAccessException("referralCode");
                 throw null;
             default:
                 SharedPreferences referralPrefs = activity.prefs;
@@ -84,13 +85,13 @@ public final class ShareEarnClickListener implements View.OnClickListener {
                             Toast.makeText(activity, rewardMessage, 0).show();
                             return;
                         }
-                        KotlinChecks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
-                    KotlinChecks.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                KotlinChecks.throwUninitialized("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
         }
     }

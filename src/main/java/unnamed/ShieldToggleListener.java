@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two roles picked by kind: 0 relays a chip's check change, any other
@@ -76,10 +77,10 @@ public final class ShieldToggleListener implements CompoundButton.OnCheckedChang
                             return;
                         }
                         // A null lockManager at either read throws rather than being skipped.
-                        RuntimeChecks.throwUninitialized("lockManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("lockManager");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitialized("lockManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("lockManager");
                     throw null;
                 }
                 BillFetcher billFetcher = shieldBiometricActivity.shieldPrefs;
@@ -91,7 +92,7 @@ public final class ShieldToggleListener implements CompoundButton.OnCheckedChang
                     RechargeApi.showStatusSnackbar(shieldBiometricActivity, ResultStatus.create(CharClassifier.join("Shield Biometric has been disabled.", "Please wait while we complete your request."), "Shield Biometric", StatusType.INFO), 2600L, null);
                     return;
                 }
-                RuntimeChecks.throwUninitialized("shieldPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("shieldPrefs");
                 throw null;
         }
     }

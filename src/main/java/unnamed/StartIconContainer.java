@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start-edge part of a TextInputLayout that holds the optional start icon and the prefix text. The

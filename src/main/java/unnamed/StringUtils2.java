@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class StringUtils2 extends NumberParser2 {
     /**
      * Replaces every occurrence of str2 with str3, passing z through to indexOf. Returns str
      * itself when there is no match.
      */
     public static String replaceAll(String str, String str2, String str3, boolean z) {
-        int d0 = StringUtils.indexOf(str, str2, 0, z);
+        int d0 = StringsKt.indexOf(str, str2, 0, z);
         if (d0 < 0) {
             return str;
         }
@@ -25,7 +27,7 @@ public abstract class StringUtils2 extends NumberParser2 {
                     break;
                 }
                 // Advances at least one character, so an empty search string cannot loop forever.
-                d0 = StringUtils.indexOf(str, str2, d0 + (length >= 1 ? length : 1), z);
+                d0 = StringsKt.indexOf(str, str2, d0 + (length >= 1 ? length : 1), z);
             } while (d0 > 0);
             sb.append((CharSequence) str, i, str.length());
             return sb.toString();

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves several chat-screen buttons, and action picks the behaviour. 0 closes the
@@ -34,7 +36,7 @@ public final class SupportChatClickListener implements View.OnClickListener {
             activity.resultLauncher.launch(new Intent(activity, SupportTicketFormActivity.class));
             return;
          case 2:
-            String ticketId = StringUtils.trim(activity.ticketId).toString();
+            String ticketId = StringsKt.trim(activity.ticketId).toString();
             ActivityBinding binding = activity.binding;
             String text;
             String message;
@@ -43,7 +45,7 @@ public final class SupportChatClickListener implements View.OnClickListener {
                if (editable != null) {
                   text = editable.toString();
                   if (text != null) {
-                     message = StringUtils.trim(text).toString();
+                     message = StringsKt.trim(text).toString();
                   } else {
                      message = null;
                   }
@@ -56,9 +58,9 @@ public final class SupportChatClickListener implements View.OnClickListener {
                }
 
                // Sending needs an existing ticket. A blank message is ignored without any notice.
-               if (StringUtils.isBlank(ticketId)) {
+               if (StringsKt.isBlank(ticketId)) {
                   Toast.makeText(activity, "Pehle ticket create kijiye.", 0).show();
-               } else if (!StringUtils.isBlank(message)) {
+               } else if (!StringsKt.isBlank(message)) {
                   binding = activity.binding;
                   if (binding != null) {
                      // Input and send button are disabled before the background send starts, so a
@@ -73,13 +75,13 @@ public final class SupportChatClickListener implements View.OnClickListener {
                   }
 
                   // A missing binding is raised as an error rather than skipped.
-                  RuntimeChecks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                break;
             }
 
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          default:
             int state = SupportChatActivity.INITIAL_STATE;

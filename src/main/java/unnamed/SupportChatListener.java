@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import talrotor.recharge.SupportChatActivity;
 
 import android.content.Intent;
 import android.view.View;
 
-public final class SupportChatListener implements ResultCallback2, ActionListener {
+public final class SupportChatListener implements ResultCallback2, ActionListener, OnApplyWindowInsetsListener {
     public final SupportChatActivity activity ;
     public SupportChatListener(SupportChatActivity activity){
         this.activity = activity;
@@ -24,10 +26,10 @@ public final class SupportChatListener implements ResultCallback2, ActionListene
     }
 
     @Override
-    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = SupportChatActivity.INITIAL_STATE;
         // Top padding follows the top inset plus an 8 unit margin.
-        view.setPadding(view.getPaddingLeft(), windowInsetsCompat.a.f(1).b + activity.toDp(8), view.getPaddingRight(), view.getPaddingBottom());
+        view.setPadding(view.getPaddingLeft(), windowInsetsCompat.getInsets(1).top + activity.toDp(8), view.getPaddingRight(), view.getPaddingBottom());
         return windowInsetsCompat;
     }
 }

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.text.Editable;
 import android.widget.TextView;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Applies a finished support-chat call on the activity. Kind 0 handles a ticket load result; any
@@ -35,31 +38,31 @@ public final class SupportChatResultTask implements Runnable {
                     return;
                 }
                 // Anything that is not a FailureResult is cast to TicketState and applied.
-                if (!(obj instanceof FailureResult)) {
+                if (!(obj instanceof Failure)) {
                     supportChatActivity.applyTicketsResult((TicketState) obj);
                 }
-                Throwable error = ResultUtils.exceptionOrNull(obj);
+                Throwable error = Result.exceptionOrNull(obj);
                 if (error != null) {
                     String message = error.getMessage();
                     if (message == null) {
                         message = "";
                     }
-                    SupportChatBinding activityBinding2 = supportChatActivity.binding;
+                    ActivityBinding activityBinding2 = supportChatActivity.binding;
                     if (activityBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.errorView.setVisibility(0);
-                    SupportChatBinding activityBinding = supportChatActivity.binding;
+                    ActivityBinding activityBinding = supportChatActivity.binding;
                     if (activityBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView errorText = activityBinding.errorText;
                     // A null or blank error message falls back to the default text. That text is
                     // then translated when an app context exists, and a null translation keeps the
                     // untranslated text.
-                    if (StringOps.isBlank(message)) {
+                    if (StringsKt.isBlank(message)) {
                         message = "Support chat load nahi hua.";
                     }
                     Context context = WalletHubClient.appContext;
@@ -70,9 +73,9 @@ public final class SupportChatResultTask implements Runnable {
                         }
                     }
                     errorText.setText(message);
-                    SupportChatBinding activityBinding3 = supportChatActivity.binding;
+                    ActivityBinding activityBinding3 = supportChatActivity.binding;
                     if (activityBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding3.errorContainer.setVisibility(0);
@@ -86,25 +89,25 @@ public final class SupportChatResultTask implements Runnable {
                 if (supportChatActivity2.isFinishing() || supportChatActivity2.isDestroyed()) {
                     return;
                 }
-                SupportChatBinding activityBinding4 = supportChatActivity2.binding;
+                ActivityBinding activityBinding4 = supportChatActivity2.binding;
                 if (activityBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Send button and input are re-enabled before the outcome is checked, so both stay
                 // usable after a failed send.
                 activityBinding4.sendButton.setEnabled(true);
-                SupportChatBinding activityBinding5 = supportChatActivity2.binding;
+                ActivityBinding activityBinding5 = supportChatActivity2.binding;
                 if (activityBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding5.messageInput.setEnabled(true);
-                if (!(obj2 instanceof FailureResult)) {
+                if (!(obj2 instanceof Failure)) {
                     TicketState ticketState = (TicketState) obj2;
-                    SupportChatBinding activityBinding6 = supportChatActivity2.binding;
+                    ActivityBinding activityBinding6 = supportChatActivity2.binding;
                     if (activityBinding6 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The typed text is cleared only on success, so a failed message stays in the
@@ -115,7 +118,7 @@ public final class SupportChatResultTask implements Runnable {
                     }
                     supportChatActivity2.applyTicketsResult(ticketState);
                 }
-                Throwable error2 = ResultUtils.exceptionOrNull(obj2);
+                Throwable error2 = Result.exceptionOrNull(obj2);
                 if (error2 != null) {
                     String message2 = error2.getMessage();
                     if (message2 == null) {

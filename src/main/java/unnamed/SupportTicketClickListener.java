@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a support ticket from the receipt fields. A logged-out user is sent to login instead, and
@@ -52,7 +53,7 @@ public final class SupportTicketClickListener
     @Override
     public final void onClick(View view) {
         PaymentReceiptActivity activity = this.transactionId;
-        ReceiptBinding binding = activity.binding;
+        PaymentReceiptBinding binding = activity.binding;
         // binding is read and null-checked again before each use. throw null stops the branch even
         // if throwUninitialized returns.
         if (binding == null) {
@@ -63,13 +64,13 @@ public final class SupportTicketClickListener
         // The category is "Wallet Balance" when dialog matches "balance", and the wallet payment
         // category otherwise.
         String category =
-                StringUtils.matches(this.dialog, "balance", true)
+                StringsKt.contains(this.dialog, "balance", true)
                         ? "Wallet Balance"
                         : "Wallet / UPI Payment";
         // The reference prefers note and falls back to utr when note is blank. utr itself may be
         // blank.
         String reference =
-                StringUtils.isBlank(this.note)
+                StringsKt.isBlank(this.note)
                         ? this.utr
                         : this.note;
         StringBuilder builder =
@@ -79,7 +80,7 @@ public final class SupportTicketClickListener
         // and date time. The source and UTR lines are left out when blank, while location is
         // always appended.
         builder.append("Status: "
-                + (StringUtils.isBlank(this.status) ? "UNKNOWN" : this.status));
+                + (StringsKt.isBlank(this.status) ? "UNKNOWN" : this.status));
         builder.append('\n');
         // amount is in paise and is shown in rupees in the en-IN currency format, so 12345 becomes
         // 123.45.
@@ -91,13 +92,13 @@ public final class SupportTicketClickListener
                         .format(this.amount / 100.0);
         builder.append("Amount: ".concat(formattedAmount));
         builder.append('\n');
-        ReceiptBinding toBinding = activity.binding;
+        PaymentReceiptBinding toBinding = activity.binding;
         if (toBinding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         CharSequence recipientName = toBinding.recipientName.getText();
-        ReceiptBinding toIdBinding = activity.binding;
+        PaymentReceiptBinding toIdBinding = activity.binding;
         if (toIdBinding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -105,13 +106,13 @@ public final class SupportTicketClickListener
         CharSequence recipientId = toIdBinding.recipientId.getText();
         builder.append("To: " + recipientName + " (" + recipientId + ")");
         builder.append('\n');
-        ReceiptBinding fromBinding = activity.binding;
+        PaymentReceiptBinding fromBinding = activity.binding;
         if (fromBinding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         CharSequence senderName = fromBinding.senderName.getText();
-        ReceiptBinding fromIdBinding = activity.binding;
+        PaymentReceiptBinding fromIdBinding = activity.binding;
         if (fromIdBinding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -120,23 +121,23 @@ public final class SupportTicketClickListener
         builder.append("From: " + senderName + " (" + senderId + ")");
         builder.append('\n');
         builder.append("Transaction ID: "
-                + (StringUtils.isBlank(this.note) ? "-" : this.note));
+                + (StringsKt.isBlank(this.note) ? "-" : this.note));
         builder.append('\n');
-        if (!StringUtils.isBlank(this.source)) {
+        if (!StringsKt.isBlank(this.source)) {
             builder.append("Payment source: ".concat(this.source));
             builder.append('\n');
         }
-        if (!StringUtils.isBlank(this.utr)) {
+        if (!StringsKt.isBlank(this.utr)) {
             builder.append("UTR: ".concat(this.utr));
             builder.append('\n');
         }
         String description =
-                StringUtils.trim(
+                StringsKt.trim(
                                 builder.append("Message: "
-                                                + (StringUtils.isBlank(this.message) ? "-" : this.message))
+                                                + (StringsKt.isBlank(this.message) ? "-" : this.message))
                                         .append('\n')
                                         .append("Date Time: "
-                                                + (StringUtils.isBlank(this.dateTime) ? "-" : this.dateTime))
+                                                + (StringsKt.isBlank(this.dateTime) ? "-" : this.dateTime))
                                         .append('\n')
                                         .append("Location: ".concat(this.location))
                                         .toString())

@@ -12,6 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Action 0 closes the form; any other action validates the input and submits the ticket.
 public final class SupportTicketClickListener2 implements View.OnClickListener {
@@ -62,7 +64,7 @@ public final class SupportTicketClickListener2 implements View.OnClickListener {
                             if (text != null) {
                                 String rawText = text.toString();
                                 if (rawText != null) {
-                                    trimmedText = StringUtils.trim(rawText).toString();
+                                    trimmedText = StringsKt.trim(rawText).toString();
                                 }
                             }
                             String message = trimmedText != null ? trimmedText : empty;
@@ -101,13 +103,13 @@ public final class SupportTicketClickListener2 implements View.OnClickListener {
                                     // Spinner positions are shifted one against transactionItems:
                                     // position 1 picks item 0. A null result leads to the branches
                                     // below that build the body without a transaction.
-                                    RecentTransaction transaction = CollectionUtils.getOrNull(((Spinner) supportTicketFormBinding6.transactionSpinner).getSelectedItemPosition() - 1, list);
+                                    RecentTransaction transaction = CollectionUtils2.getOrNull(((Spinner) supportTicketFormBinding6.transactionSpinner).getSelectedItemPosition() - 1, list);
                                     String transactionReference = transaction != null ? transaction.reference : null;
                                     String reference = transactionReference == null ? empty : transactionReference;
                                     // Without a selected transaction reference, the
                                     // "support_transaction_ref" intent extra is used, or the empty
                                     // string if that extra is missing.
-                                    if (StringUtils.isBlank(reference)) {
+                                    if (StringsKt.isBlank(reference)) {
                                         String stringExtra = supportTicketFormActivity.getIntent().getStringExtra("support_transaction_ref");
                                         if (stringExtra != null) {
                                             empty = stringExtra;
@@ -129,12 +131,12 @@ public final class SupportTicketClickListener2 implements View.OnClickListener {
                                         sb.append('\n');
                                         sb.append(transaction.details);
                                         sb.append('\n');
-                                    } else if (!StringUtils.isBlank(reference)) {
+                                    } else if (!StringsKt.isBlank(reference)) {
                                         sb.append("Reference: " + reference);
                                         sb.append('\n');
                                     }
                                     sb.append("User message: " + message);
-                                    String body = StringUtils.trim(sb.toString()).toString();
+                                    String body = StringsKt.trim(sb.toString()).toString();
                                     // The form is put into its loading state before the thread
                                     // starts; the submission then runs on a new thread, off the UI
                                     // thread.

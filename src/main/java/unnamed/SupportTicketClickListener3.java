@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the receipt's support button. It copies every receipt field when it is built,
@@ -55,12 +57,12 @@ public final class SupportTicketClickListener3 implements View.OnClickListener {
         ReceiptBinding receiptBinding;
 
         // The ticket refers to the order id, else to the first transaction id that is present
-        String reference = la1.h0(this.orderId) ? la1.h0(this.primaryTxnId) ? this.providerTxnId : this.primaryTxnId : this.orderId;
+        String reference = StringsKt.isBlank(this.orderId) ? StringsKt.isBlank(this.primaryTxnId) ? this.providerTxnId : this.primaryTxnId : this.orderId;
         // With no binding the click stops here with an exception, so no ticket is built and the
         // button is never touched.
         receiptBinding = this.activity.binding;
         if (receiptBinding == null) {
-            mf0.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MaterialButton materialButton = receiptBinding.supportButton;
@@ -68,39 +70,39 @@ public final class SupportTicketClickListener3 implements View.OnClickListener {
         // and the provider id and response code lines are left out entirely when empty.
         StringBuilder sb = new StringBuilder("Service: Mobile Recharge\n");
         // The amount is kept in paise
-        String formattedAmount = NumberFormats.currencyFormat("en", "IN").format(this.amount / 100.0);
+        String formattedAmount = CodeHelpers.currencyFormatFor("en", "IN").format(this.amount / 100.0);
         // For example, an amount of 49900 is formatted as 499.00 in the Indian English currency
         // style.
         sb.append("Amount: ".concat(formattedAmount));
         sb.append('\n');
         sb.append("Mobile: ".concat(this.mobileNumber));
         sb.append('\n');
-        sb.append("Operator: " + (la1.h0(this.operatorName) ? "-" : this.operatorName));
+        sb.append("Operator: " + (StringsKt.isBlank(this.operatorName) ? "-" : this.operatorName));
         sb.append('\n');
-        sb.append("Operator ID: " + (la1.h0(this.operatorId) ? "-" : this.operatorId));
+        sb.append("Operator ID: " + (StringsKt.isBlank(this.operatorId) ? "-" : this.operatorId));
         sb.append('\n');
-        sb.append("Circle: " + (la1.h0(this.circleName) ? "-" : this.circleName));
+        sb.append("Circle: " + (StringsKt.isBlank(this.circleName) ? "-" : this.circleName));
         sb.append('\n');
-        sb.append("Circle ID: " + (la1.h0(this.circleId) ? "-" : this.circleId));
+        sb.append("Circle ID: " + (StringsKt.isBlank(this.circleId) ? "-" : this.circleId));
         sb.append('\n');
-        sb.append("Plan: " + (la1.h0(this.planName) ? "-" : this.planName));
+        sb.append("Plan: " + (StringsKt.isBlank(this.planName) ? "-" : this.planName));
         sb.append('\n');
         sb.append("Recharge Status: ".concat(this.rechargeStatus));
         sb.append('\n');
-        sb.append("Order ID: " + (la1.h0(this.orderId) ? "-" : this.orderId));
+        sb.append("Order ID: " + (StringsKt.isBlank(this.orderId) ? "-" : this.orderId));
         sb.append('\n');
-        sb.append("Operator Txn ID: " + (la1.h0(this.operatorTxnId) ? "Processing" : this.operatorTxnId));
+        sb.append("Operator Txn ID: " + (StringsKt.isBlank(this.operatorTxnId) ? "Processing" : this.operatorTxnId));
         sb.append('\n');
-        if (!la1.h0(this.providerTxnId)) {
+        if (!StringsKt.isBlank(this.providerTxnId)) {
             sb.append("Provider Txn ID: ".concat(this.providerTxnId));
             sb.append('\n');
         }
-        if (!la1.h0(this.responseCode)) {
+        if (!StringsKt.isBlank(this.responseCode)) {
             sb.append("Response Code: ".concat(this.responseCode));
             sb.append('\n');
         }
         // The date line goes last and gets no trailing newline, unlike the lines before it.
-        String str3 = la1.s0(sb.append("Date Time: " + (la1.h0(this.dateTime) ? "-" : this.dateTime)).toString()).toString();
+        String str3 = StringsKt.trim(sb.append("Date Time: " + (StringsKt.isBlank(this.dateTime) ? "-" : this.dateTime)).toString()).toString();
         SupportTicket supportTicket = new SupportTicket("Mobile Recharge", "Recharge Issue", reference, str3, "recharge");
         // The ticket text is built first, but a user who is not logged in only gets sent to
         // MainActivity and the ticket is dropped. The two flags are FLAG_ACTIVITY_CLEAR_TOP and

@@ -24,6 +24,10 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Behaviour depends on kind, and data must match it: kind 0 takes an ElectricityProviderActivity,
@@ -47,7 +51,7 @@ public final class SwitchFunction implements PairMapper {
             case 0: {
                 // Builds one category card with a clickable row per provider.
                 ElectricityProviderActivity activity = (ElectricityProviderActivity) this.data;
-                ValuePair pair = (ValuePair) arg1;
+                Pair2 pair = (Pair2) arg1;
                 ViewGroup container = (ViewGroup) arg2;
 
                 // For kind 0, pair.first is the category label and pair.second is its list of
@@ -86,7 +90,7 @@ public final class SwitchFunction implements PairMapper {
                     // index goes negative only after int overflow, and that throws rather than
                     // building rows with wrong positions.
                     if (index < 0) {
-                        CollectionHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ProviderInfo provider = (ProviderInfo) item;
@@ -121,15 +125,15 @@ public final class SwitchFunction implements PairMapper {
                         // becomes the words Tata, Power, DDL, with Ltd dropped as a suffix.
                         Pattern separators = Pattern.compile("[^A-Za-z0-9]+");
                         String cleaned = separators.matcher(name).replaceAll(" ");
-                        String trimmed = StringUtils.trim(cleaned).toString();
+                        String trimmed = StringsKt.trim(cleaned).toString();
                         Pattern whitespace = Pattern.compile("\\s+");
-                        StringUtils.requireNonNegativeLimit(0);
+                        StringsKt.requireNonNegativeLimit(0);
                         Matcher matcher = whitespace.matcher(trimmed);
                         Iterable words;
                         // With no whitespace the whole trimmed name is one word. A name made only
                         // of symbols trims to "", which is blank, so it ends as "SP".
                         if (!matcher.find()) {
-                            words = ListFactory.listOf(trimmed.toString());
+                            words = CollectionsKt.listOf(trimmed.toString());
                         } else {
                             ArrayList parts = new ArrayList<>(10);
                             int start = 0;
@@ -143,10 +147,10 @@ public final class SwitchFunction implements PairMapper {
                         ArrayList significant = new ArrayList<>();
                         for (Object word : words) {
                             String part = (String) word;
-                            if (!StringUtils.isBlank(part)) {
+                            if (!StringsKt.isBlank(part)) {
                                 // Suffixes are matched case-insensitively through Locale.US
                                 // lowercasing, so "LTD" and "Pvt" are dropped too.
-                                Set suffixes = ArrayHelpers.toSet(new String[]{"limited", "ltd", "private", "pvt"});
+                                Set suffixes = ArraysKt.toSet(new String[]{"limited", "ltd", "private", "pvt"});
                                 String lower = part.toLowerCase(Locale.US);
                                 if (!suffixes.contains(lower)) {
                                     significant.add(word);
@@ -157,8 +161,8 @@ public final class SwitchFunction implements PairMapper {
                         // characters, and otherwise up to three words, each passed through
                         // SwitchTransform(20) and joined with no separator.
                         String initialsText = significant.isEmpty() ? "SP"
-                                : significant.size() == 1 ? StringUtils.take((String) IterableHelpers.first(significant), 2)
-                                : IterableHelpers.joinToString(IterableHelpers.take(3, significant), "", new SwitchTransform(20), 30);
+                                : significant.size() == 1 ? StringsKt.take((String) CollectionsKt.first(significant), 2)
+                                : CollectionUtils2.joinToString(CollectionUtils2.take(3, significant), "", new SwitchTransform(20), 30);
                         // Locale.US keeps upper-casing independent of the device locale.
                         initials.setText(initialsText.toUpperCase(Locale.US));
                         initials.setGravity(Gravity.CENTER);
@@ -237,7 +241,7 @@ public final class SwitchFunction implements PairMapper {
             case 1 : {
                 // Builds one contact row for the pay-anyone list.
                 PayAnyoneActivity activity = (PayAnyoneActivity) this.data;
-                ValuePair pair = (ValuePair) arg1;
+                Pair2 pair = (Pair2) arg1;
                 ViewGroup container = (ViewGroup) arg2;
                 // Only pair.second, the contact, is read for kind 1.
                 DirectoryContact contact = (DirectoryContact) pair.second;
@@ -255,16 +259,16 @@ public final class SwitchFunction implements PairMapper {
                 // Detail priority is wallet id, then UPI id, then mobile digits, then this
                 // fallback. Each id is trimmed before its blank check.
                 String detail = "Payment id unavailable";
-                String wallet = StringUtils.trim(contact.walletId).toString();
-                if (!StringUtils.isBlank(wallet)) {
+                String wallet = StringsKt.trim(contact.walletId).toString();
+                if (!StringsKt.isBlank(wallet)) {
                     detail = "Wallet: " + wallet;
                 } else {
-                    String upi = StringUtils.trim(contact.upiId).toString();
-                    if (!StringUtils.isBlank(upi)) {
+                    String upi = StringsKt.trim(contact.upiId).toString();
+                    if (!StringsKt.isBlank(upi)) {
                         detail = "UPI: " + upi;
                     } else {
                         String mobile = PayAnyoneActivity.phoneDigits(contact.mobile);
-                        if (!StringUtils.isBlank(mobile)) {
+                        if (!StringsKt.isBlank(mobile)) {
                             detail = "Mobile: +91 " + mobile;
                         }
                     }
@@ -301,7 +305,7 @@ public final class SwitchFunction implements PairMapper {
                 List strings = (List) this.data;
                 CharSequence text = (CharSequence) arg1;
                 int startIndex = (Integer) arg2;
-                ValuePair match;
+                Pair2 match;
                 found: {
                     // A single-string list goes through one plain indexOf search instead of the
                     // per-position scan.
@@ -315,16 +319,16 @@ public final class SwitchFunction implements PairMapper {
                             return null;
                         }
                         String single = (String) strings.get(0);
-                        int position = StringUtils.indexOf$default(text, single, startIndex, false, 4);
+                        int position = StringsKt.indexOf(text, single, startIndex, false);
                         if (position >= 0) {
-                            match = new ValuePair(position, single);
+                            match = new Pair2(position, single);
                         } else {
                             match = null;
                         }
                     } else {
                         // A negative start is clamped to 0.
                         startIndex = startIndex < 0 ? 0 : startIndex;
-                        int last = new IntStepRange(startIndex, text.length(), 1).last;
+                        int last = new IntRange(startIndex, text.length()).getLast();
                         // Strings use String.regionMatches and other CharSequences use the helper,
                         // with the same case-sensitive comparison.
                         if (text instanceof String) {
@@ -346,7 +350,7 @@ public final class SwitchFunction implements PairMapper {
                                     } while (!candidate.regionMatches(0, (String) text, startIndex, candidate.length()));
                                     String matched = (String) element;
                                     if (matched != null) {
-                                        match = new ValuePair(startIndex, matched);
+                                        match = new Pair2(startIndex, matched);
                                         break found;
                                     }
                                     // The scan stops after position last. A start beyond last
@@ -372,10 +376,10 @@ public final class SwitchFunction implements PairMapper {
                                     }
                                     element = iterator.next();
                                     candidate = (String) element;
-                                } while (!StringUtils.regionMatches(candidate, 0, text, startIndex, candidate.length(), false));
+                                } while (!StringsKt.regionMatches(candidate, 0, text, startIndex, candidate.length(), false));
                                 String matched = (String) element;
                                 if (matched != null) {
-                                    match = new ValuePair(startIndex, matched);
+                                    match = new Pair2(startIndex, matched);
                                     break found;
                                 }
                                 if (startIndex == last) {
@@ -392,7 +396,7 @@ public final class SwitchFunction implements PairMapper {
                 if (match != null) {
                     Object position = match.first;
                     Integer length = ((String) match.second).length();
-                    return new ValuePair(position, length);
+                    return new Pair2(position, length);
                 }
                 return null;
             }
@@ -402,12 +406,12 @@ public final class SwitchFunction implements PairMapper {
                 char[] chars = (char[]) this.data;
                 CharSequence text = (CharSequence) arg1;
                 int startIndex = (Integer) arg2;
-                int position = StringUtils.indexOfAny(text, chars, startIndex, false);
-                ValuePair match;
+                int position = StringsKt.indexOfAny(text, chars, startIndex, false);
+                Pair2 match;
                 if (position < 0) {
                     match = null;
                 } else {
-                    match = new ValuePair(position, 1);
+                    match = new Pair2(position, 1);
                 }
 
                 return match;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Action whose index picks the controller call. It returns Unit.INSTANCE in every case.
  */
@@ -14,7 +16,7 @@ public final class TargetNotifier extends BaseLambda implements Action {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       int indexField = this.index;
       Unit result = Unit.INSTANCE;
       BackPressedController targetField = this.target;

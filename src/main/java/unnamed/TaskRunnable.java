@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import talrotor.recharge.TalroTorApp;
 import talrotor.recharge.AboutActivity;
 import talrotor.recharge.CreditCardBankPickerActivity;
@@ -40,12 +41,19 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
+import androidx.core.graphics.TypefaceCompatUtil;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.graphics.TypefaceCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+import kotlin.Result.Failure;
 
 /**
  * A single Runnable that dispatches on taskId. The runtime type of payload must match the branch
@@ -91,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                 EdgeToEdgeHelper.applyInsets(root);
                 // The tag records that the layout listener was already added. Later runs only
                 // re-adjust and do not register another listener.
-                if (SetUtils.areEqual(root.getTag(R.id.initial_padding_applied), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(root.getTag(R.id.initial_padding_applied), Boolean.TRUE)) {
                     ErrorUtils.adjustLayout(root);
                 } else {
                     root.setTag(R.id.initial_padding_applied, Boolean.TRUE);
@@ -113,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                 if (!(result instanceof Failure)) {
                     activity.runOnUiThread(new UpdateCheckTask(activity, (UpdateInfo) result, 1));
                 }
-                Throwable exception = ResultUtils.exceptionOrNull(result);
+                Throwable exception = Result.exceptionOrNull(result);
                 if (exception != null) {
                     activity.runOnUiThread(new ErrorRunnable(activity, exception, 1));
                 }
@@ -295,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                                 springAnimation.valueSet = false;
                                 for (int j = 0; j < listeners.size(); j++) {
                                     if (listeners.get(j) != null) {
-                                        Preconditions.checkListener();
+                                        Intrinsics.throwJavaNpe();
                                         return;
                                     }
                                 }
@@ -372,22 +380,22 @@ public final class TaskRunnable implements Runnable {
                     if (banks == null) {
                         throw new IllegalStateException("Verified banks are unavailable.");
                     }
-                    MutableItemList items = ListUtilsKt.newList();
+                    List items = CollectionsKt.createListBuilder();
                     int length = banks.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject bank = banks.optJSONObject(i);
                         if (bank != null) {
-                            String code = StringHelpers.trim(bank.optString("code")).toString();
-                            String name = StringHelpers.trim(bank.optString("name")).toString();
+                            String code = StringsKt.trim(bank.optString("code")).toString();
+                            String name = StringsKt.trim(bank.optString("name")).toString();
                             // Entries that are not objects, or whose trimmed code or name is
                             // blank, are dropped.
-                            if (!StringHelpers.isBlank(code) && !StringHelpers.isBlank(name)) {
+                            if (!StringsKt.isBlank(code) && !StringsKt.isBlank(name)) {
                                 items.add(new BankOption(code, name, Objects.requireNonNull(bank.optString("logo_url")),
                                         bank.optBoolean("popular")));
                             }
                         }
                     }
-                    MutableItemList billers = ListUtilsKt.build(items);
+                    List billers = CollectionsKt.build(items);
                     result = billers;
                     // A list that is empty after filtering is also a failure. The catch below
                     // turns it into a Failure for the UI task.
@@ -474,15 +482,14 @@ public final class TaskRunnable implements Runnable {
                             FontInfo[] fonts = {fontInfo};
 
                             Typeface typeface;
-                            ListUtilsKt typefaceImpl = TypefaceLoader.impl;
                             Trace.beginSection(NetworkUtils.traceName("TypefaceCompat.createFromFontInfo"));
                             try {
-                                typeface = typefaceImpl.createFromFontInfo(context, fonts, 0);
+                                typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                             } finally {
                                 Trace.endSection();
                             }
 
-                            MappedByteBuffer buffer = ErrorUtils.mapFile(loader.context, fontInfo.uri);
+                            MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontInfo.uri);
                             // Both the mapped file and the typeface are needed to build the
                             // metadata repo.
                             if (buffer == null || typeface == null) {
@@ -541,8 +548,7 @@ public final class TaskRunnable implements Runnable {
                 KycActivity activity = (KycActivity) this.payload;
                 int initMarker = KycActivity.INIT_MARKER;
                 try {
-                    AuthHelper helper = ApiClient.authService;
-                    result = helper.fetchKycStatus(activity);
+                    result = RechargeApi.INSTANCE.fetchProfile(activity);
                 } catch (Throwable t) {
                     result = new Failure(t);
                 }
@@ -659,7 +665,7 @@ public final class TaskRunnable implements Runnable {
             case 27: {
                 ActivityBinding binding = ((SupportChatActivity) this.payload).binding;
                 if (binding == null) {
-                    SetUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 130 is View.FOCUS_DOWN, which scrolls to the bottom.
@@ -670,7 +676,7 @@ public final class TaskRunnable implements Runnable {
                 ((TextInputLayout) this.payload).k.requestLayout();
                 break;
             default:
-                ((TextView) ((StatusViewHolder) this.payload).statusView).setVisibility(8);
+                ((DecoratedBarcodeView) this.payload).getStatusView().setVisibility(8);
                 break;
         }
     }

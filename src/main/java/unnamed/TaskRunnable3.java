@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 import talrotor.recharge.AboutActivity;
 import talrotor.recharge.AllHistoryActivity;
 import talrotor.recharge.AuthActivity;
@@ -67,6 +70,11 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
 
 /** Runs one of several UI and background tasks, selected by {@code kind}. */
 public final class TaskRunnable3 implements Runnable {
@@ -92,33 +100,33 @@ public final class TaskRunnable3 implements Runnable {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        ProviderListBinding binding = activity.binding;
+        ActivityFastagProviderBinding binding = activity.binding;
         if (binding == null) {
             // If the helper returns, throw null raises NullPointerException, so execution never
             // continues with a null binding. Every repeated check below follows the same rule.
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.actionButton.setEnabled(true);
-        ProviderListBinding binding2 = activity.binding;
+        ActivityFastagProviderBinding binding2 = activity.binding;
         if (binding2 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.loadingIndicator.setVisibility(8);
 
         // A non-failure payload is cast to the provider list. Failure is handled by the separate
         // check below, so the two blocks run independently.
-        if (!(value instanceof ResultFailure)) {
+        if (!(value instanceof Failure)) {
             activity.providers = (List) value;
-            ProviderListBinding binding3 = activity.binding;
+            ActivityFastagProviderBinding binding3 = activity.binding;
             if (binding3 == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.providerContainer.removeAllViews();
 
-            Iterable sorted = CollectionUtils2.sortedCopy(activity.providers, new SortKeyComparator(12, activity));
+            Iterable sorted = CollectionsKt.sortedWith(activity.providers, new SortKeyComparator(12, activity));
 
             int count = 8;
 
@@ -131,7 +139,7 @@ public final class TaskRunnable3 implements Runnable {
                     prioritized.add(element);
                 }
             }
-            for (ProviderInfo provider : (List<ProviderInfo>) CollectionUtils2.takeFirst(count, prioritized)) {
+            for (ProviderInfo provider : (List<ProviderInfo>) CollectionUtils2.take(count, prioritized)) {
 
                 LinearLayout cell = new LinearLayout(activity);
                 cell.setOrientation(LinearLayout.VERTICAL);
@@ -157,7 +165,7 @@ public final class TaskRunnable3 implements Runnable {
                 String cleanName = StringUtils2.replaceAll(provider.name, "NETC", "", true);
                 cleanName = StringUtils2.replaceAll(cleanName, "FASTag", "", true);
                 cleanName = StringUtils2.replaceAll(cleanName, "Bank", "", true);
-                name.setText(StringUtils.truncate(StringUtils.trim(cleanName).toString(), 18));
+                name.setText(StringsKt.take(StringsKt.trim(cleanName).toString(), 18));
                 name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 name.setMaxLines(2);
                 name.setGravity(Gravity.CENTER);
@@ -169,9 +177,9 @@ public final class TaskRunnable3 implements Runnable {
                 String logoUrl = provider.logoUrl;
                 ImageExecutor.loadImage(new ImageViewConfigurer(logo, 3), null, logo, logoUrl);
                 cell.setOnClickListener(new ProviderClickListener(activity, provider, 1));
-                ProviderListBinding binding4 = activity.binding;
+                ActivityFastagProviderBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.providerContainer.addView(cell);
@@ -179,11 +187,11 @@ public final class TaskRunnable3 implements Runnable {
             // Filters with an empty query, so the full list is shown after a successful load.
             activity.filterProviders("");
         }
-        Throwable error = ResultHelper.exceptionOrNull(value);
+        Throwable error = Result.exceptionOrNull(value);
         if (error != null) {
-            ProviderListBinding binding5 = activity.binding;
+            ActivityFastagProviderBinding binding5 = activity.binding;
             if (binding5 == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -204,15 +212,15 @@ public final class TaskRunnable3 implements Runnable {
                 }
             }
             textView.setText(fallback);
-            ProviderListBinding binding6 = activity.binding;
+            ActivityFastagProviderBinding binding6 = activity.binding;
             if (binding6 == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding6.statusText.setVisibility(0);
-            ProviderListBinding binding7 = activity.binding;
+            ActivityFastagProviderBinding binding7 = activity.binding;
             if (binding7 == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Tapping the status text retries the load.
@@ -233,7 +241,7 @@ public final class TaskRunnable3 implements Runnable {
         if (!activity.searchActive) return;
         MainBinding binding9 = activity.binding;
         if (binding9 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean hasSearchFocus = binding9.searchInput.hasFocus();
@@ -241,18 +249,18 @@ public final class TaskRunnable3 implements Runnable {
         if (!hasSearchFocus) return;
         MainBinding binding2 = activity.binding;
         if (binding2 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout root =
                 binding2.rootView;
-        WeakHashMap views = ViewRegistry.views;
-        WindowInsetsWrapper insets = ViewInsets.getRootInsets(
+        WeakHashMap views = ViewTagStore.views;
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(
                 root);
-        Insets2 imeInsets;
+        Insets imeInsets;
         int ime;
         // Bottom inset of the IME (type mask 8).
-        if (insets != null && (imeInsets = insets.impl.getInsets(8)) != null) {
+        if (insets != null && (imeInsets = insets.getInsets(8)) != null) {
             ime = imeInsets.bottom;
         } else {
             ime = 0;
@@ -260,7 +268,7 @@ public final class TaskRunnable3 implements Runnable {
         int[] anchorLoc = new int[2];
         MainBinding binding3 = activity.binding;
         if (binding3 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.anchorView.getLocationOnScreen(anchorLoc);
@@ -270,7 +278,7 @@ public final class TaskRunnable3 implements Runnable {
         int availableSpace = activity.getResources().getDisplayMetrics().heightPixels - ime - anchorLoc[1];
         MainBinding binding5 = activity.binding;
         if (binding5 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = availableSpace - binding5.anchorView.getHeight() - activity.dpToPx(16);
@@ -280,7 +288,7 @@ public final class TaskRunnable3 implements Runnable {
         }
         MainBinding binding6 = activity.binding;
         if (binding6 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         popup.setWidth(binding6.anchorView.getWidth());
@@ -315,25 +323,25 @@ public final class TaskRunnable3 implements Runnable {
                 activity.busy = false;
                 RechargeLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.inputLayout).setVisibility(8);
                 RechargeLayoutBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding2.footerLayout).setEnabled(true);
                 RechargeLayoutBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding3.footerLayout).setText(WalletHubClient.translateText("Install update"));
                 RechargeLayoutBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -341,7 +349,7 @@ public final class TaskRunnable3 implements Runnable {
                         "Update verified"));
                 RechargeLayoutBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.errorText.setText(WalletHubClient.translateText(
@@ -358,7 +366,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 RechargeLayoutBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView titleView = (TextView) binding6.rootView;
@@ -375,7 +383,7 @@ public final class TaskRunnable3 implements Runnable {
                 titleView.setText(title);
                 RechargeLayoutBinding binding7 = activity.binding;
                 if (binding7 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView messageView = binding7.errorText;
@@ -422,7 +430,7 @@ public final class TaskRunnable3 implements Runnable {
             case 3: {
                 AuthActivity authActivity = (AuthActivity) this.target;
 
-                Insets2 authInsets = (Insets2) this.payload;
+                Insets authInsets = (Insets) this.payload;
                 int n3 = AuthActivity.DEFAULT_FLAGS;
                 authActivity.adjustLayoutForInsets(authInsets.top, authInsets.bottom);
                 return;
@@ -434,7 +442,7 @@ public final class TaskRunnable3 implements Runnable {
 
                 // The action runs only while the activity is neither finishing nor destroyed.
                 if (!authActivity.isFinishing() && !authActivity.isDestroyed()) {
-                    action.run();
+                    action.invoke();
                     return;
                 }
                 return;
@@ -585,7 +593,7 @@ public final class TaskRunnable3 implements Runnable {
                 } else {
                     // A second provide() call fails instead of replacing the delegate that is
                     // already set.
-                    Errors.fail("provide() can be called only once.");
+                    Intrinsics.throwIllegalState("provide() can be called only once.");
                 }
                 return;
             }
@@ -631,23 +639,23 @@ public final class TaskRunnable3 implements Runnable {
                 if (pickerActivity.isFinishing() || pickerActivity.isDestroyed()) {
                     return;
                 }
-                ProviderListBinding binding = pickerActivity.binding;
+                CreditCardBankPickerBinding binding = pickerActivity.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingIndicator.setVisibility(8);
-                ProviderListBinding binding2 = pickerActivity.binding;
+                CreditCardBankPickerBinding binding2 = pickerActivity.binding;
                 if (binding2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.actionButton.setEnabled(true);
-                if (!(outcome instanceof ResultFailure)) {
+                if (!(outcome instanceof Failure)) {
                     pickerActivity.cardProviders = (List) outcome;
-                    ProviderListBinding binding5 = pickerActivity.binding;
+                    CreditCardBankPickerBinding binding5 = pickerActivity.binding;
                     if (binding5 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding5.providerContainer.removeAllViews();
@@ -662,7 +670,7 @@ public final class TaskRunnable3 implements Runnable {
                             popularBanks.add(element);
                         }
                     }
-                    for (Bank bank2 : (List<Bank>) CollectionUtils2.takeFirst(8, popularBanks)) {
+                    for (Bank bank2 : (List<Bank>) CollectionUtils2.take(8, popularBanks)) {
 
                         LinearLayout row = new LinearLayout(pickerActivity);
                         row.setOrientation(LinearLayout.VERTICAL);
@@ -703,7 +711,7 @@ public final class TaskRunnable3 implements Runnable {
                         TextView bankName = new TextView(pickerActivity);
                         // Removes " Credit Card" and then " Bank" before truncating to 20
                         // characters. For example, "XYZ Bank Credit Card" becomes "XYZ".
-                        bankName.setText(StringUtils.truncate(StringUtils2.replaceAll(StringUtils2.replaceAll(bank2.name, " Credit Card", "", true), " Bank", "", true), 20));
+                        bankName.setText(StringsKt.take(StringUtils2.replaceAll(StringUtils2.replaceAll(bank2.name, " Credit Card", "", true), " Bank", "", true), 20));
                         bankName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
                         bankName.setMaxLines(2);
                         bankName.setGravity(Gravity.CENTER);
@@ -712,40 +720,40 @@ public final class TaskRunnable3 implements Runnable {
                         row.addView(bankName);
                         pickerActivity.loadBankLogo(bankLogo, bank2);
                         row.setOnClickListener(new BankClickListener(pickerActivity, bank2, 1));
-                        ProviderListBinding binding6 = pickerActivity.binding;
+                        CreditCardBankPickerBinding binding6 = pickerActivity.binding;
                         if (binding6 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding6.providerContainer.addView(row);
                     }
                     pickerActivity.filterProviders("");
                 }
-                Throwable error2 = ResultHelper.exceptionOrNull(outcome);
+                Throwable error2 = Result.exceptionOrNull(outcome);
                 if (error2 != null) {
-                    ProviderListBinding binding3 = pickerActivity.binding;
+                    CreditCardBankPickerBinding binding3 = pickerActivity.binding;
                     if (binding3 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The retry prompt is appended after setText, so it follows the translated
                     // message and is not itself translated.
                     binding3.statusText.setText(WalletHubClient.translateMessage(error2.getMessage()));
-                    ProviderListBinding binding7 = pickerActivity.binding;
+                    CreditCardBankPickerBinding binding7 = pickerActivity.binding;
                     if (binding7 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding7.statusText.setVisibility(0);
-                    ProviderListBinding binding8 = pickerActivity.binding;
+                    CreditCardBankPickerBinding binding8 = pickerActivity.binding;
                     if (binding8 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.statusText.append("\nTap to retry");
-                    ProviderListBinding binding4 = pickerActivity.binding;
+                    CreditCardBankPickerBinding binding4 = pickerActivity.binding;
                     if (binding4 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.statusText.setOnClickListener(new IndexedClickListener(pickerActivity, 1));
@@ -822,16 +830,16 @@ public final class TaskRunnable3 implements Runnable {
                 if (activity4.isFinishing() || activity4.isDestroyed()) {
                     return;
                 }
-                AccountBinding binding6 = activity4.binding;
+                ActivityElectricityAccountBinding binding6 = activity4.binding;
                 if (binding6 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress indicator is hidden and the later steps run on both success and
                 // failure. The success block and the failure block below are separate checks, not
                 // an if/else.
                 binding6.billFetchProgress.setVisibility(8);
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Failure)) {
                     activity4.billParameters = (List) result;
                     BillParameter accountParameter = null;
                     Iterator iterator2 = activity4.billParameters.iterator();
@@ -839,15 +847,15 @@ public final class TaskRunnable3 implements Runnable {
                         BillParameter parameter = (BillParameter) iterator2.next();
                         // Only the first parameter with key "account" configures the account
                         // field. If there is none, the field keeps its current setup.
-                        if (RuntimeChecks.areEqual(parameter.key, "account")) {
+                        if (Intrinsics.areEqual(parameter.key, "account")) {
                             accountParameter = parameter;
                             break;
                         }
                     }
                     if (accountParameter != null) {
-                        AccountBinding binding7 = activity4.binding;
+                        ActivityElectricityAccountBinding binding7 = activity4.binding;
                         if (binding7 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextInputLayout accountLayout = binding7.accountLayout;
@@ -855,38 +863,38 @@ public final class TaskRunnable3 implements Runnable {
                         ElectricityAccountActivity.applyFieldConfig(accountLayout, binding7.accountInput, accountParameter, activity4.getServiceDetails().type.equals("electricity"));
                     }
                     String optionalName = (String) activity4.customerName.get();
-                    AccountBinding binding2 = activity4.binding;
+                    ActivityElectricityAccountBinding binding2 = activity4.binding;
                     if (binding2 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout optional1Layout = binding2.optional1Layout;
                     activity4.updateFieldVisibility("optional1", optionalName, optional1Layout, binding2.optional1Input);
                     String optionalName2 = (String) activity4.meterNumber.get();
-                    AccountBinding binding9 = activity4.binding;
+                    ActivityElectricityAccountBinding binding9 = activity4.binding;
                     if (binding9 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout optional2Layout = binding9.optional2Layout;
                     activity4.updateFieldVisibility("optional2", optionalName2, optional2Layout, binding9.optional2Input);
                     String optionalName3 = (String) activity4.addressLine.get();
-                    AccountBinding binding10 = activity4.binding;
+                    ActivityElectricityAccountBinding binding10 = activity4.binding;
                     if (binding10 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout optional3Layout = binding10.optional3Layout;
                     activity4.updateFieldVisibility("optional3", optionalName3, optional3Layout, binding10.optional3Input);
-                    AccountBinding binding11 = activity4.binding;
+                    ActivityElectricityAccountBinding binding11 = activity4.binding;
                     if (binding11 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding11.fetchButton.setEnabled(true);
                     binding11 = activity4.binding;
                     if (binding11 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // On success the hint is hidden and made non-clickable, undoing any retry
@@ -894,30 +902,30 @@ public final class TaskRunnable3 implements Runnable {
                     binding11.hintText.setClickable(false);
                     binding11 = activity4.binding;
                     if (binding11 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding11.hintText.setVisibility(8);
                 }
-                Throwable error = ResultHelper.exceptionOrNull(result);
+                Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {
                     // On failure, electricity keeps the fetch button enabled and falls back to a
                     // generic free-text account field. Every other service type disables fetching
                     // and shows the error instead.
                     boolean enabled = activity4.getServiceDetails().type.equals("electricity");
-                    AccountBinding binding12 = activity4.binding;
+                    ActivityElectricityAccountBinding binding12 = activity4.binding;
                     if (binding12 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding12.fetchButton.setEnabled(enabled);
                     if (enabled) {
                         // Clears the parameters from any earlier load, so stale provider rules no
                         // longer apply to the generic field.
-                        activity4.billParameters = EmptyItems.INSTANCE;
-                        AccountBinding binding7 = activity4.binding;
+                        activity4.billParameters = EmptyList.INSTANCE;
+                        ActivityElectricityAccountBinding binding7 = activity4.binding;
                         if (binding7 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextInputLayout accountLayout = binding7.accountLayout;
@@ -931,21 +939,21 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         accountLayout.setHint(label);
 
-                        AccountBinding binding8 = activity4.binding;
+                        ActivityElectricityAccountBinding binding8 = activity4.binding;
                         if (binding8 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding8.accountInput.setInputType(4097);
-                        AccountBinding binding22 = activity4.binding;
+                        ActivityElectricityAccountBinding binding22 = activity4.binding;
                         if (binding22 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding22.accountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(80)});
-                        AccountBinding binding32 = activity4.binding;
+                        ActivityElectricityAccountBinding binding32 = activity4.binding;
                         if (binding32 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView3 = binding32.hintText;
@@ -959,9 +967,9 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         textView3.setText(string);
                     } else {
-                        AccountBinding binding4 = activity4.binding;
+                        ActivityElectricityAccountBinding binding4 = activity4.binding;
                         if (binding4 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView4 = binding4.hintText;
@@ -978,9 +986,9 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         textView4.setText(text);
                     }
-                    AccountBinding binding13 = activity4.binding;
+                    ActivityElectricityAccountBinding binding13 = activity4.binding;
                     if (binding13 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // In both failure paths the hint is made visible and clickable so a tap can
@@ -988,7 +996,7 @@ public final class TaskRunnable3 implements Runnable {
                     binding13.hintText.setClickable(true);
                     binding13 = activity4.binding;
                     if (binding13 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding13.hintText.setVisibility(0);
@@ -1008,21 +1016,21 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 RechargeLayoutBinding binding10 = activity4.binding;
                 if (binding10 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LoadingRowsView) binding10.loadingRows).setVisibility(8);
                 RechargeLayoutBinding binding11 = activity4.binding;
                 if (binding11 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding11.inputEditText).setEnabled(true);
-                if (!(result2 instanceof ResultFailure)) {
+                if (!(result2 instanceof Failure)) {
                     activity4.providers = (List) result2;
                     TransactionStore txnStore = activity4.txnStore;
                     if (txnStore == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("txnStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("txnStore");
                         throw null;
                     }
                     Iterable rawBillers = txnStore.getRawBillers();
@@ -1033,7 +1041,7 @@ public final class TaskRunnable3 implements Runnable {
                         RawBiller biller5 = (RawBiller) element;
                         // Keeps stored billers whose category equals the provider's primary or
                         // secondary category.
-                        if (RuntimeChecks.areEqual(biller5.category, activity4.getProviderInfo().primaryCategory) || RuntimeChecks.areEqual(biller5.category, activity4.getProviderInfo().secondaryCategory)) {
+                        if (Intrinsics.areEqual(biller5.category, activity4.getProviderInfo().primaryCategory) || Intrinsics.areEqual(biller5.category, activity4.getProviderInfo().secondaryCategory)) {
                             destination3.add(element);
                         }
                     }
@@ -1044,21 +1052,21 @@ public final class TaskRunnable3 implements Runnable {
                         // Keeps only the first occurrence of each (billerName, refId) pair. For
                         // example, three payments to the same biller with the same reference leave
                         // one card.
-                        if (!seen.add(new StringPair(biller6.billerName, biller6.refId))) continue;
+                        if (!seen.add(new Pair2(biller6.billerName, biller6.refId))) continue;
                         uniqueBillers.add(element3);
                     }
                     // At most 6 recent billers are shown, taken in the order the store returned
                     // them.
-                    List recent = CollectionUtils2.takeFirst(6, uniqueBillers);
+                    List recent = CollectionUtils2.take(6, uniqueBillers);
                     RechargeLayoutBinding binding12 = activity4.binding;
                     if (binding12 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding12.contentLayout.removeAllViews();
                     RechargeLayoutBinding binding13 = activity4.binding;
                     if (binding13 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) binding13.footerLayout).setVisibility(recent.isEmpty() ? 8 : 0);
@@ -1070,7 +1078,7 @@ public final class TaskRunnable3 implements Runnable {
                             // A biller matches a provider by case-insensitive name, or by code
                             // when billerCode is not blank. Billers with no matching provider get
                             // no card.
-                            if (StringUtils2.equalsIgnoreCaseNullSafe(candidate.name, biller.billerName) || !StringUtils.isBlank(biller.billerCode) && RuntimeChecks.areEqual(candidate.code, biller.billerCode)) {
+                            if (StringUtils2.equalsIgnoreCaseNullSafe(candidate.name, biller.billerName) || !StringsKt.isBlank(biller.billerCode) && Intrinsics.areEqual(candidate.code, biller.billerCode)) {
                                 photo = candidate;
                                 break;
                             }
@@ -1101,7 +1109,7 @@ public final class TaskRunnable3 implements Runnable {
                         // "123456789" becomes "•••• 6789". References of 4 characters or fewer are
                         // shown in full.
                         if (maskedRef.length() > 4) {
-                            maskedRef = "\u2022\u2022\u2022\u2022 ".concat(StringUtils.takeLast(maskedRef, 4));
+                            maskedRef = "\u2022\u2022\u2022\u2022 ".concat(StringsKt.takeLast(maskedRef, 4));
                         }
                         long l = biller.amount;
 
@@ -1123,14 +1131,14 @@ public final class TaskRunnable3 implements Runnable {
                         photo2.setOnClickListener(new LocationClickListener(activity4, photo, networkLabel, biller, 0));
                         RechargeLayoutBinding binding8 = activity4.binding;
                         if (binding8 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding8.contentLayout.addView(photo2);
                     }
                     RechargeLayoutBinding layout = activity4.binding;
                     if (layout == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Recent billers may exist while none of them matched a provider. The footer
@@ -1138,14 +1146,14 @@ public final class TaskRunnable3 implements Runnable {
                     if (layout.contentLayout.getChildCount() == 0) {
                         RechargeLayoutBinding binding14 = activity4.binding;
                         if (binding14 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) binding14.footerLayout).setVisibility(8);
                     }
                     RechargeLayoutBinding binding15 = activity4.binding;
                     if (binding15 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable editable2 = ((TextInputEditText) binding15.inputEditText).getText();
@@ -1157,11 +1165,11 @@ public final class TaskRunnable3 implements Runnable {
                     // query after a reload. A null editable counts as an empty query.
                     activity4.filterProviders(query == null ? "" : query);
                 }
-                Throwable error2 = ResultHelper.exceptionOrNull(result2);
+                Throwable error2 = Result.exceptionOrNull(result2);
                 if (error2 != null) {
                     RechargeLayoutBinding binding14 = activity4.binding;
                     if (binding14 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView2 = binding14.titleText;
@@ -1179,19 +1187,19 @@ public final class TaskRunnable3 implements Runnable {
                     textView2.setText(message);
                     RechargeLayoutBinding binding16 = activity4.binding;
                     if (binding16 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding16.titleText.setVisibility(0);
                     RechargeLayoutBinding binding17 = activity4.binding;
                     if (binding17 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding17.titleText.append("\nTap to retry");
                     RechargeLayoutBinding binding24 = activity4.binding;
                     if (binding24 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Tapping the title text retries loading the providers.
@@ -1212,21 +1220,21 @@ public final class TaskRunnable3 implements Runnable {
                 if (activity5.isFinishing() || activity5.isDestroyed()) {
                     return;
                 }
-                if (!(result3 instanceof ResultFailure)) {
+                if (!(result3 instanceof Failure)) {
                     Iterable parameters = (List) result3;
                     BillParameter accountParameter = null;
                     Iterator iterator3 = parameters.iterator();
                     while (iterator3.hasNext()) {
                         BillParameter p = (BillParameter) iterator3.next();
-                        if (RuntimeChecks.areEqual(p.key, "account")) {
+                        if (Intrinsics.areEqual(p.key, "account")) {
                             accountParameter = p;
                             break;
                         }
                     }
                     if (accountParameter != null) {
-                        VehicleBinding binding = activity5.binding;
+                        ActivityFastagVehicleBinding binding = activity5.binding;
                         if (binding == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.vehicleNumberLayout.setHint(accountParameter.label);
@@ -1235,7 +1243,7 @@ public final class TaskRunnable3 implements Runnable {
                     Iterator iterator8 = parameters.iterator();
                     while (iterator8.hasNext()) {
                         BillParameter p = (BillParameter) iterator8.next();
-                        if (RuntimeChecks.areEqual(p.key, "optional1")) {
+                        if (Intrinsics.areEqual(p.key, "optional1")) {
                             optionalParameter = p;
                             break;
                         }
@@ -1245,15 +1253,15 @@ public final class TaskRunnable3 implements Runnable {
                     // The optional field is shown only when the parameter exists. It is never
                     // hidden here.
                     if (optionalParameter != null) {
-                        VehicleBinding binding2 = activity5.binding;
+                        ActivityFastagVehicleBinding binding2 = activity5.binding;
                         if (binding2 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.optionalLayout.setHint(optionalParameter.label);
-                        VehicleBinding binding3 = activity5.binding;
+                        ActivityFastagVehicleBinding binding3 = activity5.binding;
                         if (binding3 == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.optionalLayout.setVisibility(0);
@@ -1330,7 +1338,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 MainBinding binding = activity3.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.scrollView.smoothScrollTo(0, scrollY);
@@ -1348,19 +1356,19 @@ public final class TaskRunnable3 implements Runnable {
                 activity.isLoading = false;
                 activity.isLoaded = true;
 
-                NotificationBinding binding = activity.binding;
+                du0 binding = activity.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LoadingRowsView) binding.loadingRows).setVisibility(8);
+                ((LoadingRowsView) binding.k).setVisibility(8);
 
-                NotificationBinding binding2 = activity.binding;
+                du0 binding2 = activity.binding;
                 if (binding2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) binding2.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) binding2.l).setRefreshing(false);
                 // The list is reloaded even when the refresh failed, so whatever is stored is
                 // still shown.
                 activity.loadNotifications();

@@ -3,6 +3,7 @@ package unnamed;
 import talrotor.recharge.WalletActivity;
 
 import android.widget.Toast;
+import kotlin.Unit;
 
 public final class ToastAction implements Action {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TokenInfoBuilder {
 
     public String authToken;
@@ -29,7 +31,7 @@ public final class TokenInfoBuilder {
         if (str.isEmpty()) {
             return new TokenInfo(this.authToken, this.registrationStatus, this.refreshToken, this.installationId, this.expiresInSecs, this.tokenCreationEpochInSecs, this.signature);
         } else {
-            Errors.fail("Missing required properties:".concat(str));
+            Intrinsics.throwIllegalState("Missing required properties:".concat(str));
             return null;
         }
     }

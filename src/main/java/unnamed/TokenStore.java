@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Reads prefer securePrefs and fall back to plainPrefs; writes go to securePrefs whenever it
@@ -28,11 +30,11 @@ public final class TokenStore {
                     logger2.setup();
                     refreshResult = PreferencesHolder.create(context, "app_refresh_token_store", logger2.getMasterKey());
                 } catch (Throwable th) {
-                    refreshResult = new ResultFailure(th);
+                    refreshResult = new Failure(th);
                 }
                 // A failure while setting up the master key or the store leaves securePrefs null.
                 // The object then works on plainPrefs alone.
-                SharedPreferences secureTokenPrefs = (SharedPreferences) (!(refreshResult instanceof ResultFailure) ? refreshResult : null);
+                SharedPreferences secureTokenPrefs = (SharedPreferences) (!(refreshResult instanceof Failure) ? refreshResult : null);
                 this.securePrefs = secureTokenPrefs;
                 SharedPreferences plainTokenPrefs = this.plainPrefs;
                 if (secureTokenPrefs != null) {
@@ -41,21 +43,21 @@ public final class TokenStore {
                     if (string == null) {
                         string = "";
                     }
-                    String refreshToken = StringUtils.trim((CharSequence) string).toString();
+                    String refreshToken = StringsKt.trim((CharSequence) string).toString();
                     String storedDeviceId = plainTokenPrefs.getString("device_id", null);
-                    String deviceId = StringUtils.trim((CharSequence) (storedDeviceId != null ? storedDeviceId : "")).toString();
+                    String deviceId = StringsKt.trim((CharSequence) (storedDeviceId != null ? storedDeviceId : "")).toString();
                     SharedPreferences.Editor edit = secureTokenPrefs.edit();
-                    if (!StringUtils.isBlank(refreshToken)) {
+                    if (!StringsKt.isBlank(refreshToken)) {
                         // A non-blank value already in the secure store wins, and the plain copy
                         // is dropped without being copied.
                         String secureToken = secureTokenPrefs.getString("refresh_token", null);
-                        if (secureToken == null || StringUtils.isBlank(secureToken)) {
+                        if (secureToken == null || StringsKt.isBlank(secureToken)) {
                             edit.putString("refresh_token", refreshToken);
                         }
                     }
-                    if (!StringUtils.isBlank(deviceId)) {
+                    if (!StringsKt.isBlank(deviceId)) {
                         String secureDeviceId = secureTokenPrefs.getString("device_id", null);
-                        if (secureDeviceId == null || StringUtils.isBlank(secureDeviceId)) {
+                        if (secureDeviceId == null || StringsKt.isBlank(secureDeviceId)) {
                             edit.putString("device_id", deviceId);
                         }
                     }
@@ -73,9 +75,9 @@ public final class TokenStore {
                     logger2.setup();
                     sessionResult = PreferencesHolder.create(context, "session_prefs_secure", logger2.getMasterKey());
                 } catch (Throwable th) {
-                    sessionResult = new ResultFailure(th);
+                    sessionResult = new Failure(th);
                 }
-                SharedPreferences secureSessionPrefs = (SharedPreferences) (!(sessionResult instanceof ResultFailure) ? sessionResult : null);
+                SharedPreferences secureSessionPrefs = (SharedPreferences) (!(sessionResult instanceof Failure) ? sessionResult : null);
                 this.securePrefs = secureSessionPrefs;
                 SharedPreferences plainSessionPrefs = this.plainPrefs;
                 if (secureSessionPrefs != null) {
@@ -147,8 +149,8 @@ public final class TokenStore {
         if (secure == null || (string = secure.getString("device_id", null)) == null) {
             string = plain.getString("device_id", null);
         }
-        String deviceId = StringUtils.trim((CharSequence) (string != null ? string : "")).toString();
-        if (!StringUtils.isBlank(deviceId)) {
+        String deviceId = StringsKt.trim((CharSequence) (string != null ? string : "")).toString();
+        if (!StringsKt.isBlank(deviceId)) {
             return deviceId;
         }
         String uuid = UUID.randomUUID().toString();
@@ -185,9 +187,9 @@ public final class TokenStore {
         try {
             roleResult = UserRole.valueOf(string);
         } catch (Throwable th) {
-            roleResult = new ResultFailure(th);
+            roleResult = new Failure(th);
         }
-        return (UserRole) (!(roleResult instanceof ResultFailure) ? roleResult : null);
+        return (UserRole) (!(roleResult instanceof Failure) ? roleResult : null);
     }
 
     /**
@@ -231,8 +233,8 @@ public final class TokenStore {
      */
     public final void setRefreshToken(String token) {
         SharedPreferences.Editor editor;
-        String trimmed = StringUtils.trim((CharSequence) token).toString();
-        if (StringUtils.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim((CharSequence) token).toString();
+        if (StringsKt.isBlank(trimmed)) {
             clearRefreshToken();
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TransformingFlowCollector implements BaseSessionListener {
 
     private final BaseSessionListener delegate;
@@ -21,7 +23,7 @@ public final class TransformingFlowCollector implements BaseSessionListener {
         // as Unit.
         return result == CoroutineState.COROUTINE_SUSPENDED
                 ?  result
-                :  UnitValue.INSTANCE;
+                :  Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Shared instance that ignores both arguments and always returns ug1.a.
  */
@@ -8,6 +10,6 @@ public final class UnitContinuation implements d70 {
 
     @Override
     public final Object d(Object obj, bt continuation) {
-        return ug1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * mode 0 downloads updateInfo and posts the outcome to the UI thread. Any other mode shows the
@@ -58,13 +60,13 @@ public final class UpdateCheckTask implements Runnable {
                     aboutActivity.updateInfo = null;
                     RechargeLayoutBinding rechargeLayoutBinding = aboutActivity.binding;
                     if (rechargeLayoutBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) rechargeLayoutBinding.footerLayout).setVisibility(8);
                     RechargeLayoutBinding rechargeLayoutBinding2 = aboutActivity.binding;
                     if (rechargeLayoutBinding2 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Falls back to the English text when appContext is null or translate returns
@@ -91,7 +93,7 @@ public final class UpdateCheckTask implements Runnable {
                         rechargeLayoutBinding3.errorText.setText(upToDateMessage);
                         return;
                     } else {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -99,7 +101,7 @@ public final class UpdateCheckTask implements Runnable {
                 aboutActivity.updateInfo = updateInfo;
                 RechargeLayoutBinding rechargeLayoutBinding4 = aboutActivity.binding;
                 if (rechargeLayoutBinding4 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // versionName "1.4.0" gives "Version 1.4.0 is available". The whole sentence is
@@ -115,7 +117,7 @@ public final class UpdateCheckTask implements Runnable {
                 ((TextView) rechargeLayoutBinding4.rootView).setText(availableTitle);
                 RechargeLayoutBinding rechargeLayoutBinding5 = aboutActivity.binding;
                 if (rechargeLayoutBinding5 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 rechargeLayoutBinding5.errorText.setText(updateInfo.releaseNotes);
@@ -124,7 +126,7 @@ public final class UpdateCheckTask implements Runnable {
                     ((MaterialButton) rechargeLayoutBinding6.footerLayout).setVisibility(0);
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

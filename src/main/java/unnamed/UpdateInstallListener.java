@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import talrotor.recharge.AboutActivity;
 
 import android.content.Context;
@@ -8,8 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdateInstallListener implements ResultCallback2, ActionListener {
+public final class UpdateInstallListener implements ResultCallback2, ActionListener, OnApplyWindowInsetsListener {
     public final AboutActivity activity;
 
     public UpdateInstallListener(AboutActivity activity) {
@@ -20,7 +23,7 @@ public final class UpdateInstallListener implements ResultCallback2, ActionListe
     public final void onUpdateChecked(Object result) {
         AboutActivity activity = this.activity;
         int i = AboutActivity.INIT_MARKER;
-        w2 resultValue = (w2) result;
+        ActivityResult resultValue = (ActivityResult) result;
         WalletHubClient instance = WalletHubClient.instance;
         resultValue.getClass();
         File file = activity.updateFile;
@@ -37,7 +40,7 @@ public final class UpdateInstallListener implements ResultCallback2, ActionListe
                 }
                 RechargeLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextView) binding.rootView;
@@ -49,7 +52,7 @@ public final class UpdateInstallListener implements ResultCallback2, ActionListe
                 textView.setText(str);
                 RechargeLayoutBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    mf0.M0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = binding2.errorText;
@@ -64,11 +67,11 @@ public final class UpdateInstallListener implements ResultCallback2, ActionListe
     }
 
     @Override
-    public final do1 applyTopInset(View view, do1 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AboutActivity activity = this.activity;
         int i = AboutActivity.INIT_MARKER;
         view.getClass();
-        int topInset = insets.a.f(1).b;
+        int topInset = insets.getInsets(1).top;
         view.setPadding(view.getPaddingLeft(), topInset + ((int) (8.0f * activity.getResources().getDisplayMetrics().density)), view.getPaddingRight(), view.getPaddingBottom());
         return insets;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // সার্ভারে ফাইল আপলোডের ফলাফল ধারণ করার জন্য
 public final class UploadResult {
     public final boolean ok;
@@ -21,7 +23,7 @@ public final class UploadResult {
         if (!(obj instanceof UploadResult)) return false;
         UploadResult other = (UploadResult) obj;
         return ok == other.ok
-                && NullSafe.areEqual(remoteUrl, other.remoteUrl)
+                && Intrinsics.areEqual(remoteUrl, other.remoteUrl)
                 && message.equals(other.message);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Boxes any value, null included. Equality compares the wrapped values, and a null value hashes to
  * 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import talrotor.recharge.util.SquareCodeEditText;
 
 import android.content.Context;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag callback contract with no-op default hooks, plus static helpers for scan snapshots and the
@@ -45,7 +49,7 @@ public abstract class ViewDragCallback {
      * OTP boxes, shows the sheet and asks for the keyboard on the first box. If any required child
      * view is missing, it calls Preconditions.fail and returns null.
      */
-    public static BalanceViews createWalletDialog(ContextHolder activity,
+    public static BalanceViews createWalletDialog(BaseActivity activity,
                                                               String walletId,
                                                               String availableBalance,
                                                               String headerText,
@@ -133,10 +137,10 @@ public abstract class ViewDragCallback {
                                                 // each watcher and key listener receives as its
                                                 // index.
                                                 final SquareCodeEditText[] squareCodeEditTextArr = {expectClickListener4, expectClickListener5, expectClickListener6, expectClickListener7, expectClickListener8, expectClickListener9};
-                                                List<? extends SquareCodeEditText> otpDigitSquareCodeEditTexts = ListHelpers.listOf(squareCodeEditTextArr);
+                                                List<? extends SquareCodeEditText> otpDigitSquareCodeEditTexts = CollectionsKt.listOf(squareCodeEditTextArr);
                                                 int i11 = 0;
 
-                                                SheetDialog sflag = new SheetDialog(activity);
+                                                BottomSheetDialog sflag = new BottomSheetDialog(activity);
                                                 sflag.setContentView(root);
                                                 Window window = sflag.getWindow();
                                                 // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window
@@ -160,7 +164,7 @@ public abstract class ViewDragCallback {
                                                 for (Object obj : otpDigitSquareCodeEditTexts) {
                                                     int i12 = i11 + 1;
                                                     if (i11 < 0) {
-                                                        ListHelpers.throwIndexOverflow();
+                                                        CollectionsKt.throwIndexOverflow();
                                                         throw null;
                                                     }
                                                     SquareCodeEditText squareCodeEditText = (SquareCodeEditText) obj;
@@ -177,7 +181,7 @@ public abstract class ViewDragCallback {
                                                 ((MaterialButton) dialogViews.checkBalanceButton).setOnClickListener(new BillerClickListener(dialogViews, onOtpCompleted, rootViews_, 4));
                                                 //Focus the first box
                                                 sflag.show();
-                                                ((SquareCodeEditText) CollectionHelpers.first(otpDigitSquareCodeEditTexts)).requestFocus();
+                                                ((SquareCodeEditText) CollectionsKt.first(otpDigitSquareCodeEditTexts)).requestFocus();
                                                 // The keyboard is requested only after show and
                                                 // requestFocus, because showSoftInput acts on a
                                                 // focused, attached view.
@@ -187,7 +191,7 @@ public abstract class ViewDragCallback {
                                                 InputMethodManager systemService2 = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                                                 if (systemService2 != null) {
                                                     // Flag 1 is SHOW_IMPLICIT.
-                                                    systemService2.showSoftInput((View) CollectionHelpers.first(otpDigitSquareCodeEditTexts), 1);
+                                                    systemService2.showSoftInput((View) CollectionsKt.first(otpDigitSquareCodeEditTexts), 1);
                                                 }
                                                 return dialogViews;
                                             }
@@ -201,7 +205,7 @@ public abstract class ViewDragCallback {
             }
         }
         // Reached only when a lookup above returned null.
-        Preconditions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
         // If fail returns normally, callers receive null and must handle it.
         return null;
     }

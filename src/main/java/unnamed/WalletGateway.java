@@ -16,6 +16,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * Sends wallet payment requests guarded by a CSRF token, and re-authenticates when the server
@@ -53,9 +57,9 @@ public abstract class WalletGateway
 
         // optString gives an empty string when "csrf" is absent, so a missing token ends up in the
         // blank check.
-        String csrfToken = StringHelpers.trim(csrfJson.optString("csrf")).toString();
+        String csrfToken = StringsKt.trim(csrfJson.optString("csrf")).toString();
 
-        if (StringHelpers.isBlank(csrfToken))
+        if (StringsKt.isBlank(csrfToken))
         {
             Requirements.showMessage(
                     "Unable to secure this payment request. Please retry."
@@ -81,9 +85,9 @@ public abstract class WalletGateway
                 throw buildError(((Number)refreshCsrfBaseStatus).intValue(), refreshCsrfJson);
             }
 
-            String refreshedToken = StringHelpers.trim(refreshCsrfJson.optString("csrf")).toString();
+            String refreshedToken = StringsKt.trim(refreshCsrfJson.optString("csrf")).toString();
 
-            if (StringHelpers.isBlank(refreshedToken))
+            if (StringsKt.isBlank(refreshedToken))
             {
                 Requirements.showMessage(
                         "Unable to secure this payment request. Please retry."
@@ -238,7 +242,7 @@ public abstract class WalletGateway
         try (DataOutputStream stream =
                      new DataOutputStream(connection.getOutputStream()))
         {
-            stream.write(body.toString().getBytes(TextCharsets.UTF_8));
+            stream.write(body.toString().getBytes(Charsets.UTF_8));
             stream.flush();
         }
 
@@ -277,7 +281,7 @@ public abstract class WalletGateway
                              new BufferedReader(
                                      new InputStreamReader(
                                              inputStream,
-                                             TextCharsets.UTF_8
+                                             Charsets.UTF_8
                                      ),
                                      8192
                              ))
@@ -321,14 +325,14 @@ public abstract class WalletGateway
             {
                 String message = result.message;
                 // A blank message from the refresher falls back to the default text.
-                Errors.fail(
-                        !StringHelpers.isBlank(message) ? message : "Session expired. Please login again."
+                Intrinsics.throwIllegalState(
+                        !StringsKt.isBlank(message) ? message : "Session expired. Please login again."
                 );
             }
         }
         else
         {
-            Errors.fail(
+            Intrinsics.throwIllegalState(
                     "Session expired. Please login again."
             );
         }
@@ -344,7 +348,7 @@ public abstract class WalletGateway
     {
         String message = response.optString("message");
 
-        if (StringHelpers.isBlank(message))
+        if (StringsKt.isBlank(message))
         {
             if (httpCode == 401 || httpCode == 403)
             {
@@ -376,7 +380,7 @@ public abstract class WalletGateway
         }
         catch (Throwable e)
         {
-            parsed = new ResultFailure(e);
+            parsed = new Failure(e);
         }
 
         if (Result.exceptionOrNull(parsed) != null)

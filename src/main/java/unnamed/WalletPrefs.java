@@ -15,6 +15,11 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
 
 /*
  WalletPrefs wraps one SharedPreferences store; the mode selects which one
@@ -70,7 +75,7 @@ public final class WalletPrefs {
                 // On failure the plain "profile_image_store_fallback" store is used instead.
                 // Values written there are not found in the encrypted store later, and the
                 // reverse.
-                SharedPreferences sp = (SharedPreferences) (ResultUtils.exceptionOrNull(result) != null
+                SharedPreferences sp = (SharedPreferences) (Result.exceptionOrNull(result) != null
                                                             ? activity.getSharedPreferences("profile_image_store_fallback", 0)
                                                             : result);
                 this.prefs = sp;
@@ -103,7 +108,7 @@ public final class WalletPrefs {
         String raw = this.prefs.getString("reminders", "");
         EmptyList empty = EmptyList.INSTANCE;
       
-        if (raw == null || StringUtils.isBlank(raw)) {
+        if (raw == null || StringsKt.isBlank(raw)) {
             return empty;
         }
        
@@ -130,15 +135,15 @@ public final class WalletPrefs {
             // falls back to the array index, so the third entry gets id 2. A missing amount
             // becomes "" and a missing dueAt becomes 0.
             if (o == null) continue;
-            String title = StringUtils.trim(o.optString("title")).toString();
-            if (StringUtils.isBlank(title)) continue;
+            String title = StringsKt.trim(o.optString("title")).toString();
+            if (StringsKt.isBlank(title)) continue;
             long id = o.optLong("id", i);
-            String amount = StringUtils.trim(o.optString("amount")).toString();
+            String amount = StringsKt.trim(o.optString("amount")).toString();
             long dueAt = o.optLong("dueAt", 0L);
             items.add(new BillReminder(id, title, amount, dueAt));
         }
       
-        return CollectionUtils2.sortedWith(items, new SortKeyComparator(7));
+        return CollectionsKt.sortedWith(items, new SortKeyComparator(7));
         
     }
 
@@ -157,7 +162,7 @@ public final class WalletPrefs {
     public void putPending(String sessionId, String requestId) {
         android.content.SharedPreferences.Editor editor = this.prefs.edit();
         // A null or blank requestId clears the entry, so an earlier pending value does not linger.
-        if (requestId == null || StringUtils.isBlank(requestId)) {
+        if (requestId == null || StringsKt.isBlank(requestId)) {
             editor.remove("pending_" + encodeKey(sessionId));
         } else {
             editor.putString("pending_" + encodeKey(sessionId), requestId);
@@ -220,12 +225,12 @@ public final class WalletPrefs {
     public String getOrCreateWalletId() {
         String existing = this.prefs.getString("wallet_id", null);
         // A blank stored ID counts as absent and is replaced.
-        if (existing != null && !StringUtils.isBlank(existing)) {
+        if (existing != null && !StringsKt.isBlank(existing)) {
             return existing;
         }
         // "AKS" plus the first 9 characters of the dash-free upper-case UUID. For example,
         // 1b4e28ba-2fa1-… gives "AKS1B4E28BA2", 12 characters.
-        String candidate = "AKS" + StringUtils.take(StringReplacer.replace(UUID.randomUUID().toString(), "-", "", false).toUpperCase(Locale.US), 9);
+        String candidate = "AKS" + StringsKt.take(StringUtils2.replaceAll(UUID.randomUUID().toString(), "-", "", false).toUpperCase(Locale.US), 9);
         this.prefs.edit().putString("wallet_id", candidate).apply();
         return candidate;
     }
@@ -234,10 +239,10 @@ public final class WalletPrefs {
     public static void saveWalletIds(WalletPrefs walletPrefs,
                                                  String walletId,
                                                  String upiId) {
-        String safeWalletId = StringUtils.trim(walletId).toString();
+        String safeWalletId = StringsKt.trim(walletId).toString();
       
         // A blank wallet ID writes nothing at all, not even the UPI ID.
-        if (StringUtils.isBlank(safeWalletId)) {
+        if (StringsKt.isBlank(safeWalletId)) {
             return;
         }
 
@@ -246,10 +251,10 @@ public final class WalletPrefs {
 
         // A null or blank UPI ID leaves any stored "upi_id" unchanged instead of clearing it.
         if (upiId != null) {
-            String safeUpiId = StringUtils.trim(upiId).toString();
+            String safeUpiId = StringsKt.trim(upiId).toString();
             if (safeUpiId == null) safeUpiId = null;
             else {
-                safeUpiId = StringUtils.isBlank(safeUpiId) ? null : safeUpiId;
+                safeUpiId = StringsKt.isBlank(safeUpiId) ? null : safeUpiId;
             }
             if (safeUpiId != null) {
                 editor.putString("upi_id", safeUpiId);
@@ -260,7 +265,7 @@ public final class WalletPrefs {
     }
     
     /* Mode 1 reads saved cards; other modes read saved FASTags. */
-    public ListBuilder getSavedItems() {
+    public List getSavedItems() {
         int mode = this.mode;
         SharedPreferences prefs = this.prefs;
         switch (mode) {
@@ -278,8 +283,8 @@ public final class WalletPrefs {
 
                 // A missing key parses as "[]". A corrupt value yields an empty list instead of an
                 // exception.
-                JSONArray arr = (JSONArray) (ResultUtils.exceptionOrNull(parsed) != null ? new JSONArray() : parsed);
-                ListBuilder items = ListBuilders.newBuilder();
+                JSONArray arr = (JSONArray) (Result.exceptionOrNull(parsed) != null ? new JSONArray() : parsed);
+                List items = CollectionsKt.createListBuilder();
                 int i = 0;
                 for (int n = arr.length(); i < n; i++) {
                     JSONObject o = arr.optJSONObject(i);
@@ -292,11 +297,11 @@ public final class WalletPrefs {
                     SavedCard item = new SavedCard(bankCode, bankName, logoUrl, last4);
                     // A card is kept only with a non-blank bankCode and a last4 matching four
                     // digits.
-                    if (!StringUtils.isBlank(bankCode) && StringHelpers.matches("\\d{4}", last4)) {
+                    if (!StringsKt.isBlank(bankCode) && CodeHelpers.regexMatches("\\d{4}", last4)) {
                         items.add(item);
                     }
                 }
-                return ListBuilders.build(items);
+                return CollectionsKt.build(items);
             }
             default: {
                 Object parsed;
@@ -310,9 +315,9 @@ public final class WalletPrefs {
                     parsed = new Failure(t);
                 }
 
-                JSONArray arr = (JSONArray) (ResultUtils.exceptionOrNull(parsed) != null ? new JSONArray() : parsed);
+                JSONArray arr = (JSONArray) (Result.exceptionOrNull(parsed) != null ? new JSONArray() : parsed);
 
-                ListBuilder items = ListBuilders.newBuilder();
+                List items = CollectionsKt.createListBuilder();
                 int i = 0;
                 for (int n = arr.length(); i < n; i++) {
                     JSONObject o = arr.optJSONObject(i);
@@ -334,14 +339,14 @@ public final class WalletPrefs {
                     );
 
                     // logoUrl is the only optional field. The other four must be non-blank.
-                    if (!StringUtils.isBlank(providerName)
-                            && !StringUtils.isBlank(fetchCode)
-                            && !StringUtils.isBlank(paymentCode)
-                            && !StringUtils.isBlank(vehicle)) {
+                    if (!StringsKt.isBlank(providerName)
+                            && !StringsKt.isBlank(fetchCode)
+                            && !StringsKt.isBlank(paymentCode)
+                            && !StringsKt.isBlank(vehicle)) {
                         items.add(item);
                     }
                 }
-                return ListBuilders.build(items);
+                return CollectionsKt.build(items);
             }
         }
     }
@@ -351,8 +356,8 @@ public final class WalletPrefs {
     public static String encodeKey(String rawKey) {
         // Flag 2 is Base64.NO_WRAP, so the key has no line breaks. For example, a blank ID encodes
         // "guest" as "Z3Vlc3Q=".
-        String cleaned = StringUtils.trim(rawKey).toString();
-        String keySource = StringUtils.isBlank(cleaned) ? "guest" : cleaned;
+        String cleaned = StringsKt.trim(rawKey).toString();
+        String keySource = StringsKt.isBlank(cleaned) ? "guest" : cleaned;
         byte[] utf8Bytes = keySource.getBytes(Charsets.UTF_8);
         return Base64.encodeToString(utf8Bytes, 2);
     }

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.FutureTask;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Blocks until the shared order task finishes, so it belongs on a background thread; the outcome
@@ -57,9 +59,9 @@ public final class WalletQrLoader implements Runnable {
             Object value = pending.task.get();
             // Any failure from get(), including one thrown inside the task, becomes a k41 wrapping
             // the exception.
-            result = ((m41) value).g;
+            result = ((Result) value).value;
         } catch (Exception e) {
-            result = new k41(e);
+            result = new Failure(e);
         } finally {
             // Forget the finished request so a later call starts a new one.
             synchronized (cache) {
@@ -71,13 +73,13 @@ public final class WalletQrLoader implements Runnable {
             }
         }
         Bitmap bitmap = null;
-        CreateResult createResult = (CreateResult) (result instanceof k41 ? null : result);
+        CreateResult createResult = (CreateResult) (result instanceof Failure ? null : result);
         if (createResult != null) {
             String qrPayload = createResult.qrPayload;
             if (qrPayload != null) {
                 // A payload rejected by la1.h0 is treated like a missing one, and no bitmap is
                 // built.
-                if (la1.h0(qrPayload)) {
+                if (StringsKt.isBlank(qrPayload)) {
                     qrPayload = null;
                 }
                 if (qrPayload != null) {
@@ -85,11 +87,11 @@ public final class WalletQrLoader implements Runnable {
                     try {
                         qrBitmap = WalletActivity.buildQrBitmap(qrPayload);
                     } catch (Throwable th) {
-                        qrBitmap = new k41(th);
+                        qrBitmap = new Failure(th);
                     }
                     // A failed bitmap build leaves bitmap null, but the order result is still
                     // posted.
-                    if (!(qrBitmap instanceof k41)) {
+                    if (!(qrBitmap instanceof Failure)) {
                         bitmap = (Bitmap) qrBitmap;
                     }
                 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import talrotor.recharge.PaySecurelyActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 public final class WalletSyncTask implements Runnable {
     public final PaySecurelyActivity activity;
@@ -34,15 +37,15 @@ public final class WalletSyncTask implements Runnable {
                     throw null;
                 }
                 prefs.setBalance(balance);
-                String walletId = StringUtils.trim(info.walletId).toString();
+                String walletId = StringsKt.trim(info.walletId).toString();
                 // Wallet ids are saved only when the trimmed id is non-blank.
-                if (!StringUtils.isBlank(walletId)) {
+                if (!StringsKt.isBlank(walletId)) {
                     WalletPrefs idPrefs = fragment.walletPrefs;
                     if (idPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                         throw null;
                     }
-                    WalletPrefs.saveWalletIds(idPrefs, walletId, StringUtils.trim(info.walletName).toString());
+                    WalletPrefs.saveWalletIds(idPrefs, walletId, StringsKt.trim(info.walletName).toString());
                 }
             }
             Throwable error = BaseActivity.exceptionOrNull(obj);
@@ -50,13 +53,13 @@ public final class WalletSyncTask implements Runnable {
             // with the generic text.
             if (error != null && showErrors) {
                 String message = error.getMessage();
-                fragment.showPaySecurelyError(message != null ? StringUtils.isBlank(message) ? "Unable to sync wallet balance" : message
+                fragment.showPaySecurelyError(message != null ? StringsKt.isBlank(message) ? "Unable to sync wallet balance" : message
                         : "Unable to sync wallet balance");
             }
             // Runs after both success and failure.
             Action action = completion;
             if (action != null) {
-                action.run();
+                action.invoke();
             }
         }
     }

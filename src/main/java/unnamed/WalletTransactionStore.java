@@ -15,6 +15,12 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.Result.Failure;
 
 /**
  * Wallet transactions stored as JSON in SharedPreferences, in one preference file per last
@@ -30,15 +36,15 @@ public final class WalletTransactionStore {
         if (identity == null) {
             identity = "";
         }
-        String base = StringUtils.trim(identity).toString();
-        if (StringUtils.isBlank(base)) {
+        String base = StringsKt.trim(identity).toString();
+        if (StringsKt.isBlank(base)) {
             base = "guest";
         }
         Locale locale = Locale.US;
 
         String lower = CodeHelpers.toLowerCaseWith(locale, base, locale);
         String replaced = CodeHelpers.regexReplaceAll("[^a-z0-9]", lower, "_");
-        String trimmed = StringUtils.take(StringUtils.isBlank(replaced) ? "guest" : replaced, 80);
+        String trimmed = StringsKt.take(StringsKt.isBlank(replaced) ? "guest" : replaced, 80);
         String prefName = "local_wallet_txn_store_" + trimmed;
         this.prefs = context.getSharedPreferences(prefName, 0);
     }
@@ -51,10 +57,10 @@ public final class WalletTransactionStore {
         Locale locale = Locale.US;
         String lower = CodeHelpers.toLowerCaseWith(locale, value, locale);
         String replaced = CodeHelpers.regexReplaceAll("[^a-z0-9]", lower, "");
-        if (StringUtils.contains(replaced, "smartpay", false)) {
+        if (StringsKt.contains(replaced, "smartpay", false)) {
             return true;
         }
-        Set set = SetUtils.setOf(new String[]{"aksmartpay", "aksmartpayuser", "akuser", "walletuser", "unknownuser"});
+        Set set = SetsKt.setOf(new String[]{"aksmartpay", "aksmartpayuser", "akuser", "walletuser", "unknownuser"});
         return set.contains(replaced);
     }
 
@@ -63,7 +69,7 @@ public final class WalletTransactionStore {
      * This never returns null.
      */
     public static String normalizeUpiId(String value) {
-        String trimmed = StringUtils.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Pattern pattern = Pattern.compile("\\s+");
         pattern.getClass();
         trimmed.getClass();
@@ -98,7 +104,7 @@ public final class WalletTransactionStore {
         }
         String digits = res.toString();
         if (digits.length() >= 10) {
-            digits = StringUtils.takeLast(digits, 10);
+            digits = StringsKt.takeLast(digits, 10);
         }
         return digits;
     }
@@ -107,10 +113,10 @@ public final class WalletTransactionStore {
      * Matches after trimming and lowercasing, so "N/A" and " NULL " count as placeholders.
      */
     public static boolean isPlaceholderValue(String value) {
-        String trimmed = StringUtils.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Locale locale = Locale.US;
         String lower = CodeHelpers.toLowerCaseWith(locale, trimmed, locale);
-        return StringUtils.isBlank(lower) || lower.equals("-") || lower.equals("na") || lower.equals("n/a") || lower.equals("null") || lower.equals("undefined");
+        return StringsKt.isBlank(lower) || lower.equals("-") || lower.equals("na") || lower.equals("n/a") || lower.equals("null") || lower.equals("undefined");
     }
 
     /**
@@ -122,7 +128,7 @@ public final class WalletTransactionStore {
         String lower = CodeHelpers.toLowerCaseWith(locale, value, locale);
         String replaced = CodeHelpers.regexReplaceAll("[^a-z0-9]", lower, "");
         String normalized = replaced;
-        if (StringUtils.isBlank(replaced) || isPlaceholderValue(replaced)) {
+        if (StringsKt.isBlank(replaced) || isPlaceholderValue(replaced)) {
             normalized = null;
         }
         if (normalized == null) {
@@ -132,7 +138,7 @@ public final class WalletTransactionStore {
     }
 
     public static String normalizeText(String value) {
-        String trimmed = StringUtils.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Locale locale = Locale.US;
         String lower = CodeHelpers.toLowerCaseWith(locale, trimmed, locale);
         String nullable = lower;
@@ -155,8 +161,8 @@ public final class WalletTransactionStore {
             raw = "";
         }
         // Missing, blank or unparseable JSON gives the shared empty list instead of throwing.
-        if (StringUtils.isBlank(raw)) {
-            return EmptyLists.INSTANCE;
+        if (StringsKt.isBlank(raw)) {
+            return EmptyList.INSTANCE;
         }
         Object jsonArray;
         try {
@@ -166,7 +172,7 @@ public final class WalletTransactionStore {
         }
         JSONArray jsonArray2 = jsonArray instanceof Failure ? null : (JSONArray) jsonArray;
         if (jsonArray2 == null) {
-            return EmptyLists.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList<WalletTxn> list = new ArrayList<>();
         int length = jsonArray2.length();
@@ -229,13 +235,13 @@ public final class WalletTransactionStore {
         ArrayList<WalletTxn> arrayList3 = new ArrayList<>();
         for (WalletTxn txn : list) {
             // True when wallet id, phone and UPI id all normalize to blank.
-            boolean value = StringUtils.isBlank(normalizeUpiId(txn.partyWalletId))
-                    && StringUtils.isBlank(normalizePhone(txn.partyMobile))
-                    && StringUtils.isBlank(normalizeText(txn.partyUpiId));
+            boolean value = StringsKt.isBlank(normalizeUpiId(txn.partyWalletId))
+                    && StringsKt.isBlank(normalizePhone(txn.partyMobile))
+                    && StringsKt.isBlank(normalizeText(txn.partyUpiId));
             String wallet3 = txn.partyName;
             boolean smartPay = isSmartPayIdentifier(wallet3);
 
-            String upper = StringUtils.trim(txn.status).toString();
+            String upper = StringsKt.trim(txn.status).toString();
             Locale locale9 = Locale.US;
             String upper2 = CodeHelpers.toUpperCaseWith(locale9, upper, locale9);
 
@@ -243,10 +249,10 @@ public final class WalletTransactionStore {
             lower.getClass();
 
             // Any note containing "transfer" matches.
-            boolean transfer = StringUtils.contains(lower, "wallet transfer", false)
-                    || StringUtils.contains(lower, "upi transfer", false)
-                    || StringUtils.contains(lower, "pending transfer", false)
-                    || StringUtils.contains(lower, "transfer", false);
+            boolean transfer = StringsKt.contains(lower, "wallet transfer", false)
+                    || StringsKt.contains(lower, "upi transfer", false)
+                    || StringsKt.contains(lower, "pending transfer", false)
+                    || StringsKt.contains(lower, "transfer", false);
 
             if (smartPay && upper2.equals("SUCCESS") && (value || transfer)) {
                 continue;
@@ -258,25 +264,25 @@ public final class WalletTransactionStore {
         if (!arrayList3.isEmpty()) {
             // Sorting happens first, so among duplicates the entry that comes first in this order
             // is the one kept.
-            Iterable sorted = CollectionUtils2.sortedWith(arrayList3, new SortKeyComparator(15));
+            Iterable sorted = CollectionsKt.sortedWith(arrayList3, new SortKeyComparator(15));
             LinkedHashSet seen = new LinkedHashSet();
             published = new ArrayList<>();
             for (WalletTxn txn : (Iterable<WalletTxn>) sorted) {
                 String rawType = txn.type;
                 String partyName = txn.partyName;
 
-                String peek = StringUtils.trim(rawType).toString();
+                String peek = StringsKt.trim(rawType).toString();
                 Locale loc = Locale.US;
                 String typeKey = CodeHelpers.toUpperCaseWith(loc, peek, loc);
                 // For the key, a blank type counts as DEBIT and a blank status as SUCCESS.
-                if (StringUtils.isBlank(typeKey)) {
+                if (StringsKt.isBlank(typeKey)) {
                     typeKey = "DEBIT";
                 }
 
-                String previous = StringUtils.trim(txn.status).toString();
+                String previous = StringsKt.trim(txn.status).toString();
                 String current2 = previous.toUpperCase(loc);
                 current2.getClass();
-                if (StringUtils.isBlank(current2)) {
+                if (StringsKt.isBlank(current2)) {
                     current2 = "SUCCESS";
                 }
 
@@ -295,7 +301,7 @@ public final class WalletTransactionStore {
                 // The counterparty key is the first non-blank of wallet id, phone, UPI id and
                 // party name, with SmartPay-like names left out. The note is used only when all
                 // four are blank.
-                Iterable ids = ListUtils.listOf(new String[]{
+                Iterable ids = CollectionsKt.listOf(new String[]{
                         walletKey,
                         phoneKey,
                         upiKey,
@@ -307,7 +313,7 @@ public final class WalletTransactionStore {
                 while (iit.hasNext()) {
                     Object item = iit.next();
                     String itemStr = (String) item;
-                    if (!StringUtils.isBlank(itemStr)) {
+                    if (!StringsKt.isBlank(itemStr)) {
                         found = item;
                         break;
                     }
@@ -323,7 +329,7 @@ public final class WalletTransactionStore {
                 long bucketing = 20000L;
                 long bucket = txn.createdAt / bucketing;
                 // The key looks like "DEBIT|SUCCESS|5000|5550102030|3".
-                String joined = CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+                String joined = CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                         typeKey,
                         current2,
                         String.valueOf(txn.amountPaise),
@@ -372,7 +378,7 @@ public final class WalletTransactionStore {
                 if (txn.balanceAfterPaise != null) {
                     jsonObject.put("balanceAfterPaise", txn.balanceAfterPaise.longValue());
                 }
-                if (!StringUtils.isBlank(txn.locationLabel)) {
+                if (!StringsKt.isBlank(txn.locationLabel)) {
                     jsonObject.put("locationLabel", txn.locationLabel);
                 }
                 if (txn.locationLat != null) {
@@ -397,11 +403,11 @@ public final class WalletTransactionStore {
         Iterable iterable = null;
         Set<String> raw = this.prefs.getStringSet("visible_offer_ids", null);
         if (raw != null) {
-            Iterable mutable = CollectionUtils2.toMutableSet(raw);
+            Iterable mutable = CollectionsKt.toMutableSet(raw);
             iterable = mutable;
         }
         if (iterable == null) {
-            iterable = EmptySets.INSTANCE;
+            iterable = EmptySet.INSTANCE;
         }
         Iterable allOffers = PromoCodes.promoOffers;
         HashSet knownIds = new HashSet();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one wallet transaction; equals, hashCode and toString cover all fifteen fields in
  * constructor order.
@@ -54,20 +56,20 @@ public final class WalletTxn {
         WalletTxn walletTxn = (WalletTxn) other;
         // A null required string on this side throws NullPointerException here; the optional
         // fields are compared through mf0.d instead.
-        return this.txnId.equals(walletTxn.txnId) && this.partyName.equals(walletTxn.partyName) && this.amountPaise == walletTxn.amountPaise && this.type.equals(walletTxn.type) && this.status.equals(walletTxn.status) && this.note.equals(walletTxn.note) && this.dateTime.equals(walletTxn.dateTime) && this.createdAt == walletTxn.createdAt && mf0.d(this.partyWalletId, walletTxn.partyWalletId) && mf0.d(this.partyMobile, walletTxn.partyMobile) && mf0.d(this.partyUpiId, walletTxn.partyUpiId) && mf0.d(this.balanceAfterPaise, walletTxn.balanceAfterPaise) && mf0.d(this.locationLabel, walletTxn.locationLabel) && mf0.d(this.locationLat, walletTxn.locationLat) && mf0.d(this.locationLng, walletTxn.locationLng);
+        return this.txnId.equals(walletTxn.txnId) && this.partyName.equals(walletTxn.partyName) && this.amountPaise == walletTxn.amountPaise && this.type.equals(walletTxn.type) && this.status.equals(walletTxn.status) && this.note.equals(walletTxn.note) && this.dateTime.equals(walletTxn.dateTime) && this.createdAt == walletTxn.createdAt && Intrinsics.areEqual(this.partyWalletId, walletTxn.partyWalletId) && Intrinsics.areEqual(this.partyMobile, walletTxn.partyMobile) && Intrinsics.areEqual(this.partyUpiId, walletTxn.partyUpiId) && Intrinsics.areEqual(this.balanceAfterPaise, walletTxn.balanceAfterPaise) && Intrinsics.areEqual(this.locationLabel, walletTxn.locationLabel) && Intrinsics.areEqual(this.locationLat, walletTxn.locationLat) && Intrinsics.areEqual(this.locationLng, walletTxn.locationLng);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded with factor 31 in constructor order. Any field added to equals must be
         // added here too, or equal objects can get different hashes.
-        int partyHash = DataClassSupport.hashString(this.txnId.hashCode() * 31, 31, this.partyName);
-        int detailsHash = DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashLong(this.amountPaise, partyHash, 31), 31, this.type), 31, this.status), 31, this.note), 31, this.dateTime);
-        int partyDetailsHash = DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashLong(this.createdAt, detailsHash, 31), 31, this.partyWalletId), 31, this.partyMobile), 31, this.partyUpiId);
+        int partyHash = CodeHelpers.hashStringCombine(this.txnId.hashCode() * 31, 31, this.partyName);
+        int detailsHash = CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashLongCombine(this.amountPaise, partyHash, 31), 31, this.type), 31, this.status), 31, this.note), 31, this.dateTime);
+        int partyDetailsHash = CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashStringCombine(CodeHelpers.hashLongCombine(this.createdAt, detailsHash, 31), 31, this.partyWalletId), 31, this.partyMobile), 31, this.partyUpiId);
         Long balance = this.balanceAfterPaise;
         // A null balance, latitude or longitude adds 0. For example, with both coordinates null
         // and locationHash 5, the result is (5 + 0) * 31 + 0 = 155.
-        int locationHash = DataClassSupport.hashString((partyDetailsHash + (balance == null ? 0 : balance.hashCode())) * 31, 31, this.locationLabel);
+        int locationHash = CodeHelpers.hashStringCombine((partyDetailsHash + (balance == null ? 0 : balance.hashCode())) * 31, 31, this.locationLabel);
         Double lat = this.locationLat;
         int hashCode = (locationHash + (lat == null ? 0 : lat.hashCode())) * 31;
         Double lng = this.locationLng;

@@ -27,6 +27,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
 
 /**
  * A deferred UI action whose meaning depends on kind. The types of first and second are fixed per
@@ -73,7 +80,7 @@ public final class WalletUiTask implements Task {
                 } else if (StringUtils2.equalsIgnoreCaseNullSafe(serviceId, "fastag")) {
                     intent = new Intent(context, FastagHomeActivity.class);
                 } else {
-                    Set<String> electricityTypes = CollectionFactory.setOf(
+                    Set<String> electricityTypes = SetsKt.setOf(
                             "electricity",
                             "dth",
                             "broadband",
@@ -162,7 +169,7 @@ public final class WalletUiTask implements Task {
                 // fails before matching.
                 regexCompiler.getClass();
                 input.getClass();
-                Matcher matcher = regexCompiler.compiledPattern.matcher(input);
+                Matcher matcher = regexCompiler.pattern.matcher(input);
                 matcher.getClass();
                 return BarcodeFormats.wrapMatch(matcher, 0, input);
             }
@@ -207,12 +214,12 @@ public final class WalletUiTask implements Task {
                     if (safeName == null) {
                         safeName = "";
                     }
-                    safeName = StringUtils.trim(safeName).toString();
+                    safeName = StringsKt.trim(safeName).toString();
                     String name = WalletActivity.cleanValue(summary.details.name);
-                    if (!StringUtils.isBlankText(name)) {
+                    if (!StringsKt.isBlank(name)) {
                         safeName = name;
                     }
-                    if (StringUtils.isBlankText(safeName)) {
+                    if (StringsKt.isBlank(safeName)) {
                         safeName = "Acme User";
                     }
 
@@ -223,7 +230,7 @@ public final class WalletUiTask implements Task {
                     // Overwritten even with a blank backend value. Only a non-blank id is
                     // persisted, together with the cleaned UPI id.
                     activity.walletId = backendWalletId;
-                    if (!StringUtils.isBlankText(backendWalletId)) {
+                    if (!StringsKt.isBlank(backendWalletId)) {
                         WalletPrefs walletPrefs = activity.walletPrefs;
 
                         WalletPrefs.saveWalletIds(
@@ -234,7 +241,7 @@ public final class WalletUiTask implements Task {
                     }
                     TextView walletIdView = activity.binding.walletIdText;
                     // A blank wallet id is shown as "-".
-                    String walletValue = StringUtils.isBlankText(activity.walletId)
+                    String walletValue = StringsKt.isBlank(activity.walletId)
                             ? "-"
                             : activity.walletId;
                     Context walletContext = WalletHubClient.appContext;
@@ -250,21 +257,21 @@ public final class WalletUiTask implements Task {
                     if (sessionPhone == null) {
                         sessionPhone = "";
                     }
-                    sessionPhone = StringUtils.trim(sessionPhone).toString();
+                    sessionPhone = StringsKt.trim(sessionPhone).toString();
                     String sessionEmail = activity.sessionPrefs.getString("profile_email");
                     if (sessionEmail == null) {
                         sessionEmail = "";
                     }
-                    String safeEmail = StringUtils.trim(sessionEmail).toString();
+                    String safeEmail = StringsKt.trim(sessionEmail).toString();
                     TextView phoneView = activity.binding.phoneText;
                     String backendPhone = WalletActivity.cleanValue(summary.details.phone);
                     // Phone precedence: non-blank backend phone, then the trimmed saved phone,
                     // then "-".
-                    String phoneValue = !StringUtils.isBlankText(backendPhone)
+                    String phoneValue = !StringsKt.isBlank(backendPhone)
                             ? backendPhone
                             : sessionPhone;
                     String phoneText;
-                    if (StringUtils.isBlankText(phoneValue)) {
+                    if (StringsKt.isBlank(phoneValue)) {
                         phoneValue = "-";
                     }
                     Context phoneContext = WalletHubClient.appContext;
@@ -278,9 +285,9 @@ public final class WalletUiTask implements Task {
 
                     // Falls back to the pay address inside the payment URI when no UPI id is set.
                     String backendPayId = WalletActivity.cleanValue(summary.details.upi);
-                    if (StringUtils.isBlankText(backendPayId)) {
-                        String statusText = StringUtils.trim(summary.details.paymentUri).toString();
-                        if (!StringUtils.isBlankText(statusText)) {
+                    if (StringsKt.isBlank(backendPayId)) {
+                        String statusText = StringsKt.trim(summary.details.paymentUri).toString();
+                        if (!StringsKt.isBlank(statusText)) {
                             Object backendPayIdResult;
                             // Uri.getQueryParameter throws for an opaque URI, e.g. one without
                             // "//". The catch turns that into an empty id.
@@ -307,11 +314,11 @@ public final class WalletUiTask implements Task {
                             if (extractedPayId instanceof Failure) {
                                 extractedPayId = "";
                             }
-                            String safePayId = StringUtils.trim((String) extractedPayId).toString();
+                            String safePayId = StringsKt.trim((String) extractedPayId).toString();
                             String safeBackendPayId = null;
                             // Only a value containing "@" is accepted as a pay id. Anything else
                             // becomes empty.
-                            if (StringUtils.containsText(safePayId, "@", false)) {
+                            if (StringsKt.contains(safePayId, "@", false)) {
                                 safeBackendPayId = safePayId;
                             }
                             if (safeBackendPayId == null) {
@@ -324,7 +331,7 @@ public final class WalletUiTask implements Task {
                     }
                     // The emailText view shows the pay id and falls back to the saved email only
                     // when no pay id was found.
-                    String payId = !StringUtils.isBlankText(backendPayId)
+                    String payId = !StringsKt.isBlank(backendPayId)
                             ? backendPayId
                             : safeEmail;
 
@@ -339,7 +346,7 @@ public final class WalletUiTask implements Task {
                     // Kept on the activity because the QR image below is built from this value.
                     activity.paymentUri = paymentUri;
                     TextView payIdView = activity.binding.emailText;
-                    String payIdValue = StringUtils.isBlankText(payId)
+                    String payIdValue = StringsKt.isBlank(payId)
                             ? "-"
                             : payId;
                     String payIdText;
@@ -405,15 +412,15 @@ public final class WalletUiTask implements Task {
                             while (it3.hasNext()) {
                                 StatusRecord groupRequest = (StatusRecord) it3.next();
 
-                                String status1 = StringUtils.trim(groupRequest.status).toString();
+                                String status1 = StringsKt.trim(groupRequest.status).toString();
                                 Locale locale = Locale.US;
                                 String statusValue = CodeHelpers.toLowerCaseWith(locale, status1, locale);
 
-                                if (StringUtils.isBlankText(statusValue)) {
+                                if (StringsKt.isBlank(statusValue)) {
                                     stillPending = true;
                                     break;
                                 }
-                                Set<String> pendingStatuses = CollectionFactory.setOf(
+                                Set<String> pendingStatuses = SetsKt.setOf(
                                         "pending",
                                         "processing",
                                         "inprocess",
@@ -485,9 +492,9 @@ public final class WalletUiTask implements Task {
                                     Locale locale = Locale.US;
                                     description = CodeHelpers.toLowerCaseWith(locale, description, locale);
 
-                                    if (!StringUtils.containsText(description, "load", false)
-                                            && !StringUtils.containsText(description, "add", false)
-                                            && !StringUtils.containsText(description, "deposit", false)) {
+                                    if (!StringsKt.contains(description, "load", false)
+                                            && !StringsKt.contains(description, "add", false)
+                                            && !StringsKt.contains(description, "deposit", false)) {
                                         continue;
                                     }
                                 } else if (transactionDate + 120000L < pendingGroup.referenceTime) {
@@ -499,8 +506,8 @@ public final class WalletUiTask implements Task {
                             // Only the first credit after sorting with this comparator approves
                             // the group. The other matches are not consumed and stay free for
                             // later groups.
-                            List<TransactionRecord> newestMatchingCredits = CollectionUtils2.sortedWith(matchingCredits, new TransactionComparator(activity, 1));
-                            TransactionRecord matchingCredit = (TransactionRecord) CollectionUtils2.firstOrNull(newestMatchingCredits);
+                            List<TransactionRecord> newestMatchingCredits = CollectionsKt.sortedWith(matchingCredits, new TransactionComparator(activity, 1));
+                            TransactionRecord matchingCredit = (TransactionRecord) CollectionsKt.firstOrNull(newestMatchingCredits);
 
                             TransactionRecord approvedCredit;
                             if (matchingCredit == null) {
@@ -539,14 +546,14 @@ public final class WalletUiTask implements Task {
 
                                 while (it8.hasNext()) {
                                     StatusRecord request = (StatusRecord) it8.next();
-                                    String amountStatus = StringUtils.trim(request.status).toString();
+                                    String amountStatus = StringsKt.trim(request.status).toString();
                                     Locale locale = Locale.US;
                                     amountStatus = CodeHelpers.toLowerCaseWith(locale, amountStatus, locale);
 
-                                    if (StringUtils.isBlankText(amountStatus)) {
+                                    if (StringsKt.isBlank(amountStatus)) {
                                         continue;
                                     }
-                                    Set<String> rejectedStatuses = CollectionFactory.setOf(
+                                    Set<String> rejectedStatuses = SetsKt.setOf(
                                             "rejected",
                                             "reject",
                                             "failed",
@@ -576,7 +583,7 @@ public final class WalletUiTask implements Task {
                     }
                     List<TransactionRecord> history = activity.mergeTransactions(backendHistory);
                     String paymentUriValue = activity.paymentUri;
-                    boolean paymentUriBlank = StringUtils.isBlankText(paymentUriValue);
+                    boolean paymentUriBlank = StringsKt.isBlank(paymentUriValue);
                     WalletBinding watcherBinding = activity.binding;
                     // A blank payment URI clears the QR image instead of leaving a stale one.
                     if (!paymentUriBlank) {
@@ -621,8 +628,8 @@ public final class WalletUiTask implements Task {
                             boolean baselineChanged = false;
                             ListIteratorWrapper it9 = (ListIteratorWrapper) observerSync.iterator();
 
-                            while (it9.delegate.hasPrevious()) {
-                                TransactionRecord record = (TransactionRecord) it9.delegate.previous();
+                            while (it9.listIterator.hasPrevious()) {
+                                TransactionRecord record = (TransactionRecord) it9.listIterator.previous();
                                 String fingerprint = WalletActivity.fingerprintOf(record);
                                 String txnId = record.txnId;
                                 String description = record.description;
@@ -649,7 +656,7 @@ public final class WalletUiTask implements Task {
                                                 String key = (String) it10.next();
                                                 String safeKey;
                                                 if (key != null) {
-                                                    safeKey = StringUtils.trim(key).toString();
+                                                    safeKey = StringsKt.trim(key).toString();
                                                 } else {
                                                     safeKey = null;
                                                 }
@@ -659,7 +666,7 @@ public final class WalletUiTask implements Task {
                                                 // Blank keys are ignored. If any non-blank key is
                                                 // already in notified_txn_ids, the record is
                                                 // skipped.
-                                                if (!StringUtils.isBlankText(safeKey)) {
+                                                if (!StringsKt.isBlank(safeKey)) {
                                                     Set<String> notifiedKeys = activity.getSharedPreferences("wallet_txn_notice", 0).getStringSet("notified_txn_ids", emptySet);
 
                                                     if (notifiedKeys != null && notifiedKeys.contains(safeKey)) {
@@ -720,7 +727,7 @@ public final class WalletUiTask implements Task {
                                                     ? WalletActivity.creditMessage(txnAmount, true)
                                                     : direction.equals("DEBIT")
                                                     ? WalletActivity.creditMessage(txnAmount, false)
-                                                    : StringUtils.isBlankText(description)
+                                                    : StringsKt.isBlank(description)
                                                     ? "Wallet updated"
                                                     : description;
 
@@ -747,14 +754,14 @@ public final class WalletUiTask implements Task {
                                 watcherNotifyPrefs.edit()
                                         .putStringSet(
                                                 "history_known_fingerprints",
-                                                CollectionUtils2.toSet(CollectionUtils2.takeLast(120, CollectionUtils2.toList(safeKnownFingerprints)))
+                                                CollectionsKt.toSet(CollectionUtils2.takeLast(120, CollectionsKt.toList(safeKnownFingerprints)))
                                         ).apply();
                             }
                         } else {
                             // The first sync with non-empty history records every fingerprint as
                             // known without notifying, so existing history does not produce a
                             // burst of alerts.
-                            List<String> fingerprintsToStore = new ArrayList<String>(ListUtils2.initialCapacity(history));
+                            List<String> fingerprintsToStore = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(history, 10));
                             Iterator it11 = history.iterator();
 
                             while (it11.hasNext()) {
@@ -762,11 +769,11 @@ public final class WalletUiTask implements Task {
                                 fingerprintsToStore.add(WalletActivity.fingerprintOf(record));
                             }
 
-                            CollectionUtils.addAllTo(safeKnownFingerprints, fingerprintsToStore);
+                            CollectionsKt.addAll(safeKnownFingerprints, fingerprintsToStore);
 
                             watcherNotifyPrefs.edit()
                                     .putBoolean(WALLET_BASELINE_DONE_MARKER, true)
-                                    .putStringSet("history_known_fingerprints", CollectionUtils2.toSet(CollectionUtils2.takeLast(120, CollectionUtils2.toList(safeKnownFingerprints))))
+                                    .putStringSet("history_known_fingerprints", CollectionsKt.toSet(CollectionUtils2.takeLast(120, CollectionsKt.toList(safeKnownFingerprints))))
                                     .apply();
                         }
                     }

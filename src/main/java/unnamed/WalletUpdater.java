@@ -14,6 +14,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result.Failure;
 
 /**
  * Action with two behaviours chosen by mode when it is built. Mode 0 refreshes the balance and the
@@ -41,18 +47,18 @@ public final class WalletUpdater implements Action {
                 Object value = this.HCAccumulator$inlined1;
                 MainActivity this$0 = this.haptickVibratorHelper$inlined;
                 int flags = MainActivity.DEFAULT_FLAGS;
-                ContactUtils contact = ContactUtils.contact;
+                WalletHubClient contact = WalletHubClient.contact;
                 String fallbackDescription = "Wallet balance visible";
                 // The success block runs for anything that is not a Failure. The failure block at
                 // the end runs when exceptionOrNull reports an exception.
                 if (!(value instanceof Failure)) {
-                    ServerResponse response = (ServerResponse) value;
+                    WalletSummary response = (WalletSummary) value;
                     // Converts the double balance to a whole number of hundredths, e.g. 49.99
                     // becomes 4999. Rounding, not casting, keeps a product that lands just under a
                     // whole number from losing one unit. Here the value is only kept in memory;
                     // the default mode also persists it.
                     long balance = this$0.walletBalance = Math.round(response.profile.balance * 100.0d);
-                    ActivityMainBinding binding = this$0.binding;
+                    MainBinding binding = this$0.binding;
                     // binding is set late; reading it before then throws this named exception
                     // instead of a bare NullPointerException, and the throw null after it is never
                     // reached.
@@ -64,7 +70,7 @@ public final class WalletUpdater implements Action {
                     String formattedRupees = MainActivity.formatRupees(balance);
                     // Translation runs only when appContext is set, and a null result keeps the
                     // untranslated text. Every displayed string below follows the same rule.
-                    Context context = ContactUtils.appContext;
+                    Context context = WalletHubClient.appContext;
                     if (context != null) {
                         String translated = contact.translate(context, formattedRupees);
                         if (translated != null) {
@@ -78,7 +84,7 @@ public final class WalletUpdater implements Action {
                         throw null;
                     }
                     View balanceContainer = binding.balanceContainer;
-                    Context context2 = ContactUtils.appContext;
+                    Context context2 = WalletHubClient.appContext;
                     String description;
                     // The accessibility description falls back to the English text when there is
                     // no context or no translation.
@@ -116,7 +122,7 @@ public final class WalletUpdater implements Action {
                         if (profileName == null) {
                             // In this branch a server name only has to be non-blank, not pass
                             // isValidDisplayName, to replace an invalid local name.
-                            if (!StringUtils.isBlank(serverName)) {
+                            if (!StringsKt.isBlank(serverName)) {
                                 displayName = serverName;
                             }
                         } else {
@@ -137,7 +143,7 @@ public final class WalletUpdater implements Action {
                             }
                         }
                     }
-                    Context context3 = ContactUtils.appContext;
+                    Context context3 = WalletHubClient.appContext;
                     if (context3 != null) {
                         String translated = contact.translate(context3, displayName);
                         if (translated != null) {
@@ -154,15 +160,15 @@ public final class WalletUpdater implements Action {
                     TextView phoneText = binding.phoneText;
                     // A blank server phone never hides a stored one. Only a blank result shows the
                     // "Not added" placeholder, which is then translated like any other value.
-                    if (!edited && !StringUtils.isBlank(serverPhone)) {
+                    if (!edited && !StringsKt.isBlank(serverPhone)) {
                         profilePhone = serverPhone;
                     }
-                    boolean phoneBlank = StringUtils.isBlank(profilePhone);
+                    boolean phoneBlank = StringsKt.isBlank(profilePhone);
                     String emailDisplay = "Not added";
                     if (phoneBlank) {
                         profilePhone = "Not added";
                     }
-                    Context context4 = ContactUtils.appContext;
+                    Context context4 = WalletHubClient.appContext;
                     if (context4 != null) {
                         String translated = contact.translate(context4, profilePhone);
                         if (translated != null) {
@@ -176,13 +182,13 @@ public final class WalletUpdater implements Action {
                         throw null;
                     }
                     TextView emailText = binding.emailText;
-                    if (!edited && !StringUtils.isBlank(serverEmail)) {
+                    if (!edited && !StringsKt.isBlank(serverEmail)) {
                         profileEmail = serverEmail;
                     }
-                    if (!StringUtils.isBlank(profileEmail)) {
+                    if (!StringsKt.isBlank(profileEmail)) {
                         emailDisplay = profileEmail;
                     }
-                    Context context5 = ContactUtils.appContext;
+                    Context context5 = WalletHubClient.appContext;
                     if (context5 != null) {
                         String translated = contact.translate(context5, emailDisplay);
                         if (translated != null) {
@@ -202,7 +208,7 @@ public final class WalletUpdater implements Action {
                             }
                             sessionPrefs.putString2("profile_name", serverName);
                         }
-                        if (!StringUtils.isBlank(serverPhone)) {
+                        if (!StringsKt.isBlank(serverPhone)) {
                             sessionPrefs = this$0.sessionPrefs;
                             if (sessionPrefs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
@@ -210,7 +216,7 @@ public final class WalletUpdater implements Action {
                             }
                             sessionPrefs.putString2("profile_phone", serverPhone);
                         }
-                        if (!StringUtils.isBlank(serverEmail)) {
+                        if (!StringsKt.isBlank(serverEmail)) {
                             sessionPrefs = this$0.sessionPrefs;
                             if (sessionPrefs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
@@ -222,7 +228,7 @@ public final class WalletUpdater implements Action {
                 }
                 // On failure the last known balance is shown again
                 if (Result.exceptionOrNull(value) != null) {
-                    ActivityMainBinding binding = this$0.binding;
+                    MainBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -231,7 +237,7 @@ public final class WalletUpdater implements Action {
                     // Uses whatever walletBalance already holds, so a failed call leaves the last
                     // successful amount on screen.
                     String fallbackBalanceText = MainActivity.formatRupees(this$0.walletBalance);
-                    Context alreadyLoggedIn = ContactUtils.appContext;
+                    Context alreadyLoggedIn = WalletHubClient.appContext;
                     if (alreadyLoggedIn != null) {
                         String translated = contact.translate(alreadyLoggedIn, fallbackBalanceText);
                         if (translated != null) {
@@ -245,7 +251,7 @@ public final class WalletUpdater implements Action {
                         throw null;
                     }
                     View balanceContainer = binding.balanceContainer;
-                    Context context2 = ContactUtils.appContext;
+                    Context context2 = WalletHubClient.appContext;
                     if (context2 != null) {
                         String translated = contact.translate(context2, "Wallet balance visible");
                         if (translated != null) {
@@ -262,8 +268,8 @@ public final class WalletUpdater implements Action {
                 MainActivity this$0 = this.haptickVibratorHelper$inlined;
                 int flags = MainActivity.DEFAULT_FLAGS;
                 if (!(value instanceof Failure)) {
-                    ProfileInfo profile = ((ServerResponse) value).profile;
-                    ContactUtils contact = ContactUtils.contact;
+                    ProfileInfo profile = ((WalletSummary) value).profile;
+                    WalletHubClient contact = WalletHubClient.contact;
                     String serverName = MainActivity.sanitizeName(profile.name);
                     String sanitizePhone = MainActivity.sanitizePhone(MainActivity.sanitizeName(profile.phone));
                     String sanitizeEmail = MainActivity.sanitizeEmail(MainActivity.sanitizeName(profile.email));
@@ -315,7 +321,7 @@ public final class WalletUpdater implements Action {
                         }
                     }
 
-                    ActivityMainBinding binding = this$0.binding;
+                    MainBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -323,10 +329,10 @@ public final class WalletUpdater implements Action {
                     TextView nameText = binding.nameText;
                     String nameDisplay = "Northwind User";
                     // An empty resolved name shows the generic placeholder.
-                    if (!StringUtils.isBlank(profileName)) {
+                    if (!StringsKt.isBlank(profileName)) {
                         nameDisplay = profileName;
                     }
-                    Context nameContext = ContactUtils.appContext;
+                    Context nameContext = WalletHubClient.appContext;
                     if (nameContext != null) {
                         String translatedName = contact.translate(nameContext, nameDisplay);
                         if (translatedName != null) {
@@ -338,7 +344,7 @@ public final class WalletUpdater implements Action {
 
                     // A blank wallet ID is not saved, so it never overwrites a stored wallet.
                     String encodedUserId = MainActivity.sanitizeName(profile.walletId);
-                    if (!StringUtils.isBlank(encodedUserId)) {
+                    if (!StringsKt.isBlank(encodedUserId)) {
                         WalletPrefs walletPrefs2 = this$0.walletPrefs;
                         if (walletPrefs2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
@@ -356,12 +362,12 @@ public final class WalletUpdater implements Action {
                     String idDisplay;
                     // The label shows the ID untrimmed. The QR payload below uses the trimmed
                     // form.
-                    if (StringUtils.isBlank(encodedUserId)) {
+                    if (StringsKt.isBlank(encodedUserId)) {
                         idDisplay = "Wallet ID: Not available";
                     } else {
                         idDisplay = "Wallet ID: ".concat(encodedUserId);
                     }
-                    Context context = ContactUtils.appContext;
+                    Context context = WalletHubClient.appContext;
                     if (context != null) {
                         String translated = contact.translate(context, idDisplay);
                         if (translated != null) {
@@ -372,10 +378,10 @@ public final class WalletUpdater implements Action {
 
                     // Same precedence as mode 0, but a blank phone or email shows "-" here instead
                     // of "Not added".
-                    if (!flag && !StringUtils.isBlank(sanitizePhone)) {
+                    if (!flag && !StringsKt.isBlank(sanitizePhone)) {
                         profilePhone = sanitizePhone;
                     }
-                    if (!flag && !StringUtils.isBlank(sanitizeEmail)) {
+                    if (!flag && !StringsKt.isBlank(sanitizeEmail)) {
                         profileEmail = sanitizeEmail;
                     }
 
@@ -385,10 +391,10 @@ public final class WalletUpdater implements Action {
                         throw null;
                     }
                     TextView phoneDisplay = binding.phoneText;
-                    if (StringUtils.isBlank(profilePhone)) {
+                    if (StringsKt.isBlank(profilePhone)) {
                         profilePhone = "-";
                     }
-                    Context pContext = ContactUtils.appContext;
+                    Context pContext = WalletHubClient.appContext;
                     if (pContext != null) {
                         String translatedP = contact.translate(pContext, profilePhone);
                         if (translatedP != null) {
@@ -403,10 +409,10 @@ public final class WalletUpdater implements Action {
                         throw null;
                     }
                     TextView emailDisplay = binding.emailText;
-                    if (StringUtils.isBlank(profileEmail)) {
+                    if (StringsKt.isBlank(profileEmail)) {
                         profileEmail = "-";
                     }
-                    Context eContext = ContactUtils.appContext;
+                    Context eContext = WalletHubClient.appContext;
                     if (eContext != null) {
                         String translatedE = contact.translate(eContext, profileEmail);
                         if (translatedE != null) {
@@ -426,7 +432,7 @@ public final class WalletUpdater implements Action {
                             }
                             sessionPrefs.putString2("profile_name", serverName);
                         }
-                        if (!StringUtils.isBlank(sanitizePhone)) {
+                        if (!StringsKt.isBlank(sanitizePhone)) {
                             sessionPrefs = this$0.sessionPrefs;
                             if (sessionPrefs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
@@ -434,7 +440,7 @@ public final class WalletUpdater implements Action {
                             }
                             sessionPrefs.putString2("profile_phone", sanitizePhone);
                         }
-                        if (!StringUtils.isBlank(sanitizeEmail)) {
+                        if (!StringsKt.isBlank(sanitizeEmail)) {
                             sessionPrefs = this$0.sessionPrefs;
                             if (sessionPrefs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
@@ -445,7 +451,7 @@ public final class WalletUpdater implements Action {
                     }
 
                     String avatar = MainActivity.sanitizeName(profile.avatar);
-                    if (!StringUtils.isBlank(avatar)) {
+                    if (!StringsKt.isBlank(avatar)) {
                         String identifierKey = this$0.getIdentifierKey();
                         WalletPrefs imageStore = this$0.profileImageStore;
                         if (imageStore == null) {
@@ -465,7 +471,7 @@ public final class WalletUpdater implements Action {
                         // pending upload would be overwritten.
                         String pending = imageStore.prefs.getString("pending_".concat(WalletPrefs.encodeKey(identifierKey)), null);
                         // Only use the remote image when no local upload is pending
-                        if (pending == null || StringUtils.isBlank(pending)) {
+                        if (pending == null || StringsKt.isBlank(pending)) {
                             imageStore = this$0.profileImageStore;
                             if (imageStore == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
@@ -488,8 +494,8 @@ public final class WalletUpdater implements Action {
                     this$0.updateWalletBalanceView();
                     this$0.updateWalletLabels();
 
-                    String cleanedId = StringUtils.trim(encodedUserId).toString();
-                    if (!StringUtils.isBlank(cleanedId)) {
+                    String cleanedId = StringsKt.trim(encodedUserId).toString();
+                    if (!StringsKt.isBlank(cleanedId)) {
                         sessionPrefs = this$0.sessionPrefs;
                         if (sessionPrefs == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
@@ -498,8 +504,8 @@ public final class WalletUpdater implements Action {
                         String savedName = sessionPrefs.getString("profile_name");
                         // Candidates in priority order: the resolved profileName first, then the
                         // saved profile_name. Both are sanitized again before checking.
-                        Iterable iterable1 = ListUtils.listOf(new String[]{profileName, MainActivity.sanitizeName(savedName == null ? "" : savedName)});
-                        ArrayList<String> destination = new ArrayList<>(ListUtils2.sizeOf(iterable1));
+                        Iterable iterable1 = CollectionsKt.listOf(new String[]{profileName, MainActivity.sanitizeName(savedName == null ? "" : savedName)});
+                        ArrayList<String> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
                         for (String candidate : (Iterable<String>) iterable1) {
                             destination.add(MainActivity.sanitizeName(candidate));
                         }
@@ -516,11 +522,11 @@ public final class WalletUpdater implements Action {
                                 // to one space and the ends are trimmed, so "  Wallet   USER "
                                 // becomes "wallet user" and is rejected.
                                 Locale locale = Locale.US;
-                                String lowered = LocaleUtils.lowercase(locale, name1, locale);
+                                String lowered = CodeHelpers.toLowerCaseWith(locale, name1, locale);
                                 Pattern pattern = Pattern.compile("\\s+");
                                 String collapsed = pattern.matcher(lowered).replaceAll(" ");
-                                String normalized = StringUtils.trim(collapsed).toString();
-                                usable = !Intrinsics.setOf(new String[]{"bluebird wallet", "bluebirdwallet", "northwind works",
+                                String normalized = StringsKt.trim(collapsed).toString();
+                                usable = !SetsKt.setOf(new String[]{"bluebird wallet", "bluebirdwallet", "northwind works",
                                         "northwind works topup", "northwind user", "wallet user", "user"}).contains(normalized);
                             }
                             if (usable) {
@@ -549,7 +555,7 @@ public final class WalletUpdater implements Action {
                         // The uid is generated once and then reused from prefs. A missing or blank
                         // value makes a new one.
                         String randomLetters = uTickPrefs.getString("utick_id", null);
-                        if (randomLetters == null || StringUtils.isBlank(randomLetters)) {
+                        if (randomLetters == null || StringsKt.isBlank(randomLetters)) {
                             String uuidLetters = UUID.randomUUID().toString();
                             uuidLetters = StringUtils2.replaceAll(uuidLetters, "-", "", false);
                             String upperUUID = uuidLetters.toUpperCase(Locale.US);
@@ -557,7 +563,7 @@ public final class WalletUpdater implements Action {
                             // "UTK" plus the last 8 characters of the dash-free, uppercased UUID,
                             // 11 characters in all. A UUID ending in "426614174000" gives
                             // "UTK14174000".
-                            randomLetters = "UTK".concat(StringUtils.takeLast(upperUUID, 8));
+                            randomLetters = "UTK".concat(StringsKt.takeLast(upperUUID, 8));
                             uTickPrefs.edit().putString("utick_id", randomLetters).apply();
                         }
 
@@ -568,7 +574,7 @@ public final class WalletUpdater implements Action {
                                 .build().toString();
                     }
 
-                    if (!StringUtils.isBlank(qrPayload)) {
+                    if (!StringsKt.isBlank(qrPayload)) {
                         binding = this$0.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

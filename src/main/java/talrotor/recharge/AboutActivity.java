@@ -1,5 +1,6 @@
 package talrotor.recharge;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -37,24 +38,22 @@ import unnamed.ActionDispatcher;
 import unnamed.AboutClickListener;
 import unnamed.ActivityContract;
 import unnamed.AnimationUtil;
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.BaseActivity;
-import unnamed.CharsetDefaults;
+import kotlin.text.Charsets;
 import unnamed.CloseUtils;
-import unnamed.CompatHelper;
-import unnamed.Errors;
-import unnamed.Failure;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsHelper;
 import unnamed.RechargeLayoutBinding;
 import unnamed.Requirements;
 import unnamed.ResultLauncher;
-import unnamed.RuntimeChecks;
 import unnamed.StringUtils2;
 import unnamed.UpdateInfo;
 import unnamed.UpdateInstallListener;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
+import kotlin.Result.Failure;
 
 public final class AboutActivity extends BaseActivity {
 	public RechargeLayoutBinding binding;
@@ -127,7 +126,7 @@ public final class AboutActivity extends BaseActivity {
 																setContentView(constraintLayout);
 																RechargeLayoutBinding rechargeLayoutBinding = this.binding;
 																if (rechargeLayoutBinding == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding = null;
 																}
 																LinearLayout linearRoot = rechargeLayoutBinding.contentLayout;
@@ -136,7 +135,7 @@ public final class AboutActivity extends BaseActivity {
 																InsetsHelper.setApplyInsetsListener(linearRoot, listener);
 																RechargeLayoutBinding rechargeLayoutBinding2 = this.binding;
 																if (rechargeLayoutBinding2 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding2 = null;
 																}
 																TextView tvTitleSimple = rechargeLayoutBinding2.titleText;
@@ -153,7 +152,7 @@ public final class AboutActivity extends BaseActivity {
 																tvTitleSimple.setText(str2);
 																RechargeLayoutBinding rechargeLayoutBinding3 = this.binding;
 																if (rechargeLayoutBinding3 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding3 = null;
 																}
 																TextView tvTitleSimple2 = rechargeLayoutBinding3.subtitleText;
@@ -169,43 +168,43 @@ public final class AboutActivity extends BaseActivity {
 																tvTitleSimple2.setText(str3);
 																RechargeLayoutBinding rechargeLayoutBinding4 = this.binding;
 																if (rechargeLayoutBinding4 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding4 = null;
 																}
 																rechargeLayoutBinding4.imageView.setOnClickListener(new AboutClickListener(this, 5));
 																RechargeLayoutBinding rechargeLayoutBinding5 = this.binding;
 																if (rechargeLayoutBinding5 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding5 = null;
 																}
 																((MaterialButton) rechargeLayoutBinding5.inputEditText).setOnClickListener(new AboutClickListener(this, 6));
 																RechargeLayoutBinding rechargeLayoutBinding6 = this.binding;
 																if (rechargeLayoutBinding6 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding6 = null;
 																}
 																((MaterialButton) rechargeLayoutBinding6.footerLayout).setOnClickListener(new AboutClickListener(this, 0));
 																RechargeLayoutBinding rechargeLayoutBinding7 = this.binding;
 																if (rechargeLayoutBinding7 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding7 = null;
 																}
 																((MaterialCardView) rechargeLayoutBinding7.buttonsLayout).setOnClickListener(new AboutClickListener(this, 1));
 																RechargeLayoutBinding rechargeLayoutBinding8 = this.binding;
 																if (rechargeLayoutBinding8 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding8 = null;
 																}
 																((MaterialCardView) rechargeLayoutBinding8.recyclerView).setOnClickListener(new AboutClickListener(this, 2));
 																RechargeLayoutBinding rechargeLayoutBinding9 = this.binding;
 																if (rechargeLayoutBinding9 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																	rechargeLayoutBinding9 = null;
 																}
 																((MaterialCardView) rechargeLayoutBinding9.loadingRows).setOnClickListener(new AboutClickListener(this, 3));
 																RechargeLayoutBinding rechargeLayoutBinding10 = this.binding;
 																if (rechargeLayoutBinding10 == null) {
-																	RuntimeChecks.throwUninitialized("binding");
+																	Intrinsics.throwUninitializedPropertyAccessException("binding");
 																} else {
 																	rechargeLayoutBinding = rechargeLayoutBinding10;
 																}
@@ -226,7 +225,7 @@ public final class AboutActivity extends BaseActivity {
 			}
 		}
 		// Reached only when one of the lookups above returned null.
-		Errors.fail("Missing required view with ID: ".concat(guiSettings.getResources().getResourceName(missingId)));
+		Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(guiSettings.getResources().getResourceName(missingId)));
 	}
 
 	/**
@@ -310,11 +309,11 @@ public final class AboutActivity extends BaseActivity {
 			}
 			byte[] digestBytes = messageDigest.digest();
 			// The downloaded package must match the published checksum before it is checked further
-			if (ArrayUtils.toHex(digestBytes, new ActionDispatcher(0)).equals(updateInfo.sha256)) {
+			if (ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", new ActionDispatcher(0)).equals(updateInfo.sha256)) {
 				// The archive is parsed from disk, so the package name and version come from the
 				// file and not from the JSON.
-				PackageInfo packageArchiveInfo = Build.VERSION.SDK_INT >= 33 ? getPackageManager().getPackageArchiveInfo(file2.getPath(), CompatHelper.getPackageInfoFlags()) : getPackageManager().getPackageArchiveInfo(file2.getPath(), 0);
-				if (RuntimeChecks.areEqual(packageArchiveInfo != null ? packageArchiveInfo.packageName : null, getPackageName())) {
+				PackageInfo packageArchiveInfo = Build.VERSION.SDK_INT >= 33 ? getPackageManager().getPackageArchiveInfo(file2.getPath(), PackageManager.PackageInfoFlags.of(0)) : getPackageManager().getPackageArchiveInfo(file2.getPath(), 0);
+				if (Intrinsics.areEqual(packageArchiveInfo != null ? packageArchiveInfo.packageName : null, getPackageName())) {
 					long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageArchiveInfo.getLongVersionCode() : packageArchiveInfo.versionCode;
 					// The version must equal the advertised one and be above 130, the build number
 					// in the subtitle, so equal or older builds are refused.
@@ -369,19 +368,19 @@ public final class AboutActivity extends BaseActivity {
 		RechargeLayoutBinding rechargeLayoutBinding = this.binding;
 		RechargeLayoutBinding rechargeLayoutBinding2 = null;
 		if (rechargeLayoutBinding == null) {
-			RuntimeChecks.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			rechargeLayoutBinding = null;
 		}
 		((ProgressBar) rechargeLayoutBinding.inputLayout).setVisibility(checking ? 0 : 8);
 		RechargeLayoutBinding rechargeLayoutBinding3 = this.binding;
 		if (rechargeLayoutBinding3 == null) {
-			RuntimeChecks.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			rechargeLayoutBinding3 = null;
 		}
 		((MaterialButton) rechargeLayoutBinding3.inputEditText).setEnabled(!checking);
 		RechargeLayoutBinding rechargeLayoutBinding4 = this.binding;
 		if (rechargeLayoutBinding4 == null) {
-			RuntimeChecks.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			rechargeLayoutBinding4 = null;
 		}
 		MaterialButton materialButton = (MaterialButton) rechargeLayoutBinding4.inputEditText;
@@ -400,7 +399,7 @@ public final class AboutActivity extends BaseActivity {
 		if (checking) {
 			RechargeLayoutBinding rechargeLayoutBinding5 = this.binding;
 			if (rechargeLayoutBinding5 == null) {
-				RuntimeChecks.throwUninitialized("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				rechargeLayoutBinding5 = null;
 			}
 			TextView textView = (TextView) rechargeLayoutBinding5.rootView;
@@ -416,7 +415,7 @@ public final class AboutActivity extends BaseActivity {
 			textView.setText(strTranslate3);
 			RechargeLayoutBinding rechargeLayoutBinding6 = this.binding;
 			if (rechargeLayoutBinding6 == null) {
-				RuntimeChecks.throwUninitialized("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				rechargeLayoutBinding6 = null;
 			}
 			TextView textView2 = rechargeLayoutBinding6.errorText;
@@ -432,7 +431,7 @@ public final class AboutActivity extends BaseActivity {
 			textView2.setText(strTranslate5);
 			RechargeLayoutBinding rechargeLayoutBinding7 = this.binding;
 			if (rechargeLayoutBinding7 == null) {
-				RuntimeChecks.throwUninitialized("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			} else {
 				rechargeLayoutBinding2 = rechargeLayoutBinding7;
 			}
@@ -458,7 +457,7 @@ public final class AboutActivity extends BaseActivity {
 					throw new IllegalArgumentException(("Server error " + httpURLConnection.getResponseCode()).toString());
 				}
 				InputStream inputStream = httpURLConnection.getInputStream();
-				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, CharsetDefaults.UTF_8), 8192);
+				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
 				String text;
 				try {
 					text = AnimationUtil.readFully(bufferedReader);

@@ -1,5 +1,7 @@
 package talrotor.recharge;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.RelativeCornerSize;
 import talrotor.recharge.util.LoadingRowsView;
 
 import android.animation.ValueAnimator;
@@ -49,29 +51,28 @@ import java.util.regex.Pattern;
 import unnamed.Monitor;
 import unnamed.WalletPrefs;
 import unnamed.Pair2;
-import unnamed.MutableEntryMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 import unnamed.ErrorClearingWatcher;
 import unnamed.InsetsHelper;
 import unnamed.ShapeAppearanceBuilder;
 import unnamed.ResultLauncher;
 import unnamed.CountHolder;
 import unnamed.TransactionRecord;
-import unnamed.EmptyCollections;
+import kotlin.collections.EmptyList;
 import unnamed.HistoryBinding;
 import unnamed.ClickListener;
 import unnamed.WalletTxn;
 import unnamed.ClickDispatcher;
-import unnamed.CaughtFailure;
+import kotlin.Result.Failure;
 import unnamed.MapHelpers;
 import unnamed.BarcodeFormats;
 import unnamed.FilterTabClickListener;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
-import unnamed.LangUtils;
+import kotlin.collections.SetsKt;
 import unnamed.ActivityUtils;
-import unnamed.CornerSizeSpec;
-import unnamed.MatcherMatchResult;
+import unnamed.RegexMatch;
 import unnamed.DatePickedCallback;
 import unnamed.SortKeyComparator;
 import unnamed.WalletHubClient;
@@ -79,14 +80,14 @@ import unnamed.WalletTransactionStore;
 import unnamed.UserRole;
 import unnamed.ActionDispatcher;
 import unnamed.DateSetListener;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 import unnamed.TokenStore;
 import unnamed.NumberParser2;
 import unnamed.BillFetcher;
 import unnamed.Errors;
 import unnamed.ActivityListener;
 import unnamed.StringUtils2;
-import unnamed.ReadOnlyEntryMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import unnamed.LoadRunnable;
 import unnamed.FilterTab;
 import unnamed.UiHistoryItem;
@@ -95,11 +96,11 @@ import unnamed.ViewFinder;
 import unnamed.CollectionUtils2;
 import unnamed.BillerSorter;
 import unnamed.DateParser;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CsvContract;
 import unnamed.CloseUtils;
-import unnamed.ListUtils2;
 import unnamed.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllHistoryActivity extends BaseActivity {
     public static final int UNSET = 0;
@@ -117,7 +118,7 @@ public final class AllHistoryActivity extends BaseActivity {
     /**
      * Both lists start out as the same empty list.
      */
-    public List filteredTransactions = allTransactions = EmptyCollections.emptyList;
+    public List filteredTransactions = allTransactions = EmptyList.INSTANCE;
     public String searchQuery = "";
     public String title = "ALL HISTORY";
     public FilterTab selectedTab = FilterTab.ALL;
@@ -156,7 +157,7 @@ public final class AllHistoryActivity extends BaseActivity {
                 CodeHelpers.toLowerCaseWith(Locale.US, str, Locale.US),
                 " ");
         String collapsed = Pattern.compile("\\s+").matcher(lettersAndDigits).replaceAll(" ");
-        return StringUtils.trim(collapsed).toString();
+        return StringsKt.trim(collapsed).toString();
     }
 
     public static String digitsOnly(String str) {
@@ -172,11 +173,11 @@ public final class AllHistoryActivity extends BaseActivity {
      * Words from normalizeText with fewer than 3 characters removed, in their original order.
      */
     public static ArrayList tokenize(String str) {
-        Iterable tokens = StringUtils.split(normalizeText(str), new String[]{" "}, 6);
-        ArrayList trimmed = new ArrayList(ListUtils2.sizeOrDefault(tokens));
+        Iterable tokens = StringsKt.split(normalizeText(str), new String[]{" "}, false, 0);
+        ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(tokens, 10));
         Iterator it = tokens.iterator();
         while (it.hasNext()) {
-            trimmed.add(StringUtils.trim((String) it.next()).toString());
+            trimmed.add(StringsKt.trim((String) it.next()).toString());
         }
         ArrayList result = new ArrayList();
         for (Object token : trimmed) {
@@ -191,29 +192,29 @@ public final class AllHistoryActivity extends BaseActivity {
      * gift_card. Hyphens become underscores first, so "wi-fi" matches "wi_fi".
      */
     public static String categoryOf(String str) {
-        String raw = StringUtils.trim(str).toString();
+        String raw = StringsKt.trim(str).toString();
         String key = raw.toLowerCase(Locale.US).replace('-', '_');
-        if (LangUtils.setOf(new String[]{"mobile", "recharge", "mobile_topup"}).contains(key) || (StringUtils.contains(key, "mobile", false) && StringUtils.contains(key, "recharge", false))) {
+        if (SetsKt.setOf(new String[]{"mobile", "recharge", "mobile_topup"}).contains(key) || (StringsKt.contains(key, "mobile", false) && StringsKt.contains(key, "recharge", false))) {
             return "mobile_recharge";
         }
-        if (StringUtils.contains(key, "electric", false)) return "electricity";
-        if (StringUtils.contains(key, "dth", false)) return "dth";
-        if (StringUtils.contains(key, "broadband", false) || StringUtils.contains(key, "wifi", false) || StringUtils.contains(key, "wi_fi", false)) {
+        if (StringsKt.contains(key, "electric", false)) return "electricity";
+        if (StringsKt.contains(key, "dth", false)) return "dth";
+        if (StringsKt.contains(key, "broadband", false) || StringsKt.contains(key, "wifi", false) || StringsKt.contains(key, "wi_fi", false)) {
             return "broadband";
         }
-        if (StringUtils.contains(key, "water", false)) return "water";
-        if (StringUtils.contains(key, "fastag", false) || StringUtils.contains(key, "fasttag", false)) return "fasttag";
-        if (StringUtils.contains(key, "cylinder", false) || StringUtils.contains(key, "gas", false)) return "cylinder";
-        if ((StringUtils.contains(key, "credit", false) && StringUtils.contains(key, "card", false)) || LangUtils.areEqual(key, "creditcard")) {
+        if (StringsKt.contains(key, "water", false)) return "water";
+        if (StringsKt.contains(key, "fastag", false) || StringsKt.contains(key, "fasttag", false)) return "fasttag";
+        if (StringsKt.contains(key, "cylinder", false) || StringsKt.contains(key, "gas", false)) return "cylinder";
+        if ((StringsKt.contains(key, "credit", false) && StringsKt.contains(key, "card", false)) || Intrinsics.areEqual(key, "creditcard")) {
             return "credit_card";
         }
-        if (StringUtils.contains(key, "gift", false)) return "gift_card";
-        if (StringUtils.contains(key, "bus", false)) return "bus";
-        if (StringUtils.contains(key, "flight", false)) return "flight";
-        if (StringUtils.contains(key, "train", false)) return "train";
+        if (StringsKt.contains(key, "gift", false)) return "gift_card";
+        if (StringsKt.contains(key, "bus", false)) return "bus";
+        if (StringsKt.contains(key, "flight", false)) return "flight";
+        if (StringsKt.contains(key, "train", false)) return "train";
         // An unknown input is returned trimmed and lower-cased with underscores, and iconResFor
         // and pickAccentColor then use their defaults.
-        return StringUtils.contains(key, "hotel", false) ? "hotel" : key;
+        return StringsKt.contains(key, "hotel", false) ? "hotel" : key;
     }
 
     /**
@@ -222,14 +223,14 @@ public final class AllHistoryActivity extends BaseActivity {
      */
     public static Integer pickAccentColor(UiHistoryItem item) {
         // A gateway payment gets this colour whatever its category.
-        if (LangUtils.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
+        if (Intrinsics.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
             return Color.parseColor("#059669");
         }
-        if (!LangUtils.areEqual(item.category, "SERVICE")) {
+        if (!Intrinsics.areEqual(item.category, "SERVICE")) {
             return null;
         }
         String serviceId = item.serviceId;
-        String category = categoryOf(StringUtils.isBlank(serviceId) ? item.avatarName : serviceId);
+        String category = categoryOf(StringsKt.isBlank(serviceId) ? item.avatarName : serviceId);
         String color;
         switch (category) {
             case "broadband":
@@ -325,9 +326,9 @@ public final class AllHistoryActivity extends BaseActivity {
      * plain 6-letter word also qualifies.
      */
     public static boolean isTransactionId(String str) {
-        String raw = StringUtils.trim(str).toString();
+        String raw = StringsKt.trim(str).toString();
         String upper = CodeHelpers.toUpperCaseWith(Locale.US, raw, Locale.US);
-        if (StringUtils.isBlank(upper)) return false;
+        if (StringsKt.isBlank(upper)) return false;
         if (StringUtils2.startsWithOptionalCase(upper, "AKS", false) && upper.length() >= 7) return true;
         return CodeHelpers.regexMatches("^[A-Z]{2,}[0-9A-Z]{4,}$", upper);
     }
@@ -337,8 +338,8 @@ public final class AllHistoryActivity extends BaseActivity {
      * "". Any other value is returned trimmed.
      */
     public static String nullIfBlank(String str) {
-        String raw = StringUtils.trim(str).toString();
-        if (LangUtils.areEqual(raw, "") || raw.equalsIgnoreCase("n/a") || raw.equalsIgnoreCase("na") || raw.equalsIgnoreCase("null") || LangUtils.areEqual(raw, "-")) return "";
+        String raw = StringsKt.trim(str).toString();
+        if (Intrinsics.areEqual(raw, "") || raw.equalsIgnoreCase("n/a") || raw.equalsIgnoreCase("na") || raw.equalsIgnoreCase("null") || Intrinsics.areEqual(raw, "-")) return "";
         return raw;
     }
 
@@ -347,7 +348,7 @@ public final class AllHistoryActivity extends BaseActivity {
      * key.
      */
     public static String compactText(String str) {
-        String raw = StringUtils.trim(str).toString();
+        String raw = StringsKt.trim(str).toString();
         String compact = Pattern.compile("\\s+").matcher(raw).replaceAll("");
         return CodeHelpers.toUpperCaseWith(Locale.US, compact, Locale.US);
     }
@@ -360,10 +361,10 @@ public final class AllHistoryActivity extends BaseActivity {
         String fromReference = nullIfBlank(tx.upiId);
         if (isTransactionId(fromReference)) return fromReference;
         String message = nullIfBlank(tx.message);
-        if (!StringUtils.isBlank(message)) {
+        if (!StringsKt.isBlank(message)) {
             Pattern pattern = Pattern.compile("(?i)\\bAKS[0-9A-Z]{4,}\\b");
             Matcher matcher = pattern.matcher(message);
-            MatcherMatchResult match = BarcodeFormats.findMatch(matcher, 0, message);
+            RegexMatch match = BarcodeFormats.findMatch(matcher, 0, message);
             String found = match != null ? match.value() : null;
             if (found == null) found = "";
             if (isTransactionId(found)) return found;
@@ -377,7 +378,7 @@ public final class AllHistoryActivity extends BaseActivity {
      */
     public static String normalizePhone(String str) {
         String digits = digitsOnly(str);
-        return digits.length() >= 10 ? StringUtils.takeLast(digits, 10) : digits;
+        return digits.length() >= 10 ? StringsKt.takeLast(digits, 10) : digits;
     }
 
     /**
@@ -386,9 +387,9 @@ public final class AllHistoryActivity extends BaseActivity {
      */
     public static long parseTrailingNumber(String arn) {
         Pattern pattern = Pattern.compile("(\\d+)(?!.*\\d)");
-        String trimmed = StringUtils.trim(arn).toString();
+        String trimmed = StringsKt.trim(arn).toString();
         Matcher matcher = pattern.matcher(trimmed);
-        MatcherMatchResult match = BarcodeFormats.findMatch(matcher, 0, trimmed);
+        RegexMatch match = BarcodeFormats.findMatch(matcher, 0, trimmed);
         if (match == null) return 0L;
         String group = (String) CollectionUtils2.getOrNull(1, match.groupValues());
         if (group == null) return 0L;
@@ -402,20 +403,20 @@ public final class AllHistoryActivity extends BaseActivity {
         if (parsed > 0L) {
             return parsed;
         }
-        String raw = StringUtils.trim(str).toString();
-        if (StringUtils.isBlank(raw)) return 0L;
+        String raw = StringsKt.trim(str).toString();
+        if (StringsKt.isBlank(raw)) return 0L;
         // Groups: 1 day, 2 month abbreviation, 3 year, 4 hour, 5 minute, 6 optional seconds, 7
         // optional AM/PM. Anything that is not a digit may separate the year from the time.
         Pattern pattern = Pattern.compile("(\\d{1,2})\\s+([A-Za-z]{3})\\s+(\\d{4})[^\\d]*(\\d{1,2}):(\\d{2})(?::(\\d{2}))?\\s*([AaPp][Mm])?");
         Matcher matcher = pattern.matcher(raw);
-        MatcherMatchResult match = BarcodeFormats.findMatch(matcher, 0, raw);
+        RegexMatch match = BarcodeFormats.findMatch(matcher, 0, raw);
         if (match == null) return 0L;
         String dayText = (String) CollectionUtils2.getOrNull(1, match.groupValues());
         if (dayText == null) return 0L;
         Integer day = NumberParser2.toIntOrNull(dayText);
         if (day == null) return 0L;
         String monthText = (String) CollectionUtils2.getOrNull(2, match.groupValues());
-        String monthKey = CodeHelpers.toLowerCaseWith(Locale.US, StringUtils.trim(monthText == null ? "" : monthText).toString(), Locale.US);
+        String monthKey = CodeHelpers.toLowerCaseWith(Locale.US, StringsKt.trim(monthText == null ? "" : monthText).toString(), Locale.US);
         Integer month;
         switch (monthKey) {
             case "apr":
@@ -512,9 +513,9 @@ public final class AllHistoryActivity extends BaseActivity {
         try {
             result = instance.getTimeInMillis();
         } catch (Throwable e) {
-            result = new CaughtFailure(e);
+            result = new Failure(e);
         }
-        Long millis = (Long) (result instanceof CaughtFailure ? null : result);
+        Long millis = (Long) (result instanceof Failure ? null : result);
         return millis != null ? millis.longValue() : 0L;
     }
 
@@ -524,9 +525,9 @@ public final class AllHistoryActivity extends BaseActivity {
      * 692 and "AB1234" scores 350 - 6 = 344. A blank id gets Integer.MIN_VALUE so it never wins.
      */
     public static int idScore(String str) {
-        String raw = StringUtils.trim(str).toString();
+        String raw = StringsKt.trim(str).toString();
         String id = CodeHelpers.toUpperCaseWith(Locale.US, raw, Locale.US);
-        if (StringUtils.isBlank(id)) return Integer.MIN_VALUE;
+        if (StringsKt.isBlank(id)) return Integer.MIN_VALUE;
         int score = 250;
         if (CodeHelpers.regexMatches("^WTX-[0-9A-Z]{4,}$", id)) {
             score = 700;
@@ -557,10 +558,10 @@ public final class AllHistoryActivity extends BaseActivity {
      * SUCCESS. PEND is checked first, so text with both PEND and FAIL gives PENDING.
      */
     public static String normalizeStatus(String str) {
-        String raw = StringUtils.trim(str).toString();
+        String raw = StringsKt.trim(str).toString();
         String upper = CodeHelpers.toUpperCaseWith(Locale.US, raw, Locale.US);
-        if (StringUtils.contains(upper, "PEND", false) || StringUtils.contains(upper, "PROCESS", false)) return "PENDING";
-        return StringUtils.contains(upper, "FAIL", false) ? "FAILED" : "SUCCESS";
+        if (StringsKt.contains(upper, "PEND", false) || StringsKt.contains(upper, "PROCESS", false)) return "PENDING";
+        return StringsKt.contains(upper, "FAIL", false) ? "FAILED" : "SUCCESS";
     }
 
     /**
@@ -570,14 +571,14 @@ public final class AllHistoryActivity extends BaseActivity {
      */
     public static String normalizeDirection(String str) {
         String raw = CodeHelpers.toLowerCaseWith(Locale.US, str, Locale.US);
-        if (StringUtils.contains(raw, "debit", false) || LangUtils.areEqual(raw, "dr") || StringUtils.contains(raw, "withdraw", false) || StringUtils.contains(raw, "sent", false)) {
+        if (StringsKt.contains(raw, "debit", false) || Intrinsics.areEqual(raw, "dr") || StringsKt.contains(raw, "withdraw", false) || StringsKt.contains(raw, "sent", false)) {
             return "DEBIT";
         }
-        if (StringUtils.contains(raw, "credit", false) || LangUtils.areEqual(raw, "cr") || StringUtils.contains(raw, "receive", false) || StringUtils.contains(raw, "add", false)) {
+        if (StringsKt.contains(raw, "credit", false) || Intrinsics.areEqual(raw, "cr") || StringsKt.contains(raw, "receive", false) || StringsKt.contains(raw, "add", false)) {
             return "CREDIT";
         }
         String upper = str.toUpperCase(Locale.US);
-        return StringUtils.isBlank(upper) ? "DEBIT" : upper;
+        return StringsKt.isBlank(upper) ? "DEBIT" : upper;
     }
 
     public static int signum(long value) {
@@ -594,15 +595,15 @@ public final class AllHistoryActivity extends BaseActivity {
         String direction = normalizeDirection(tx.type);
         // A blank type already gives "DEBIT". The direction field and message are only read when
         // type is non-blank and is not recognised.
-        if (!LangUtils.areEqual(direction, "CREDIT") && !LangUtils.areEqual(direction, "DEBIT")) {
+        if (!Intrinsics.areEqual(direction, "CREDIT") && !Intrinsics.areEqual(direction, "DEBIT")) {
             direction = normalizeDirection(tx.direction);
-            if (!LangUtils.areEqual(direction, "CREDIT") && !LangUtils.areEqual(direction, "DEBIT")) {
+            if (!Intrinsics.areEqual(direction, "CREDIT") && !Intrinsics.areEqual(direction, "DEBIT")) {
                 String blob = CodeHelpers.toLowerCaseWith(Locale.US, tx.message, Locale.US);
                 // A message that starts with "debit" or "credit" decides at once.
                 if (Pattern.compile("^\\s*debit\\b", flags).matcher(blob).find()) return "DEBIT";
                 if (Pattern.compile("^\\s*credit\\b", flags).matcher(blob).find()) return "CREDIT";
-                boolean creditHint = StringUtils.contains(blob, "credit", false) || StringUtils.contains(blob, "credited", false) || StringUtils.contains(blob, "receive", false) || StringUtils.contains(blob, "received", false) || StringUtils.contains(blob, "add money", false) || StringUtils.contains(blob, "deposit", false);
-                boolean debitHint = StringUtils.contains(blob, "debit", false) || StringUtils.contains(blob, "debited", false) || StringUtils.contains(blob, "sent", false) || StringUtils.contains(blob, "withdraw", false) || StringUtils.contains(blob, "deduct", false);
+                boolean creditHint = StringsKt.contains(blob, "credit", false) || StringsKt.contains(blob, "credited", false) || StringsKt.contains(blob, "receive", false) || StringsKt.contains(blob, "received", false) || StringsKt.contains(blob, "add money", false) || StringsKt.contains(blob, "deposit", false);
+                boolean debitHint = StringsKt.contains(blob, "debit", false) || StringsKt.contains(blob, "debited", false) || StringsKt.contains(blob, "sent", false) || StringsKt.contains(blob, "withdraw", false) || StringsKt.contains(blob, "deduct", false);
                 // Keyword hints count only when one side has them and the other does not. When
                 // both or neither appear, the phrase checks below run.
                 if (creditHint && !debitHint) return "CREDIT";
@@ -625,9 +626,9 @@ public final class AllHistoryActivity extends BaseActivity {
     }
 
     public static boolean isTransferKeyword(String str) {
-        String raw = StringUtils.trim(str).toString();
+        String raw = StringsKt.trim(str).toString();
         String value = CodeHelpers.toLowerCaseWith(Locale.US, raw, Locale.US);
-        return LangUtils.setOf(new String[]{"money received", "money sent", "wallet credit", "wallet debit", "credit", "debit", "transaction"}).contains(value);
+        return SetsKt.setOf(new String[]{"money received", "money sent", "wallet credit", "wallet debit", "credit", "debit", "transaction"}).contains(value);
     }
 
     /**
@@ -635,8 +636,8 @@ public final class AllHistoryActivity extends BaseActivity {
      * least 3 letters. "A1 B2 C3" fails on its digits.
      */
     public static boolean isPlausibleName(String str) {
-        String raw = StringUtils.trim(str).toString();
-        if (raw.length() < 3 || StringUtils.contains(raw, "@", false)) return false;
+        String raw = StringsKt.trim(str).toString();
+        if (raw.length() < 3 || StringsKt.contains(raw, "@", false)) return false;
         if (Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.regexFlags(2)).matcher(raw).find()) return false;
         int digitCount = 0;
         for (int i = 0; i < raw.length(); i++) {
@@ -665,7 +666,7 @@ public final class AllHistoryActivity extends BaseActivity {
         String message6 = pattern.matcher(message5).replaceAll(" ");
         String message7 = CodeHelpers.regexReplaceAll("[^a-zA-Z .]", message6, " ");
         String message8 = Pattern.compile("\\s+").matcher(message7).replaceAll(" ");
-        String value = StringUtils.trim(message8).toString();
+        String value = StringsKt.trim(message8).toString();
         return isPlausibleName(value) ? value : null;
     }
 
@@ -678,8 +679,8 @@ public final class AllHistoryActivity extends BaseActivity {
         // goes with them. Otherwise the result would be ".500", or 0.5.
         String replaced = CodeHelpers.regexReplaceAll("(?i)inr|rs\\.?", message, "");
         String message2 = Pattern.compile("[^0-9+\\-.]").matcher(replaced).replaceAll("");
-        String raw = StringUtils.trim(message2).toString();
-        return NumberParser.toDoubleOrNull(raw);
+        String raw = StringsKt.trim(message2).toString();
+        return StringsKt.toDoubleOrNull(raw);
     }
 
     /**
@@ -687,19 +688,19 @@ public final class AllHistoryActivity extends BaseActivity {
      * own, and other items need a top-up word in the title or note.
      */
     public static boolean isWalletTopUp(UiHistoryItem item) {
-        if (!LangUtils.areEqual(item.category, "WALLET") || item.signedAmountPaise <= 0) {
+        if (!Intrinsics.areEqual(item.category, "WALLET") || item.signedAmountPaise <= 0) {
             return false;
         }
-        if (LangUtils.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
+        if (Intrinsics.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
             return true;
         }
         String raw = CodeHelpers.joinWithSeparator(item.title, " ", item.receiptNote);
         String value = CodeHelpers.toLowerCaseWith(Locale.US, raw, Locale.US);
-        return StringUtils.contains(value, "deposit", false)
-                || StringUtils.contains(value, "balance request", false)
-                || StringUtils.contains(value, "money added", false)
-                || StringUtils.contains(value, "topup", false)
-                || StringUtils.contains(value, "top-up", false);
+        return StringsKt.contains(value, "deposit", false)
+                || StringsKt.contains(value, "balance request", false)
+                || StringsKt.contains(value, "money added", false)
+                || StringsKt.contains(value, "topup", false)
+                || StringsKt.contains(value, "top-up", false);
     }
 
     /**
@@ -707,9 +708,9 @@ public final class AllHistoryActivity extends BaseActivity {
      * not a transfer label and is not the user's own account.
      */
     public static final void addPayee(AllHistoryActivity activity, LinkedHashMap payees, String key, String name) {
-        String safeKey = StringUtils.trim(key).toString();
-        String safeName = StringUtils.trim(name).toString();
-        if (StringUtils.isBlank(safeKey) || StringUtils.isBlank(safeName)) return;
+        String safeKey = StringsKt.trim(key).toString();
+        String safeName = StringsKt.trim(name).toString();
+        if (StringsKt.isBlank(safeKey) || StringsKt.isBlank(safeName)) return;
         if (!isPlausibleName(safeName) || isTransferKeyword(safeName) || activity.isSelfAccount(safeName)) return;
         // The first name stored for a key is kept, and later ones are ignored.
         if (payees.containsKey(safeKey)) return;
@@ -725,17 +726,17 @@ public final class AllHistoryActivity extends BaseActivity {
         String directionRaw = CodeHelpers.toUpperCaseWith(Locale.US, txn.type, Locale.US);
         // A blank type counts as DEBIT, the same default normalizeDirection uses on the backend
         // side.
-        String direction = StringUtils.isBlank(directionRaw) ? "DEBIT" : directionRaw;
+        String direction = StringsKt.isBlank(directionRaw) ? "DEBIT" : directionRaw;
         String upiId = compactText(txn.upiId);
         String digits = normalizePhone(txn.mobile);
-        String status = StringUtils.trim(txn.accountRef).toString();
+        String status = StringsKt.trim(txn.accountRef).toString();
         String statusKey = status.toLowerCase(Locale.US);
         String identitySource = txn.partyName;
         String identity = alnumKey(identitySource);
         // The user's own name or a generic wallet label is not used as identity, because it would
         // make unrelated payments share a key.
         if (isSelfAccount(identitySource)) identity = null;
-        Iterator it = ListUtils.listOf(new String[]{
+        Iterator it = CollectionsKt.listOf(new String[]{
                 upiId,
                 digits,
                 statusKey,
@@ -743,7 +744,7 @@ public final class AllHistoryActivity extends BaseActivity {
         Object next = null;
         while (it.hasNext()) {
             Object t = it.next();
-            if (!StringUtils.isBlank((String) t)) {
+            if (!StringsKt.isBlank((String) t)) {
                 next = t;
                 break;
             }
@@ -754,7 +755,7 @@ public final class AllHistoryActivity extends BaseActivity {
         String str = detailHint == null ? alnumKey(txn.note) : detailHint;
         // createdAt / 30000 puts times into 30-second buckets. 60,000 and 89,999 ms both give 2,
         // but 89,999 and 90,000 ms give 2 and 3, so keys only match inside the same bucket.
-        return CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+        return CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                 direction,
                 String.valueOf(txn.amountPaise),
                 str,
@@ -778,11 +779,11 @@ public final class AllHistoryActivity extends BaseActivity {
         long safeAmount = amount < 0 ? 0L : amount;
         String upiId = compactText(tx.upiId);
         String digits = normalizePhone(tx.mobile);
-        String status = StringUtils.trim(tx.accountRef).toString();
+        String status = StringsKt.trim(tx.accountRef).toString();
         String statusKey = CodeHelpers.toLowerCaseWith(Locale.US, status, Locale.US);
         String identityCandidate = alnumKey(identity);
         if (isSelfAccount(identity)) identityCandidate = null;
-        Iterator it = ListUtils.listOf(new String[]{
+        Iterator it = CollectionsKt.listOf(new String[]{
                 upiId,
                 digits,
                 statusKey,
@@ -790,7 +791,7 @@ public final class AllHistoryActivity extends BaseActivity {
         Object firstMeaningful = null;
         while (it.hasNext()) {
             Object t = it.next();
-            if (!StringUtils.isBlank((String) t)) {
+            if (!StringsKt.isBlank((String) t)) {
                 firstMeaningful = t;
                 break;
             }
@@ -799,7 +800,7 @@ public final class AllHistoryActivity extends BaseActivity {
         // If no identifying field is present, the whole message's alphanumerics act as the
         // identity.
         if (meaningKey == null) meaningKey = alnumKey(tx.message);
-        return CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+        return CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                 direction,
                 String.valueOf(safeAmount),
                 meaningKey,
@@ -812,8 +813,8 @@ public final class AllHistoryActivity extends BaseActivity {
      */
     public final boolean isSelfAccount(String identity) {
         String candidateKey = alnumKey(identity);
-        if (StringUtils.isBlank(candidateKey)) return false;
-        if (StringUtils.contains(candidateKey, "smartpay", false) || LangUtils.setOf(new String[]{"aksmartpay", "aksmartpayuser", "akuser", "walletuser", "unknownuser"}).contains(candidateKey)) {
+        if (StringsKt.isBlank(candidateKey)) return false;
+        if (StringsKt.contains(candidateKey, "smartpay", false) || SetsKt.setOf(new String[]{"aksmartpay", "aksmartpayuser", "akuser", "walletuser", "unknownuser"}).contains(candidateKey)) {
             return true;
         }
         // The profile name is read from sessionPrefs on every call, so a rename takes effect
@@ -821,7 +822,7 @@ public final class AllHistoryActivity extends BaseActivity {
         String profileName = sessionPrefs.getString("profile_name");
         if (profileName == null) profileName = "";
         String profileKey = alnumKey(profileName);
-        return !StringUtils.isBlank(profileKey) && LangUtils.areEqual(candidateKey, profileKey);
+        return !StringsKt.isBlank(profileKey) && Intrinsics.areEqual(candidateKey, profileKey);
     }
 
     /**
@@ -829,11 +830,11 @@ public final class AllHistoryActivity extends BaseActivity {
      * order: text containment either way, then digit containment either way, then shared words.
      */
     public static boolean isDuplicatePair(UiHistoryItem service, UiHistoryItem wallet) {
-        String serviceBlob = CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+        String serviceBlob = CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                 service.title,
                 service.receiptTo,
                 service.receiptNarration}), " ", null, 62);
-        String walletBlob = CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+        String walletBlob = CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                 wallet.title,
                 wallet.receiptTo,
                 wallet.receiptNote,
@@ -842,26 +843,26 @@ public final class AllHistoryActivity extends BaseActivity {
         String walletText = normalizeText(walletBlob);
         // Blank text on either side is excluded, because an empty string is contained in
         // everything.
-        boolean textMatch = !StringUtils.isBlank(serviceText) && !StringUtils.isBlank(walletText)
-                && (StringUtils.contains(walletText, serviceText, false) || StringUtils.contains(serviceText, walletText, false));
+        boolean textMatch = !StringsKt.isBlank(serviceText) && !StringsKt.isBlank(walletText)
+                && (StringsKt.contains(walletText, serviceText, false) || StringsKt.contains(serviceText, walletText, false));
         if (textMatch) return true;
         String serviceDigits = digitsOnly(serviceBlob);
         String walletDigits = digitsOnly(walletBlob);
         boolean digitMatch = false;
         // At least 4 digits are required before containment counts, so a single shared digit such
         // as "1" does not link two items.
-        if (serviceDigits.length() >= 4 && StringUtils.contains(walletDigits, serviceDigits, false)) {
+        if (serviceDigits.length() >= 4 && StringsKt.contains(walletDigits, serviceDigits, false)) {
             digitMatch = true;
         }
         if (digitMatch) return true;
-        boolean walletInService = walletDigits.length() >= 4 && StringUtils.contains(serviceDigits, walletDigits, false);
+        boolean walletInService = walletDigits.length() >= 4 && StringsKt.contains(serviceDigits, walletDigits, false);
         if (walletInService) return true;
 
         // tokenize already drops words shorter than 3 characters. A shared word here must also be
         // at least 4 characters long to count, so a shared "bill" counts but a shared "ltd" does
         // not.
         ArrayList serviceTokens = tokenize(serviceBlob);
-        Set walletTokens = CollectionUtils2.toSet(tokenize(walletBlob));
+        Set walletTokens = CollectionsKt.toSet(tokenize(walletBlob));
         LinkedHashSet overlap = new LinkedHashSet(serviceTokens);
         overlap.retainAll(walletTokens);
         if (overlap.isEmpty()) return false;
@@ -883,7 +884,7 @@ public final class AllHistoryActivity extends BaseActivity {
      * category, sign, absolute paise, normalised label text and whole minute are all equal.
      */
     public static String buildMatchKey(UiHistoryItem item) {
-        String labelBlob = CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+        String labelBlob = CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                 item.title,
                 item.receiptTo,
                 item.receiptNote,
@@ -891,7 +892,7 @@ public final class AllHistoryActivity extends BaseActivity {
         String label = normalizeText(labelBlob);
         // Whole minutes: sortTime 125,000 ms gives 2.
         long minute = item.sortTime / 60000L;
-        return CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+        return CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                 item.category,
                 String.valueOf(signum(item.signedAmountPaise)),
                 String.valueOf(Math.abs(item.signedAmountPaise)),
@@ -907,7 +908,7 @@ public final class AllHistoryActivity extends BaseActivity {
      */
     public final List dedupeTransactions(ArrayList list) {
         if (list.size() <= 1) return list;
-        Iterable sorted = CollectionUtils2.sortedWith(list, buildSortComparator());
+        Iterable sorted = CollectionsKt.sortedWith(list, buildSortComparator());
         ArrayList unique = new ArrayList();
         LinkedHashSet seenTxnIds = new LinkedHashSet();
         outer:
@@ -915,7 +916,7 @@ public final class AllHistoryActivity extends BaseActivity {
             String itemTxnKey = CodeHelpers.toUpperCaseWith(Locale.US, nullIfBlank(item.txnId), Locale.US);
             // Ids already kept are skipped before the pairwise scan. The set holds the
             // upper-cased, nullIfBlank form, so "n/a" and "-" never count as ids.
-            if (!StringUtils.isBlank(itemTxnKey) && seenTxnIds.contains(itemTxnKey)) {
+            if (!StringsKt.isBlank(itemTxnKey) && seenTxnIds.contains(itemTxnKey)) {
                 continue;
             }
             if (!unique.isEmpty()) {
@@ -938,35 +939,35 @@ public final class AllHistoryActivity extends BaseActivity {
                         // Two items with the same non-blank txnId, ignoring case, are always
                         // duplicates. The other checks run only when an id is missing on either
                         // side or the ids differ.
-                        if (StringUtils.isBlank(entryKey) || StringUtils.isBlank(itemKey) || !entryKey.equalsIgnoreCase(itemKey)) {
+                        if (StringsKt.isBlank(entryKey) || StringsKt.isBlank(itemKey) || !entryKey.equalsIgnoreCase(itemKey)) {
                             // Every remaining rule needs the same absolute paise and the same
                             // sign. A credit and a debit of equal size are never merged.
                             if (Math.abs(entryAmount) == Math.abs(itemAmount) && signum(entryAmount) == signum(itemAmount)) {
                                 long gap = Math.abs(entryTime - itemTime);
-                                if (LangUtils.areEqual(entryCategory, category)) {
+                                if (Intrinsics.areEqual(entryCategory, category)) {
                                     // Same category and at most 90,000 ms apart (90 s). Items
                                     // 90,001 ms apart are kept even if everything else matches.
                                     if (gap <= 90000L) {
-                                        if (LangUtils.areEqual(entryCategory, category) && signum(entryAmount) == signum(itemAmount) && Math.abs(entryAmount) == Math.abs(itemAmount)) {
+                                        if (Intrinsics.areEqual(entryCategory, category) && signum(entryAmount) == signum(itemAmount) && Math.abs(entryAmount) == Math.abs(itemAmount)) {
                                             String entryTitle = normalizeText(entry.title);
                                             String itemTitle = normalizeText(item.title);
-                                            if (!StringUtils.isBlank(entryTitle) && !StringUtils.isBlank(itemTitle) && entryTitle.equals(itemTitle)) {
+                                            if (!StringsKt.isBlank(entryTitle) && !StringsKt.isBlank(itemTitle) && entryTitle.equals(itemTitle)) {
                                                 String entryDate = normalizeText(entry.dateText);
                                                 String itemDate = normalizeText(item.dateText);
                                                 // Matching titles plus either identical normalised
                                                 // date text or the same whole minute (sortTime /
                                                 // 60000) is enough. For example, 120,000 and 179,999
                                                 // ms both fall in minute 2.
-                                                if (!StringUtils.isBlank(entryDate) && !StringUtils.isBlank(itemDate) && entryDate.equals(itemDate)
+                                                if (!StringsKt.isBlank(entryDate) && !StringsKt.isBlank(itemDate) && entryDate.equals(itemDate)
                                                         || entryTime / 60000L == itemTime / 60000L) {
                                                     duplicate = true;
                                                     break check;
                                                 }
-                                                String entryPhone = digitsOnly(CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+                                                String entryPhone = digitsOnly(CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                                                         entry.receiptTo,
                                                         entry.receiptNarration,
                                                         entry.receiptNote}), " ", null, 62));
-                                                String itemPhone = digitsOnly(CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
+                                                String itemPhone = digitsOnly(CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
                                                         item.receiptTo,
                                                         item.receiptNarration,
                                                         item.receiptNote}), " ", null, 62));
@@ -974,7 +975,7 @@ public final class AllHistoryActivity extends BaseActivity {
                                                 // narration and note must be equal and non-blank.
                                                 // With no digits on either side this check never
                                                 // matches.
-                                                if (!StringUtils.isBlank(entryPhone) && entryPhone.equals(itemPhone)) {
+                                                if (!StringsKt.isBlank(entryPhone) && entryPhone.equals(itemPhone)) {
                                                     duplicate = true;
                                                     break check;
                                                 }
@@ -984,7 +985,7 @@ public final class AllHistoryActivity extends BaseActivity {
                                         // (category, sign, amount, label, minute) must be equal.
                                         String entryMatchKey = buildMatchKey(entry);
                                         String itemMatchKey = buildMatchKey(item);
-                                        duplicate = !StringUtils.isBlank(entryMatchKey) && entryMatchKey.equals(itemMatchKey);
+                                        duplicate = !StringsKt.isBlank(entryMatchKey) && entryMatchKey.equals(itemMatchKey);
                                     } else {
                                         duplicate = false;
                                     }
@@ -992,8 +993,8 @@ public final class AllHistoryActivity extends BaseActivity {
                                     // Across categories, only a SERVICE/WALLET pair is compared.
                                     // Both must be debits no more than 120,000 ms apart, and the
                                     // text or digit overlap test then decides.
-                                    UiHistoryItem serviceEntry = LangUtils.areEqual(entryCategory, "SERVICE") ? entry : LangUtils.areEqual(category, "SERVICE") ? item : null;
-                                    UiHistoryItem walletEntry = LangUtils.areEqual(entryCategory, "WALLET") ? entry : LangUtils.areEqual(category, "WALLET") ? item : null;
+                                    UiHistoryItem serviceEntry = Intrinsics.areEqual(entryCategory, "SERVICE") ? entry : Intrinsics.areEqual(category, "SERVICE") ? item : null;
+                                    UiHistoryItem walletEntry = Intrinsics.areEqual(entryCategory, "WALLET") ? entry : Intrinsics.areEqual(category, "WALLET") ? item : null;
                                     if (serviceEntry != null && walletEntry != null && serviceEntry.signedAmountPaise < 0L && walletEntry.signedAmountPaise < 0L && gap <= 120000L) {
                                         duplicate = isDuplicatePair(serviceEntry, walletEntry);
                                     } else {
@@ -1013,7 +1014,7 @@ public final class AllHistoryActivity extends BaseActivity {
                 }
             }
             // Only a kept item's id is recorded. A dropped item never adds its id to the set.
-            if (!StringUtils.isBlank(itemTxnKey)) {
+            if (!StringsKt.isBlank(itemTxnKey)) {
                 seenTxnIds.add(itemTxnKey);
             }
             unique.add(item);
@@ -1151,65 +1152,65 @@ public final class AllHistoryActivity extends BaseActivity {
             // One wallet transaction is picked per group using the comparator built from the two
             // dispatchers. That choice is the one whose txnId may be copied onto a backend record
             // below.
-            walletBest.put(entry.getKey(), (WalletTxn) CollectionUtils2.pickWith((List) entry.getValue(), ActivityUtils.compareBy(new ActionDispatcher(this, 2), new ActionDispatcher(3))));
+            walletBest.put(entry.getKey(), (WalletTxn) CollectionsKt.minWithOrThrow((List) entry.getValue(), ActivityUtils.compareBy(new ActionDispatcher(this, 2), new ActionDispatcher(3))));
         }
         // Backend ids are upper-cased and collected before enrichment. They therefore hold only
         // ids the backend itself sent.
-        ArrayList backendArns = new ArrayList(ListUtils2.sizeOrDefault(backendList));
+        ArrayList backendArns = new ArrayList(CollectionsKt.collectionSizeOrDefault(backendList, 10));
         Iterator it3 = backendList.iterator();
         while (it3.hasNext()) {
-            String s = StringUtils.trim(((TransactionRecord) it3.next()).txnId).toString();
+            String s = StringsKt.trim(((TransactionRecord) it3.next()).txnId).toString();
             String upper = s.toUpperCase(Locale.US);
             backendArns.add(upper);
         }
         ArrayList nonBlankArns = new ArrayList();
         for (Object arn : backendArns) {
-            if (!StringUtils.isBlank((String) arn)) {
+            if (!StringsKt.isBlank((String) arn)) {
                 nonBlankArns.add(arn);
             }
         }
-        Set backendIds = CollectionUtils2.toSet(nonBlankArns);
-        ArrayList backendEnriched = new ArrayList(ListUtils2.sizeOrDefault(backendList));
+        Set backendIds = CollectionsKt.toSet(nonBlankArns);
+        ArrayList backendEnriched = new ArrayList(CollectionsKt.collectionSizeOrDefault(backendList, 10));
         for (TransactionRecord item : (List<TransactionRecord>) backendList) {
             String key = rowKey(item);
             String originalArn = item.txnId;
             WalletTxn wallet = (WalletTxn) walletBest.get(key);
             String walletArn = wallet != null ? wallet.txnId : null;
             if (walletArn == null) walletArn = "";
-            String backendArn = StringUtils.trim(originalArn).toString();
-            String walletArnSafe = StringUtils.trim(walletArn).toString();
+            String backendArn = StringsKt.trim(originalArn).toString();
+            String walletArnSafe = StringsKt.trim(walletArn).toString();
             // The backend id is replaced when it is blank, or when the matching wallet id scores
             // higher under idScore. For example, "TXN12345" (542) gives way to "WTX-ABCD" (692).
-            if (StringUtils.isBlank(backendArn) || !StringUtils.isBlank(walletArnSafe) && idScore(walletArnSafe) > idScore(backendArn)) {
+            if (StringsKt.isBlank(backendArn) || !StringsKt.isBlank(walletArnSafe) && idScore(walletArnSafe) > idScore(backendArn)) {
                 backendArn = walletArnSafe;
             }
-            if (!StringUtils2.equalsText(backendArn, StringUtils.trim(originalArn).toString())) {
+            if (!StringUtils2.equalsText(backendArn, StringsKt.trim(originalArn).toString())) {
                 item = TransactionRecord.copy(item, null, backendArn, null, 261887);
             }
             backendEnriched.add(item);
         }
         // Backend keys are computed after enrichment. The wallet transaction whose id was adopted
         // shares the same row key and is dropped below even though its id is not in backendIds.
-        ArrayList backendKeyList = new ArrayList(ListUtils2.sizeOrDefault(backendEnriched));
+        ArrayList backendKeyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(backendEnriched, 10));
         for (Object item : backendEnriched) {
             backendKeyList.add(rowKey((TransactionRecord) item));
         }
-        Set backendKeys = CollectionUtils2.toSet(backendKeyList);
+        Set backendKeys = CollectionsKt.toSet(backendKeyList);
         ArrayList filteredWallet = new ArrayList();
         for (Object element : walletTxns) {
             WalletTxn txn = (WalletTxn) element;
-            String arn = StringUtils.trim(txn.txnId).toString();
+            String arn = StringsKt.trim(txn.txnId).toString();
             String arnUpper = CodeHelpers.toUpperCaseWith(Locale.US, arn, Locale.US);
             // A wallet transaction is left out when its upper-cased id was already sent by the
             // backend, or when its row key equals any backend row key.
-            if (!StringUtils.isBlank(arnUpper) && backendIds.contains(arnUpper)) continue;
+            if (!StringsKt.isBlank(arnUpper) && backendIds.contains(arnUpper)) continue;
             String key = walletRowKey(txn);
             boolean duplicateKey = backendKeys.contains(key);
             if (!duplicateKey) {
                 filteredWallet.add(element);
             }
         }
-        ArrayList walletAdded = new ArrayList(ListUtils2.sizeOrDefault(filteredWallet));
+        ArrayList walletAdded = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredWallet, 10));
         Iterator it7 = filteredWallet.iterator();
         while (it7.hasNext()) {
             WalletTxn txn = (WalletTxn) it7.next();
@@ -1223,7 +1224,7 @@ public final class AllHistoryActivity extends BaseActivity {
             String dateText = txn.dateText;
             // A blank wallet date text is replaced by a formatted createdAt, so parseTimestamp
             // still has something to read.
-            String dateFormatted = StringUtils.isBlank(dateText) ? DateParser.formatMillis(txn.createdAt) : dateText;
+            String dateFormatted = StringsKt.isBlank(dateText) ? DateParser.formatMillis(txn.createdAt) : dateText;
             String title = txn.partyName;
             String txnId = txn.txnId;
             String receiptTo = txn.upiId;
@@ -1261,24 +1262,24 @@ public final class AllHistoryActivity extends BaseActivity {
         while (it8.hasNext()) {
             Object element = it8.next();
             TransactionRecord r = (TransactionRecord) element;
-            String arn = StringUtils.trim(r.txnId).toString();
+            String arn = StringsKt.trim(r.txnId).toString();
             // Records with an id are compared by "txn:" plus the trimmed id, without case folding,
             // so "ab1" and "AB1" stay apart here. Records without an id are compared by direction,
             // amount, message and date text.
-            String dedupeKey = !StringUtils.isBlank(arn)
+            String dedupeKey = !StringsKt.isBlank(arn)
                     ? "txn:".concat(arn)
-                    : CollectionUtils2.joinToString(ListUtils.listOf(new String[]{
-                            StringUtils.trim(r.direction).toString(),
-                            StringUtils.trim(r.amount).toString(),
-                            StringUtils.trim(r.message).toString(),
-                            StringUtils.trim(r.dateText).toString()}), "|", null, 62);
+                    : CollectionUtils2.joinToString(CollectionsKt.listOf(new String[]{
+                            StringsKt.trim(r.direction).toString(),
+                            StringsKt.trim(r.amount).toString(),
+                            StringsKt.trim(r.message).toString(),
+                            StringsKt.trim(r.dateText).toString()}), "|", null, 62);
             if (seen.add(dedupeKey)) uniqueMerged.add(element);
         }
         SortKeyComparator sortKey = new SortKeyComparator(2, this);
         BillerSorter byKey = new BillerSorter(3, sortKey);
         // The final pass runs on the sorted list. The first record per rowKey in sort order is the
         // one that is kept.
-        Iterable sorted = CollectionUtils2.sortedWith(uniqueMerged, new BillerSorter(byKey, this, 4));
+        Iterable sorted = CollectionsKt.sortedWith(uniqueMerged, new BillerSorter(byKey, this, 4));
         ArrayList out = new ArrayList();
         LinkedHashSet seenKeys = new LinkedHashSet();
         Iterator it9 = sorted.iterator();
@@ -1319,7 +1320,7 @@ public final class AllHistoryActivity extends BaseActivity {
             while (it.hasNext()) {
                 Object element = it.next();
                 UiHistoryItem item = (UiHistoryItem) element;
-                if (LangUtils.areEqual(item.category, "WALLET") && !isWalletTopUp(item)) {
+                if (Intrinsics.areEqual(item.category, "WALLET") && !isWalletTopUp(item)) {
                     temp.add(element);
                 }
             }
@@ -1331,14 +1332,14 @@ public final class AllHistoryActivity extends BaseActivity {
             while (it2.hasNext()) {
                 Object element = it2.next();
                 UiHistoryItem item = (UiHistoryItem) element;
-                if (LangUtils.areEqual(item.category, "SERVICE")) {
+                if (Intrinsics.areEqual(item.category, "SERVICE")) {
                     temp2.add(element);
                 }
             }
             base = temp2;
         } else {
             if (idx != 3) {
-                Errors.noWhenBranchMatched();
+                Errors.unreachable();
                 return;
             }
             List source3 = allTransactions;
@@ -1362,13 +1363,13 @@ public final class AllHistoryActivity extends BaseActivity {
             // When a category filter is set, non-SERVICE items are always dropped. "recharge"
             // keeps recharge-type service ids, and any other value keeps the rest.
             if (activeCategory != null) {
-                if (LangUtils.areEqual(item.category, "SERVICE")) {
+                if (Intrinsics.areEqual(item.category, "SERVICE")) {
                     String serviceId = item.serviceId;
                     // The raw service id is compared against this set, not the result of
                     // categoryOf, so an id has to match one of these spellings exactly, apart from
                     // case.
-                    boolean isModernRechargeService = LangUtils.setOf(new String[]{"mobile", "recharge", "mobile_topup", "mobile_recharge", "dth", "fastag", "fasttag"}).contains(CodeHelpers.toLowerCaseWith(Locale.ROOT, serviceId, Locale.ROOT));
-                    if (LangUtils.areEqual(activeCategory, "recharge")) {
+                    boolean isModernRechargeService = SetsKt.setOf(new String[]{"mobile", "recharge", "mobile_topup", "mobile_recharge", "dth", "fastag", "fasttag"}).contains(CodeHelpers.toLowerCaseWith(Locale.ROOT, serviceId, Locale.ROOT));
+                    if (Intrinsics.areEqual(activeCategory, "recharge")) {
                         matched = isModernRechargeService;
                     } else {
                         matched = !isModernRechargeService;
@@ -1388,13 +1389,13 @@ public final class AllHistoryActivity extends BaseActivity {
                 UiHistoryItem item = (UiHistoryItem) element;
                 String status = normalizeStatus(item.statusText);
                 boolean matched;
-                if (LangUtils.areEqual(activeStatus, "SUCCESS")) {
-                    matched = LangUtils.setOf(new String[]{"SUCCESS", "APPROVED", "RECEIVED"}).contains(status);
-                } else if (LangUtils.areEqual(activeStatus, "PROCESSING")) {
-                    matched = LangUtils.setOf(new String[]{"PROCESSING", "PENDING"}).contains(status);
+                if (Intrinsics.areEqual(activeStatus, "SUCCESS")) {
+                    matched = SetsKt.setOf(new String[]{"SUCCESS", "APPROVED", "RECEIVED"}).contains(status);
+                } else if (Intrinsics.areEqual(activeStatus, "PROCESSING")) {
+                    matched = SetsKt.setOf(new String[]{"PROCESSING", "PENDING"}).contains(status);
                 } else {
                     // A status filter other than SUCCESS, PROCESSING or FAILED keeps every item.
-                    matched = LangUtils.areEqual(activeStatus, "FAILED") ? LangUtils.areEqual(status, "FAILED") : true;
+                    matched = Intrinsics.areEqual(activeStatus, "FAILED") ? Intrinsics.areEqual(status, "FAILED") : true;
                 }
                 if (matched) statusMatched.add(element);
             }
@@ -1434,35 +1435,35 @@ public final class AllHistoryActivity extends BaseActivity {
         // The query is lower-cased but not trimmed, so a leading space stays part of what is
         // searched for.
         String query = CodeHelpers.toLowerCaseWith(Locale.US, searchQuery, Locale.US);
-        if (!StringUtils.isBlank(query)) {
+        if (!StringsKt.isBlank(query)) {
             List searchMatched = new ArrayList();
             for (Object element : filtered) {
                 UiHistoryItem item = (UiHistoryItem) element;
                 // All ten fields must be non-null, because each one is lower-cased directly.
-                if (StringUtils.contains(item.title.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.dateText.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.txnId.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.statusText.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.amountText.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.operatorName.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.accountLabel.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.customerName.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.receiptTo.toLowerCase(Locale.US), query, false)
-                        || StringUtils.contains(item.receiptFrom.toLowerCase(Locale.US), query, false)) {
+                if (StringsKt.contains(item.title.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.dateText.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.txnId.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.statusText.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.amountText.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.operatorName.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.accountLabel.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.customerName.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.receiptTo.toLowerCase(Locale.US), query, false)
+                        || StringsKt.contains(item.receiptFrom.toLowerCase(Locale.US), query, false)) {
                     searchMatched.add(element);
                 }
             }
             filtered = searchMatched;
         }
 
-        List sorted = CollectionUtils2.sortedWith(filtered, buildSortComparator());
+        List sorted = CollectionsKt.sortedWith(filtered, buildSortComparator());
         filteredTransactions = sorted;
         WalletHubClient translator = WalletHubClient.instance;
         binding.rowsContainer.removeAllViews();
         // The empty view stays hidden while a load is running, so an empty list in the middle of a
         // load does not show it.
         binding.emptyView.setVisibility(sorted.isEmpty() && !isLoading ? 0 : 8);
-        String summary = StringUtils.contains(title, "offline", true)
+        String summary = StringsKt.contains(title, "offline", true)
                 ? sorted.size() + " transactions \u2022 Offline history"
                 : sorted.size() + " transactions \u2022 Pull to refresh";
         Context summaryCtx = WalletHubClient.appContext;
@@ -1491,7 +1492,7 @@ public final class AllHistoryActivity extends BaseActivity {
 
         // Replace each counter holder with its plain count.
         for (Map.Entry element : (Set<Map.Entry>) dateCounts.entrySet()) {
-            if (element instanceof ReadOnlyEntryMarker && !(element instanceof MutableEntryMarker)) {
+            if (element instanceof KMappedMarker && !(element instanceof KMutableMap.Entry)) {
                 CloseUtils.throwCastException(element, "kotlin.collections.MutableMap.MutableEntry");
                 throw null;
             }
@@ -1504,14 +1505,14 @@ public final class AllHistoryActivity extends BaseActivity {
         for (Object element : sorted) {
             int position = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             UiHistoryItem item = (UiHistoryItem) element;
             String dateHeader = formatDayLabel(effectiveTime(item));
             // A header is added whenever the day label changes from the previous row. Each day's
             // count is only correct if its rows are next to each other in sorted order.
-            if (!LangUtils.areEqual(dateHeader, previousDate)) {
+            if (!Intrinsics.areEqual(dateHeader, previousDate)) {
                 ViewGroup container = binding.rowsContainer;
                 Integer rawCountText = (Integer) dateCounts.get(dateHeader);
                 int countText = rawCountText != null ? rawCountText : 0;
@@ -1557,14 +1558,14 @@ public final class AllHistoryActivity extends BaseActivity {
             iconContainer.setLayoutParams(iconParams);
             String avatarNameFallback = item.avatarName;
 
-            if (LangUtils.areEqual(item.category, "SERVICE")) {
+            if (Intrinsics.areEqual(item.category, "SERVICE")) {
                 ImageView service = new ImageView(this);
                 service.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 service.setPadding(dp(5), dp(5), dp(5), dp(5));
                 service.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 service.setBackground(null);
                 String resourceName = item.serviceId;
-                if (StringUtils.isBlank(resourceName)) {
+                if (StringsKt.isBlank(resourceName)) {
                     resourceName = avatarNameFallback;
                 }
                 service.setImageResource(AllHistoryActivity.iconResFor(resourceName));
@@ -1578,12 +1579,12 @@ public final class AllHistoryActivity extends BaseActivity {
                 avatar.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 avatar.setBackground(getDrawable(2131230901));
-                ShapeAppearanceBuilder shapeBuilder = avatar.getShapeAppearanceModel().toBuilder();
-                CornerSizeSpec fullRadius = new CornerSizeSpec(0.5f);
-                shapeBuilder.topEdge = fullRadius;
-                shapeBuilder.rightEdge = fullRadius;
-                shapeBuilder.bottomEdge = fullRadius;
-                shapeBuilder.leftEdge = fullRadius;
+                ShapeAppearanceModel.Builder shapeBuilder = avatar.getShapeAppearanceModel().toBuilder();
+                RelativeCornerSize fullRadius = new RelativeCornerSize(0.5f);
+                shapeBuilder.setTopLeftCornerSize(fullRadius);
+                shapeBuilder.setTopRightCornerSize(fullRadius);
+                shapeBuilder.setBottomRightCornerSize(fullRadius);
+                shapeBuilder.setBottomLeftCornerSize(fullRadius);
                 avatar.setShapeAppearanceModel(shapeBuilder.build());
                 avatar.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#9EC1EA")));
                 avatar.setStrokeWidth(0.0f);
@@ -1600,7 +1601,7 @@ public final class AllHistoryActivity extends BaseActivity {
                 iconContainer.addView(initials);
 
                 String nameForAvatar = avatarNameFallback;
-                if (StringUtils.isBlank(nameForAvatar)) nameForAvatar = item.title;
+                if (StringsKt.isBlank(nameForAvatar)) nameForAvatar = item.title;
                 String remoteAvatarUrl = item.avatarRemoteUrl;
                 String localAvatarUri = item.avatarLocalUri;
                 Integer fallbackIcon;
@@ -1644,18 +1645,18 @@ public final class AllHistoryActivity extends BaseActivity {
 
             TextView subtitleView = new TextView(this);
             String config;
-            if (LangUtils.areEqual(item.category, "SERVICE")) {
-                String labels = StringUtils.trim(item.accountLabel).toString();
+            if (Intrinsics.areEqual(item.category, "SERVICE")) {
+                String labels = StringsKt.trim(item.accountLabel).toString();
                 String serviceName = item.serviceId;
-                if (StringUtils.isBlank(serviceName)) serviceName = item.avatarName;
+                if (StringsKt.isBlank(serviceName)) serviceName = item.avatarName;
                 boolean isMobileRecharge = AllHistoryActivity.categoryOf(serviceName).equals("mobile_recharge");
                 config = "Service payment";
                 // Mobile recharges show the account label or, if that is blank, the plan title.
                 // Other services fall back from account label to operator name to "Service
                 // payment".
                 if (isMobileRecharge) {
-                    String plan = StringUtils.trim(item.planTitle).toString();
-                    Iterator it10 = ListUtils.listOf(new String[]{labels, plan}).iterator();
+                    String plan = StringsKt.trim(item.planTitle).toString();
+                    Iterator it10 = CollectionsKt.listOf(new String[]{labels, plan}).iterator();
                     Object source;
                     while (true) {
                         if (!it10.hasNext()) {
@@ -1663,23 +1664,23 @@ public final class AllHistoryActivity extends BaseActivity {
                             break;
                         }
                         source = it10.next();
-                        if (!StringUtils.isBlank((String) source)) {
+                        if (!StringsKt.isBlank((String) source)) {
                             break;
                         }
                     }
                     labels = (String) source;
                     if (labels == null) labels = "";
                 } else {
-                    if (StringUtils.isBlank(labels)) {
-                        labels = StringUtils.trim(item.operatorName).toString();
+                    if (StringsKt.isBlank(labels)) {
+                        labels = StringsKt.trim(item.operatorName).toString();
                     }
-                    if (StringUtils.isBlank(labels)) {
+                    if (StringsKt.isBlank(labels)) {
                         labels = "Service payment";
                     }
                 }
-                if (!StringUtils.isBlank(labels)) config = labels;
+                if (!StringsKt.isBlank(labels)) config = labels;
             } else if (isWalletTopUp(item)) {
-                if (LangUtils.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
+                if (Intrinsics.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
                     config = "Online payment gateway";
                 } else {
                     config = "Wallet balance added";
@@ -1705,9 +1706,9 @@ public final class AllHistoryActivity extends BaseActivity {
             // Show only the part after the last comma (usually the time).
             int lastComma = dateLabel.lastIndexOf(',', dateLabel.length() - 1);
             String timePart = lastComma == -1 ? dateLabel : dateLabel.substring(lastComma + 1, dateLabel.length());
-            String cleanDate = StringUtils.trim(timePart).toString();
+            String cleanDate = StringsKt.trim(timePart).toString();
             // If the text after the last comma is blank, the full date text is kept.
-            if (!StringUtils.isBlank(cleanDate)) dateLabel = cleanDate;
+            if (!StringsKt.isBlank(cleanDate)) dateLabel = cleanDate;
             Context dateCtx = WalletHubClient.appContext;
             if (dateCtx != null) {
                 String translated = translator.translate(dateCtx, dateLabel);
@@ -1749,10 +1750,10 @@ public final class AllHistoryActivity extends BaseActivity {
             String statusText = normalizeStatus(item.statusText);
             // Incoming wallet transfers that succeeded are labelled RECEIVED instead of SUCCESS.
             // Top-ups keep SUCCESS.
-            boolean displayReceived = LangUtils.areEqual(item.category, "WALLET")
+            boolean displayReceived = Intrinsics.areEqual(item.category, "WALLET")
                     && item.signedAmountPaise > 0
                     && !AllHistoryActivity.isWalletTopUp(item)
-                    && LangUtils.areEqual(statusText, "SUCCESS");
+                    && Intrinsics.areEqual(statusText, "SUCCESS");
             if (displayReceived) statusText = "RECEIVED";
             Context statusCtx = WalletHubClient.appContext;
             if (statusCtx != null) {
@@ -1769,12 +1770,12 @@ public final class AllHistoryActivity extends BaseActivity {
             Pair2 colors;
             // Colour pair is text colour then background colour. Any status not in these groups
             // gets the blue pair.
-            if (LangUtils.setOf(new String[]{"SUCCESS", "APPROVED", "RECEIVED"}).contains(colorKey)
-                    || (amountPaise > 0 && LangUtils.areEqual(colorKey, "SUCCESS"))) {
+            if (SetsKt.setOf(new String[]{"SUCCESS", "APPROVED", "RECEIVED"}).contains(colorKey)
+                    || (amountPaise > 0 && Intrinsics.areEqual(colorKey, "SUCCESS"))) {
                 colors = new Pair2(Color.parseColor("#087443"), Color.parseColor("#E8F8F0"));
-            } else if (LangUtils.setOf(new String[]{"PENDING", "PROCESSING"}).contains(colorKey)) {
+            } else if (SetsKt.setOf(new String[]{"PENDING", "PROCESSING"}).contains(colorKey)) {
                 colors = new Pair2(Color.parseColor("#9A5700"), Color.parseColor("#FFF2D3"));
-            } else if (LangUtils.areEqual(colorKey, "FAILED")) {
+            } else if (Intrinsics.areEqual(colorKey, "FAILED")) {
                 colors = new Pair2(Color.parseColor("#B42318"), Color.parseColor("#FDECEA"));
             } else {
                 colors = new Pair2(Color.parseColor("#0758C9"), Color.parseColor("#EAF3FF"));
@@ -1857,10 +1858,10 @@ public final class AllHistoryActivity extends BaseActivity {
         binding.tabsContainer.removeAllViews();
         String[] labels = new String[]{"All", "Payments", "Recharge", "Bills"};
         int index = 0;
-        for (Object element : (Iterable) ListUtils.listOf(labels)) {
+        for (Object element : (Iterable) CollectionsKt.listOf(labels)) {
             int position = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String label = (String) element;
@@ -1871,8 +1872,8 @@ public final class AllHistoryActivity extends BaseActivity {
                 isSelected = this.selectedTab == FilterTab.PAYMENTS;
             } else {
                 isSelected = index == 2 ?
-                        LangUtils.areEqual(this.activeFilter, "recharge") :
-                        LangUtils.areEqual(this.activeFilter, "bills");
+                        Intrinsics.areEqual(this.activeFilter, "recharge") :
+                        Intrinsics.areEqual(this.activeFilter, "bills");
             }
 
             TextView tab = new TextView(this);
@@ -1963,103 +1964,103 @@ public final class AllHistoryActivity extends BaseActivity {
         // Each required view is checked separately, and a missing one throws with its resource
         // name.
         if (btnBack == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296576;
         ImageView btnDateFrom = (ImageView) ViewFinder.findChildViewById(inflated, resourceId);
         if (btnDateFrom == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296646;
         TextView dateFromValue = (TextView) ViewFinder.findChildViewById(inflated, resourceId);
         if (dateFromValue == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296676;
         ImageView btnFilter = (ImageView) ViewFinder.findChildViewById(inflated, resourceId);
         if (btnFilter == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296768;
         LinearLayout loadingView = (LinearLayout) ViewFinder.findChildViewById(inflated, resourceId);
         if (loadingView == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296773;
         LoadingRowsView loadingRows = (LoadingRowsView) ViewFinder.findChildViewById(inflated, resourceId);
         if (loadingRows == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296774;
         TextView loadingTitle = (TextView) ViewFinder.findChildViewById(inflated, resourceId);
         if (loadingTitle == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296775;
         TextView debitLabel = (TextView) ViewFinder.findChildViewById(inflated, resourceId);
         if (debitLabel == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296776;
         TextView dateToValue = (TextView) ViewFinder.findChildViewById(inflated, resourceId);
         if (dateToValue == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296779;
         LinearLayout filterContainer = (LinearLayout) ViewFinder.findChildViewById(inflated, resourceId);
         if (filterContainer == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296780;
         HorizontalScrollView filterScroll = (HorizontalScrollView) ViewFinder.findChildViewById(inflated, resourceId);
         if (filterScroll == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296785;
         LinearLayout tabsContainer = (LinearLayout) ViewFinder.findChildViewById(inflated, resourceId);
         if (tabsContainer == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131296786;
         LinearLayout tabsRow = (LinearLayout) ViewFinder.findChildViewById(inflated, resourceId);
         if (tabsRow == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131297344;
         AppCompatEditText searchInput = (AppCompatEditText) ViewFinder.findChildViewById(inflated, resourceId);
         if (searchInput == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131297461;
         TextView totalLabel = (TextView) ViewFinder.findChildViewById(inflated, resourceId);
         if (totalLabel == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131297486;
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflated, resourceId);
         if (refreshLayout == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         resourceId = 2131297549;
         LinearLayout listContainer = (LinearLayout) ViewFinder.findChildViewById(inflated, resourceId);
         if (listContainer == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(resourceId)));
             return;
         }
         ConstraintLayout root = (ConstraintLayout) inflated;

@@ -9,13 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import unnamed.BigTextStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 import unnamed.ChannelHelper;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationSender;
-import unnamed.RuntimeChecks;
+import androidx.core.content.ContextCompat;
 import unnamed.StringUtils;
 import unnamed.WalletHubClient;
+import kotlin.text.StringsKt;
 
 public final class BillReminderReceiver extends BroadcastReceiver {
 	@Override
@@ -24,7 +25,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 		String stringExtra = intent.getStringExtra("reminder_title");
 		String text = stringExtra == null ? "" : stringExtra;
 		// A missing or blank title falls back to "Bill payment".
-		if (StringUtils.isBlank(text)) {
+		if (StringsKt.isBlank(text)) {
 			text = "Bill payment";
 		}
 		String stringExtra2 = intent.getStringExtra("reminder_amount");
@@ -44,7 +45,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 		sb.append(text);
 		// The amount part is left out when the amount is blank; "Electricity" with "450" gives
 		// "Electricity - Rs 450 is due in 2 days. Tap to pay now."
-		if (!StringUtils.isBlank(text2)) {
+		if (!StringsKt.isBlank(text2)) {
 			sb.append(" - Rs ");
 			sb.append(text2);
 		}
@@ -85,7 +86,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 				string2 = strTranslate5;
 			}
 		}
-		bigTextStyle.bigText = NotificationBuilder.toStyledText(string2);
+		bigTextStyle.bigText(NotificationBuilder.toStyledText(string2));
 		notificationBuilder.setStyle(bigTextStyle);
 		notificationBuilder.setAutoCancel(true);
 		notificationBuilder.priority = 1;
@@ -93,7 +94,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 		notificationBuilder.contentIntent = PendingIntent.getActivity(context, 0, intent2, 201326592);
 		Notification notification = notificationBuilder.build();
 		// From API 33 the notification is posted only if POST_NOTIFICATIONS has been granted.
-		if (Build.VERSION.SDK_INT < 33 || RuntimeChecks.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+		if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
 			try {
 				// The id comes from the current time, so separate reminders do not replace each
 				// other; a failure to post is swallowed.

@@ -30,14 +30,14 @@ import unnamed.ClickDispatcher;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
-import unnamed.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WalletHubClient;
 import unnamed.BillRemindersBinding;
-import unnamed.Errors;
 import unnamed.ViewFinder;
 import unnamed.CollectionUtils2;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Screen listing saved bill reminders. onCreate binds the layout, and every refreshList call
@@ -60,19 +60,19 @@ public final class BillRemindersActivity extends BaseActivity {
       WalletHubClient client = WalletHubClient.instance;
       WalletPrefs prefs = this.store;
       if (prefs == null) {
-         LateinitChecks.throwUninitialized("store");
+         Intrinsics.throwUninitializedPropertyAccessException("store");
          throw null;
       }
       List reminders = prefs.getReminders();
       BillRemindersBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         LateinitChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((TextView) currentBinding.emptyView).setVisibility(reminders.isEmpty() ? 0 : 8);
       currentBinding = this.binding;
       if (currentBinding == null) {
-         LateinitChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((LinearLayout) currentBinding.listContainer).removeAllViews();
@@ -83,7 +83,7 @@ public final class BillRemindersActivity extends BaseActivity {
          LayoutInflater inflater = this.getLayoutInflater();
          BillRemindersBinding rowBinding = this.binding;
          if (rowBinding == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // The container is passed as parent so the row's layout params resolve, but the row is
@@ -102,15 +102,15 @@ public final class BillRemindersActivity extends BaseActivity {
          }
          nameView.setText(name);
          // A blank amount gives an empty string, which the filter below drops.
-         String amountText = StringUtils.isBlank(reminder.amount) ? "" : CodeHelpers.concat("Rs ", reminder.amount);
+         String amountText = StringsKt.isBlank(reminder.amount) ? "" : CodeHelpers.concat("Rs ", reminder.amount);
          TextView detailsView = (TextView) row.findViewById(2131297294);
          // dueDate is read as milliseconds since the epoch. With amount "499" the line is "Due
          // <date> • Rs 499". With a blank amount it is just "Due <date>", with no trailing
          // separator.
-         Iterable parts = ListUtils.listOf(new String[]{CodeHelpers.concat("Due ", dateFormat.format(new Date(reminder.dueDate))), amountText});
+         Iterable parts = CollectionsKt.listOf(new String[]{CodeHelpers.concat("Due ", dateFormat.format(new Date(reminder.dueDate))), amountText});
          ArrayList nonBlankParts = new ArrayList<>();
          for (Object part : parts) {
-            if (!StringUtils.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                nonBlankParts.add(part);
             }
          }
@@ -127,7 +127,7 @@ public final class BillRemindersActivity extends BaseActivity {
          ((TextView) row.findViewById(2131297293)).setOnClickListener(new ClickDispatcher(1, this, reminder));
          BillRemindersBinding addBinding = this.binding;
          if (addBinding == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((LinearLayout) addBinding.listContainer).addView(row);
@@ -173,7 +173,7 @@ public final class BillRemindersActivity extends BaseActivity {
                               this.store = new WalletPrefs(this);
                               BillRemindersBinding currentBinding = this.binding;
                               if (currentBinding == null) {
-                                 LateinitChecks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                               ConstraintLayout bindingRoot = (ConstraintLayout) currentBinding.root;
@@ -182,19 +182,19 @@ public final class BillRemindersActivity extends BaseActivity {
                               WindowInsetsHelper.setOnApplyInsetsListener(bindingRoot, insetsCallback);
                               currentBinding = this.binding;
                               if (currentBinding == null) {
-                                 LateinitChecks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                               ((ImageView) currentBinding.backButton).setOnClickListener(new ActivityClickListener(this, 0));
                               currentBinding = this.binding;
                               if (currentBinding == null) {
-                                 LateinitChecks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                               ((TextView) currentBinding.addButton).setOnClickListener(new ActivityClickListener(this, 1));
                               currentBinding = this.binding;
                               if (currentBinding == null) {
-                                 LateinitChecks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                               ((EditText) currentBinding.textInput).addTextChangedListener(new InputTextWatcher());
@@ -208,7 +208,7 @@ public final class BillRemindersActivity extends BaseActivity {
             }
          }
       }
-      Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    /**

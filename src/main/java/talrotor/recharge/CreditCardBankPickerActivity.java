@@ -30,24 +30,24 @@ import unnamed.ErrorClearingWatcher;
 import unnamed.ActionTask2;
 import unnamed.WindowInsetsHelper;
 import unnamed.TaskRunnable;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.CreditCardBankPickerBinding;
 import unnamed.Bank;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
-import unnamed.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IndexedClickListener;
 import unnamed.InsetsListener;
 import unnamed.BankClickListener;
 import unnamed.ImageExecutor;
 import unnamed.WalletHubClient;
 import unnamed.ImageViewConfigurer;
-import unnamed.Errors;
 import unnamed.ViewFinder;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
 import unnamed.CardStyles;
+import kotlin.text.StringsKt;
 
 /**
  * Lets the user pick a card-issuing bank, then opens CreditCardEntryActivity for it. The bank list
@@ -59,7 +59,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
    /**
     * Starts as the shared empty list, so filtering before a load completes changes nothing.
     */
-   public List banks = EmptyLists.EMPTY;
+   public List banks = EmptyList.INSTANCE;
 
    static {
       DEFAULT = 0;
@@ -115,7 +115,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
                                     this.setContentView(root);
                                     CreditCardBankPickerBinding currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       LateinitChecks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
 
@@ -125,14 +125,14 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
                                     int paddingTop = currentBinding.header.getPaddingTop();
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       LateinitChecks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
 
                                     int paddingBottom = currentBinding.loadingRows.getPaddingBottom();
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       LateinitChecks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
 
@@ -142,14 +142,14 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
                                     WindowInsetsHelper.setOnApplyInsetsListener(bindingRoot, insetsListener);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       LateinitChecks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
 
                                     currentBinding.backButton.setOnClickListener(new IndexedClickListener(this, 0));
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       LateinitChecks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
 
@@ -169,7 +169,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
          }
       }
 
-      Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    /**
@@ -180,27 +180,27 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
    public final void loadProviders() {
       CreditCardBankPickerBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         LateinitChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       currentBinding.emptyText.setVisibility(8);
       currentBinding = this.binding;
       if (currentBinding == null) {
-         LateinitChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       // Removes any click listener from the empty text so it does nothing while loading.
       currentBinding.emptyText.setOnClickListener(null);
       currentBinding = this.binding;
       if (currentBinding == null) {
-         LateinitChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       // Search stays disabled; nothing in this method re-enables it.
       currentBinding.searchInput.setEnabled(false);
       currentBinding = this.binding;
       if (currentBinding == null) {
-         LateinitChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       currentBinding.loadingContainer.setVisibility(0);
@@ -236,7 +236,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
    public final void filterProviders(String query) {
       WalletHubClient client = WalletHubClient.instance;
       if (!this.banks.isEmpty()) {
-         String trimmed = StringUtils.trim(query).toString();
+         String trimmed = StringsKt.trim(query).toString();
          Locale locale = Locale.US;
          // Query and names are both lowercased with Locale.US, so matching does not depend on
          // device-locale casing rules such as Turkish dotless i. contains is then called
@@ -247,11 +247,11 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
          for (Object item : allBanks) {
             Bank bank = (Bank) item;
             // A blank or whitespace-only query keeps every bank.
-            if (!StringUtils.isBlank(normalized)) {
+            if (!StringsKt.isBlank(normalized)) {
                String name = bank.name;
                Locale nameLocale = Locale.US;
                String lowerName = name.toLowerCase(nameLocale);
-               if (!StringUtils.contains(lowerName, normalized, false)) {
+               if (!StringsKt.contains(lowerName, normalized, false)) {
                   continue;
                }
             }
@@ -260,14 +260,14 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
 
          CreditCardBankPickerBinding currentBinding = this.binding;
          if (currentBinding == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // Old rows and dividers are removed before rebuilding.
          currentBinding.providerGrid.removeAllViews();
          currentBinding = this.binding;
          if (currentBinding == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // The empty text is visible only when nothing matches. In that case the loop below adds
@@ -276,7 +276,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
          if (matches.isEmpty()) {
             currentBinding = this.binding;
             if (currentBinding == null) {
-               LateinitChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -301,7 +301,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
             int nextIndex = index + 1;
             // index can go negative only after int overflow, and it is checked before use.
             if (index < 0) {
-               ListUtils.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
             Bank bank = (Bank) item;
@@ -374,7 +374,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
             row.setOnClickListener(new BankClickListener(this, bank, 0));
             currentBinding = this.binding;
             if (currentBinding == null) {
-               LateinitChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -385,7 +385,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
             if (index < matches.size() - 1) {
                currentBinding = this.binding;
                if (currentBinding == null) {
-                  LateinitChecks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 

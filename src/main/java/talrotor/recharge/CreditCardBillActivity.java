@@ -31,30 +31,29 @@ import unnamed.BillCheckedListener;
 import unnamed.BillClickListener;
 import unnamed.BillFieldInitializer;
 import unnamed.CardStyles;
-import unnamed.ContextHolder;
+import unnamed.BaseActivity;
 import unnamed.CreditCardBillBinding;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ImageExecutor;
 import unnamed.LazyValue;
-import unnamed.ListUtilsKt;
-import unnamed.NumberBase;
+import androidx.core.view.ViewGroupKt;
+import unnamed.StringUtils2;
 import unnamed.NumberFormatter;
 import unnamed.PaddingInsetsListener;
-import unnamed.Preconditions;
-import unnamed.SetUtils;
-import unnamed.StringReplaceKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
-import unnamed.ViewTagMap;
+import androidx.core.view.ViewCompat;
+import unnamed.ViewTagStore;
 import unnamed.WalletPrefs;
 
 /**
  * Bill payment screen for one card. It offers the minimum due, the total outstanding or a typed
  * amount, and all amounts are longs in paise.
  */
-public final class CreditCardBillActivity extends ContextHolder {
+public final class CreditCardBillActivity extends BaseActivity {
 
     public CreditCardBillBinding binding;
     public String sourceToken;
@@ -86,7 +85,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         totalOutstanding = new LazyValue(new BillFieldInitializer(this, 9));
         // "APP-" plus a UUID with its hyphens removed gives 4 + 32 = 36 characters, new for each
         // activity instance.
-        this.appSessionId = "APP-".concat(StringReplaceKt.replaceAll(UUID.randomUUID().toString(), "-", "", false));
+        this.appSessionId = "APP-".concat(StringUtils2.replaceAll(UUID.randomUUID().toString(), "-", "", false));
         this.sourceToken = "";
     }
 
@@ -133,7 +132,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         long payable;
         CreditCardBillBinding creditCardBillBinding = binding;
         if (creditCardBillBinding == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each checked id maps to one source: radioFullAmount to the minimum due,
@@ -145,7 +144,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         } else if (checkedRadioButtonId == R.id.radioMinimumAmount) {
             CreditCardBillBinding creditCardBillBinding2 = binding;
             if (creditCardBillBinding2 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Editable editableText = creditCardBillBinding2.customAmountInput.getText();
@@ -153,13 +152,13 @@ public final class CreditCardBillActivity extends ContextHolder {
             if (input == null) {
                 input = "";
             }
-            String withoutCommas = StringReplaceKt.replaceAll(input, ",", "", false);
+            String withoutCommas = StringUtils2.replaceAll(input, ",", "", false);
             // After commas are dropped, every character except digits and dots is removed, so
             // "₹1,234.50" becomes "1234.50". If parsing yields null, the amount counts as zero
             // below.
             String digitsOnly = Pattern.compile("[^0-9.]").matcher(withoutCommas).replaceAll("");
             digitsOnly.getClass();
-            Double parsed = NumberBase.parseDoubleOrNull(digitsOnly);
+            Double parsed = StringsKt.toDoubleOrNull(digitsOnly);
             // Rupees to paise, rounded so amounts like 10.29 are not cut short
             payable = Math.round((parsed != null ? parsed.doubleValue() : 0.0d) * 100.0d);
         } else {
@@ -172,7 +171,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         long payable = getPayableAmount();
         CreditCardBillBinding creditCardBillBinding = binding;
         if (creditCardBillBinding == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A zero or negative payable shows the label without an amount.
@@ -273,21 +272,21 @@ public final class CreditCardBillActivity extends ContextHolder {
         // A required view is missing from the layout
         if (root == null) {
             // On this path binding stays null, and every later access to binding would throw.
-            Preconditions.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
         setContentView(root);
         Typeface typeface = EdgeToEdgeHelper.typeface;
         CreditCardBillBinding creditCardBillBinding2 = this.binding;
         if (creditCardBillBinding2 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EdgeToEdgeHelper.applyTypeface(creditCardBillBinding2.root);
         LazyValue lazyValue = this.lazyToken;
         // A blank token ends the screen right after the layout is set, before any card data or
         // listeners are applied.
-        if (StringUtils.isBlank((String) lazyValue.getValue())) {
+        if (StringsKt.isBlank((String) lazyValue.getValue())) {
             finish();
             return;
         }
@@ -295,7 +294,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         this.pendingCallback = new WalletPrefs(this, 4);
         CreditCardBillBinding creditCardBillBinding3 = this.binding;
         if (creditCardBillBinding3 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The layout's own top padding is read before the insets listener is attached and is
@@ -303,22 +302,22 @@ public final class CreditCardBillActivity extends ContextHolder {
         int i19 = creditCardBillBinding3.topBar.getPaddingTop();
         CreditCardBillBinding creditCardBillBinding4 = this.binding;
         if (creditCardBillBinding4 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PaddingInsetsListener insetsListener = new PaddingInsetsListener(i19, 0, this);
-        WeakHashMap viewTags = ViewTagMap.tags;
-        ViewInsets.setOnApplyWindowInsetsListener(creditCardBillBinding4.root, insetsListener);
+        WeakHashMap viewTags = ViewTagStore.tags;
+        ViewCompat.setOnApplyWindowInsetsListener(creditCardBillBinding4.root, insetsListener);
         CreditCardBillBinding creditCardBillBinding5 = this.binding;
         if (creditCardBillBinding5 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Map cardStyles = CardStyles.styles;
         creditCardBillBinding5.cardContainer.setBackground(CardStyles.backgroundFor(this, getCardBrand(), getCardLabel()));
         CreditCardBillBinding creditCardBillBinding6 = this.binding;
         if (creditCardBillBinding6 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View vCard = creditCardBillBinding6.cardContainer;
@@ -328,20 +327,20 @@ public final class CreditCardBillActivity extends ContextHolder {
         vCard.setLayoutParams(layoutParams);
         CreditCardBillBinding creditCardBillBinding7 = this.binding;
         if (creditCardBillBinding7 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding7.cardContainer.setPadding(dpToPx(18), dpToPx(16), dpToPx(18), dpToPx(16));
         CreditCardBillBinding creditCardBillBinding8 = this.binding;
         if (creditCardBillBinding8 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Children are clipped to the outline of the background set above.
         creditCardBillBinding8.cardContainer.setClipToOutline(true);
         CreditCardBillBinding creditCardBillBinding9 = this.binding;
         if (creditCardBillBinding9 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = creditCardBillBinding9.cardLogo;
@@ -351,19 +350,19 @@ public final class CreditCardBillActivity extends ContextHolder {
         imageView.setLayoutParams(layoutParams2);
         CreditCardBillBinding creditCardBillBinding10 = this.binding;
         if (creditCardBillBinding10 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CardStyles.styleLogo(creditCardBillBinding10.cardLogo, getCardBrand(), getCardLabel());
         CreditCardBillBinding creditCardBillBinding11 = this.binding;
         if (creditCardBillBinding11 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding11.cardLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
         CreditCardBillBinding creditCardBillBinding12 = this.binding;
         if (creditCardBillBinding12 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View vCardLabel = creditCardBillBinding12.cardLabelText;
@@ -373,26 +372,26 @@ public final class CreditCardBillActivity extends ContextHolder {
         vCardLabel.setLayoutParams(layoutParams3);
         CreditCardBillBinding creditCardBillBinding13 = this.binding;
         if (creditCardBillBinding13 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding13.cardLabelText.setText(getCardLabel());
         CreditCardBillBinding creditCardBillBinding14 = this.binding;
         if (creditCardBillBinding14 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = creditCardBillBinding14.cardNumberText;
         textView.setText("••••  ••••  ••••  " + (String) this.cardLastFour.getValue());
         CreditCardBillBinding creditCardBillBinding15 = this.binding;
         if (creditCardBillBinding15 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = creditCardBillBinding15.cardHolderText;
         String str = (String) this.cardHolderName.getValue();
         // A blank holder name shows a fixed placeholder instead.
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             str = "Verified Cardholder";
         }
         Locale US = Locale.US;
@@ -405,7 +404,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         ExecutorService executorService = ImageExecutor.executor;
         CreditCardBillBinding creditCardBillBinding16 = this.binding;
         if (creditCardBillBinding16 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The remote image is requested first. If the brand has a bundled logo, it is set further
@@ -413,47 +412,47 @@ public final class CreditCardBillActivity extends ContextHolder {
         ImageExecutor.load(new BillFieldInitializer(this, 1), null, creditCardBillBinding16.cardLogo, (String) this.cardImageUrl.getValue());
         CreditCardBillBinding creditCardBillBinding17 = this.binding;
         if (creditCardBillBinding17 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView3 = creditCardBillBinding17.dueDateText;
         String dueDate = getIntentExtra("cc_due_date");
         // A blank due date shows fallback text instead of an empty value.
-        textView3.setText("Payment due: " + String.valueOf(StringUtils.isBlank(dueDate) ? "Not supplied by provider" : dueDate));
+        textView3.setText("Payment due: " + String.valueOf(StringsKt.isBlank(dueDate) ? "Not supplied by provider" : dueDate));
         CreditCardBillBinding creditCardBillBinding18 = this.binding;
         if (creditCardBillBinding18 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding18.minimumDueText.setText("Minimum due                         " + formatCurrency(getMinimumDue()));
         CreditCardBillBinding creditCardBillBinding19 = this.binding;
         if (creditCardBillBinding19 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding19.totalOutstandingText.setText("Total outstanding                  " + formatCurrency(getTotalOutstanding()));
         CreditCardBillBinding creditCardBillBinding20 = this.binding;
         if (creditCardBillBinding20 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding20.minimumDueRadio.setText("Minimum due  •  " + formatCurrency(getMinimumDue()));
         CreditCardBillBinding creditCardBillBinding21 = this.binding;
         if (creditCardBillBinding21 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding21.totalOutstandingRadio.setText("Total outstanding  •  " + formatCurrency(getTotalOutstanding()));
         CreditCardBillBinding creditCardBillBinding22 = this.binding;
         if (creditCardBillBinding22 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Options whose amount is zero or negative cannot be selected.
         creditCardBillBinding22.minimumDueRadio.setEnabled(getMinimumDue() > 0);
         CreditCardBillBinding creditCardBillBinding23 = this.binding;
         if (creditCardBillBinding23 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding23.totalOutstandingRadio.setEnabled(getTotalOutstanding() > 0);
@@ -462,7 +461,7 @@ public final class CreditCardBillActivity extends ContextHolder {
         if (getTotalOutstanding() <= 0) {
             CreditCardBillBinding creditCardBillBinding24 = this.binding;
             if (creditCardBillBinding24 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // This is checked before the group's listener is attached further down, so no change
@@ -471,7 +470,7 @@ public final class CreditCardBillActivity extends ContextHolder {
             creditCardBillBinding24.customAmountRadio.setChecked(true);
             CreditCardBillBinding creditCardBillBinding25 = this.binding;
             if (creditCardBillBinding25 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             creditCardBillBinding25.customAmountLayout.setVisibility(0);
@@ -482,26 +481,26 @@ public final class CreditCardBillActivity extends ContextHolder {
         if (logoRes != 0) {
             CreditCardBillBinding creditCardBillBinding26 = this.binding;
             if (creditCardBillBinding26 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             creditCardBillBinding26.cardLogo.setTag("local:" + getCardBrand());
             CreditCardBillBinding creditCardBillBinding27 = this.binding;
             if (creditCardBillBinding27 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             creditCardBillBinding27.cardLogo.setImageResource(logoRes);
             CreditCardBillBinding creditCardBillBinding28 = this.binding;
             if (creditCardBillBinding28 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             creditCardBillBinding28.cardLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         CreditCardBillBinding creditCardBillBinding29 = this.binding;
         if (creditCardBillBinding29 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Listeners are attached only after the initial texts, enabled states and selection are
@@ -509,29 +508,29 @@ public final class CreditCardBillActivity extends ContextHolder {
         creditCardBillBinding29.backButton.setOnClickListener(new BillClickListener(this, 1));
         CreditCardBillBinding creditCardBillBinding30 = this.binding;
         if (creditCardBillBinding30 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding30.proceedButton.setOnClickListener(new BillClickListener(this, 0));
         CreditCardBillBinding creditCardBillBinding31 = this.binding;
         if (creditCardBillBinding31 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding31.amountGroup.setOnCheckedChangeListener(new BillCheckedListener(this));
         CreditCardBillBinding creditCardBillBinding32 = this.binding;
         if (creditCardBillBinding32 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         creditCardBillBinding32.customAmountInput.addTextChangedListener(new TextWatcherAdapter(3, this));
         CreditCardBillBinding creditCardBillBinding33 = this.binding;
         if (creditCardBillBinding33 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Fade and slide the card in
-        Iterator iterator = ListUtilsKt.childrenOf(creditCardBillBinding33.cardContainer).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(creditCardBillBinding33.cardContainer).iterator();
         while (iterator.hasNext()) {
             // Every child of the card container is cast to FrameLayout, so any other view type
             // placed there throws ClassCastException.

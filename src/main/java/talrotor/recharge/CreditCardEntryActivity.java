@@ -26,17 +26,17 @@ import unnamed.CardStyles;
 import unnamed.CreditCardExtraProvider;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ErrorClearingWatcher;
-import unnamed.Errors;
 import unnamed.ImageExecutor;
-import unnamed.InsetsCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.LazyValue;
 import unnamed.PaddingInsetsListener;
-import unnamed.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RechargeLayoutBinding;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for entering a saved credit card's details. It needs a non-blank bank code and bank name,
@@ -64,7 +64,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
       // A new id is made for each activity instance. A random UUID string is 36 characters with
       // four hyphens, and the hyphens are taken out before the "APP-" prefix is added.
       String uuid = UUID.randomUUID().toString();
-      this.sessionId = "APP-".concat(StringUtils.replace(uuid, "-", "", false));
+      this.sessionId = "APP-".concat(StringsKt.replace(uuid, "-", "", false));
    }
 
    /**
@@ -130,7 +130,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                              // later identical checks pass here.
                                              RechargeLayoutBinding binding = this.binding;
                                              if (binding == null) {
-                                                PropertyChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                              }
 
@@ -141,7 +141,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                              if (!StringUtils2.isBlank(this.getBankCode()) && !StringUtils2.isBlank(this.getBankName())) {
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -151,16 +151,16 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 int paddingTop = binding.topBar.getPaddingTop();
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ConstraintLayout insetsRoot = (ConstraintLayout)binding.root;
                                                 PaddingInsetsListener insetsListener = new PaddingInsetsListener(paddingTop, 1, this);
-                                                InsetsCompat.setInsetsListener(insetsRoot, insetsListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(insetsRoot, insetsListener);
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -170,7 +170,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 card.setBackground(CardStyles.cardBackground(this, this.getBankCode(), this.getBankName()));
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -182,21 +182,21 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 sizedCard.setLayoutParams(cardParams);
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ((FrameLayout)binding.cardView).setPadding(this.dpToPx(18), this.dpToPx(16), this.dpToPx(18), this.dpToPx(16));
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ((FrameLayout)binding.cardView).setClipToOutline(true);
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -209,14 +209,14 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 logo.setLayoutParams(logoParams);
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 CardStyles.applyCardStyle((ImageView)binding.logoView, this.getBankCode(), this.getBankName());
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -228,14 +228,14 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 nameText.setLayoutParams(nameParams);
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 binding.bankNameText.setText(this.getBankName());
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -255,21 +255,21 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 if (logoResId != 0) {
                                                    binding = this.binding;
                                                    if (binding == null) {
-                                                      PropertyChecks.throwUninitialized("binding");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                       throw null;
                                                    }
 
                                                    ((ImageView)binding.logoView).setTag("local:" + this.getBankCode());
                                                    binding = this.binding;
                                                    if (binding == null) {
-                                                      PropertyChecks.throwUninitialized("binding");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                       throw null;
                                                    }
 
                                                    ((ImageView)binding.logoView).setImageResource(logoResId);
                                                    binding = this.binding;
                                                    if (binding == null) {
-                                                      PropertyChecks.throwUninitialized("binding");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                       throw null;
                                                    }
 
@@ -278,7 +278,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                    ExecutorService executor = ImageExecutor.executor;
                                                    binding = this.binding;
                                                    if (binding == null) {
-                                                      PropertyChecks.throwUninitialized("binding");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                       throw null;
                                                    }
 
@@ -291,42 +291,42 @@ public final class CreditCardEntryActivity extends BaseActivity {
 
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 binding.backButton.setOnClickListener(new BillFetchClickListener(this, 0));
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ((TextInputEditText)binding.cardNumberInput).addTextChangedListener(new ErrorClearingWatcher(4, this));
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ((MaterialButton)binding.fetchButton).setOnClickListener(new BillFetchClickListener(this, 1));
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ((FrameLayout)binding.cardView).setAlpha(0.0F);
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
                                                 ((FrameLayout)binding.cardView).setTranslationY((float)this.dpToPx(12));
                                                 binding = this.binding;
                                                 if (binding == null) {
-                                                   PropertyChecks.throwUninitialized("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                 }
 
@@ -354,7 +354,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
 
       // This is reached only when a view lookup fails. id still holds the first required id that
       // was not found.
-      Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    /**
@@ -376,7 +376,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
    public final void updateMaskedNumber() {
       RechargeLayoutBinding binding = this.binding;
       if (binding == null) {
-         PropertyChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -394,7 +394,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
       String lastDigits = StringUtils2.takeLast(StringUtils2.padStart(input == null ? "" : input, 4, '\u2022'), 4);
       binding = this.binding;
       if (binding == null) {
-         PropertyChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

@@ -25,18 +25,16 @@ import unnamed.BaseActivity;
 import unnamed.CardLongClickListener;
 import unnamed.CardStyles;
 import unnamed.ClickDispatcher;
-import unnamed.Errors;
 import unnamed.HomeClickListener;
 import unnamed.ImageExecutor;
 import unnamed.ImageViewConfigurer;
-import unnamed.ImmutableList;
-import unnamed.InsetsCompat;
+import java.util.List;
+import androidx.core.view.ViewCompat;
 import unnamed.InsetsListener;
-import unnamed.ListIteratorImpl;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.LogoLoadCallback;
 import unnamed.OfferBinding;
-import unnamed.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SavedCard;
 import unnamed.TokenStore;
 import unnamed.ViewFinder;
@@ -104,7 +102,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
                         this.store = new WalletPrefs((Context)this, 1);
                         OfferBinding binding = this.binding;
                         if (binding == null) {
-                           PropertyChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
@@ -113,30 +111,30 @@ public final class CreditCardHomeActivity extends BaseActivity {
                         int paddingTop = ((LinearLayout)binding.topBar).getPaddingTop();
                         binding = this.binding;
                         if (binding == null) {
-                           PropertyChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
                         int paddingBottom = ((ScrollView)binding.scrollView).getPaddingBottom();
                         binding = this.binding;
                         if (binding == null) {
-                           PropertyChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
                         ConstraintLayout insetsRoot = (ConstraintLayout)binding.root;
                         InsetsListener insetsListener = new InsetsListener(this, paddingTop, paddingBottom, 1);
-                        InsetsCompat.setInsetsListener(insetsRoot, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(insetsRoot, insetsListener);
                         binding = this.binding;
                         if (binding == null) {
-                           PropertyChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
                         ((ImageView)binding.backButton).setOnClickListener(new HomeClickListener(this, 0));
                         binding = this.binding;
                         if (binding == null) {
-                           PropertyChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
@@ -149,7 +147,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
          }
       }
 
-      Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override
@@ -195,15 +193,15 @@ public final class CreditCardHomeActivity extends BaseActivity {
    public final void showCards() {
       WalletPrefs store = this.store;
       if (store == null) {
-         PropertyChecks.throwUninitialized("store");
+         Intrinsics.throwUninitializedPropertyAccessException("store");
          throw null;
       }
 
-      ImmutableList items = store.getSavedItems();
+      List items = store.getSavedItems();
       // Old card views are removed first. Otherwise every resume would append a duplicate set.
       OfferBinding binding = this.binding;
       if (binding == null) {
-         PropertyChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -211,7 +209,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
       // The empty-state view's visibility follows whether the saved list is empty.
       binding = this.binding;
       if (binding == null) {
-         PropertyChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -220,7 +218,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
       // index drives the staggered start delay of each card.
       int index = 0;
       while (true) {
-         ListIteratorImpl cards = (ListIteratorImpl)iterator;
+         ListIterator cards = iterator;
          if (!cards.hasNext()) {
             return;
          }
@@ -235,7 +233,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
          SavedCard card = (SavedCard)next;
          binding = this.binding;
          if (binding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -352,7 +350,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
       }
 
       // This is reached only through the negative-index exit above.
-      ListUtils.fail();
+      CollectionsKt.throwIndexOverflow();
       throw null;
    }
 }

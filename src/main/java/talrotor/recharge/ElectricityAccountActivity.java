@@ -25,26 +25,25 @@ import java.util.List;
 
 import unnamed.AccountClickListener;
 import unnamed.ActivityElectricityAccountBinding;
-import unnamed.AppFonts;
+import unnamed.EdgeToEdgeHelper;
 import unnamed.BaseActivity;
 import unnamed.BillParameter;
 import unnamed.BillRequirementsRequest;
 import unnamed.Clamp;
-import unnamed.EmptyLists;
-import unnamed.Errors;
-import unnamed.Formats;
-import unnamed.InsetsCompat;
+import kotlin.collections.EmptyList;
+import unnamed.CodeHelpers;
+import androidx.core.view.ViewCompat;
 import unnamed.InsetsListener;
 import unnamed.IntentExtraSupplier;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyValue;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadingButtons;
 import unnamed.ProviderLogos;
 import unnamed.ServiceDetails;
 import unnamed.SessionStore;
 import unnamed.TaskRunnable;
-import unnamed.Texts;
+import kotlin.text.StringsKt;
 import unnamed.Translator;
 import unnamed.UserRole;
 import unnamed.ViewFinder;
@@ -81,7 +80,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
       this.param1Value = new LazyValue(new IntentExtraSupplier(this, 6));
       this.param2Value = new LazyValue(new IntentExtraSupplier(this, 7));
       this.param3Value = new LazyValue(new IntentExtraSupplier(this, 8));
-      this.parameters = EmptyLists.INSTANCE;
+      this.parameters = EmptyList.INSTANCE;
    }
 
    /**
@@ -114,7 +113,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
     */
    public static boolean validate(TextInputLayout layout, EditText input, BillParameter parameter) {
       Editable editable = input.getText();
-      String value = editable != null ? Texts.trim(editable.toString()).toString() : null;
+      String value = editable != null ? StringsKt.trim(editable.toString()).toString() : null;
       if (value == null) {
          value = "";
       }
@@ -156,7 +155,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
       if (Intrinsics.areEqual(parameter != null ? parameter.dataType : null, "numeric") && !digitsOnly) {
          message = "Enter digits only";
       } else if (minLength == maxLength) {
-         message = Formats.surround(maxLength, "Enter exactly ", " characters");
+         message = CodeHelpers.concatIntAndStrings(maxLength, "Enter exactly ", " characters");
       } else if (minLength > 0) {
          message = "Enter " + minLength + " to " + maxLength + " characters";
       } else {
@@ -319,7 +318,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
                param1Input, param1Layout, param2Input, param2Layout, param3Input, param3Layout, providerCard,
                providerLogo, providerNameText, providerCategoryText, retryText, subtitleText, titleText, topBar);
          this.setContentView(root);
-         AppFonts.apply(this.binding.root);
+         EdgeToEdgeHelper.apply(this.binding.root);
 
          SessionStore session = new SessionStore(this, 1);
          // Without a login, control goes to MainActivity with this service's ID so it can be
@@ -345,14 +344,14 @@ public final class ElectricityAccountActivity extends BaseActivity {
 
          // Provider name, provider ID and biller ID must all be non-blank. Otherwise the user sees
          // a toast and the screen closes before any listener or request is set up.
-         if (!Texts.isBlank((String) this.providerName.getValue())
-               && !Texts.isBlank((String) this.providerId.getValue())
-               && !Texts.isBlank((String) this.billerId.getValue())) {
+         if (!StringsKt.isBlank((String) this.providerName.getValue())
+               && !StringsKt.isBlank((String) this.providerId.getValue())
+               && !StringsKt.isBlank((String) this.billerId.getValue())) {
             // The padding is read before the insets listener is attached, so these are the
             // layout's own values.
             int paddingTop = this.binding.topBar.getPaddingTop();
             int paddingBottom = this.binding.bottomBar.getPaddingBottom();
-            InsetsCompat.setOnApplyWindowInsetsListener(this.binding.root,
+            ViewCompat.setOnApplyWindowInsetsListener(this.binding.root,
                   new InsetsListener(this, paddingTop, paddingBottom, 2));
             this.binding.titleText.setText(Translator.tr(this.getService().title));
             this.binding.subtitleText.setText(Translator.tr(this.getService().subtitle));
@@ -381,7 +380,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
 
             // Fade the cards in one after another
             int index = 0;
-            for (Object item : Lists.listOf(new LinearLayout[]{this.binding.providerCard, this.binding.accountCard})) {
+            for (Object item : CollectionsKt.listOf(new LinearLayout[]{this.binding.providerCard, this.binding.accountCard})) {
                View card = (LinearLayout) item;
                card.setAlpha(0.0F);
                card.setTranslationY(20.0F);
@@ -412,7 +411,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
          return;
       }
 
-      Errors.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    /**
@@ -428,7 +427,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
       }
 
       // Only ask for the parameter when the biller needs it and no value was passed in
-      if (parameter != null && Texts.isBlank(presetValue)) {
+      if (parameter != null && StringsKt.isBlank(presetValue)) {
          applyParameter(layout, input, parameter, false);
          layout.setVisibility(View.VISIBLE);
          return;
@@ -502,7 +501,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
     * untrimmed, without validation.
     */
    public final String readParameter(String key, String presetValue, TextInputLayout layout, EditText input) {
-      if (!Texts.isBlank(presetValue)) {
+      if (!StringsKt.isBlank(presetValue)) {
          return presetValue;
       }
 
@@ -525,7 +524,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
 
       // A valid entry is returned trimmed, the same way validate measured it.
       Editable editable = input.getText();
-      String value = editable != null ? Texts.trim(editable.toString()).toString() : null;
+      String value = editable != null ? StringsKt.trim(editable.toString()).toString() : null;
       return value == null ? "" : value;
    }
 }

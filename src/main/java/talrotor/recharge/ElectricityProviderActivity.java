@@ -29,9 +29,9 @@ import java.util.WeakHashMap;
 import unnamed.ProviderFactory;
 import unnamed.Pair2;
 import unnamed.ErrorClearingWatcher;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.TaskRunnable;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.ServiceDetails;
 import unnamed.ItemListAdapter;
 import unnamed.LazyValue;
@@ -39,7 +39,7 @@ import unnamed.MapHelpers;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
-import unnamed.LateinitGuard;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsListener;
 import unnamed.SortKeyComparator;
 import unnamed.WalletHubClient;
@@ -50,13 +50,13 @@ import unnamed.BillFetcher;
 import unnamed.BillerSorter;
 import unnamed.ViewFinder;
 import unnamed.CollectionUtils2;
-import unnamed.Errors;
 import unnamed.ProviderInfo;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.HttpRequest;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler;
 import unnamed.SearchCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the providers of one bill service, grouped under state headings and filtered by a search
@@ -80,7 +80,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
     public ElectricityProviderActivity() {
         ProviderFactory adapterFactory = new ProviderFactory(this, 0);
         this.adapter = new LazyValue(adapterFactory);
-        this.providers = EmptyLists.EMPTY;
+        this.providers = EmptyList.INSTANCE;
         ProviderFactory infoFactory = new ProviderFactory(this, 1);
         this.providerInfoHolder = new LazyValue(infoFactory);
     }
@@ -98,7 +98,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
         UserRole defaultRole = UserRole.USER;
         WalletHubClient client = WalletHubClient.INSTANCE;
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(R.layout.recharge_layout, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_electricity_provider, null, false);
         // missingId always holds the ID of the lookup in progress, so if a lookup returns null the
         // failure at the bottom names that first missing view.
         int missingId = R.id.browse_button;
@@ -176,7 +176,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                         this.helper = new BillFetcher(this, 1);
                                                         RechargeLayoutBinding bind1 = this.binding;
                                                         if (bind1 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         // The layout's own padding is read once, before the
@@ -185,22 +185,22 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                         int paddingTop = ((LinearLayout) bind1.topBar).getPaddingTop();
                                                         RechargeLayoutBinding bind2 = this.binding;
                                                         if (bind2 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         int paddingBottom = ((ScrollView) bind2.scrollView).getPaddingBottom();
                                                         RechargeLayoutBinding bind3 = this.binding;
                                                         if (bind3 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ConstraintLayout rootLayout = (ConstraintLayout) bind3.root;
                                                         InsetsListener insetsListener = new InsetsListener(this, paddingTop, paddingBottom, 3);
                                                         WeakHashMap viewTags = ViewTagStore.tags;
-                                                        ViewInsets.setListener(rootLayout, insetsListener);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                         RechargeLayoutBinding bind4 = this.binding;
                                                         if (bind4 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         TextView headingView = bind4.title;
@@ -215,7 +215,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                         headingView.setText(heading);
                                                         RechargeLayoutBinding bind5 = this.binding;
                                                         if (bind5 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         TextView subtitleView = bind5.subtitle;
@@ -230,7 +230,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                         subtitleView.setText(subtitle);
                                                         RechargeLayoutBinding bind6 = this.binding;
                                                         if (bind6 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         TextInputLayout hintLayout = (TextInputLayout) bind6.searchLayout;
@@ -245,43 +245,43 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                         hintLayout.setHint(hint);
                                                         RechargeLayoutBinding bind7 = this.binding;
                                                         if (bind7 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         bind7.backButton.setOnClickListener(new ClickHandler(this, 0));
                                                         RechargeLayoutBinding bind8 = this.binding;
                                                         if (bind8 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) bind8.providerList).setLayoutManager(new LinearLayoutManager(1));
                                                         RechargeLayoutBinding bind9 = this.binding;
                                                         if (bind9 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) bind9.providerList).setAdapter((ItemListAdapter) this.adapter.get());
                                                         RechargeLayoutBinding bind10 = this.binding;
                                                         if (bind10 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) bind10.providerList).setNestedScrollingEnabled(false);
                                                         RechargeLayoutBinding bind11 = this.binding;
                                                         if (bind11 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) bind11.providerList).setItemAnimator(null);
                                                         RechargeLayoutBinding bind12 = this.binding;
                                                         if (bind12 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((TextInputLayout) bind12.searchLayout).setEndIconMode(2);
                                                         RechargeLayoutBinding bind13 = this.binding;
                                                         if (bind13 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         TextView inputField = (TextInputEditText) bind13.searchInput;
@@ -290,7 +290,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                         // cancel it.
                                                         this.searchDebouncer = new HttpRequest(17, inputField, searchCallback);
                                                         if (bind13 == null) {
-                                                            LateinitGuard.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         // Added after the search handle is built. Both are
@@ -312,7 +312,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
         }
         // This is reached only when one of the lookups above returned null, since every successful
         // path returns inside the chain.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
         // role exit both finish early), so it may still be null when the activity is destroyed.
         if (debouncer != null) {
             if (debouncer == null) {
-                LateinitGuard.throwUninitialized("searchDebouncer");
+                Intrinsics.throwUninitializedPropertyAccessException("searchDebouncer");
                 throw null;
             }
             debouncer.cancel();
@@ -341,7 +341,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
     public final void loadProviders() {
         RechargeLayoutBinding bind1 = this.binding;
         if (bind1 == null) {
-            LateinitGuard.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Sets the screen to its loading state: the message's click listener is removed, search is
@@ -350,19 +350,19 @@ public final class ElectricityProviderActivity extends BaseActivity {
         bind1.emptyMessage.setOnClickListener(null);
         RechargeLayoutBinding bind2 = this.binding;
         if (bind2 == null) {
-            LateinitGuard.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextInputEditText) bind2.searchInput).setEnabled(false);
         RechargeLayoutBinding bind3 = this.binding;
         if (bind3 == null) {
-            LateinitGuard.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LoadingRowsView) bind3.loadingRows).setVisibility(0);
         RechargeLayoutBinding bind4 = this.binding;
         if (bind4 == null) {
-            LateinitGuard.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bind4.emptyMessage.setVisibility(8);
@@ -390,7 +390,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
 
     public final void filterProviders(String query) {
         WalletHubClient client = WalletHubClient.INSTANCE;
-        EmptyLists emptyList = EmptyLists.EMPTY;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // With no providers at all the list is cleared and a fixed message is shown, whatever the
         // query.
         boolean noProviders = this.providers.isEmpty();
@@ -399,7 +399,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
             ((ItemListAdapter) this.adapter.get()).submitList(emptyList);
             RechargeLayoutBinding bind1 = this.binding;
             if (bind1 == null) {
-                LateinitGuard.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView messageView = bind1.emptyMessage;
@@ -414,13 +414,13 @@ public final class ElectricityProviderActivity extends BaseActivity {
             messageView.setText(message);
             RechargeLayoutBinding bind2 = this.binding;
             if (bind2 == null) {
-                LateinitGuard.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bind2.emptyMessage.setVisibility(0);
             return;
         }
-        String trimmed = StringUtils.trim(query).toString();
+        String trimmed = StringsKt.trim(query).toString();
         Locale locale = Locale.US;
         // The query is trimmed and lower-cased with Locale.US, and names and states are
         // lower-cased the same way, so matching ignores case whatever the device locale.
@@ -435,16 +435,16 @@ public final class ElectricityProviderActivity extends BaseActivity {
             String stateName = this.getStateName(provider.name);
             // A blank query keeps every provider. Otherwise a provider stays if its name or its
             // derived state contains the query, so typing a state name lists all its providers.
-            if (!StringUtils.isBlank(normalized)) {
+            if (!StringsKt.isBlank(normalized)) {
                 String providerName = provider.name;
                 Locale locale1 = Locale.US;
                 locale1.getClass();
                 String lowerName = providerName.toLowerCase(locale1);
                 lowerName.getClass();
-                if (!StringUtils.contains(lowerName, normalized, false)) {
+                if (!StringsKt.contains(lowerName, normalized, false)) {
                     String lowerState = stateName.toLowerCase(locale1);
                     lowerState.getClass();
-                    if (!StringUtils.contains(lowerState, normalized, false)) {
+                    if (!StringsKt.contains(lowerState, normalized, false)) {
                         continue;
                     }
                 }
@@ -455,7 +455,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
             ((ItemListAdapter) this.adapter.get()).submitList(emptyList);
             RechargeLayoutBinding bind1 = this.binding;
             if (bind1 == null) {
-                LateinitGuard.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView messageView = bind1.emptyMessage;
@@ -472,7 +472,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
             messageView.setText(noMatch);
             RechargeLayoutBinding bind2 = this.binding;
             if (bind2 == null) {
-                LateinitGuard.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bind2.emptyMessage.setVisibility(0);
@@ -480,7 +480,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
         }
         RechargeLayoutBinding bind1 = this.binding;
         if (bind1 == null) {
-            LateinitGuard.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bind1.emptyMessage.setVisibility(8);
@@ -501,11 +501,11 @@ public final class ElectricityProviderActivity extends BaseActivity {
         ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter.get();
         Set set = grouped.keySet();
         SortKeyComparator keyComparator = new SortKeyComparator(10, this);
-        Iterable iterable1 = CollectionUtils2.sortedWith(set, new BillerSorter(6, keyComparator));
-        ArrayList list1 = new ArrayList<>(ListUtils2.collectionSize(iterable1));
+        Iterable iterable1 = CollectionsKt.sortedWith(set, new BillerSorter(6, keyComparator));
+        ArrayList list1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
         for (String stateName : (Iterable<String>) iterable1) {
             // The key always exists here because it comes from the map's own key set.
-            List list2 = CollectionUtils2.sortedWith((Iterable) MapHelpers.getOrThrow(stateName, grouped), new SortKeyComparator(11));
+            List list2 = CollectionsKt.sortedWith((Iterable) MapHelpers.getOrThrow(stateName, grouped), new SortKeyComparator(11));
             list1.add(new Pair2(stateName, list2));
         }
         itemAdapter.submitList(list1);
@@ -521,7 +521,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
             // Upper-casing with Locale.US keeps the result the same on every device locale, and
             // all keywords are written upper-case to match.
             String normalizedName = CodeHelpers.toUpperCaseWith(locale, providerName, locale);
-            if (StringUtils.contains(normalizedName, "UPPCL", false)) {
+            if (StringsKt.contains(normalizedName, "UPPCL", false)) {
                 return "Uttar Pradesh";
             }
             // Checks run in order and the first match wins. A name that holds two keywords goes to
@@ -529,72 +529,72 @@ public final class ElectricityProviderActivity extends BaseActivity {
             // example, "B.E.S.T. MUMBAI" lands in Maharashtra here and is never tested for Delhi
             // or Gujarat. Matching is on plain substrings, so a short code can also match inside a
             // longer word.
-            if (!StringUtils.contains(normalizedName, "MUMBAI", false) && !StringUtils.contains(normalizedName, "B.E.S.T", false)) {
-                if (!StringUtils.contains(normalizedName, "BENGALURU", false) && !StringUtils.contains(normalizedName, "KARNATAKA", false) && !StringUtils.contains(normalizedName, "MANGALORE", false)) {
-                    if (StringUtils.contains(normalizedName, "BHARATPUR", false) || StringUtils.contains(normalizedName, "AJMER", false) || StringUtils.contains(normalizedName, "RAJASTHAN", false)) {
+            if (!StringsKt.contains(normalizedName, "MUMBAI", false) && !StringsKt.contains(normalizedName, "B.E.S.T", false)) {
+                if (!StringsKt.contains(normalizedName, "BENGALURU", false) && !StringsKt.contains(normalizedName, "KARNATAKA", false) && !StringsKt.contains(normalizedName, "MANGALORE", false)) {
+                    if (StringsKt.contains(normalizedName, "BHARATPUR", false) || StringsKt.contains(normalizedName, "AJMER", false) || StringsKt.contains(normalizedName, "RAJASTHAN", false)) {
                         return "Rajasthan";
                     }
-                    if (StringUtils.contains(normalizedName, "DELHI", false) || StringUtils.contains(normalizedName, "BSES", false) || StringUtils.contains(normalizedName, "NDMC", false)) {
+                    if (StringsKt.contains(normalizedName, "DELHI", false) || StringsKt.contains(normalizedName, "BSES", false) || StringsKt.contains(normalizedName, "NDMC", false)) {
                         return "Delhi";
                     }
-                    if (StringUtils.contains(normalizedName, "WEST BENGAL", false) || StringUtils.contains(normalizedName, "WBSEDCL", false) || StringUtils.contains(normalizedName, "CESC", false)) {
+                    if (StringsKt.contains(normalizedName, "WEST BENGAL", false) || StringsKt.contains(normalizedName, "WBSEDCL", false) || StringsKt.contains(normalizedName, "CESC", false)) {
                         return "West Bengal";
                     }
-                    if (StringUtils.contains(normalizedName, "ASSAM", false)) {
+                    if (StringsKt.contains(normalizedName, "ASSAM", false)) {
                         return "Assam";
                     }
-                    if (StringUtils.contains(normalizedName, "NAGALAND", false)) {
+                    if (StringsKt.contains(normalizedName, "NAGALAND", false)) {
                         return "Nagaland";
                     }
-                    if (StringUtils.contains(normalizedName, "ARUNACHAL", false)) {
+                    if (StringsKt.contains(normalizedName, "ARUNACHAL", false)) {
                         return "Arunachal Pradesh";
                     }
-                    if (StringUtils.contains(normalizedName, "GUJARAT", false) || StringUtils.contains(normalizedName, "DGVCL", false) || StringUtils.contains(normalizedName, "MGVCL", false) || StringUtils.contains(normalizedName, "PGVCL", false) || StringUtils.contains(normalizedName, "UGVCL", false)) {
+                    if (StringsKt.contains(normalizedName, "GUJARAT", false) || StringsKt.contains(normalizedName, "DGVCL", false) || StringsKt.contains(normalizedName, "MGVCL", false) || StringsKt.contains(normalizedName, "PGVCL", false) || StringsKt.contains(normalizedName, "UGVCL", false)) {
                         return "Gujarat";
                     }
-                    if (StringUtils.contains(normalizedName, "HARYANA", false) || StringUtils.contains(normalizedName, "DHBVN", false) || StringUtils.contains(normalizedName, "UHBVN", false)) {
+                    if (StringsKt.contains(normalizedName, "HARYANA", false) || StringsKt.contains(normalizedName, "DHBVN", false) || StringsKt.contains(normalizedName, "UHBVN", false)) {
                         return "Haryana";
                     }
-                    if (StringUtils.contains(normalizedName, "HIMACHAL", false)) {
+                    if (StringsKt.contains(normalizedName, "HIMACHAL", false)) {
                         return "Himachal Pradesh";
                     }
-                    if (StringUtils.contains(normalizedName, "JHARKHAND", false) || StringUtils.contains(normalizedName, "JBVNL", false)) {
+                    if (StringsKt.contains(normalizedName, "JHARKHAND", false) || StringsKt.contains(normalizedName, "JBVNL", false)) {
                         return "Jharkhand";
                     }
-                    if (StringUtils.contains(normalizedName, "KERALA", false) || StringUtils.contains(normalizedName, "KSEBL", false)) {
+                    if (StringsKt.contains(normalizedName, "KERALA", false) || StringsKt.contains(normalizedName, "KSEBL", false)) {
                         return "Kerala";
                     }
-                    if (StringUtils.contains(normalizedName, "TELANGANA", false)) {
+                    if (StringsKt.contains(normalizedName, "TELANGANA", false)) {
                         return "Telangana";
                     }
-                    if (StringUtils.contains(normalizedName, "PUNJAB", false) || StringUtils.contains(normalizedName, "PSPCL", false)) {
+                    if (StringsKt.contains(normalizedName, "PUNJAB", false) || StringsKt.contains(normalizedName, "PSPCL", false)) {
                         return "Punjab";
                     }
-                    if (StringUtils.contains(normalizedName, "SIKKIM", false)) {
+                    if (StringsKt.contains(normalizedName, "SIKKIM", false)) {
                         return "Sikkim";
                     }
-                    if (StringUtils.contains(normalizedName, "BIHAR", false)) {
+                    if (StringsKt.contains(normalizedName, "BIHAR", false)) {
                         return "Bihar";
                     }
-                    if (StringUtils.contains(normalizedName, "ODISHA", false)) {
+                    if (StringsKt.contains(normalizedName, "ODISHA", false)) {
                         return "Odisha";
                     }
-                    if (StringUtils.contains(normalizedName, "LAKSHADWEEP", false)) {
+                    if (StringsKt.contains(normalizedName, "LAKSHADWEEP", false)) {
                         return "Lakshadweep";
                     }
-                    if (StringUtils.contains(normalizedName, "CHENNAI", false) || StringUtils.contains(normalizedName, "TAMIL", false)) {
+                    if (StringsKt.contains(normalizedName, "CHENNAI", false) || StringsKt.contains(normalizedName, "TAMIL", false)) {
                         return "Tamil Nadu";
                     }
-                    if (StringUtils.contains(normalizedName, "JAMMU", false) || StringUtils.contains(normalizedName, "KASHMIR", false)) {
+                    if (StringsKt.contains(normalizedName, "JAMMU", false) || StringsKt.contains(normalizedName, "KASHMIR", false)) {
                         return "Jammu & Kashmir";
                     }
-                    if (StringUtils.contains(normalizedName, "CHANDRAPUR", false) || StringUtils.contains(normalizedName, "MAHARASHTRA", false) || StringUtils.contains(normalizedName, "MUMBAI", false)) {
+                    if (StringsKt.contains(normalizedName, "CHANDRAPUR", false) || StringsKt.contains(normalizedName, "MAHARASHTRA", false) || StringsKt.contains(normalizedName, "MUMBAI", false)) {
                         return "Maharashtra";
                     }
                     // BANGALORE, a spelling not tested above, also groups under Karnataka. Any
                     // name that matches no keyword falls into one catch-all bucket, worded for
                     // water boards only in the "water" category.
-                    if (!StringUtils.contains(normalizedName, "BANGALORE", false) && !StringUtils.contains(normalizedName, "BENGALURU", false)) {
+                    if (!StringsKt.contains(normalizedName, "BANGALORE", false) && !StringsKt.contains(normalizedName, "BENGALURU", false)) {
                         if (this.getProviderInfo().category.equals("water")) {
                             return "Other Water Boards";
                         }

@@ -16,12 +16,11 @@ import java.util.WeakHashMap;
 import unnamed.BaseActivity;
 import unnamed.ClickDispatcher;
 import unnamed.ContentBinding;
-import unnamed.Errors;
 import unnamed.FaqClickListener;
 import unnamed.FaqItem;
 import unnamed.InsetsHelper;
-import unnamed.LateinitChecks;
-import unnamed.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import unnamed.MultiCallback;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
@@ -39,7 +38,7 @@ public final class FaqActivity extends BaseActivity {
      * The list order is the display order. Rows are built from this list on every onCreate, so
      * adding an entry here is enough to show it.
      */
-    public final List<FaqItem> faqItems = ListUtils.listOf(new FaqItem[]{new FaqItem("How do I add money to my wallet?", "Home par 'Add money' dabayein, amount daalein aur UPI ya card se payment karein. Paisa turant wallet me credit ho jata hai; kabhi udhar ruk jaye to 10-15 minute me apne aap aa jata hai."), new FaqItem("My recharge is pending - what happens next?", "Pending recharge ke liye hum gateway se status check karte rehte hain. Success hote hi aapko notification aa jayegi. Agar operator se fail ho jaye to paisa 24-48 ghante me apne aap wallet me wapas aa jata hai."), new FaqItem("What is the wallet PIN and when do I need it?", "Wallet PIN aapka 6-digit payment password hai. Har payment (wallet, Pay Anyone, gifting) ke waqt ye maanga jata hai. PIN bhool gaye to 'Forgot PIN' se MPIN/OTP ke through naya set kar sakte hain."), new FaqItem("How do I enable biometric / shield lock?", "More -> Shield Biometric kholiye aur 'Enable' dabayein. Uske baad app khulte hi phone ka fingerprint/face maanga jayega, aur bina biometric app nahi khulegi."), new FaqItem("Payment failed but money got debited?", "Ghabrayein nahi - aise case me paisa gateway ke paas 'auto-refund' me chala jata hai aur 24-48 ghante me wallet me wapas aa jata hai. Support ticket me order ID ke saath likh dein, hum follow-up kar denge."), new FaqItem("How do I change the app language?", "More -> Language me jaakar 12 languages me se koi chun lein (English, Hindi, Marathi, Telugu, Tamil, Gujarati, Bengali, Kannada, Malayalam, Punjabi, Odia, Urdu). Poori app usi language me dikhegi."), new FaqItem("Can I get a receipt for my payment?", "Ji haan. Har payment ke baad receipt screen aati hai jise aap 'Share' se WhatsApp ya email par bhej sakte hain. History -> transaction se bhi receipt dobara kholi ja sakti hai."), new FaqItem("Is my money and data safe?", "Sabhi payments bank/gateway ke secure page se hote hain, hum aapka card/UPI password kabhi save nahi karte. App lock, MPIN aur biometric se aapka account extra protected rehta hai.")});
+    public final List<FaqItem> faqItems = CollectionsKt.listOf(new FaqItem[]{new FaqItem("How do I add money to my wallet?", "Home par 'Add money' dabayein, amount daalein aur UPI ya card se payment karein. Paisa turant wallet me credit ho jata hai; kabhi udhar ruk jaye to 10-15 minute me apne aap aa jata hai."), new FaqItem("My recharge is pending - what happens next?", "Pending recharge ke liye hum gateway se status check karte rehte hain. Success hote hi aapko notification aa jayegi. Agar operator se fail ho jaye to paisa 24-48 ghante me apne aap wallet me wapas aa jata hai."), new FaqItem("What is the wallet PIN and when do I need it?", "Wallet PIN aapka 6-digit payment password hai. Har payment (wallet, Pay Anyone, gifting) ke waqt ye maanga jata hai. PIN bhool gaye to 'Forgot PIN' se MPIN/OTP ke through naya set kar sakte hain."), new FaqItem("How do I enable biometric / shield lock?", "More -> Shield Biometric kholiye aur 'Enable' dabayein. Uske baad app khulte hi phone ka fingerprint/face maanga jayega, aur bina biometric app nahi khulegi."), new FaqItem("Payment failed but money got debited?", "Ghabrayein nahi - aise case me paisa gateway ke paas 'auto-refund' me chala jata hai aur 24-48 ghante me wallet me wapas aa jata hai. Support ticket me order ID ke saath likh dein, hum follow-up kar denge."), new FaqItem("How do I change the app language?", "More -> Language me jaakar 12 languages me se koi chun lein (English, Hindi, Marathi, Telugu, Tamil, Gujarati, Bengali, Kannada, Malayalam, Punjabi, Odia, Urdu). Poori app usi language me dikhegi."), new FaqItem("Can I get a receipt for my payment?", "Ji haan. Har payment ke baad receipt screen aati hai jise aap 'Share' se WhatsApp ya email par bhej sakte hain. History -> transaction se bhi receipt dobara kholi ja sakti hai."), new FaqItem("Is my money and data safe?", "Sabhi payments bank/gateway ke secure page se hote hain, hum aapka card/UPI password kabhi save nahi karte. App lock, MPIN aur biometric se aapka account extra protected rehta hai.")});
 
     static {
         RESERVED = 0;
@@ -72,7 +71,7 @@ public final class FaqActivity extends BaseActivity {
                         // Reaching throw null would mean throwUninitialized returned without
                         // throwing; the same guard repeats before every later use of binding.
                         if (contentBinding == null) {
-                            LateinitChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ConstraintLayout bindingRoot = (ConstraintLayout) contentBinding.root;
@@ -83,20 +82,20 @@ public final class FaqActivity extends BaseActivity {
                         InsetsHelper.setInsetsListener(bindingRoot, insetsCallback);
                         ContentBinding contentBinding2 = this.binding;
                         if (contentBinding2 == null) {
-                            LateinitChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) contentBinding2.backButton).setOnClickListener(new FaqClickListener(this, 0));
                         ContentBinding contentBinding3 = this.binding;
                         if (contentBinding3 == null) {
-                            LateinitChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) contentBinding3.actionButton).setOnClickListener(new FaqClickListener(this, 1));
                         WalletHubClient walletHubClient = WalletHubClient.INSTANCE;
                         ContentBinding contentBinding4 = this.binding;
                         if (contentBinding4 == null) {
-                            LateinitChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) contentBinding4.itemList).removeAllViews();
@@ -104,7 +103,7 @@ public final class FaqActivity extends BaseActivity {
                             LayoutInflater layoutInflater = getLayoutInflater();
                             ContentBinding contentBinding5 = this.binding;
                             if (contentBinding5 == null) {
-                                LateinitChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Passing itemList as parent with attach=false gives the row
@@ -141,7 +140,7 @@ public final class FaqActivity extends BaseActivity {
                             linearLayout.setOnClickListener(new ClickDispatcher(3, textView2, textView));
                             ContentBinding contentBinding6 = this.binding;
                             if (contentBinding6 == null) {
-                                LateinitChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) contentBinding6.itemList).addView(inflate2);
@@ -153,6 +152,6 @@ public final class FaqActivity extends BaseActivity {
         }
         // Reached only when a lookup above returned null; missingId is resolved to its resource
         // name for the message.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

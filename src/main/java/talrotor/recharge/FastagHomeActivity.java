@@ -28,8 +28,8 @@ import unnamed.ImageExecutor;
 import unnamed.ImageViewConfigurer;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
-import unnamed.LateinitChecks;
-import unnamed.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import unnamed.RewardsBinding;
 import unnamed.SavedItemList;
 import unnamed.TokenStore;
@@ -37,7 +37,6 @@ import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
-import unnamed.Errors;
 
 /**
  * Lists the user's saved FASTags as cards. Screens with no login send the user to MainActivity
@@ -100,7 +99,7 @@ public final class FastagHomeActivity extends BaseActivity {
                                 this.serviceRepository = new WalletPrefs((Context) this, 2);
                                 RewardsBinding requireNonNull = this.binding;
                                 if (requireNonNull == null) {
-                                    LateinitChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The layout's own top and bottom paddings are read before any
@@ -109,13 +108,13 @@ public final class FastagHomeActivity extends BaseActivity {
                                 final int padTop = ((LinearLayout) requireNonNull.topBar).getPaddingTop();
                                 requireNonNull = this.binding;
                                 if (requireNonNull == null) {
-                                    LateinitChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 final int padBottom = ((ScrollView) requireNonNull.scrollView).getPaddingBottom();
                                 requireNonNull = this.binding;
                                 if (requireNonNull == null) {
-                                    LateinitChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ConstraintLayout bindingRoot = (ConstraintLayout) requireNonNull.root;
@@ -125,14 +124,14 @@ public final class FastagHomeActivity extends BaseActivity {
 
                                 requireNonNull = this.binding;
                                 if (requireNonNull == null) {
-                                    LateinitChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) requireNonNull.backButton).setOnClickListener(new HomeClickListener(this, 0));
 
                                 requireNonNull = this.binding;
                                 if (requireNonNull == null) {
-                                    LateinitChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((MaterialButton) requireNonNull.addButton).setOnClickListener(new HomeClickListener(this, 1));
@@ -143,7 +142,7 @@ public final class FastagHomeActivity extends BaseActivity {
                 }
             }
         }
-        Errors.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -159,13 +158,13 @@ public final class FastagHomeActivity extends BaseActivity {
             SavedItemList savedItems = walletPrefs.getSavedItems();
             RewardsBinding requireNonNull = this.binding;
             if (requireNonNull == null) {
-                LateinitChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) requireNonNull.cardList).removeAllViews();
             requireNonNull = this.binding;
             if (requireNonNull == null) {
-                LateinitChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) requireNonNull.emptyState).setVisibility(savedItems.isEmpty() ? 0 : 8);
@@ -177,7 +176,7 @@ public final class FastagHomeActivity extends BaseActivity {
                 // i can only go negative after int overflow, so this guard triggers only for more
                 // than Integer.MAX_VALUE items.
                 if (i < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 FastagProvider item = (FastagProvider) obj;
@@ -263,7 +262,7 @@ public final class FastagHomeActivity extends BaseActivity {
                 card.animate().alpha(1.0f).translationY(0.0f).setStartDelay(Math.min(i * 70L, 280L)).setDuration(280L).start();
                 requireNonNull = this.binding;
                 if (requireNonNull == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) requireNonNull.cardList).addView(card);

@@ -26,23 +26,23 @@ import java.util.concurrent.ExecutorService;
 import unnamed.ErrorClearingWatcher;
 import unnamed.InsetsHelper;
 import unnamed.TaskRunnable;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.ActivityFastagProviderBinding;
 import unnamed.ProviderScreenClickListener;
 import unnamed.ProviderItemClickListener;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
-import unnamed.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsListener;
 import unnamed.ImageExecutor;
 import unnamed.WalletHubClient;
 import unnamed.ImageViewConfigurer;
 import unnamed.StringUtils2;
-import unnamed.Errors;
 import unnamed.ViewFinder;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ProviderInfo;
 import unnamed.BaseActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that lists FASTag issuers, filters them by the search text and hands the chosen issuer to
@@ -58,7 +58,7 @@ public final class FastagProviderActivity extends BaseActivity {
      * Starts as the shared empty list, so filterProviders returns without touching the views until
      * this is replaced with a real list.
      */
-    public List providers = EmptyLists.EMPTY;
+    public List providers = EmptyList.INSTANCE;
 
     // Well-known issuers rank higher; any other issuer gets 0.
     public static int getIssuerPriority(String issuer) {
@@ -67,28 +67,28 @@ public final class FastagProviderActivity extends BaseActivity {
         // issuer throws here.
         String name = issuer.toUpperCase(Locale.US);
         // "SBI" counts only at the start of the name, while "STATE BANK" may appear anywhere.
-        if (StringUtils.contains(name, "STATE BANK", false) || StringUtils2.startsWithOptionalCase(name, "SBI", false)) {
+        if (StringsKt.contains(name, "STATE BANK", false) || StringUtils2.startsWithOptionalCase(name, "SBI", false)) {
             return 100;
         }
-        if (StringUtils.contains(name, "HDFC", false)) {
+        if (StringsKt.contains(name, "HDFC", false)) {
             return 95;
         }
-        if (StringUtils.contains(name, "ICICI", false)) {
+        if (StringsKt.contains(name, "ICICI", false)) {
             return 90;
         }
-        if (StringUtils.contains(name, "IDFC", false)) {
+        if (StringsKt.contains(name, "IDFC", false)) {
             return 85;
         }
-        if (StringUtils.contains(name, "AIRTEL", false)) {
+        if (StringsKt.contains(name, "AIRTEL", false)) {
             return 80;
         }
-        if (StringUtils.contains(name, "BANK OF BARODA", false)) {
+        if (StringsKt.contains(name, "BANK OF BARODA", false)) {
             return 75;
         }
-        if (StringUtils.contains(name, "KOTAK", false)) {
+        if (StringsKt.contains(name, "KOTAK", false)) {
             return 70;
         }
-        return StringUtils.contains(name, "INDUSIND", false) ? 65 : 0;
+        return StringsKt.contains(name, "INDUSIND", false) ? 65 : 0;
     }
 
     /**
@@ -141,7 +141,7 @@ public final class FastagProviderActivity extends BaseActivity {
                                             setContentView(layoutRoot);
                                             ActivityFastagProviderBinding topBarBinding = this.binding;
                                             if (topBarBinding == null) {
-                                                PropertyChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // The top bar and scroll view paddings are read once,
@@ -150,13 +150,13 @@ public final class FastagProviderActivity extends BaseActivity {
                                             int paddingTop = topBarBinding.topBar.getPaddingTop();
                                             ActivityFastagProviderBinding scrollBinding = this.binding;
                                             if (scrollBinding == null) {
-                                                PropertyChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             int paddingBottom = scrollBinding.scrollView.getPaddingBottom();
                                             ActivityFastagProviderBinding rootBinding = this.binding;
                                             if (rootBinding == null) {
-                                                PropertyChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ConstraintLayout root = rootBinding.root;
@@ -165,13 +165,13 @@ public final class FastagProviderActivity extends BaseActivity {
                                             InsetsHelper.setInsetsListener(root, insetsListener);
                                             ActivityFastagProviderBinding backBinding = this.binding;
                                             if (backBinding == null) {
-                                                PropertyChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             backBinding.btnBack.setOnClickListener(new ProviderScreenClickListener(this, 0));
                                             ActivityFastagProviderBinding searchBinding = this.binding;
                                             if (searchBinding == null) {
-                                                PropertyChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             TextInputEditText searchField = searchBinding.etSearch;
@@ -191,7 +191,7 @@ public final class FastagProviderActivity extends BaseActivity {
         }
         // Reached only when one of the nested lookups returned null. id still holds the resource
         // of that lookup.
-        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
@@ -202,26 +202,26 @@ public final class FastagProviderActivity extends BaseActivity {
     public final void fetchProviders() {
         ActivityFastagProviderBinding clickBinding = this.binding;
         if (clickBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         clickBinding.tvMessage.setOnClickListener(null);
         ActivityFastagProviderBinding searchBinding = this.binding;
         if (searchBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         searchBinding.etSearch.setEnabled(false);
         ActivityFastagProviderBinding loadingBinding = this.binding;
         if (loadingBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE. 8 below is View.GONE.
         loadingBinding.loadingView.setVisibility(0);
         ActivityFastagProviderBinding messageBinding = this.binding;
         if (messageBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         messageBinding.tvMessage.setVisibility(8);
@@ -240,25 +240,25 @@ public final class FastagProviderActivity extends BaseActivity {
             return;
         }
         Locale locale = Locale.US;
-        String normalizedQuery = StringUtils.trim(query).toString().toLowerCase(locale);
+        String normalizedQuery = StringsKt.trim(query).toString().toLowerCase(locale);
         Iterable iterable = this.providers;
         ArrayList filtered = new ArrayList();
         for (Object item : iterable) {
             String name = ((ProviderInfo) item).name.toLowerCase(locale);
-            if (StringUtils.isBlank(normalizedQuery) || StringUtils.contains(name, normalizedQuery, false)) {
+            if (StringsKt.isBlank(normalizedQuery) || StringsKt.contains(name, normalizedQuery, false)) {
                 filtered.add(item);
             }
         }
         ActivityFastagProviderBinding listBinding = this.binding;
         if (listBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Old rows and dividers are removed first, so repeated searches never stack rows.
         listBinding.llProviders.removeAllViews();
         ActivityFastagProviderBinding messageBinding = this.binding;
         if (messageBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The message shows only when nothing matches, and is hidden otherwise.
@@ -266,7 +266,7 @@ public final class FastagProviderActivity extends BaseActivity {
         if (filtered.isEmpty()) {
             ActivityFastagProviderBinding emptyBinding = this.binding;
             if (emptyBinding == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView messageView = emptyBinding.tvMessage;
@@ -288,7 +288,7 @@ public final class FastagProviderActivity extends BaseActivity {
             // index can only be negative after int overflow, which is checked before the value is
             // used.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ProviderInfo providerInfo = (ProviderInfo) entry;
@@ -361,7 +361,7 @@ public final class FastagProviderActivity extends BaseActivity {
             row.setOnClickListener(new ProviderItemClickListener(this, providerInfo, 0));
             ActivityFastagProviderBinding rowBinding = this.binding;
             if (rowBinding == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             rowBinding.llProviders.addView(row);
@@ -370,7 +370,7 @@ public final class FastagProviderActivity extends BaseActivity {
             if (index < filtered.size() - 1) {
                 ActivityFastagProviderBinding dividerBinding = this.binding;
                 if (dividerBinding == null) {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout llProviders = dividerBinding.llProviders;

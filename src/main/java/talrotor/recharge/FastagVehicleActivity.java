@@ -30,15 +30,15 @@ import unnamed.StringUtils;
 import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
 import unnamed.FastagExtraProvider;
-import unnamed.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VehicleScreenClickListener;
 import unnamed.ImageExecutor;
-import unnamed.Errors;
-import unnamed.TopInsetsListener;
+import unnamed.PaddingInsetsListener;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ViewFinder;
 import unnamed.BillParameter;
 import unnamed.BaseActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Screen where the user enters a vehicle number for the issuer chosen on FastagProviderActivity,
@@ -132,7 +132,7 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 Typeface typeface = EdgeToEdgeHelper.defaultTypeface;
                                                                 ActivityFastagVehicleBinding styleBinding = this.binding;
                                                                 if (styleBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 EdgeToEdgeHelper.apply(styleBinding.root);
@@ -140,13 +140,13 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 // required, and a blank one closes the screen before
                                                                 // any listener or thread is set up. The logo URL is
                                                                 // not checked.
-                                                                if (StringUtils.isBlank((String) this.providerName.get()) || StringUtils.isBlank((String) this.fetchCode.get()) || StringUtils.isBlank((String) this.paymentCode.get())) {
+                                                                if (StringsKt.isBlank((String) this.providerName.get()) || StringsKt.isBlank((String) this.fetchCode.get()) || StringsKt.isBlank((String) this.paymentCode.get())) {
                                                                     finish();
                                                                     return;
                                                                 }
                                                                 ActivityFastagVehicleBinding topBarBinding = this.binding;
                                                                 if (topBarBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // Read before the insets listener is attached, and
@@ -154,22 +154,22 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 int paddingTop = topBarBinding.topBar.getPaddingTop();
                                                                 ActivityFastagVehicleBinding rootBinding = this.binding;
                                                                 if (rootBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ConstraintLayout root = rootBinding.root;
-                                                                TopInsetsListener insetsListener = new TopInsetsListener(paddingTop, 2, this);
+                                                                PaddingInsetsListener insetsListener = new PaddingInsetsListener(paddingTop, 2, this);
                                                                 WeakHashMap tagStore = ViewTagStore.store;
                                                                 InsetsHelper.setInsetsListener(root, insetsListener);
                                                                 ActivityFastagVehicleBinding nameBinding = this.binding;
                                                                 if (nameBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 nameBinding.tvProviderName.setText((String) this.providerName.get());
                                                                 ActivityFastagVehicleBinding vehicleBinding = this.binding;
                                                                 if (vehicleBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 String stringExtra = getIntent().getStringExtra("fastag_vehicle");
@@ -181,19 +181,19 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 ExecutorService executorService = ImageExecutor.executor;
                                                                 ActivityFastagVehicleBinding logoBinding = this.binding;
                                                                 if (logoBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ImageExecutor.load(new FastagExtraProvider(this, 0), null, logoBinding.ivLogo, (String) this.logoUrl.get());
                                                                 ActivityFastagVehicleBinding backBinding = this.binding;
                                                                 if (backBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 backBinding.btnBack.setOnClickListener(new VehicleScreenClickListener(this, 0));
                                                                 ActivityFastagVehicleBinding watcherBinding = this.binding;
                                                                 if (watcherBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 TextInputEditText vehicleInput = watcherBinding.etVehicle;
@@ -202,7 +202,7 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 vehicleInput.addTextChangedListener(new ErrorClearingWatcher(7, this));
                                                                 ActivityFastagVehicleBinding fetchBinding = this.binding;
                                                                 if (fetchBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 fetchBinding.btnFetch.setOnClickListener(new VehicleScreenClickListener(this, 1));
@@ -211,7 +211,7 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 new Thread(new TaskRunnable(14, this)).start();
                                                                 ActivityFastagVehicleBinding alphaBinding = this.binding;
                                                                 if (alphaBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // The card starts fully transparent and 18 px lower
@@ -220,13 +220,13 @@ public final class FastagVehicleActivity extends BaseActivity {
                                                                 alphaBinding.cardVehicle.setAlpha(0.0f);
                                                                 ActivityFastagVehicleBinding offsetBinding = this.binding;
                                                                 if (offsetBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 offsetBinding.cardVehicle.setTranslationY(18.0f);
                                                                 ActivityFastagVehicleBinding animationBinding = this.binding;
                                                                 if (animationBinding == null) {
-                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 animationBinding.cardVehicle.animate().alpha(1.0f).translationY(0.0f).setDuration(350L).start();
@@ -245,7 +245,7 @@ public final class FastagVehicleActivity extends BaseActivity {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
@@ -257,13 +257,13 @@ public final class FastagVehicleActivity extends BaseActivity {
         this.isFetching = loading;
         ActivityFastagVehicleBinding buttonBinding = this.binding;
         if (buttonBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         buttonBinding.btnFetch.setEnabled(!loading);
         ActivityFastagVehicleBinding detailsBinding = this.binding;
         if (detailsBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         detailsBinding.llDetails.setVisibility(8);
@@ -271,13 +271,13 @@ public final class FastagVehicleActivity extends BaseActivity {
         ActivityFastagVehicleBinding loadingBinding = this.binding;
         if (loading) {
             if (loadingBinding == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LoadingButtons.showLoading(loadingBinding.btnFetch, "Fetching details");
         } else {
             if (loadingBinding == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LoadingButtons.hideLoading(loadingBinding.btnFetch);
@@ -287,7 +287,7 @@ public final class FastagVehicleActivity extends BaseActivity {
             if (messageBinding != null) {
                 messageBinding.tvMessage.setVisibility(8);
             } else {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -302,7 +302,7 @@ public final class FastagVehicleActivity extends BaseActivity {
         ActivityFastagVehicleBinding previewBinding = this.binding;
         String input = null;
         if (previewBinding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView tvNumber = previewBinding.tvNumber;
@@ -311,6 +311,6 @@ public final class FastagVehicleActivity extends BaseActivity {
             input = text.toString();
         }
         String normalized = normalizeVehicleNumber(input == null ? "" : input);
-        tvNumber.setText(StringUtils.isBlank(normalized) ? "VEHICLE NUMBER" : normalized);
+        tvNumber.setText(StringsKt.isBlank(normalized) ? "VEHICLE NUMBER" : normalized);
     }
 }

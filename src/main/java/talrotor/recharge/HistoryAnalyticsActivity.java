@@ -23,10 +23,10 @@ import unnamed.ClickActionListener;
 import unnamed.CodeHelpers;
 import unnamed.ColoredValue;
 import unnamed.InsetsPaddingListener;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
-import unnamed.dj1;
+import androidx.core.view.ViewCompat;
 
 public final class HistoryAnalyticsActivity extends BaseActivity {
     public static final int STABILITY;
@@ -113,7 +113,7 @@ public final class HistoryAnalyticsActivity extends BaseActivity {
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(header, this, content, 2);
         // Touches the store so its static state is initialised before the listener is installed.
         WeakHashMap viewMap = ViewTagStore.viewMap;
-        dj1.k(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         // A missing extra reads as 0, so an absent figure shows as a zero amount rather than
         // failing.
         long incoming = this.getIntent().getLongExtra("incoming", 0L);
@@ -126,7 +126,7 @@ public final class HistoryAnalyticsActivity extends BaseActivity {
         content.addView(summaryCard);
         // Net flow is incoming minus outgoing and can be negative, e.g. 50000 in and 80000 out
         // gives -30000.
-        for (ColoredValue element : (List<ColoredValue>) ListUtils.listOf(new ColoredValue[]{new ColoredValue(incoming, "\u2193  Money in", "#078265"),
+        for (ColoredValue element : (List<ColoredValue>) CollectionsKt.listOf(new ColoredValue[]{new ColoredValue(incoming, "\u2193  Money in", "#078265"),
                 new ColoredValue(outgoing, "\u2191  Money out", "#075FCC"),
                 new ColoredValue(incoming - outgoing, "Net flow", "#102C50")})) {
             String label = element.label;
@@ -146,7 +146,7 @@ public final class HistoryAnalyticsActivity extends BaseActivity {
         overviewCard.addView(createStyledTextView(this, "Transaction overview", 17f, null, 4));
         overviewCard.addView(createStyledTextView(this, this.getIntent().getIntExtra("count", 0) + " transactions this month", 13f, "#63758C", 8));
         // Each value here is an intent extra key, and any missing key shows a count of 0.
-        for (ColoredValue element : (List<ColoredValue>) ListUtils.listOf(new ColoredValue[]{new ColoredValue("successful", "Successful", "#078265"),
+        for (ColoredValue element : (List<ColoredValue>) CollectionsKt.listOf(new ColoredValue[]{new ColoredValue("successful", "Successful", "#078265"),
                 new ColoredValue("processing", "Processing", "#AA6C09"), new ColoredValue("failed", "Failed", "#C13743")})) {
             String label = element.label;
             String countKey = (String) element.value;

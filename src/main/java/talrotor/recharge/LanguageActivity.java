@@ -19,7 +19,6 @@ import unnamed.BackendContext;
 import unnamed.BaseActivity;
 import unnamed.ClickActionListener;
 import unnamed.ClickDispatcher;
-import unnamed.Errors;
 import unnamed.LanguageOption;
 import unnamed.LanguageRegistry;
 import unnamed.MultiCallback;
@@ -27,8 +26,8 @@ import unnamed.StringUtils;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
-import unnamed.dj1;
-import unnamed.mf0;
+import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageActivity extends BaseActivity {
     public static final int STABILITY;
@@ -68,23 +67,23 @@ public final class LanguageActivity extends BaseActivity {
                             this.setContentView(root);
                             BackendContext current = this.binding;
                             if (current == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) current.backButton).setOnClickListener(new ClickActionListener(6, this));
                             BackendContext current1 = this.binding;
                             if (current1 == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout insetsTarget = (LinearLayout) current1.contentLayout;
                             MultiCallback insetsListener = new MultiCallback(5, this);
                             // Touches the store so its static state is initialised before the listener is installed.
                             WeakHashMap viewMap = ViewTagStore.viewMap;
-                            dj1.k(insetsTarget, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
                             BackendContext current2 = this.binding;
                             if (current2 == null) {
-                                mf0.M0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) current2.languageList).removeAllViews();
@@ -102,10 +101,10 @@ public final class LanguageActivity extends BaseActivity {
                                 // A row is selected when mf0.d holds for its tag and the current
                                 // language. The null-tag option is also selected when no language
                                 // is stored.
-                                int isSelected = !mf0.d(option.languageTag, currentLang) && (option.languageTag != null || currentLang != null) ? 0 : 1;
+                                int isSelected = !Intrinsics.areEqual(option.languageTag, currentLang) && (option.languageTag != null || currentLang != null) ? 0 : 1;
                                 BackendContext current3 = this.binding;
                                 if (current3 == null) {
-                                    mf0.M0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ViewGroup listView = (LinearLayout) current3.languageList;
@@ -175,6 +174,6 @@ public final class LanguageActivity extends BaseActivity {
             }
         }
         // Reached when any required view is absent, and reports that view's resource name.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -1,5 +1,14 @@
 package talrotor.recharge;
 
+import unnamed.LocalImageLoader;
+import kotlin.math.MathKt;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -62,29 +71,20 @@ import unnamed.BillRecord;
 import unnamed.BillsRepository;
 import unnamed.BiometricLockManager;
 import unnamed.BiometricPrompts;
-import unnamed.CaseUtils;
+import unnamed.CodeHelpers;
 import unnamed.ChangeReceiver;
 import unnamed.Checks;
-import unnamed.CollectionHelpers;
-import unnamed.CollectionOps;
-import unnamed.CollectionSizes;
-import unnamed.DecorViewHelper;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import unnamed.CollectionUtils2;
 import unnamed.EdgeSupport;
 import unnamed.EditorActionListener;
-import unnamed.EmptyLists;
-import unnamed.Errors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FocusChangeListener;
 import unnamed.GuardedAction;
 import unnamed.HomeActionListener;
 import unnamed.ImageExecutor;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.InsetsControllerLegacy;
-import unnamed.InsetsListenerHelper;
-import unnamed.InsetsViewHost;
-import unnamed.ListBuilder;
+import androidx.core.view.ViewCompat;
 import unnamed.MainActionTask;
 import unnamed.MainActivityAction;
 import unnamed.MainActivityCallback;
@@ -95,13 +95,12 @@ import unnamed.MainResultCallback;
 import unnamed.NotificationCenter;
 import unnamed.NotificationHelper;
 import unnamed.NotificationItem;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 import unnamed.PanelClickListener;
 import unnamed.PanelSectionAnimator;
 import unnamed.PostedTask;
 import unnamed.PushTokenSync;
 import unnamed.QrPayload;
-import unnamed.RelativeSize;
 import unnamed.ResultLauncher;
 import unnamed.ScrollLayoutListener;
 import unnamed.SearchRoute;
@@ -110,19 +109,16 @@ import unnamed.SecureKeyBuilder;
 import unnamed.SecurePrefs;
 import unnamed.SessionManager;
 import unnamed.SessionRefresher;
-import unnamed.ShapeFactory;
-import unnamed.ShapeModel;
 import unnamed.SortKeyComparator;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.SuggestionAdapter;
 import unnamed.SuggestionClickListener;
 import unnamed.TaskRunnable;
-import unnamed.TextSizeCompat;
 import unnamed.TokenRefresh;
 import unnamed.TransactionItem;
 import unnamed.UiSupport;
-import unnamed.ValuePair;
+import unnamed.Pair2;
 import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
@@ -162,7 +158,7 @@ public final class MainActivity extends BaseActivity {
     public ListPopupWindow suggestionWindow;
     public SuggestionAdapter suggestionAdapter;
 
-    public final EmptyLists emptySuggestions;
+    public final EmptyList emptySuggestions;
     public final ChangeReceiver walletChangesReceiver;
 
     public final ResultLauncher scanLauncher;
@@ -182,9 +178,9 @@ public final class MainActivity extends BaseActivity {
      */
     public MainActivity() {
         new Handler(Looper.getMainLooper());
-        emptySuggestions = EmptyLists.INSTANCE;
+        emptySuggestions = EmptyList.INSTANCE;
         walletChangesReceiver = new ChangeReceiver(3, this);
-        ListBuilder.of(new String[]{
+        CollectionsKt.listOf(new String[]{
                 "Scan UPI QR",
                 "Pay Anyone",
                 "Wallet Balance",
@@ -243,16 +239,16 @@ public final class MainActivity extends BaseActivity {
      * fails (too short).
      */
     public static boolean isValidDisplayName(String name) {
-        String value = StringUtils.trim(name).toString();
+        String value = StringsKt.trim(name).toString();
         if (value.length() >= 3
-                && !StringUtils.contains(value, "@", false)
-                && !StringUtils.contains(value, "_", false)
-                && !StringUtils.contains(value, "/", false)
-                && !StringUtils.contains(value, "#", false)) {
+                && !StringsKt.contains(value, "@", false)
+                && !StringsKt.contains(value, "_", false)
+                && !StringsKt.contains(value, "/", false)
+                && !StringsKt.contains(value, "#", false)) {
             // Lower-casing with Locale.US keeps the placeholder check independent of the device
             // language.
             Locale locale = Locale.US;
-            String lower = CaseUtils.lowercase(locale, value, locale);
+            String lower = CodeHelpers.toLowerCaseWith(locale, value, locale);
             if (!Checks.setOf(new String[]{"username", "user name", "user", "name", "full name", "account", "customer"})
                     .contains(lower)) {
                 int digits = 0;
@@ -262,7 +258,7 @@ public final class MainActivity extends BaseActivity {
                     }
                 }
                 // Names with digits are only accepted when they also contain a space, and never more than two digits.
-                if ((digits <= 0 || StringUtils.contains(value, " ", false)) && digits <= 2) {
+                if ((digits <= 0 || StringsKt.contains(value, " ", false)) && digits <= 2) {
                     return true;
                 }
             }
@@ -296,17 +292,17 @@ public final class MainActivity extends BaseActivity {
      * gets the fixed size maxSize, unrounded and unclamped.
      */
     public static void setAdaptiveTextSize(TextView view, float minSize, float maxSize) {
-        int minSp = UiSupport.roundToInt(minSize);
+        int minSp = MathKt.roundToInt(minSize);
         if (minSp < 12) {
             minSp = 12;
         }
-        int maxSp = UiSupport.roundToInt(maxSize);
+        int maxSp = MathKt.roundToInt(maxSize);
         int lowestMax = minSp + 1;
         if (maxSp < lowestMax) {
             maxSp = lowestMax;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            TextSizeCompat.setAutoSizeRange(view, minSp, maxSp);
+            view.setAutoSizeTextTypeUniformWithConfiguration(minSp, maxSp, 1, TypedValue.COMPLEX_UNIT_SP);
             return;
         }
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, maxSize);
@@ -316,8 +312,8 @@ public final class MainActivity extends BaseActivity {
      * Blank input, or input without "@", gives "" rather than null.
      */
     public static String sanitizeEmail(String email) {
-        String value = StringUtils.trim(email).toString();
-        if (StringUtils.isBlank(value) || !StringUtils.contains(value, "@", false)) {
+        String value = StringsKt.trim(email).toString();
+        if (StringsKt.isBlank(value) || !StringsKt.contains(value, "@", false)) {
             return "";
         }
         return value;
@@ -329,8 +325,8 @@ public final class MainActivity extends BaseActivity {
      * "9876543210" and "12345" gives "".
      */
     public static String sanitizePhone(String phone) {
-        String value = StringUtils.trim(phone).toString();
-        if (!StringUtils.isBlank(value)) {
+        String value = StringsKt.trim(phone).toString();
+        if (!StringsKt.isBlank(value)) {
             StringBuilder builder = new StringBuilder();
             int length = value.length();
             for (int index = 0; index < length; index++) {
@@ -354,7 +350,7 @@ public final class MainActivity extends BaseActivity {
      * The placeholders "n/a", "na" and "null" (in any case) and "-" become "".
      */
     public static String normalizeProfileName(String name) {
-        String value = StringUtils.trim(name).toString();
+        String value = StringsKt.trim(name).toString();
         return value.length() == 0 || value.equalsIgnoreCase("n/a") || value.equalsIgnoreCase("na")
                 || value.equalsIgnoreCase("null") || value.equals("-") ? "" : value;
     }
@@ -404,7 +400,7 @@ public final class MainActivity extends BaseActivity {
             action = "";
         }
 
-        if (StringUtils.isBlank(action)) {
+        if (StringsKt.isBlank(action)) {
             return;
         }
 
@@ -423,7 +419,7 @@ public final class MainActivity extends BaseActivity {
         switch (action) {
             case "open_wallet" -> openWallet();
             case "open_service" -> {
-                if (!StringUtils.isBlank(serviceId)) {
+                if (!StringsKt.isBlank(serviceId)) {
                     openService(serviceId);
                 }
             }
@@ -435,12 +431,12 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void handleQrPayload(String raw) {
-        if (StringUtils.isBlank(raw)) {
+        if (StringsKt.isBlank(raw)) {
             showToast("Invalid QR");
             return;
         }
 
-        String clean = StringUtils.trim(raw).toString();
+        String clean = StringsKt.trim(raw).toString();
         String mode = "upi";
         QrPayload payload = null;
 
@@ -459,68 +455,68 @@ public final class MainActivity extends BaseActivity {
                 // in turn while the value is blank. For the UPI id the order is "pa", "upi",
                 // "vpa".
                 String jsonMode = json.optString("type");
-                if (StringUtils.isBlank(jsonMode)) {
+                if (StringsKt.isBlank(jsonMode)) {
                     jsonMode = json.optString("mode");
                 }
                 String rawAmount = json.optString("am");
-                if (StringUtils.isBlank(rawAmount)) {
+                if (StringsKt.isBlank(rawAmount)) {
                     rawAmount = json.optString("amount");
                 }
                 String jsonName = json.optString("name");
-                if (StringUtils.isBlank(jsonName)) {
+                if (StringsKt.isBlank(jsonName)) {
                     jsonName = json.optString("pn");
                 }
-                if (StringUtils.isBlank(jsonName)) {
+                if (StringsKt.isBlank(jsonName)) {
                     jsonName = "Wallet User";
                 }
                 String upiIdValue = json.optString("pa");
-                if (StringUtils.isBlank(upiIdValue)) {
+                if (StringsKt.isBlank(upiIdValue)) {
                     upiIdValue = json.optString("upi");
                 }
-                if (StringUtils.isBlank(upiIdValue)) {
+                if (StringsKt.isBlank(upiIdValue)) {
                     upiIdValue = json.optString("vpa");
                 }
 
                 // A UPI id beats a wallet id in the same object. The "type" or "mode" value is
                 // read only in the wallet branch. There, a mode of "upi" labels the payload "UPI",
                 // which later routes its wallet id as a UPI id.
-                if (!StringUtils.isBlank(upiIdValue)) {
+                if (!StringsKt.isBlank(upiIdValue)) {
                     String txnId = json.optString("tr");
-                    if (StringUtils.isBlank(txnId)) {
+                    if (StringsKt.isBlank(txnId)) {
                         txnId = json.optString("tid");
                     }
                     payload = new QrPayload(
                             "UPI",
                             jsonName,
                             upiIdValue,
-                            StringUtils.isBlank(rawAmount) ? null : rawAmount,
-                            StringUtils.isBlank(txnId) ? null : txnId
+                            StringsKt.isBlank(rawAmount) ? null : rawAmount,
+                            StringsKt.isBlank(txnId) ? null : txnId
                     );
                 } else {
                     String jsonWalletId = json.optString("wid");
-                    if (StringUtils.isBlank(jsonWalletId)) {
+                    if (StringsKt.isBlank(jsonWalletId)) {
                         jsonWalletId = json.optString("wallet_id");
                     }
-                    if (StringUtils.isBlank(jsonWalletId)) {
+                    if (StringsKt.isBlank(jsonWalletId)) {
                         jsonWalletId = json.optString("walletId");
                     }
-                    if (StringUtils.isBlank(jsonWalletId)) {
+                    if (StringsKt.isBlank(jsonWalletId)) {
                         jsonWalletId = json.optString("account");
                     }
 
                     // When neither a UPI id nor a wallet id is present, payload stays null and the
                     // URI pass below gets a turn.
-                    if (!StringUtils.isBlank(jsonWalletId)) {
+                    if (!StringsKt.isBlank(jsonWalletId)) {
                         String uidValue = json.optString("uid");
-                        if (StringUtils.isBlank(uidValue)) {
+                        if (StringsKt.isBlank(uidValue)) {
                             uidValue = json.optString("utick");
                         }
                         payload = new QrPayload(
                                 StringUtils2.sameText(jsonMode, "upi") ? "UPI" : "Wallet",
                                 jsonName,
                                 jsonWalletId,
-                                StringUtils.isBlank(rawAmount) ? null : rawAmount,
-                                StringUtils.isBlank(uidValue) ? null : uidValue
+                                StringsKt.isBlank(rawAmount) ? null : rawAmount,
+                                StringsKt.isBlank(uidValue) ? null : uidValue
                         );
                     }
                 }
@@ -568,19 +564,19 @@ public final class MainActivity extends BaseActivity {
 
                 String scheme = uri.getScheme();
                 Locale locale = Locale.US;
-                String schemeLower = CaseUtils.lowercase(locale, scheme == null ? "" : scheme, locale);
+                String schemeLower = CodeHelpers.toLowerCaseWith(locale, scheme == null ? "" : scheme, locale);
                 // The scheme counts as a wallet scheme when it is exactly "wallet" or contains
                 // "aks" anywhere, after lower-casing. A missing scheme is treated as "".
                 boolean looksLikeAksWalletSchemeUri = schemeLower.equals("wallet")
-                        || StringUtils.contains(schemeLower, "aks", false);
+                        || StringsKt.contains(schemeLower, "aks", false);
                 // The id is compared in upper case, so "aks123456" is treated the same as
                 // "AKS123456".
-                boolean widLooksAks = widForUri != null && !StringUtils.isBlank(widForUri)
+                boolean widLooksAks = widForUri != null && !StringsKt.isBlank(widForUri)
                         && StringUtils2.startsWith(widForUri.toUpperCase(locale), "AKS", false);
 
                 // A wallet id under a wallet-looking scheme, or one starting with "AKS", is taken
                 // as a wallet payment even if the same URI also carries a "pa" UPI id.
-                if (widForUri != null && !StringUtils.isBlank(widForUri)
+                if (widForUri != null && !StringsKt.isBlank(widForUri)
                         && (looksLikeAksWalletSchemeUri || widLooksAks)) {
                     String walletName = getQueryParamOrNull(uri, "name");
                     if (walletName == null) {
@@ -599,7 +595,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     payload = new QrPayload(
                             "Wallet",
-                            StringUtils.isBlank(walletName) ? "Wallet User" : walletName,
+                            StringsKt.isBlank(walletName) ? "Wallet User" : walletName,
                             widForUri,
                             amount,
                             reference
@@ -617,7 +613,7 @@ public final class MainActivity extends BaseActivity {
                     }
                 }
 
-                if (upiId != null && !StringUtils.isBlank(upiId)) {
+                if (upiId != null && !StringsKt.isBlank(upiId)) {
                     String upiName = getQueryParamOrNull(uri, "pn");
                     if (upiName == null) {
                         upiName = getQueryParamOrNull(uri, "name");
@@ -640,7 +636,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     payload = new QrPayload(
                             "UPI",
-                            StringUtils.isBlank(upiName) ? "UPI User" : upiName,
+                            StringsKt.isBlank(upiName) ? "UPI User" : upiName,
                             upiId,
                             amount,
                             reference
@@ -650,7 +646,7 @@ public final class MainActivity extends BaseActivity {
 
                 // Last URI case: a wallet id under an unrelated scheme, used only when no UPI id
                 // was found.
-                if (widForUri != null && !StringUtils.isBlank(widForUri)) {
+                if (widForUri != null && !StringsKt.isBlank(widForUri)) {
                     String walletName = getQueryParamOrNull(uri, "name");
                     if (walletName == null) {
                         walletName = "";
@@ -668,7 +664,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     payload = new QrPayload(
                             "Wallet",
-                            StringUtils.isBlank(walletName) ? "Wallet User" : walletName,
+                            StringsKt.isBlank(walletName) ? "Wallet User" : walletName,
                             widForUri,
                             amount,
                             reference
@@ -702,7 +698,7 @@ public final class MainActivity extends BaseActivity {
                         }
                         payload = new QrPayload(
                                 "Wallet",
-                                StringUtils.isBlank(walletName) ? "Wallet User" : walletName,
+                                StringsKt.isBlank(walletName) ? "Wallet User" : walletName,
                                 walletId,
                                 amount,
                                 reference
@@ -713,12 +709,12 @@ public final class MainActivity extends BaseActivity {
                     // "WALLET:wid=AKS1234567;am=50;name=Shop" gives the id "AKS1234567", the
                     // amount "50" and the name "Shop". Parts are trimmed, and each field comes
                     // from the first part with the matching prefix.
-                    String source = StringUtils.substringAfter(clean, ":", "");
-                    if (!StringUtils.isBlank(source)) {
-                        List rawParts = StringUtils.split(source, new String[]{";"}, 6);
-                        ArrayList<String> parts = new ArrayList<>(CollectionSizes.sizeOrDefault(rawParts));
+                    String source = StringsKt.substringAfter(clean, ":", "");
+                    if (!StringsKt.isBlank(source)) {
+                        List rawParts = StringsKt.split(source, new String[]{";"}, false, 0);
+                        ArrayList<String> parts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawParts, 10));
                         for (String part : (Iterable<String>) rawParts) {
-                            parts.add(StringUtils.trim(part).toString());
+                            parts.add(StringsKt.trim(part).toString());
                         }
 
                         String widPart = null;
@@ -730,11 +726,11 @@ public final class MainActivity extends BaseActivity {
                         }
                         String walletId;
                         if (widPart != null) {
-                            walletId = StringUtils.substringAfter(widPart, "=", widPart);
+                            walletId = StringsKt.substringAfter(widPart, "=", widPart);
                         } else {
                             // Without a "wid=" part, the first segment is used verbatim as the id.
                             // So "WALLET:AKS1234567;am=50" gives the id "AKS1234567".
-                            walletId = (String) CollectionOps.firstOrNull(parts);
+                            walletId = (String) CollectionsKt.firstOrNull(parts);
                             if (walletId == null) {
                                 break parse;
                             }
@@ -748,7 +744,7 @@ public final class MainActivity extends BaseActivity {
                             }
                         }
                         String amount = amountPart != null
-                                ? StringUtils.substringAfter(amountPart, "=", amountPart)
+                                ? StringsKt.substringAfter(amountPart, "=", amountPart)
                                 : null;
 
                         String namePart = null;
@@ -760,8 +756,8 @@ public final class MainActivity extends BaseActivity {
                         }
                         String walletName;
                         if (namePart != null) {
-                            String value = StringUtils.substringAfter(namePart, "=", namePart);
-                            walletName = StringUtils.isBlank(value) ? "Wallet User" : value;
+                            String value = StringsKt.substringAfter(namePart, "=", namePart);
+                            walletName = StringsKt.isBlank(value) ? "Wallet User" : value;
                         } else {
                             walletName = "Wallet User";
                         }
@@ -777,7 +773,7 @@ public final class MainActivity extends BaseActivity {
                             }
                         }
                         String uidValue = uidPart != null
-                                ? StringUtils.substringAfter(uidPart, "=", uidPart)
+                                ? StringsKt.substringAfter(uidPart, "=", uidPart)
                                 : null;
 
                         payload = new QrPayload("Wallet", walletName, walletId, amount, uidValue);
@@ -801,7 +797,7 @@ public final class MainActivity extends BaseActivity {
                             payload = new QrPayload(
                                     "Wallet",
                                     "Wallet User",
-                                    CaseUtils.uppercase(locale, walletInRaw, locale),
+                                    CodeHelpers.toUpperCaseWith(locale, walletInRaw, locale),
                                     null,
                                     null
                             );
@@ -821,7 +817,7 @@ public final class MainActivity extends BaseActivity {
                     String reference = upiTxn == null ? payUri.getQueryParameter("tid") : upiTxn;
                     payload = new QrPayload(
                             "UPI",
-                            StringUtils.isBlank(upiName) ? "UPI User" : upiName,
+                            StringsKt.isBlank(upiName) ? "UPI User" : upiName,
                             upiId,
                             upiAmount,
                             reference
@@ -836,7 +832,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         String account = payload.account;
-        if (StringUtils.isBlank(account)) {
+        if (StringsKt.isBlank(account)) {
             showToast("Invalid QR account details");
             return;
         }
@@ -845,7 +841,7 @@ public final class MainActivity extends BaseActivity {
         String name = payload.name;
         // A missing, blank or unparsable amount gives null. An amount counts as preset only when
         // it is above zero, so "0" leaves the amount open and "49.5" locks it.
-        Double parsedAmount = NumberParser.toDoubleOrNull(StringUtils.trim(amount == null ? "" : amount).toString());
+        Double parsedAmount = StringsKt.toDoubleOrNull(StringsKt.trim(amount == null ? "" : amount).toString());
         boolean presetAmount = parsedAmount != null && parsedAmount > 0.0;
 
         // The type is compared ignoring case. Any type other than "UPI" switches the flow to
@@ -858,17 +854,17 @@ public final class MainActivity extends BaseActivity {
             // All whitespace is removed from wallet ids, so "AKS 123 456" becomes "AKS123456"
             // before the own-wallet comparison. UPI ids are passed on as they are.
             String target = Pattern.compile("\\s+")
-                    .matcher(StringUtils.trim(account).toString())
+                    .matcher(StringsKt.trim(account).toString())
                     .replaceAll("");
 
-            if (StringUtils.isBlank(target)) {
+            if (StringsKt.isBlank(target)) {
                 showToast("Invalid wallet QR");
             } else if (target.equalsIgnoreCase(walletPrefs.getOrCreateWalletId())) {
                 showToast("This is your own wallet QR code. Please pay from a different account.");
             } else {
                 startActivity(buildPaySecurelyIntent(
                         mode,
-                        StringUtils.isBlank(name) ? "Wallet User" : name,
+                        StringsKt.isBlank(name) ? "Wallet User" : name,
                         target,
                         "",
                         presetAmount,
@@ -878,7 +874,7 @@ public final class MainActivity extends BaseActivity {
         } else {
             startActivity(buildPaySecurelyIntent(
                     mode,
-                    StringUtils.isBlank(name) ? "UPI User" : name,
+                    StringsKt.isBlank(name) ? "UPI User" : name,
                     "",
                     payload.account,
                     presetAmount,
@@ -948,7 +944,7 @@ public final class MainActivity extends BaseActivity {
         }
         String stored = sessionPrefs.getString("profile_email");
         String email = sanitizeEmail(stored == null ? "" : stored);
-        if (StringUtils.isBlank(email)) {
+        if (StringsKt.isBlank(email)) {
             // A locally edited profile must not fall back to the login identifier.
             if (sessionPrefs.getBoolean("profile_edited_locally")) {
                 return "";
@@ -973,7 +969,7 @@ public final class MainActivity extends BaseActivity {
         }
         String stored = sessionPrefs.getString("profile_phone");
         String phone = sanitizePhone(stored == null ? "" : stored);
-        if (StringUtils.isBlank(phone)) {
+        if (StringsKt.isBlank(phone)) {
             if (sessionPrefs.getBoolean("profile_edited_locally")) {
                 return "";
             }
@@ -1042,15 +1038,15 @@ public final class MainActivity extends BaseActivity {
     public final void updateAvatarInitials() {
         CharSequence text = binding.nameText.getText();
         String current = text != null ? text.toString() : null;
-        String name = StringUtils.trim(current == null ? "" : current).toString();
+        String name = StringsKt.trim(current == null ? "" : current).toString();
 
         String initials = "AK";
 
-        if (!StringUtils.isBlank(name)) {
+        if (!StringsKt.isBlank(name)) {
 
             List<String> parts = new ArrayList<>();
             for (String part : Pattern.compile("\\s+").split(name, -1)) {
-                if (!StringUtils.isBlank(part)) {
+                if (!StringsKt.isBlank(part)) {
                     parts.add(part);
                 }
             }
@@ -1075,10 +1071,10 @@ public final class MainActivity extends BaseActivity {
 
                 if (cleanValue.length() >= 2) {
                     Locale locale = Locale.US;
-                    initials = CaseUtils.uppercase(locale, StringUtils.take(cleanValue, 2), locale);
+                    initials = CodeHelpers.toUpperCaseWith(locale, StringsKt.take(cleanValue, 2), locale);
                 } else if (cleanValue.length() == 1) {
                     Locale locale = Locale.US;
-                    initials = CaseUtils.uppercase(locale, cleanValue, locale);
+                    initials = CodeHelpers.toUpperCaseWith(locale, cleanValue, locale);
                 }
             }
         }
@@ -1139,20 +1135,20 @@ public final class MainActivity extends BaseActivity {
             for (BillRecord bill : (List<BillRecord>) new BillsRepository(this, 1).getAllBills()) {
                 long time = bill.createdAt;
                 String title = bill.provider;
-                if (StringUtils.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = bill.category;
-                    if (StringUtils.isBlank(title)) {
+                    if (StringsKt.isBlank(title)) {
                         title = "Service payment";
                     }
                 }
                 ArrayList<String> details = new ArrayList<>();
                 // Only non-blank status and mobile values go into the " • "-joined subtitle.
-                for (Object value : ListBuilder.of(new String[]{bill.status, bill.mobile})) {
-                    if (!StringUtils.isBlank((String) value)) {
+                for (Object value : CollectionsKt.listOf(new String[]{bill.status, bill.mobile})) {
+                    if (!StringsKt.isBlank((String) value)) {
                         details.add((String) value);
                     }
                 }
-                String subtitle = CollectionOps.joinToString(details, " \u2022 ", null, 62);
+                String subtitle = CollectionUtils2.joinToString(details, " \u2022 ", null, 62);
                 recent.add(new TransactionItem(time, title, subtitle, formatRupees(bill.amountPaise)));
             }
         } catch (Throwable ignored) {
@@ -1161,21 +1157,21 @@ public final class MainActivity extends BaseActivity {
             for (WalletTransaction txn : (List<WalletTransaction>) new WalletTransactionStore(this).loadTransactions()) {
                 long time = txn.date;
                 String title = txn.party;
-                if (StringUtils.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = "Wallet payment";
                 }
                 ArrayList<String> details = new ArrayList<>();
-                for (Object value : ListBuilder.of(new String[]{txn.status, txn.type})) {
-                    if (!StringUtils.isBlank((String) value)) {
+                for (Object value : CollectionsKt.listOf(new String[]{txn.status, txn.type})) {
+                    if (!StringsKt.isBlank((String) value)) {
                         details.add((String) value);
                     }
                 }
-                String subtitle = CollectionOps.joinToString(details, " \u2022 ", null, 62);
+                String subtitle = CollectionUtils2.joinToString(details, " \u2022 ", null, 62);
                 recent.add(new TransactionItem(time, title, subtitle, formatRupees(txn.amountPaise)));
             }
         } catch (Throwable ignored) {
         }
-        List limited = CollectionOps.take(3, CollectionOps.sortedWith(recent, new SortKeyComparator(17)));
+        List limited = CollectionUtils2.take(3, CollectionsKt.sortedWith(recent, new SortKeyComparator(17)));
         binding.recentList.removeAllViews();
 
         if (limited.isEmpty()) {
@@ -1328,7 +1324,7 @@ public final class MainActivity extends BaseActivity {
      * dismissed and the search is cleared.
      */
     public final void searchAndOpen(String query) {
-        String value = StringUtils.trim(query).toString().toLowerCase(Locale.ROOT);
+        String value = StringsKt.trim(query).toString().toLowerCase(Locale.ROOT);
 
         if (value.length() == 0) {
             showToast("Type something to search");
@@ -1444,7 +1440,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void showTravelComingSoon(String serviceName) {
         Locale locale = Locale.US;
-        String lower = CaseUtils.lowercase(locale, serviceName, locale);
+        String lower = CodeHelpers.toLowerCaseWith(locale, serviceName, locale);
         String label;
         switch (lower) {
             case "flight":
@@ -1494,15 +1490,15 @@ public final class MainActivity extends BaseActivity {
 
         String remoteUrl = profileImageUrl == null ? "" : profileImageUrl;
 
-        if (StringUtils.isBlank(remoteUrl)) {
+        if (StringsKt.isBlank(remoteUrl)) {
             remoteUrl = profileImageStore.prefs.getString("remote_".concat(WalletPrefs.keyFor(identifier)), null);
             if (remoteUrl == null) {
                 remoteUrl = "";
             }
         }
 
-        if (!StringUtils.isBlank(profileImageUrl == null ? "" : profileImageUrl)
-                && !StringUtils.isBlank(remoteUrl)) {
+        if (!StringsKt.isBlank(profileImageUrl == null ? "" : profileImageUrl)
+                && !StringsKt.isBlank(remoteUrl)) {
 
             loadProfileImage(remoteUrl);
 
@@ -1516,7 +1512,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
 
-        if (StringUtils.isBlank(remoteUrl)) {
+        if (StringsKt.isBlank(remoteUrl)) {
 
             showDefaultAvatar();
             return;
@@ -1930,7 +1926,7 @@ public final class MainActivity extends BaseActivity {
         }
         // created is set only when every lookup in the block succeeded.
         if (created == null) {
-            Errors.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
         binding = created;
@@ -1956,10 +1952,10 @@ public final class MainActivity extends BaseActivity {
         if (oldProfileImage == null) {
             oldProfileImage = "";
         }
-        if (!StringUtils.isBlank(oldProfileImage)) {
+        if (!StringsKt.isBlank(oldProfileImage)) {
             String reliableKey = getIdentifierKey();
             String current = profileImageStore.getLocal(reliableKey);
-            if (current == null || StringUtils.isBlank(current)) {
+            if (current == null || StringsKt.isBlank(current)) {
                 profileImageStore.putLocal(reliableKey, oldProfileImage);
             }
             prefs.edit().remove("profile_image_uri").apply();
@@ -1968,33 +1964,33 @@ public final class MainActivity extends BaseActivity {
         // The content view is set only after binding has succeeded. The window then draws behind
         // the system bars, and the inset listener supplies the padding.
         setContentView(binding.root);
-        DecorViewHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         binding.searchInput.setBackgroundColor(Color.TRANSPARENT);
 
         // Each corner is sized at 50% of the view, which gives a circle because setSquareSize
         // keeps the avatar square.
         ShapeableImageView headerAvatar = binding.headerAvatar;
-        EdgeSupport topEdge = new EdgeSupport(0);
-        EdgeSupport rightEdge = new EdgeSupport(0);
-        EdgeSupport bottomEdge = new EdgeSupport(0);
-        EdgeSupport leftEdge = new EdgeSupport(0);
-        UiSupport corner = ShapeFactory.createCornerTreatment(0);
-        RelativeSize halfSize = new RelativeSize(0.5F);
-        ShapeModel circleShape = new ShapeModel(0);
-        circleShape.topLeftCorner = corner;
-        circleShape.topRightCorner = corner;
-        circleShape.bottomRightCorner = corner;
-        circleShape.bottomLeftCorner = corner;
-        circleShape.topLeftCornerSize = halfSize;
-        circleShape.topRightCornerSize = halfSize;
-        circleShape.bottomRightCornerSize = halfSize;
-        circleShape.bottomLeftCornerSize = halfSize;
-        circleShape.topEdge = topEdge;
-        circleShape.rightEdge = rightEdge;
-        circleShape.bottomEdge = bottomEdge;
-        circleShape.leftEdge = leftEdge;
-        headerAvatar.setShapeAppearanceModel(circleShape);
+        EdgeTreatment topEdge = new EdgeTreatment();
+        EdgeTreatment rightEdge = new EdgeTreatment();
+        EdgeTreatment bottomEdge = new EdgeTreatment();
+        EdgeTreatment leftEdge = new EdgeTreatment();
+        CornerTreatment corner = new RoundedCornerTreatment();
+        RelativeCornerSize halfSize = new RelativeCornerSize(0.5F);
+        ShapeAppearanceModel.Builder circleShape = ShapeAppearanceModel.builder();
+        circleShape.setTopLeftCorner(corner);
+        circleShape.setTopRightCorner(corner);
+        circleShape.setBottomRightCorner(corner);
+        circleShape.setBottomLeftCorner(corner);
+        circleShape.setTopLeftCornerSize(halfSize);
+        circleShape.setTopRightCornerSize(halfSize);
+        circleShape.setBottomRightCornerSize(halfSize);
+        circleShape.setBottomLeftCornerSize(halfSize);
+        circleShape.setTopEdge(topEdge);
+        circleShape.setRightEdge(rightEdge);
+        circleShape.setBottomEdge(bottomEdge);
+        circleShape.setLeftEdge(leftEdge);
+        headerAvatar.setShapeAppearanceModel(circleShape.build());
 
         // The scale is the screen width in dp divided by 410, clamped to [0.86, 1.15]. For
         // example, 360dp gives about 0.878, 320dp gives 0.86 and 480dp gives 1.15.
@@ -2003,9 +1999,9 @@ public final class MainActivity extends BaseActivity {
         float scale = Math.max(0.86f, Math.min(1.15f, screenWidthDp / 410f));
 
         // setSquareSize takes dp. For example, 50 * 0.878 = 43.9 rounds to 44dp.
-        setSquareSize(binding.headerAvatar, UiSupport.roundToInt(50 * scale));
+        setSquareSize(binding.headerAvatar, MathKt.roundToInt(50 * scale));
 
-        setSquareSize(binding.searchButton, UiSupport.roundToInt(40 * scale));
+        setSquareSize(binding.searchButton, MathKt.roundToInt(40 * scale));
         int searchPadding = dp(10);
         binding.searchButton.setPadding(
                 searchPadding,
@@ -2014,9 +2010,9 @@ public final class MainActivity extends BaseActivity {
                 searchPadding
         );
 
-        setSquareSize(binding.servicesButton, UiSupport.roundToInt(44 * scale));
-        setSquareSize(binding.notificationIcon, UiSupport.roundToInt(40 * scale));
-        int notificationPadding = UiSupport.roundToInt(9 * scale);
+        setSquareSize(binding.servicesButton, MathKt.roundToInt(44 * scale));
+        setSquareSize(binding.notificationIcon, MathKt.roundToInt(40 * scale));
+        int notificationPadding = MathKt.roundToInt(9 * scale);
         binding.notificationIcon.setPadding(
                 notificationPadding,
                 notificationPadding,
@@ -2025,7 +2021,7 @@ public final class MainActivity extends BaseActivity {
         );
 
         View searchBar = binding.searchBar;
-        int searchBarHeight = UiSupport.roundToInt(42 * scale);
+        int searchBarHeight = MathKt.roundToInt(42 * scale);
         ViewGroup.LayoutParams searchBarParams = searchBar.getLayoutParams();
         if (searchBarParams != null) {
             searchBarParams.height = dp(searchBarHeight);
@@ -2033,8 +2029,8 @@ public final class MainActivity extends BaseActivity {
         }
         binding.searchInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * scale);
 
-        setSquareSize(binding.clearSearchButton, UiSupport.roundToInt(30 * scale));
-        int clearPadding = UiSupport.roundToInt(5 * scale);
+        setSquareSize(binding.clearSearchButton, MathKt.roundToInt(30 * scale));
+        int clearPadding = MathKt.roundToInt(5 * scale);
         binding.clearSearchButton.setPadding(
                 clearPadding,
                 clearPadding,
@@ -2043,14 +2039,14 @@ public final class MainActivity extends BaseActivity {
         );
 
         View badge = binding.notificationBadge;
-        int badgeHeight = UiSupport.roundToInt(20 * scale);
+        int badgeHeight = MathKt.roundToInt(20 * scale);
         ViewGroup.LayoutParams badgeParams = badge.getLayoutParams();
         if (badgeParams != null) {
             badgeParams.height = dp(badgeHeight);
             badge.setLayoutParams(badgeParams);
         }
-        binding.notificationBadge.setMinWidth(UiSupport.roundToInt(20 * scale));
-        binding.notificationBadge.setMinimumHeight(UiSupport.roundToInt(20 * scale));
+        binding.notificationBadge.setMinWidth(MathKt.roundToInt(20 * scale));
+        binding.notificationBadge.setMinimumHeight(MathKt.roundToInt(20 * scale));
         binding.notificationBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.5f * scale);
 
         setAdaptiveTextSize(binding.primaryHeadline, 14 * scale, 18 * scale);
@@ -2065,24 +2061,24 @@ public final class MainActivity extends BaseActivity {
         }
 
         Window window = getWindow();
-        InsetsViewHost insetsHost = new InsetsViewHost(binding.root);
+        View insetsHost = binding.root;
         int sdk = Build.VERSION.SDK_INT;
-        InsetsControllerBase insetsController;
+        WindowInsetsControllerCompat insetsController;
         // The controller class is chosen by API level: 35+, 30+, 26+ or older.
         if (sdk >= 35) {
-            insetsController = new InsetsControllerApi35(window, insetsHost);
+            insetsController = new WindowInsetsControllerCompat(window, insetsHost);
         } else if (sdk >= 30) {
-            insetsController = new InsetsControllerApi30(window, insetsHost);
+            insetsController = new WindowInsetsControllerCompat(window, insetsHost);
         } else if (sdk >= 26) {
-            insetsController = new InsetsControllerApi26(window, insetsHost);
+            insetsController = new WindowInsetsControllerCompat(window, insetsHost);
         } else {
-            insetsController = new InsetsControllerLegacy(window, insetsHost);
+            insetsController = new WindowInsetsControllerCompat(window, insetsHost);
         }
 
-        insetsController.setLightStatusBars(false);
-        insetsController.setLightNavigationBars(true);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(true);
 
-        InsetsListenerHelper.setOnApplyWindowInsetsListener(binding.root, new MainActivityCallback(this, 8));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new MainActivityCallback(this, 8));
 
         updateSearchHint();
 
@@ -2125,17 +2121,17 @@ public final class MainActivity extends BaseActivity {
 
         WalletHubClient hub = WalletHubClient.INSTANCE;
         String profileName = sessionPrefs.getString("profile_name");
-        String trimmedName = profileName != null ? StringUtils.trim(profileName).toString() : null;
+        String trimmedName = profileName != null ? StringsKt.trim(profileName).toString() : null;
         // The greeting uses the first space-separated word of the stored name, or "Hello, welcome"
         // when there is none.
-        String firstName = (String) CollectionOps.firstOrNull(
-                StringUtils.split(trimmedName == null ? "" : trimmedName, new String[]{" "}, 6));
+        String firstName = (String) CollectionsKt.firstOrNull(
+                StringsKt.split(trimmedName == null ? "" : trimmedName, new String[]{" "}, false, 0));
         if (firstName == null) {
             firstName = "";
         }
         binding.greetingText.setText(translateOnce(
                 hub,
-                !StringUtils.isBlank(firstName) ? "Hello, ".concat(firstName) : "Hello, welcome"
+                !StringsKt.isBlank(firstName) ? "Hello, ".concat(firstName) : "Hello, welcome"
         ));
         binding.taglineText.setText(translateOnce(hub, "Smart Recharge & Bill Pay"));
 
@@ -2282,12 +2278,12 @@ public final class MainActivity extends BaseActivity {
             String localPath
     ) {
 
-        if (StringUtils.isBlank(localPath)) {
+        if (StringsKt.isBlank(localPath)) {
 
             return false;
         }
 
-        boolean success = UiSupport.loadImage(
+        boolean success = LocalImageLoader.loadInto(
                 this,
                 localPath,
                 binding.profileImage,
@@ -2354,17 +2350,17 @@ public final class MainActivity extends BaseActivity {
         String phone = getProfilePhone();
         String email = getProfileEmail();
 
-        if (!StringUtils.isBlank(phone)) {
+        if (!StringsKt.isBlank(phone)) {
             sessionPrefs.putString("profile_phone", phone);
         }
-        if (!StringUtils.isBlank(email)) {
+        if (!StringsKt.isBlank(email)) {
             sessionPrefs.putString("profile_email", email);
         }
 
         binding.phoneText.setText(
                 translateOnce(
                         hub,
-                        StringUtils.isBlank(phone)
+                        StringsKt.isBlank(phone)
                                 ? (loggedIn ? "Not added" : "Sign in to view")
                                 : phone
                 )
@@ -2372,7 +2368,7 @@ public final class MainActivity extends BaseActivity {
         binding.emailText.setText(
                 translateOnce(
                         hub,
-                        StringUtils.isBlank(email)
+                        StringsKt.isBlank(email)
                                 ? (loggedIn ? "Not added" : "Sign in to continue")
                                 : email
                 )
@@ -2448,27 +2444,27 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         Collection collection;
-        if (StringUtils.isBlank(query)) {
-            collection = ListBuilder.of(new String[]{"Mobile Recharge", "Electricity Bill", "DTH Recharge", "Wallet"});
+        if (StringsKt.isBlank(query)) {
+            collection = CollectionsKt.listOf(new String[]{"Mobile Recharge", "Electricity Bill", "DTH Recharge", "Wallet"});
         } else {
             Locale locale = Locale.US;
-            String value = CaseUtils.lowercase(locale, StringUtils.trim(query).toString(), locale);
-            if (StringUtils.isBlank(value)) {
-                collection = EmptyLists.INSTANCE;
+            String value = CodeHelpers.toLowerCaseWith(locale, StringsKt.trim(query).toString(), locale);
+            if (StringsKt.isBlank(value)) {
+                collection = EmptyList.INSTANCE;
             } else {
-                ArrayList<ValuePair> scored = new ArrayList<>();
+                ArrayList<Pair2> scored = new ArrayList<>();
                 for (SearchRoute route : (List<SearchRoute>) buildSearchIndex()) {
                     int score = route.matchScore(value);
                     if (score > 0) {
-                        scored.add(new ValuePair(score, route.label));
+                        scored.add(new Pair2(score, route.label));
                     }
                 }
-                Iterable sorted = CollectionOps.sortedWith(scored, new SortKeyComparator(16));
-                ArrayList<String> labels = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted));
-                for (ValuePair pair : (Iterable<ValuePair>) sorted) {
+                Iterable sorted = CollectionsKt.sortedWith(scored, new SortKeyComparator(16));
+                ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
+                for (Pair2 pair : (Iterable<Pair2>) sorted) {
                     labels.add((String) pair.second);
                 }
-                collection = CollectionOps.take(7, CollectionOps.toList(new LinkedHashSet<>(labels)));
+                collection = CollectionUtils2.take(7, CollectionsKt.toList(new LinkedHashSet<>(labels)));
             }
         }
         ArrayAdapter adapter = suggestionAdapter;
@@ -2476,7 +2472,7 @@ public final class MainActivity extends BaseActivity {
             adapter.clear();
             // An empty result shows a single placeholder string in the adapter. The posted task
             // still receives the real collection, which may be empty.
-            adapter.addAll(collection.isEmpty() ? CollectionHelpers.listOfSingle(getString(2131886185)) : collection);
+            adapter.addAll(collection.isEmpty() ? CollectionsKt.listOf(getString(2131886185)) : collection);
             adapter.notifyDataSetChanged();
         }
         binding.searchBar.post(new PostedTask(26, this, collection));
@@ -2570,130 +2566,130 @@ public final class MainActivity extends BaseActivity {
      * "upi" and so on), so moving entries can change which route a search opens.
      */
     public final List buildSearchIndex() {
-        return ListBuilder.of(new SearchRoute[]{
+        return CollectionsKt.listOf(new SearchRoute[]{
                 new SearchRoute(
                         "Scan UPI QR",
-                        ListBuilder.of(new String[]{"scan", "qr", "scan qr", "upi qr", "scanner"}),
+                        CollectionsKt.listOf(new String[]{"scan", "qr", "scan qr", "upi qr", "scanner"}),
                         new ActivityAction(this, 4)
                 ),
                 new SearchRoute(
                         "Pay Anyone",
-                        ListBuilder.of(new String[]{"pay", "pay anyone", "contact", "phonebook", "money transfer"}),
+                        CollectionsKt.listOf(new String[]{"pay", "pay anyone", "contact", "phonebook", "money transfer"}),
                         new ActivityAction(this, 15)
                 ),
                 new SearchRoute(
                         "Wallet",
-                        ListBuilder.of(new String[]{"wallet", "balance", "add money", "wallet id"}),
+                        CollectionsKt.listOf(new String[]{"wallet", "balance", "add money", "wallet id"}),
                         new ActivityAction(this, 21)
                 ),
                 new SearchRoute(
                         "All History",
-                        ListBuilder.of(new String[]{"history", "all history", "transaction history", "wallet history"}),
+                        CollectionsKt.listOf(new String[]{"history", "all history", "transaction history", "wallet history"}),
                         new ActivityAction(this, 22)
                 ),
                 new SearchRoute(
                         "Offers",
-                        ListBuilder.of(new String[]{"offer", "offers", "cashback", "discount"}),
+                        CollectionsKt.listOf(new String[]{"offer", "offers", "cashback", "discount"}),
                         new ActivityAction(this, 23)
                 ),
                 new SearchRoute(
                         "Financial Services",
-                        ListBuilder.of(new String[]{"financial", "upi", "history"}),
+                        CollectionsKt.listOf(new String[]{"financial", "upi", "history"}),
                         new ActivityAction(this, 24)
                 ),
                 new SearchRoute(
                         "Recharge & Bills",
-                        ListBuilder.of(new String[]{"recharge", "bill", "bill payment", "payment services"}),
+                        CollectionsKt.listOf(new String[]{"recharge", "bill", "bill payment", "payment services"}),
                         new ActivityAction(this, 25)
                 ),
                 new SearchRoute(
                         "Mobile Recharge",
-                        ListBuilder.of(new String[]{"mobile", "mobile recharge", "prepaid", "postpaid"}),
+                        CollectionsKt.listOf(new String[]{"mobile", "mobile recharge", "prepaid", "postpaid"}),
                         new ActivityAction(this, 26)
                 ),
                 new SearchRoute(
                         "Electricity Bill",
-                        ListBuilder.of(new String[]{"electricity", "light bill", "power bill", "bijli"}),
+                        CollectionsKt.listOf(new String[]{"electricity", "light bill", "power bill", "bijli"}),
                         new ActivityAction(this, 27)
                 ),
                 new SearchRoute(
                         "DTH Recharge",
-                        ListBuilder.of(new String[]{"dth", "set top box", "dish recharge"}),
+                        CollectionsKt.listOf(new String[]{"dth", "set top box", "dish recharge"}),
                         new ActivityAction(this, 28)
                 ),
                 new SearchRoute(
                         "Credit Card Bill",
-                        ListBuilder.of(new String[]{"credit card", "card bill"}),
+                        CollectionsKt.listOf(new String[]{"credit card", "card bill"}),
                         new ActivityAction(this, 5)
                 ),
                 new SearchRoute(
                         "Broadband Bill",
-                        ListBuilder.of(new String[]{"broadband", "wifi bill", "fiber bill"}),
+                        CollectionsKt.listOf(new String[]{"broadband", "wifi bill", "fiber bill"}),
                         new ActivityAction(this, 6)
                 ),
                 new SearchRoute(
                         "FASTag Recharge",
-                        ListBuilder.of(new String[]{"fastag", "toll", "tag recharge"}),
+                        CollectionsKt.listOf(new String[]{"fastag", "toll", "tag recharge"}),
                         new ActivityAction(this, 7)
                 ),
                 new SearchRoute(
                         "Water Bill",
-                        ListBuilder.of(new String[]{"water", "jal bill"}),
+                        CollectionsKt.listOf(new String[]{"water", "jal bill"}),
                         new ActivityAction(this, 8)
                 ),
                 new SearchRoute(
                         "Cylinder Booking",
-                        ListBuilder.of(new String[]{"cylinder", "gas booking", "lpg"}),
+                        CollectionsKt.listOf(new String[]{"cylinder", "gas booking", "lpg"}),
                         new ActivityAction(this, 9)
                 ),
                 new SearchRoute(
                         "Gift Card",
-                        ListBuilder.of(new String[]{"gift card", "voucher"}),
+                        CollectionsKt.listOf(new String[]{"gift card", "voucher"}),
                         new ActivityAction(this, 10)
                 ),
                 new SearchRoute(
                         "Travel Services",
-                        ListBuilder.of(new String[]{"travel", "bus", "flight", "train", "hotel", "ticket"}),
+                        CollectionsKt.listOf(new String[]{"travel", "bus", "flight", "train", "hotel", "ticket"}),
                         new ActivityAction(this, 11)
                 ),
                 new SearchRoute(
                         "Bus Booking",
-                        ListBuilder.of(new String[]{"bus booking", "bus ticket"}),
+                        CollectionsKt.listOf(new String[]{"bus booking", "bus ticket"}),
                         new ActivityAction(this, 12)
                 ),
                 new SearchRoute(
                         "Flight Booking",
-                        ListBuilder.of(new String[]{"flight booking", "air ticket"}),
+                        CollectionsKt.listOf(new String[]{"flight booking", "air ticket"}),
                         new ActivityAction(this, 13)
                 ),
                 new SearchRoute(
                         "Train Booking",
-                        ListBuilder.of(new String[]{"train booking", "rail ticket"}),
+                        CollectionsKt.listOf(new String[]{"train booking", "rail ticket"}),
                         new ActivityAction(this, 14)
                 ),
                 new SearchRoute(
                         "Hotel Booking",
-                        ListBuilder.of(new String[]{"hotel booking", "hotel"}),
+                        CollectionsKt.listOf(new String[]{"hotel booking", "hotel"}),
                         new ActivityAction(this, 16)
                 ),
                 new SearchRoute(
                         "Security Settings",
-                        ListBuilder.of(new String[]{"mpin", "biometric", "security", "pin"}),
+                        CollectionsKt.listOf(new String[]{"mpin", "biometric", "security", "pin"}),
                         new ActivityAction(this, 17)
                 ),
                 new SearchRoute(
                         "Notifications",
-                        ListBuilder.of(new String[]{"notification", "alerts", "bell"}),
+                        CollectionsKt.listOf(new String[]{"notification", "alerts", "bell"}),
                         new ActivityAction(this, 18)
                 ),
                 new SearchRoute(
                         "Refer & Earn",
-                        ListBuilder.of(new String[]{"refer", "share", "reward", "invite", "earn"}),
+                        CollectionsKt.listOf(new String[]{"refer", "share", "reward", "invite", "earn"}),
                         new ActivityAction(this, 19)
                 ),
                 new SearchRoute(
                         "More Services",
-                        ListBuilder.of(new String[]{"more", "all services", "service hub", "premium services"}),
+                        CollectionsKt.listOf(new String[]{"more", "all services", "service hub", "premium services"}),
                         new ActivityAction(this, 20)
                 )
         });
@@ -2711,7 +2707,7 @@ public final class MainActivity extends BaseActivity {
             identifier = "";
         }
 
-        return StringUtils.isBlank(identifier) ? "guest" : identifier;
+        return StringsKt.isBlank(identifier) ? "guest" : identifier;
     }
 
     /**

@@ -34,11 +34,11 @@ import unnamed.ClickDispatcher;
 import unnamed.CodeHelpers;
 import unnamed.ContactsLoader;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.Errors;
 import unnamed.ErrorClearingWatcher;
 import unnamed.InsetsHelper;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.RechargeCatalog;
 import unnamed.RechargeItem;
 import unnamed.RechargeStore;
@@ -52,6 +52,8 @@ import unnamed.UserRole;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recharge entry screen. It lets only signed-in USER accounts in, then lists recent recharges as
@@ -63,7 +65,7 @@ public final class MobileRechargeActivity extends BaseActivity {
     public RewardsBinding binding;
     public SessionPrefs sessionPrefs;
     public RechargeStore rechargeStore;
-    public List contacts = EmptyLists.EMPTY;
+    public List contacts = EmptyList.INSTANCE;
     public String query = "";
     /**
      * Created in the constructor, so the launcher exists before onCreate runs.
@@ -257,7 +259,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                                 // Guards the card counter against int overflow
                                                 // before it is used for margins.
                                                 if (index < 0) {
-                                                    ListUtils.throwIndexOverflow();
+                                                    CollectionsKt.throwIndexOverflow();
                                                     throw null;
                                                 }
                                                 RecentRecharge recent = (RecentRecharge) element;
@@ -280,7 +282,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                                 TextView name = new TextView(this);
                                                 // Fall back to the operator when no display name was saved
                                                 String nameText = recent.displayName;
-                                                if (StringUtils.isBlank(nameText)) {
+                                                if (StringsKt.isBlank(nameText)) {
                                                     nameText = recent.operator;
                                                 }
                                                 Context nameContext = WalletHubClient.appContext;
@@ -311,7 +313,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                                 TextView op = new TextView(this);
                                                 // Subtitle line, for example operator "X" and circle
                                                 // "Y" give "X • Y".
-                                                String opText = StringConcat.concat(recent.operator, " • ", recent.circle);
+                                                String opText = CodeHelpers.concatThree(recent.operator, " • ", recent.circle);
                                                 Context opContext = WalletHubClient.appContext;
                                                 if (opContext != null) {
                                                     String translated = translator.translate(opContext, opText);
@@ -367,7 +369,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         title.setText(titleText);
                                         // The prompt goes through showContacts with an empty list,
                                         // so it replaces whatever the contacts list held.
-                                        showContacts("Allow contacts to show saved mobile numbers", EmptyLists.EMPTY);
+                                        showContacts("Allow contacts to show saved mobile numbers", EmptyList.INSTANCE);
                                         return;
                                     }
                                 }
@@ -378,7 +380,7 @@ public final class MobileRechargeActivity extends BaseActivity {
             }
         }
         // Reached only when one of the view lookups above returned null.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -442,7 +444,7 @@ public final class MobileRechargeActivity extends BaseActivity {
             int nextPosition = position + 1;
             // Guards the row counter against int overflow.
             if (position < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RechargeItem contact = (RechargeItem) element;
@@ -539,7 +541,7 @@ public final class MobileRechargeActivity extends BaseActivity {
             }
         }
         String digits = builder.toString();
-        boolean blank = StringUtils.isBlank(digits);
+        boolean blank = StringsKt.isBlank(digits);
         // With no digits the whole contact list is shown unfiltered, in its loaded order.
         List result = contacts;
         if (!blank) {
@@ -550,8 +552,8 @@ public final class MobileRechargeActivity extends BaseActivity {
                 RechargeItem contact = (RechargeItem) element;
                 // A contact is kept if the digits occur in its number or in its display name.
                 // Matches keep the original order.
-                if (!StringUtils.contains(contact.number, digits, false)
-                        && !StringUtils.contains(contact.displayName, digits, true)) {
+                if (!StringsKt.contains(contact.number, digits, false)
+                        && !StringsKt.contains(contact.displayName, digits, true)) {
                     continue;
                 }
                 matches.add(element);
@@ -560,7 +562,7 @@ public final class MobileRechargeActivity extends BaseActivity {
         }
         // "No matching contact found" appears only when contacts exist and a digit filter removed
         // them all. An empty contact list always shows "No mobile contacts found".
-        showContacts(!contacts.isEmpty() && !StringUtils.isBlank(digits) ? "No matching contact found"
+        showContacts(!contacts.isEmpty() && !StringsKt.isBlank(digits) ? "No matching contact found"
                 : "No mobile contacts found", result);
     }
 }

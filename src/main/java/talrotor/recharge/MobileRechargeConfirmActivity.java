@@ -18,21 +18,21 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.AppUtils;
+import unnamed.UiSupport;
 import unnamed.BaseActivity;
 import unnamed.BillFetcher;
 import unnamed.CharClassifier;
 import unnamed.ConfirmClickListener;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.Errors;
-import unnamed.JoinUtils;
-import unnamed.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import unnamed.CollectionUtils2;
 import unnamed.MultiCallback;
-import unnamed.NumberFormats;
+import unnamed.CodeHelpers;
 import unnamed.PaymentCallback;
 import unnamed.RechargeApi;
 import unnamed.RechargeLayoutBinding;
-import unnamed.StringReplacer;
+import unnamed.StringUtils2;
 import unnamed.StringUtils;
 import unnamed.TokenStore;
 import unnamed.UserRole;
@@ -41,6 +41,7 @@ import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
 import unnamed.WindowInsetsHelper;
+import kotlin.text.StringsKt;
 
 public final class MobileRechargeConfirmActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
@@ -71,7 +72,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
 
     // Formats an amount in paise as an Indian rupee string.
     public static String formatAmount(long paise) {
-        String formatted = NumberFormats.forLocale("en", "IN").format(paise / 100.0);
+        String formatted = CodeHelpers.currencyFormatFor("en", "IN").format(paise / 100.0);
         return formatted;
     }
 
@@ -190,7 +191,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                             if (order == null) {
                                                                 order = "";
                                                             }
-                                                            if (StringUtils.isBlank(order)) {
+                                                            if (StringsKt.isBlank(order)) {
                                                                 order = getIntent().getStringExtra("extra_order_id");
                                                                 if (order == null) {
                                                                     order = "";
@@ -201,12 +202,12 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                             // random UUID. The UUID text is 36 characters;
                                                             // removing its 4 dashes leaves 32 hex digits, and 12
                                                             // of those give a 21-character id.
-                                                            if (StringUtils.isBlank(order)) {
+                                                            if (StringsKt.isBlank(order)) {
                                                                 String uuid = UUID.randomUUID().toString();
-                                                                String compact = StringReplacer.replace(uuid, "-", "", false);
+                                                                String compact = StringUtils2.replaceAll(uuid, "-", "", false);
                                                                 Locale locale = Locale.US;
                                                                 String upper = compact.toUpperCase(locale);
-                                                                order = "MOBI-APP-".concat(StringUtils.take(upper, 12));
+                                                                order = "MOBI-APP-".concat(StringsKt.take(upper, 12));
                                                             }
                                                             orderId = order;
                                                             // The screen is filled only for a 10-character
@@ -215,7 +216,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                             // the bare layout showing: no text, no click
                                                             // listeners, and the activity is not finished.
                                                             if (selectedNumber.length() == 10) {
-                                                                if (!StringUtils.isBlank(planId) && planAmountPaise > 0L) {
+                                                                if (!StringsKt.isBlank(planId) && planAmountPaise > 0L) {
                                                                     // A user who is not logged in is sent to
                                                                     // MainActivity with extras naming this service. This
                                                                     // activity finishes and returns before any views are
@@ -249,7 +250,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                     binding.backButton.setOnClickListener(new ConfirmClickListener(this, 0));
                                                                     ((ShapeableImageView) binding.operatorImage).setImageDrawable(null);
                                                                     View imageView = (ShapeableImageView) binding.operatorImage;
-                                                                    imageView.setBackground(AppUtils.operatorBackground(this, selectedOperator, dpToPx(52)));
+                                                                    imageView.setBackground(UiSupport.operatorBadge(this, selectedOperator, dpToPx(52)));
                                                                     int padding = dpToPx(6);
                                                                     ((ShapeableImageView) binding.operatorImage).setPadding(padding, padding, padding, padding);
                                                                     AppCompatImageView logoView = (ShapeableImageView) binding.operatorImage;
@@ -265,20 +266,20 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                                 .setScaleType(ImageView.ScaleType.FIT_CENTER);
                                                                     }
                                                                     // Header shows the contact name, or the operator when the name is missing or just the number.
-                                                                    String displayName = StringUtils.trim(selectedName).toString();
+                                                                    String displayName = StringsKt.trim(selectedName).toString();
                                                                     // Leaving the block early keeps the trimmed contact
                                                                     // name. That happens only when the name is non-blank
                                                                     // and not equal to the number. A blank name, or one
                                                                     // that just repeats the number, falls back to the
                                                                     // operator, and then to "Recharge Number".
                                                                     header: {
-                                                                        if (!StringUtils.isBlank(displayName)) {
+                                                                        if (!StringsKt.isBlank(displayName)) {
                                                                             if (!displayName.equals(selectedNumber)) {
                                                                                 break header;
                                                                             }
                                                                         }
                                                                         displayName = selectedOperator;
-                                                                        if (StringUtils.isBlank(displayName)) {
+                                                                        if (StringsKt.isBlank(displayName)) {
                                                                             displayName = "Recharge Number";
                                                                         }
                                                                     }
@@ -306,7 +307,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                     TextView operatorView = (TextView) binding.operatorText;
                                                                     StringBuilder builder = new StringBuilder();
                                                                     builder.append(selectedOperator);
-                                                                    if (!StringUtils.isBlank(selectedOperatorCode)) {
+                                                                    if (!StringsKt.isBlank(selectedOperatorCode)) {
                                                                         builder.append(" (" + selectedOperatorCode + ")");
                                                                     }
                                                                     // With operator "Op", code "X" and circle "North",
@@ -337,15 +338,15 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                     // description are dropped before joining with " - ".
                                                                     // With all three blank, the details text is an empty
                                                                     // string.
-                                                                    Iterable parts = ListUtils.listOf(new String[]{planCategory, planBenefits, planDescription});
+                                                                    Iterable parts = CollectionsKt.listOf(new String[]{planCategory, planBenefits, planDescription});
                                                                     ArrayList<String> nonBlankParts = new ArrayList<>();
                                                                     for (Object part : parts) {
                                                                         String text = (String) part;
-                                                                        if (!StringUtils.isBlank(text)) {
+                                                                        if (!StringsKt.isBlank(text)) {
                                                                             nonBlankParts.add(text);
                                                                         }
                                                                     }
-                                                                    String detailsLabel = JoinUtils.joinToString(nonBlankParts, " - ", null, 62);
+                                                                    String detailsLabel = CollectionUtils2.joinToString(nonBlankParts, " - ", null, 62);
                                                                     Context detailsContext = WalletHubClient.appContext;
                                                                     if (detailsContext != null) {
                                                                         String translated = translator.translate(detailsContext, detailsLabel);
@@ -367,7 +368,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                     String validityLabel = planValidity;
                                                                     // A blank validity shows as "NA", not as an empty
                                                                     // line.
-                                                                    if (StringUtils.isBlank(validityLabel)) {
+                                                                    if (StringsKt.isBlank(validityLabel)) {
                                                                         validityLabel = "NA";
                                                                     }
                                                                     Context validityContext = WalletHubClient.appContext;
@@ -414,7 +415,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
         // This line runs only when some required child view is missing from the inflated layout.
         // Any view the binding needs must be added to the lookup chain above, or a missing view
         // will pass unnoticed here.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -38,30 +38,30 @@ import unnamed.BaseActivity;
 import unnamed.CharClassifier;
 import unnamed.ClickDispatcher;
 import unnamed.CodeHelpers;
-import unnamed.CollectionUtils;
+import kotlin.collections.EmptyList;
 import unnamed.CollectionUtils2;
 import unnamed.DialogClickListener;
 import unnamed.DialogShowListener;
 import unnamed.DismissClickListener;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.ErrorClearingWatcher;
 import unnamed.Errors;
-import unnamed.InsetsSupport;
-import unnamed.ListUtils;
-import unnamed.ListUtils2;
+import androidx.core.view.ViewCompat;
 import unnamed.MobilePlan;
 import unnamed.Monitor;
 import unnamed.MultiCallback;
 import unnamed.PlanClickListener;
 import unnamed.RechargeBackgroundTask;
 import unnamed.RechargePlans;
-import unnamed.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.UiSupport;
 import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileRechargePlansActivity extends BaseActivity {
 
@@ -75,7 +75,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
     public String circle = "";
     public String circleCode = "";
     public String selectedCategory = "All";
-    public List<MobilePlan> plans = EmptyLists.INSTANCE;
+    public List<MobilePlan> plans = EmptyList.INSTANCE;
 
     /**
      * Shows placeholder text instead of an empty field, so a blank operator reads "Select
@@ -83,9 +83,9 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      */
     public static void updateSummary(MobileRechargePlansActivity activity) {
         String operator = activity.operator;
-        String title = StringUtils.isBlank(operator) ? "Select Operator" : operator;
+        String title = StringsKt.isBlank(operator) ? "Select Operator" : operator;
         String circle = activity.circle;
-        activity.showSummary(title, StringUtils.isBlank(circle) ? "Select Circle" : circle);
+        activity.showSummary(title, StringsKt.isBlank(circle) ? "Select Circle" : circle);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
     public static String normalizeWhitespace(String value) {
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(value).replaceAll(" ");
-        return StringUtils.trim(collapsed).toString();
+        return StringsKt.trim(collapsed).toString();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         // Split on "|", bullet or newline separators
         Pattern separator = Pattern.compile("\\s*(?:\\||\u2022|\\n)\\s*");
         int start = 0;
-        StringUtils.requireNonNegativeLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = separator.matcher(title);
         List titleParts;
         // Without a separator the whole title is the only part. Otherwise empty parts are kept, so
@@ -123,13 +123,13 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             splitParts.add(title.subSequence(start, title.length()).toString());
             titleParts = splitParts;
         }
-        String firstPart = (String) CollectionUtils2.firstOrNull(titleParts);
+        String firstPart = (String) CollectionsKt.firstOrNull(titleParts);
         String first = firstPart == null ? "" : firstPart;
         // Drops a leading "detail:", "details:", "benefit:" or "benefits:" label, e.g. "Benefits:
         // 2GB/day | Calls" becomes "2GB/day".
         Pattern prefix = Pattern.compile("^(details?|benefits?)\\s*:\\s*", Monitor.regexFlags(2));
         String stripped = prefix.matcher(first).replaceAll("");
-        String result = StringUtils.trim(stripped).toString();
+        String result = StringsKt.trim(stripped).toString();
         int length = result.length();
         // Only titles of 3 to 56 characters are kept. Shorter or longer ones become e.g. "Top Up
         // Plan" for category "topup".
@@ -149,7 +149,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             case "all" -> "All Plans";
             case "topup", "top up" -> "Top Up";
             case "romaing" -> "Roaming";
-            default -> StringUtils.isBlank(value) ? "Others" : value;
+            default -> StringsKt.isBlank(value) ? "Others" : value;
         };
     }
 
@@ -158,7 +158,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      */
     public static String validityText(String value) {
         value = normalizeWhitespace(value);
-        return StringUtils.isBlank(value) || value.equalsIgnoreCase("NA") ? "Not specified" : value;
+        return StringsKt.isBlank(value) || value.equalsIgnoreCase("NA") ? "Not specified" : value;
     }
 
     /**
@@ -179,12 +179,12 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      * trimmed and upper-cased, e.g. " idea " becomes "IDEA".
      */
     public static String operatorCodeFor(String operator) {
-        return switch (CodeHelpers.lowercase(Locale.US, StringUtils.trim(operator).toString(), Locale.US)) {
+        return switch (CodeHelpers.lowercase(Locale.US, StringsKt.trim(operator).toString(), Locale.US)) {
             case "jio" -> "JO";
             case "airtel" -> "AT";
             case "vi" -> "VI";
             case "bsnl" -> "BS";
-            default -> StringUtils.trim(operator).toString().toUpperCase(Locale.US);
+            default -> StringsKt.trim(operator).toString().toUpperCase(Locale.US);
         };
     }
 
@@ -193,10 +193,10 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      * order, with empty and short pieces dropped and case-insensitive duplicates removed.
      */
     public static ArrayList<String> planBenefits(MobilePlan plan) {
-        Iterable sources = ListUtils.listOf(new String[]{plan.benefits, plan.title});
+        Iterable sources = CollectionsKt.listOf(new String[]{plan.benefits, plan.title});
         ArrayList<String> present = new ArrayList<>();
         for (Object source : sources) {
-            if (!StringUtils.isBlank((String) source)) {
+            if (!StringsKt.isBlank((String) source)) {
                 present.add((String) source);
             }
         }
@@ -206,7 +206,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         // still act as separators here.
         for (String source : present) {
             Pattern separator = Pattern.compile("\\s*(?:\\||\u2022|\\n)\\s*");
-            StringUtils.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = separator.matcher(source);
             List parts;
             if (!matcher.find()) {
@@ -221,16 +221,16 @@ public final class MobileRechargePlansActivity extends BaseActivity {
                 splitParts.add(source.subSequence(start, source.length()).toString());
                 parts = splitParts;
             }
-            CollectionUtils.addAll(pieces, parts);
+            CollectionsKt.addAll(pieces, parts);
         }
-        ArrayList<String> cleaned = new ArrayList<>(ListUtils2.collectionSizeOrDefault(pieces));
+        ArrayList<String> cleaned = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pieces, 10));
         for (String piece : pieces) {
             String normalized = normalizeWhitespace(piece);
             // Strips one leading label such as "Others:" or "Combo :" from each piece after its
             // whitespace is collapsed.
             Pattern prefix = Pattern.compile("^(details?|benefits?|others?|combo)\\s*:\\s*", Monitor.regexFlags(2));
             String stripped = prefix.matcher(normalized).replaceAll("");
-            cleaned.add(StringUtils.trim(stripped).toString());
+            cleaned.add(StringsKt.trim(stripped).toString());
         }
         ArrayList<String> meaningful = new ArrayList<>();
         for (String piece : cleaned) {
@@ -239,12 +239,12 @@ public final class MobileRechargePlansActivity extends BaseActivity {
                 meaningful.add(piece);
             }
         }
-        ArrayList<String> shortened = new ArrayList<>(ListUtils2.collectionSizeOrDefault(meaningful));
+        ArrayList<String> shortened = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(meaningful, 10));
         for (String piece : meaningful) {
             // Long pieces are capped at 110 characters: the first 107, minus trailing whitespace,
             // plus "...". A 150-character piece therefore becomes at most 110 characters.
             if (piece.length() > 110) {
-                String head = StringUtils.take(piece, 107);
+                String head = StringsKt.take(piece, 107);
                 int end = head.length();
                 while (end > 0 && CharClassifier.isWhitespace(head.charAt(end - 1))) {
                     end--;
@@ -300,14 +300,14 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             // An empty search keeps every plan. Otherwise the plan is kept if the lowercased query
             // occurs in any text field or in the whole-rupee amount, so "29" matches a 29900-paise
             // plan (₹299).
-            String query = CodeHelpers.lowercase(Locale.US, StringUtils.trim(queryText).toString(), Locale.US);
-            if (!StringUtils.isBlank(query)
-                    && !StringUtils.contains(plan.title.toLowerCase(Locale.US), query, false)
-                    && !StringUtils.contains(plan.category.toLowerCase(Locale.US), query, false)
-                    && !StringUtils.contains(plan.benefits.toLowerCase(Locale.US), query, false)
-                    && !StringUtils.contains(plan.description.toLowerCase(Locale.US), query, false)
-                    && !StringUtils.contains(plan.validity.toLowerCase(Locale.US), query, false)
-                    && !StringUtils.contains(String.valueOf(plan.amountPaise / 100L), query, false)) {
+            String query = CodeHelpers.lowercase(Locale.US, StringsKt.trim(queryText).toString(), Locale.US);
+            if (!StringsKt.isBlank(query)
+                    && !StringsKt.contains(plan.title.toLowerCase(Locale.US), query, false)
+                    && !StringsKt.contains(plan.category.toLowerCase(Locale.US), query, false)
+                    && !StringsKt.contains(plan.benefits.toLowerCase(Locale.US), query, false)
+                    && !StringsKt.contains(plan.description.toLowerCase(Locale.US), query, false)
+                    && !StringsKt.contains(plan.validity.toLowerCase(Locale.US), query, false)
+                    && !StringsKt.contains(String.valueOf(plan.amountPaise / 100L), query, false)) {
                 continue;
             }
             filtered.add(plan);
@@ -341,7 +341,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
                     : selectButton == null ? 2131297662
                     : 0;
             if (missingId != 0) {
-                Errors.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
                 return;
             }
             MaterialCardView cardView = (MaterialCardView) itemView;
@@ -361,7 +361,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             // At most three benefits are shown, joined with " • ". When none remain, the line
             // falls back to "validity • category".
             String visibleBenefits = CollectionUtils2.joinToString(CollectionUtils2.take(3, otherBenefits), " • ", null, 62);
-            if (StringUtils.isBlank(visibleBenefits)) {
+            if (StringsKt.isBlank(visibleBenefits)) {
                 visibleBenefits = CodeHelpers.concat(validityText(plan.validity), " • ", categoryLabel(plan.category));
             }
             benefitsView.setText(localized(visibleBenefits));
@@ -432,20 +432,20 @@ public final class MobileRechargePlansActivity extends BaseActivity {
                 : selectButton == null ? 2131297371
                 : 0;
         if (missingId != 0) {
-            Errors.fail("Missing required view with ID: ".concat(sheetContent.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(sheetContent.getResources().getResourceName(missingId)));
             return;
         }
         LinearLayout sheetLayout = (LinearLayout) sheetContent;
 
-        SheetDialog sheetDialog = new SheetDialog(this);
+        BottomSheetDialog sheetDialog = new BottomSheetDialog(this);
         String amountText = formatRupees(plan.amountPaise);
 
         // Blank operator or circle values are skipped, so the line reads "Jio • Delhi", "Jio" or
         // is empty.
-        Iterable lineParts = ListUtils.listOf(new String[]{operator, circle});
+        Iterable lineParts = CollectionsKt.listOf(new String[]{operator, circle});
         ArrayList<String> presentParts = new ArrayList<>();
         for (Object part : lineParts) {
-            if (!StringUtils.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 presentParts.add((String) part);
             }
         }
@@ -460,21 +460,21 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         // validity instead.
         List benefits = CollectionUtils2.take(5, planBenefits(plan));
         String benefitsLines = CollectionUtils2.joinToString(benefits.isEmpty()
-                        ? ListUtils.listOf(new String[]{categoryLabel(plan.category), "Validity: ".concat(validityText(plan.validity))})
+                        ? CollectionsKt.listOf(new String[]{categoryLabel(plan.category), "Validity: ".concat(validityText(plan.validity))})
                         : benefits,
                 "\n", new ActionDispatcher(17), 30);
         benefitsText.setText(WalletHubClient.translateText(benefitsLines));
 
         // Description comes first, then benefits and title. Each is normalized, blanks are dropped
         // and case-insensitive repeats are removed before joining with blank lines.
-        Iterable detailPieces = ListUtils.listOf(new String[]{plan.description, plan.benefits, plan.title});
-        ArrayList<String> cleanDetails = new ArrayList<>(ListUtils2.collectionSizeOrDefault(detailPieces));
+        Iterable detailPieces = CollectionsKt.listOf(new String[]{plan.description, plan.benefits, plan.title});
+        ArrayList<String> cleanDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(detailPieces, 10));
         for (String piece : (Iterable<String>) detailPieces) {
             cleanDetails.add(normalizeWhitespace(piece));
         }
         ArrayList<String> presentDetails = new ArrayList<>();
         for (String piece : cleanDetails) {
-            if (!StringUtils.isBlank(piece)) {
+            if (!StringsKt.isBlank(piece)) {
                 presentDetails.add(piece);
             }
         }
@@ -486,7 +486,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         }
         String details = CollectionUtils2.joinToString(uniqueDetails, "\n\n", null, 62);
         // This fixed text is used when all three source fields are blank.
-        if (StringUtils.isBlank(details)) {
+        if (StringsKt.isBlank(details)) {
             details = "Complete benefits are shown above. Operator terms and conditions apply.";
         }
         detailsText.setText(WalletHubClient.translateText(details));
@@ -510,8 +510,8 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      */
     public final void showSummary(String title, String subtitle) {
         ((TextView) binding.historyTitle).setText(localized(title));
-        String header = StringUtils.trim(customerName).toString();
-        boolean visible = !StringUtils.isBlank(header) && !header.equals(number) && !header.equalsIgnoreCase(title);
+        String header = StringsKt.trim(customerName).toString();
+        boolean visible = !StringsKt.isBlank(header) && !header.equals(number) && !header.equalsIgnoreCase(title);
         ((TextView) binding.accountBalance).setVisibility(visible ? View.VISIBLE : View.GONE);
         ((TextView) binding.accountBalance).setText(header);
         ((TextView) binding.accountStatus).setText(localized(subtitle));
@@ -572,7 +572,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
                 : contentLayout == null ? 2131297549
                 : 0;
         if (missingId != 0) {
-            Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
         ConstraintLayout root = (ConstraintLayout) view;
@@ -601,7 +601,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         String nameExtra = getIntent().getStringExtra("extra_name");
         customerName = nameExtra != null ? nameExtra : "";
 
-        InsetsSupport.setOnApplyWindowInsetsListener((LinearLayout) binding.contentLayout, new MultiCallback(8, this));
+        ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) binding.contentLayout, new MultiCallback(8, this));
 
         ((ImageView) binding.backButton).setOnClickListener(new ActivityClickListener(this, 1));
         String detectedOperator = RechargePlans.detectOperator(number);
@@ -609,11 +609,11 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         // The header falls back in order: detected operator, then trimmed customer name unless it
         // equals the number, then operator, then "Recharge Number".
         String title = detectedOperator;
-        if (StringUtils.isBlank(title)) {
-            title = StringUtils.trim(customerName).toString();
-            if (StringUtils.isBlank(title) || title.equals(number)) {
+        if (StringsKt.isBlank(title)) {
+            title = StringsKt.trim(customerName).toString();
+            if (StringsKt.isBlank(title) || title.equals(number)) {
                 title = operator;
-                if (StringUtils.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = "Recharge Number";
                 }
             }
@@ -656,8 +656,8 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      * starting a load.
      */
     public final void fetchPlans() {
-        if (StringUtils.isBlank(operator) || StringUtils.isBlank(circle)) {
-            plans = EmptyLists.INSTANCE;
+        if (StringsKt.isBlank(operator) || StringsKt.isBlank(circle)) {
+            plans = EmptyList.INSTANCE;
             renderCategories();
             renderPlans();
             return;
@@ -682,11 +682,11 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             categories = BarcodeFormats.listOf("All");
         } else {
             List allCategory = BarcodeFormats.listOf("All");
-            ArrayList<String> planCategories = new ArrayList<>(ListUtils2.collectionSizeOrDefault(plans));
+            ArrayList<String> planCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
             for (MobilePlan plan : plans) {
                 planCategories.add(plan.category);
             }
-            categories = CollectionUtils2.plus(allCategory, CollectionUtils2.toList(new LinkedHashSet<>(planCategories)));
+            categories = CollectionUtils2.plus(allCategory, CollectionsKt.toList(new LinkedHashSet<>(planCategories)));
         }
         int i = 0;
         for (Object item : categories) {

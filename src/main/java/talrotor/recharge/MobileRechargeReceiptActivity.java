@@ -1,5 +1,7 @@
 package talrotor.recharge;
 
+import unnamed.MultiCallback;
+import unnamed.InsetsPaddingListener;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -16,25 +18,25 @@ import java.util.Locale;
 
 import unnamed.AppContext;
 import unnamed.ClickActionListener;
-import unnamed.ContextHolder;
+import unnamed.BaseActivity;
 import unnamed.DateParser;
-import unnamed.DensityDrawable;
+import unnamed.ReceiptCardDrawable;
 import unnamed.DispatchTask2;
 import unnamed.InsetsListener;
 import unnamed.NetworkUtils;
 import unnamed.NumberFormatter;
 import unnamed.PaddingInsetsListener;
-import unnamed.Preconditions;
 import unnamed.ReceiptBinding;
 import unnamed.ReceiptClickListener;
-import unnamed.SetUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StatusStyle;
 import unnamed.StringUtils;
 import unnamed.SupportTicketClickListener3;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
+import kotlin.text.StringsKt;
 
-public final class MobileRechargeReceiptActivity extends ContextHolder {
+public final class MobileRechargeReceiptActivity extends BaseActivity {
     public ReceiptBinding binding;
     /**
      * The flag is volatile, so the write in onDestroy on the main thread is visible to other
@@ -185,31 +187,31 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         if (this.binding == null) {
             // getResourceName yields the full "package:type/name" form of the id, which names the
             // missing view in the message.
-            Preconditions.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return;
         }
 
         ReceiptBinding receiptBinding2 = this.binding;
         if (receiptBinding2 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View headerView = receiptBinding2.header;
-        headerView.setBackground(new DensityDrawable(headerView.getResources().getDisplayMetrics().density));
+        headerView.setBackground(new ReceiptCardDrawable(headerView.getResources().getDisplayMetrics().density));
         // The ScrollView is found again by the same id that was checked during lookup. Its bottom
         // padding is read before any insets listener is attached.
         View findViewById = headerView.getRootView().findViewById(2131297249);
         if (findViewById != null) {
-            ViewInsets.setInsetsListener(findViewById, new PaddingInsetsListener(findViewById.getPaddingBottom(), 2));
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, new InsetsPaddingListener(findViewById.getPaddingBottom(), 2));
         }
         ReceiptBinding receiptBinding3 = this.binding;
         if (receiptBinding3 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         LinearLayout bottomActions = receiptBinding3.bottomActions;
-        ViewInsets.setInsetsListener(bottomActions, new InsetsListener(9, this));
+        ViewCompat.setOnApplyWindowInsetsListener(bottomActions, new MultiCallback(9, this));
         // The amount arrives in paise, and a missing extra gives 0, which is shown as a zero
         // amount.
         long amountPaise = getIntent().getLongExtra("extra_amount_paise", 0);
@@ -285,13 +287,13 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         // Upper-casing with Locale.US keeps the comparisons below independent of the device
         // locale. A missing or blank status is treated as PROCESSING, for example "" becomes
         // "PROCESSING" and "success" becomes "SUCCESS".
-        final String status = NumberFormatter.toUpperCaseWith(Locale.US, StringUtils.isBlank(rawStatus) ? "PROCESSING" : rawStatus, Locale.US);
+        final String status = NumberFormatter.toUpperCaseWith(Locale.US, StringsKt.isBlank(rawStatus) ? "PROCESSING" : rawStatus, Locale.US);
         // The callback status and operator transaction id are passed empty here, so this first
         // call draws only the status header. onCreate fills those rows itself further down.
         showReceipt(status, "", "");
         ReceiptBinding receiptBinding4 = this.binding;
         if (receiptBinding4 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -301,23 +303,23 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         textView.setText(AppContext.translateText(NumberFormatter.currencyFormatFor("en", "IN").format(amountPaise / 100.0d)));
         ReceiptBinding receiptBinding5 = this.binding;
         if (receiptBinding5 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        receiptBinding5.numberText.setText(AppContext.translateText(StringUtils.isBlank(number) ? "-" : number));
+        receiptBinding5.numberText.setText(AppContext.translateText(StringsKt.isBlank(number) ? "-" : number));
         ReceiptBinding receiptBinding6 = this.binding;
         if (receiptBinding6 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // Each part falls back to "-" on its own. For example, operator "X" with a blank circle
         // gives "X · -".
-        receiptBinding6.operatorCircleText.setText(AppContext.translateText((StringUtils.isBlank(operator) ? "-" : operator) + " \u00b7 " + (StringUtils.isBlank(circle) ? "-" : circle)));
+        receiptBinding6.operatorCircleText.setText(AppContext.translateText((StringsKt.isBlank(operator) ? "-" : operator) + " \u00b7 " + (StringsKt.isBlank(circle) ? "-" : circle)));
         ReceiptBinding receiptBinding7 = this.binding;
         if (receiptBinding7 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -333,13 +335,13 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
 
         ReceiptBinding receiptBinding8 = this.binding;
         if (receiptBinding8 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) receiptBinding8.operatorLogo).setImageResource(intValue == 0 ? 2131231250 : intValue);
         ReceiptBinding receiptBinding9 = this.binding;
         if (receiptBinding9 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
@@ -353,23 +355,23 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         view2.setBackground(gradientDrawable);
         ReceiptBinding receiptBinding10 = this.binding;
         if (receiptBinding10 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         // 8 is View.GONE and 0 is View.VISIBLE, so a blank plan title removes the row from the
         // layout.
-        receiptBinding10.planRow.setVisibility(StringUtils.isBlank(planTitle) ? 8 : 0);
+        receiptBinding10.planRow.setVisibility(StringsKt.isBlank(planTitle) ? 8 : 0);
         ReceiptBinding receiptBinding11 = this.binding;
         if (receiptBinding11 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         TextView textView2 = receiptBinding11.operatorInitialText;
         // The initial is the first character of the trimmed operator name, upper-cased. For
         // example, "  acme" gives "A". A blank name falls back to "R".
-        Character firstChar = StringUtils.firstOrNull(StringUtils.trim(operator).toString());
+        Character firstChar = StringsKt.firstOrNull(StringsKt.trim(operator).toString());
         String initial;
         if (firstChar == null
                 || (initial = Character.valueOf(Character.toUpperCase(firstChar.charValue())).toString()) == null) {
@@ -378,35 +380,35 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         textView2.setText(AppContext.translateText(initial));
         ReceiptBinding receiptBinding12 = this.binding;
         if (receiptBinding12 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding12.planTitleText.setText(AppContext.translateText(StringUtils.isBlank(planTitle) ? "-" : planTitle));
+        receiptBinding12.planTitleText.setText(AppContext.translateText(StringsKt.isBlank(planTitle) ? "-" : planTitle));
         ReceiptBinding receiptBinding13 = this.binding;
         if (receiptBinding13 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding13.operatorCodeText.setText(AppContext.translateText(StringUtils.isBlank(operatorCode) ? "-" : operatorCode));
+        receiptBinding13.operatorCodeText.setText(AppContext.translateText(StringsKt.isBlank(operatorCode) ? "-" : operatorCode));
         ReceiptBinding receiptBinding14 = this.binding;
         if (receiptBinding14 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding14.circleCodeText.setText(AppContext.translateText(StringUtils.isBlank(circleCode) ? "-" : circleCode));
+        receiptBinding14.circleCodeText.setText(AppContext.translateText(StringsKt.isBlank(circleCode) ? "-" : circleCode));
         ReceiptBinding receiptBinding15 = this.binding;
         if (receiptBinding15 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding15.orderIdText.setText(AppContext.translateText(StringUtils.isBlank(orderId) ? "-" : orderId));
+        receiptBinding15.orderIdText.setText(AppContext.translateText(StringsKt.isBlank(orderId) ? "-" : orderId));
         ReceiptBinding receiptBinding16 = this.binding;
         if (receiptBinding16 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
@@ -415,73 +417,73 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         receiptBinding16.operatorTxnIdText.setText(operatorTxnId);
         ReceiptBinding receiptBinding17 = this.binding;
         if (receiptBinding17 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         // This row is reached through the text view's parent, so the text must stay a direct child
         // of the row it should hide.
         View view4 = (View) receiptBinding17.operatorTxnIdText.getParent();
-        view4.setVisibility(StringUtils.isBlank(operatorTxnId) ? 8 : 0);
+        view4.setVisibility(StringsKt.isBlank(operatorTxnId) ? 8 : 0);
 
         ReceiptBinding receiptBinding18 = this.binding;
         if (receiptBinding18 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding18.providerTxnRow.setVisibility(StringUtils.isBlank(providerTxnId) ? 8 : 0);
+        receiptBinding18.providerTxnRow.setVisibility(StringsKt.isBlank(providerTxnId) ? 8 : 0);
         ReceiptBinding receiptBinding19 = this.binding;
         if (receiptBinding19 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         receiptBinding19.providerTxnIdText.setText(providerTxnId);
         ReceiptBinding receiptBinding20 = this.binding;
         if (receiptBinding20 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding20.responseCodeRow.setVisibility(StringUtils.isBlank(responseCode) ? 8 : 0);
+        receiptBinding20.responseCodeRow.setVisibility(StringsKt.isBlank(responseCode) ? 8 : 0);
         ReceiptBinding receiptBinding21 = this.binding;
         if (receiptBinding21 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         receiptBinding21.responseCodeText.setText(AppContext.translateText(responseCode));
         ReceiptBinding receiptBinding22 = this.binding;
         if (receiptBinding22 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         // A blank service reference id is shown as "Not generated" instead of "-".
-        receiptBinding22.serviceRefIdText.setText(AppContext.translateText(StringUtils.isBlank(serviceRefId) ? "Not generated" : serviceRefId));
+        receiptBinding22.serviceRefIdText.setText(AppContext.translateText(StringsKt.isBlank(serviceRefId) ? "Not generated" : serviceRefId));
         ReceiptBinding receiptBinding23 = this.binding;
         if (receiptBinding23 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         // A blank callback status shows a fixed message. showReceipt replaces it only with a
         // non-blank status.
-        receiptBinding23.callbackStatusText.setText(AppContext.translateText(StringUtils.isBlank(callbackStatus) ? "Live status will update automatically." : callbackStatus));
+        receiptBinding23.callbackStatusText.setText(AppContext.translateText(StringsKt.isBlank(callbackStatus) ? "Live status will update automatically." : callbackStatus));
         ReceiptBinding receiptBinding24 = this.binding;
         if (receiptBinding24 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         TextView textView3 = receiptBinding24.dateTimeText;
         // Only a non-blank value is passed to the date formatter. Blank shows "-".
-        textView3.setText(AppContext.translateText(!StringUtils.isBlank(dateTime) ? DateParser.formatDateTime(dateTime) : "-"));
+        textView3.setText(AppContext.translateText(!StringsKt.isBlank(dateTime) ? DateParser.formatDateTime(dateTime) : "-"));
 
         ReceiptBinding receiptBinding25 = this.binding;
         if (receiptBinding25 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
@@ -489,7 +491,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         // change the status or ids it holds.
         receiptBinding25.supportTicketButton.setOnClickListener(new SupportTicketClickListener3(orderId, this, serviceRefId, providerTxnId, amountPaise, number, operator, operatorCode, circle, circleCode, planTitle, status, operatorTxnId, responseCode, dateTime));
         // Pending orders are refreshed in the background until the activity is destroyed.
-        if ((status.equals("PENDING") || status.equals("PROCESSING")) && !StringUtils.isBlank(orderId)) {
+        if ((status.equals("PENDING") || status.equals("PROCESSING")) && !StringsKt.isBlank(orderId)) {
             // Only an order that is still open and has an order id is refreshed, and this starts
             // after every view has its initial content.
             new Thread(new DispatchTask2((Object) this, (Object) orderId, (Object) serviceRefId, 11)).start();
@@ -497,7 +499,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
 
         ReceiptBinding receiptBinding26 = this.binding;
         if (receiptBinding26 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
@@ -506,21 +508,21 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         receiptBinding26.backIcon.setOnClickListener(new ReceiptClickListener(this, 0));
         ReceiptBinding receiptBinding27 = this.binding;
         if (receiptBinding27 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         receiptBinding27.primaryButton.setOnClickListener(new ReceiptClickListener(this, 1));
         ReceiptBinding receiptBinding28 = this.binding;
         if (receiptBinding28 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         receiptBinding28.menuIcon.setOnClickListener(new ReceiptClickListener(this, 2));
         ReceiptBinding receiptBinding29 = this.binding;
         if (receiptBinding29 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
@@ -528,14 +530,14 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         orderIdView.setOnClickListener(new ClickActionListener(8, orderIdView));
         ReceiptBinding receiptBinding30 = this.binding;
         if (receiptBinding30 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
         receiptBinding30.secondaryButton.setOnClickListener(new ReceiptClickListener(this, 3));
         ReceiptBinding receiptBinding31 = this.binding;
         if (receiptBinding31 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
@@ -567,7 +569,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
 
         ReceiptBinding receiptBinding = this.binding;
         if (receiptBinding == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -592,7 +594,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
 
         ReceiptBinding receiptBinding2 = this.binding;
         if (receiptBinding2 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -602,7 +604,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         textView2.setBackgroundTintList(null);
         ReceiptBinding receiptBinding3 = this.binding;
         if (receiptBinding3 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -616,14 +618,14 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
 
         ReceiptBinding receiptBinding4 = this.binding;
         if (receiptBinding4 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         receiptBinding4.statusIcon.setTextColor(parseColor);
         ReceiptBinding receiptBinding5 = this.binding;
         if (receiptBinding5 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -639,7 +641,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         statusIcon.setText(symbol);
         ReceiptBinding receiptBinding6 = this.binding;
         if (receiptBinding6 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -647,7 +649,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         textView3.setTextColor(parseColor);
         ReceiptBinding receiptBinding7 = this.binding;
         if (receiptBinding7 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -661,17 +663,17 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
             }
         }
         statusText.setText(message);
-        if (!StringUtils.isBlank(operatorTxnId)) {
+        if (!StringsKt.isBlank(operatorTxnId)) {
             ReceiptBinding receiptBinding8 = this.binding;
             if (receiptBinding8 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             receiptBinding8.operatorTxnIdText.setText(operatorTxnId);
             ReceiptBinding receiptBinding9 = this.binding;
             if (receiptBinding9 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -680,10 +682,10 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
             view.setVisibility(0);
         }
 
-        if (!StringUtils.isBlank(callbackStatus)) {
+        if (!StringsKt.isBlank(callbackStatus)) {
             ReceiptBinding receiptBinding10 = this.binding;
             if (receiptBinding10 == null) {
-                SetUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -703,14 +705,14 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         AppContext receiptStore = AppContext.receiptStore;
         ReceiptBinding receiptBinding11 = this.binding;
         if (receiptBinding11 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         LinearLayout linearLayout = receiptBinding11.root;
         ReceiptBinding receiptBinding12 = this.binding;
         if (receiptBinding12 == null) {
-            SetUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -724,7 +726,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
             stringExtra = emptyKey;
         }
 
-        if (StringUtils.isBlank(stringExtra)) {
+        if (StringsKt.isBlank(stringExtra)) {
             stringExtra = getIntent().getStringExtra("extra_service_ref_id");
             if (stringExtra == null) {
                 stringExtra = emptyKey;
@@ -734,7 +736,7 @@ public final class MobileRechargeReceiptActivity extends ContextHolder {
         // The receipt key is "mobile:" plus the order id, or plus the service reference id when
         // the order id is blank. For example, order "A1" gives "mobile:A1". When both are blank,
         // the empty key is passed instead.
-        receiptStore.recordReceipt(this, getIntent(), normalizedStatus, StringUtils.isBlank(stringExtra) ? emptyKey : "mobile:" + stringExtra);
+        receiptStore.recordReceipt(this, getIntent(), normalizedStatus, StringsKt.isBlank(stringExtra) ? emptyKey : "mobile:" + stringExtra);
     }
 
     @Override

@@ -25,11 +25,10 @@ import unnamed.BarcodeFormats;
 import unnamed.BaseActivity;
 import unnamed.ClickDispatcher;
 import unnamed.CollectionUtils2;
-import unnamed.Errors;
-import unnamed.ListUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.MoreServicesBinding;
 import unnamed.MultiCallback;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServiceAdapterHolder;
 import unnamed.ServiceSection;
 import unnamed.StringUtils;
@@ -39,6 +38,8 @@ import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
 import unnamed.WindowInsetsHelper;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A screen showing a profile summary and grouped service rows. Everything depends on two states
@@ -65,9 +66,9 @@ public final class MoreServicesActivity extends BaseActivity {
      * second has eight.
      */
     public static List serviceGroups() {
-        return ListUtils.asList(new ServiceSection[]{new ServiceSection(2131886275, BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886266, 2131886267, 2131231247, new ActionDispatcher(29)))),
+        return ArraysKt.asList(new ServiceSection[]{new ServiceSection(2131886275, BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886266, 2131886267, 2131231247, new ActionDispatcher(29)))),
                 new ServiceSection(2131886280,
-                ListUtils.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886264, 2131886265, 2131231170, new ActionHandler(0)),
+                ArraysKt.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886264, 2131886265, 2131231170, new ActionHandler(0)),
                 new ServiceAdapterHolder(2131886271, 2131886272, 2131231254, new ActionHandler(1)),
                 new ServiceAdapterHolder(2131886251, 2131886252, 2131231128, new ActionHandler(2)),
                 new ServiceAdapterHolder(2131886262, 2131886263, 2131231127, new ActionHandler(3)),
@@ -147,7 +148,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             // throwing null raises a NullPointerException. The
                                                             // same pair repeats before each later read of
                                                             // sessionPrefs or binding.
-                                                            NullChecks.throwUninitializedProperty("sessionPrefs");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                                             throw null;
                                                         }
                                                         if (tokenStore.getRole() == UserRole.ADMIN) {
@@ -161,7 +162,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     isAdmin = adminFlag;
                                                     MoreServicesBinding currentBinding = binding;
                                                     if (currentBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ConstraintLayout root = (ConstraintLayout) currentBinding.root;
@@ -172,7 +173,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     WindowInsetsHelper.setInsetsListener(root, insetsCallback);
                                                     currentBinding = binding;
                                                     if (currentBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // The back button and the profile card (386) use the
@@ -180,7 +181,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     currentBinding.backButton.setOnClickListener(new ActivityClickListener(this, 0));
                                                     TokenStore tokenStore = sessionPrefs;
                                                     if (tokenStore == null) {
-                                                        NullChecks.throwUninitializedProperty("sessionPrefs");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                                         throw null;
                                                     }
                                                     // The profile name is trimmed, and a missing key
@@ -189,7 +190,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     String storedName = tokenStore.getString("profile_name");
                                                     String profileName;
                                                     if (storedName != null) {
-                                                        profileName = StringUtils.trim(storedName).toString();
+                                                        profileName = StringsKt.trim(storedName).toString();
                                                     } else {
                                                         profileName = null;
                                                     }
@@ -201,14 +202,14 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     }
                                                     TokenStore tokenStore2 = sessionPrefs;
                                                     if (tokenStore2 == null) {
-                                                        NullChecks.throwUninitializedProperty("sessionPrefs");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                                         throw null;
                                                     }
                                                     // Contact line falls back from phone to e-mail to the last login identifier
                                                     String storedPhone = tokenStore2.getString("profile_phone");
                                                     String contact;
                                                     if (storedPhone != null) {
-                                                        contact = StringUtils.trim(storedPhone).toString();
+                                                        contact = StringsKt.trim(storedPhone).toString();
                                                     } else {
                                                         contact = null;
                                                     }
@@ -224,12 +225,12 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     if (contact.length() == 0) {
                                                         TokenStore tokenStore3 = sessionPrefs;
                                                         if (tokenStore3 == null) {
-                                                            NullChecks.throwUninitializedProperty("sessionPrefs");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                                             throw null;
                                                         }
                                                         String storedEmail = tokenStore3.getString("profile_email");
                                                         if (storedEmail != null) {
-                                                            contact = StringUtils.trim(storedEmail).toString();
+                                                            contact = StringsKt.trim(storedEmail).toString();
                                                         } else {
                                                             contact = null;
                                                         }
@@ -240,13 +241,13 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     if (contact.length() == 0) {
                                                         TokenStore tokenStore3 = sessionPrefs;
                                                         if (tokenStore3 == null) {
-                                                            NullChecks.throwUninitializedProperty("sessionPrefs");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                                             throw null;
                                                         }
                                                         String storedIdentifier = tokenStore3.getString("last_identifier");
                                                         String identifier;
                                                         if (storedIdentifier != null) {
-                                                            identifier = StringUtils.trim(storedIdentifier).toString();
+                                                            identifier = StringsKt.trim(storedIdentifier).toString();
                                                         } else {
                                                             identifier = null;
                                                         }
@@ -264,7 +265,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     if (isAdmin) {
                                                         MoreServicesBinding nameBinding = binding;
                                                         if (nameBinding == null) {
-                                                            NullChecks.throwUninitializedProperty("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         TextView nameView = nameBinding.nameText;
@@ -289,7 +290,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         nameView.setText(displayName);
                                                         MoreServicesBinding contactBinding = binding;
                                                         if (contactBinding == null) {
-                                                            NullChecks.throwUninitializedProperty("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         TextView contactView = contactBinding.contactText;
@@ -309,7 +310,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         contactView.setText(contact);
                                                         MoreServicesBinding taglineBinding = binding;
                                                         if (taglineBinding == null) {
-                                                            NullChecks.throwUninitializedProperty("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         taglineBinding.taglineText.setText(2131886268);
@@ -318,7 +319,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         MoreServicesBinding nameBinding = binding;
                                                         if (isLoggedIn) {
                                                             if (nameBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             TextView nameView = nameBinding.nameText;
@@ -338,7 +339,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             nameView.setText(displayName);
                                                             MoreServicesBinding contactBinding = binding;
                                                             if (contactBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             TextView contactView = contactBinding.contactText;
@@ -355,25 +356,25 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             contactView.setText(contact);
                                                             MoreServicesBinding taglineBinding = binding;
                                                             if (taglineBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             taglineBinding.taglineText.setText(2131886270);
                                                         } else {
                                                             if (nameBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             nameBinding.nameText.setText(2131886249);
                                                             MoreServicesBinding contactBinding = binding;
                                                             if (contactBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             contactBinding.contactText.setText(2131886250);
                                                             MoreServicesBinding taglineBinding = binding;
                                                             if (taglineBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             taglineBinding.taglineText.setText(2131886269);
@@ -381,12 +382,12 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     }
                                                     MoreServicesBinding initialsBinding = binding;
                                                     if (initialsBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     TextView initialsView = initialsBinding.initialsText;
                                                     // Avatar initials: first letters of the first two words, else the first two letters
-                                                    String trimmedName = StringUtils.trim(profileName).toString();
+                                                    String trimmedName = StringsKt.trim(profileName).toString();
                                                     String initials;
                                                     // Initials are computed from the stored profile name
                                                     // whatever the login state. A guest whose name is
@@ -403,7 +404,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         // are kept here and removed at 343. With no match at
                                                         // all, the whole name becomes the single piece.
                                                         Pattern pattern = Pattern.compile("\\s+");
-                                                        StringUtils.requireNonNegativeLimit(0);
+                                                        StringsKt.requireNonNegativeLimit(0);
                                                         Matcher matcher = pattern.matcher(trimmedName);
                                                         Iterable parts;
                                                         if (!matcher.find()) {
@@ -431,10 +432,10 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         // of the list instead of throwing. That is how a
                                                         // one-word or empty word list reaches the fallback
                                                         // letters below.
-                                                        String firstWord = (String) CollectionUtils2.firstOrNull(words);
+                                                        String firstWord = (String) CollectionsKt.firstOrNull(words);
                                                         Character firstChar;
                                                         char firstInitial;
-                                                        if (firstWord != null && (firstChar = StringUtils.firstCharOrNull(firstWord)) != null) {
+                                                        if (firstWord != null && (firstChar = StringsKt.firstOrNull(firstWord)) != null) {
                                                             firstInitial = Character.toUpperCase(firstChar.charValue());
                                                         } else {
                                                             firstInitial = 'A';
@@ -442,7 +443,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         String secondWord = (String) CollectionUtils2.getOrNull(1, words);
                                                         Character secondChar;
                                                         char secondInitial;
-                                                        if (secondWord != null && (secondChar = StringUtils.firstCharOrNull(secondWord)) != null) {
+                                                        if (secondWord != null && (secondChar = StringsKt.firstOrNull(secondWord)) != null) {
                                                             secondInitial = Character.toUpperCase(secondChar.charValue());
                                                         } else {
                                                             // A one-word name takes its second initial from the
@@ -452,7 +453,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             // ignored, "anna" gives "AN", and "x" gives "XK".
                                                             // Character.toUpperCase works per char and ignores
                                                             // locale.
-                                                            Character nextChar = StringUtils.firstCharOrNull(StringUtils.drop(trimmedName, 1));
+                                                            Character nextChar = StringsKt.firstOrNull(StringsKt.drop(trimmedName, 1));
                                                             secondInitial = nextChar != null
                                                                     ? Character.toUpperCase(nextChar.charValue())
                                                                     : 'K';
@@ -467,19 +468,19 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     // frees its layout space.
                                                     MoreServicesBinding chevronBinding = binding;
                                                     if (chevronBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((ImageView) chevronBinding.chevronIcon).setVisibility(loggedIn ? 0 : 8);
                                                     MoreServicesBinding cardBinding = binding;
                                                     if (cardBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     cardBinding.profileCard.setClickable(loggedIn);
                                                     MoreServicesBinding cardBinding2 = binding;
                                                     if (cardBinding2 == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     cardBinding2.profileCard.setOnClickListener(new ActivityClickListener(this, 1));
@@ -491,10 +492,10 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     if (isAdmin) {
                                                         ServiceSection[] adminSections = new ServiceSection[5];
                                                         adminSections[0] = new ServiceSection(2131886276,
-                                                                ListUtils.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886257, 2131886258,
+                                                                ArraysKt.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886257, 2131886258,
                                                                 2131231205, new ActionDispatcher(21)),
                                                                 new ServiceAdapterHolder(2131886286, 2131886287, 2131231207, new ActionDispatcher(22))}));
-                                                        List accountItems = ListUtils.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886455, 2131886261,
+                                                        List accountItems = ArraysKt.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886455, 2131886261,
                                                                 2131231230, new ActionDispatcher(23)),
                                                                 new ServiceAdapterHolder(2131886452, 2131886188, 2131231228, new ActionDispatcher(24)),
                                                                 new ServiceAdapterHolder(2131886255, 2131886256, 2131231170, new ActionDispatcher(25))});
@@ -510,10 +511,10 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         adminSections[2] = new ServiceSection(2131886278, supportItems);
                                                         adminSections[3] = referralSection;
                                                         adminSections[4] = aboutSection;
-                                                        sections = CollectionUtils2.plus(ListUtils.asList(adminSections), serviceGroups());
+                                                        sections = CollectionUtils2.plus(ArraysKt.asList(adminSections), serviceGroups());
                                                     } else {
                                                         ServiceSection financeSection = new ServiceSection(2131886277,
-                                                                ListUtils.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886259, 2131886260,
+                                                                ArraysKt.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886259, 2131886260,
                                                                 2131231205, new ActionHandler(8)),
                                                                 new ServiceAdapterHolder(2131886284, 2131886285, 2131231207, new ActionHandler(9))}));
                                                         // For a guest the account section holds only the
@@ -555,7 +556,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         userSections[4] = aboutSection;
                                                         // plus keeps order: the five role sections come
                                                         // first, then everything from serviceGroups.
-                                                        sections = CollectionUtils2.plus(ListUtils.asList(userSections), serviceGroups());
+                                                        sections = CollectionUtils2.plus(ArraysKt.asList(userSections), serviceGroups());
                                                     }
                                                     // The container is emptied before sections are
                                                     // added, so building again does not stack
@@ -563,7 +564,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     // layout are removed.
                                                     MoreServicesBinding containerBinding = binding;
                                                     if (containerBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((LinearLayout) containerBinding.sectionContainer).removeAllViews();
@@ -581,7 +582,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             LayoutInflater layoutInflater = getLayoutInflater();
                                                             MoreServicesBinding headerBinding = binding;
                                                             if (headerBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             // The header and card are inflated against the
@@ -595,14 +596,14 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             headerText.setText(serviceSection.titleRes);
                                                             MoreServicesBinding addHeaderBinding = binding;
                                                             if (addHeaderBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((LinearLayout) addHeaderBinding.sectionContainer).addView(headerText);
                                                             LayoutInflater cardInflater = getLayoutInflater();
                                                             MoreServicesBinding cardContainerBinding = binding;
                                                             if (cardContainerBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             View cardView = cardInflater.inflate(2131492955,
@@ -617,7 +618,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                                 // The check throws instead of letting divider
                                                                 // placement use a wrapped index.
                                                                 if (itemIndex < 0) {
-                                                                    ListUtils.throwIndexOverflow();
+                                                                    CollectionsKt.throwIndexOverflow();
                                                                     throw null;
                                                                 }
                                                                 ServiceAdapterHolder serviceAdapterHolder = (ServiceAdapterHolder) itemObject;
@@ -645,7 +646,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                             }
                                                             MoreServicesBinding addCardBinding = binding;
                                                             if (addCardBinding == null) {
-                                                                NullChecks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((LinearLayout) addCardBinding.sectionContainer).addView(card);
@@ -653,7 +654,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                     }
                                                     MoreServicesBinding footerBinding = binding;
                                                     if (footerBinding == null) {
-                                                        NullChecks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     TextView footerView = footerBinding.versionText;
@@ -685,6 +686,6 @@ public final class MoreServicesActivity extends BaseActivity {
         // Reached only when one of the lookups above returned null; every successful path returns
         // before this. The message names the resource entry of missingId. getResourceName throws
         // Resources.NotFoundException if the ID itself is unknown.
-        Errors.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

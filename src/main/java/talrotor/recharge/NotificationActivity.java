@@ -34,15 +34,16 @@ import unnamed.TokenStore;
 import unnamed.UserRole;
 import unnamed.WindowInsetsListener;
 import unnamed.BackgroundTask;
-import unnamed.bw0;
-import unnamed.dj1;
+import unnamed.Pair2;
+import androidx.core.view.ViewCompat;
 import unnamed.du0;
-import unnamed.ic1;
-import unnamed.la1;
-import unnamed.lj1;
-import unnamed.mf0;
-import unnamed.wi1;
-import unnamed.xo;
+import unnamed.LazyValue;
+import kotlin.text.StringsKt;
+import unnamed.ViewTagStore;
+import unnamed.PlatformCompat;
+import unnamed.ViewFinder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing notifications with four filter tabs, pull-to-refresh and a skeleton shown during
@@ -60,7 +61,7 @@ public final class NotificationActivity extends BaseActivity {
      */
     public boolean isLoading;
     public boolean isLoaded;
-    public final ic1 adapterHolder = new ic1(new DispatchTask(0, this));
+    public final LazyValue adapterHolder = new LazyValue(new DispatchTask(0, this));
 
     public final ChangeReceiver changeReceiver = new ChangeReceiver(4, this);
 
@@ -73,40 +74,40 @@ public final class NotificationActivity extends BaseActivity {
         // block and never reaches the failure.
         View inflate = getLayoutInflater().inflate(2131493023, null, false);
         int i = 2131296405;
-        ImageView imageView = (ImageView) wi1.b(inflate, 2131296405);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131296405);
         if (imageView != null) {
             i = 2131296475;
-            TextView textView = (TextView) wi1.b(inflate, 2131296475);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296475);
             if (textView != null) {
                 i = 2131296645;
-                LinearLayout linearLayout2 = (LinearLayout) wi1.b(inflate, 2131296645);
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296645);
                 if (linearLayout2 != null) {
                     i = 2131296988;
-                    TextView textView2 = (TextView) wi1.b(inflate, 2131296988);
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131296988);
                     if (textView2 != null) {
                         i = 2131296989;
-                        TextView textView3 = (TextView) wi1.b(inflate, 2131296989);
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131296989);
                         if (textView3 != null) {
                             i = 2131296990;
-                            TextView textView4 = (TextView) wi1.b(inflate, 2131296990);
+                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131296990);
                             if (textView4 != null) {
                                 i = 2131296991;
-                                TextView textView5 = (TextView) wi1.b(inflate, 2131296991);
+                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131296991);
                                 if (textView5 != null) {
                                     i = 2131296993;
-                                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) wi1.b(inflate, 2131296993);
+                                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.findChildViewById(inflate, 2131296993);
                                     if (horizontalScrollView != null) {
                                         i = 2131296995;
-                                        ListView listView = (ListView) wi1.b(inflate, 2131296995);
+                                        ListView listView = (ListView) ViewFinder.findChildViewById(inflate, 2131296995);
                                         if (listView != null) {
                                             i = 2131296996;
-                                            LoadingRowsView loadingRowsView = (LoadingRowsView) wi1.b(inflate, 2131296996);
+                                            LoadingRowsView loadingRowsView = (LoadingRowsView) ViewFinder.findChildViewById(inflate, 2131296996);
                                             if (loadingRowsView != null) {
                                                 i = 2131296998;
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) wi1.b(inflate, 2131296998);
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, 2131296998);
                                                 if (swipeRefreshLayout != null) {
                                                     i = 2131297549;
-                                                    LinearLayout linearLayout3 = (LinearLayout) wi1.b(inflate, 2131297549);
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297549);
                                                     if (linearLayout3 != null) {
                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                         du0 newBinding = new du0(0);
@@ -126,58 +127,58 @@ public final class NotificationActivity extends BaseActivity {
                                                         setContentView(constraintLayout2);
                                                         du0 shapeAppearanceBuilder2 = this.binding;
                                                         if (shapeAppearanceBuilder2 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder2 = null;
                                                         }
                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) shapeAppearanceBuilder2.a;
                                                         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(this);
-                                                        WeakHashMap weakHashMap = lj1.a;
-                                                        dj1.k(constraintLayout3, windowInsetsListener);
+                                                        WeakHashMap weakHashMap = ViewTagStore.viewMap;
+                                                        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout3, windowInsetsListener);
                                                         du0 shapeAppearanceBuilder3 = this.binding;
                                                         if (shapeAppearanceBuilder3 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder3 = null;
                                                         }
                                                         ((ListView) shapeAppearanceBuilder3.j).setAdapter((NotificationAdapter) this.adapterHolder.a());
                                                         du0 shapeAppearanceBuilder4 = this.binding;
                                                         if (shapeAppearanceBuilder4 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder4 = null;
                                                         }
                                                         ((ImageView) shapeAppearanceBuilder4.b).setOnClickListener(new NotificationClickListener(this, 0));
                                                         du0 shapeAppearanceBuilder5 = this.binding;
                                                         if (shapeAppearanceBuilder5 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder5 = null;
                                                         }
                                                         ((TextView) shapeAppearanceBuilder5.d).setOnClickListener(new NotificationClickListener(this, 1));
                                                         du0 shapeAppearanceBuilder6 = this.binding;
                                                         if (shapeAppearanceBuilder6 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder6 = null;
                                                         }
                                                         ((SwipeRefreshLayout) shapeAppearanceBuilder6.l).setOnRefreshListener(new WindowInsetsListener(this));
                                                         du0 shapeAppearanceBuilder7 = this.binding;
                                                         if (shapeAppearanceBuilder7 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder7 = null;
                                                         }
                                                         ((TextView) shapeAppearanceBuilder7.e).setOnClickListener(new NotificationClickListener(this, 2));
                                                         du0 shapeAppearanceBuilder8 = this.binding;
                                                         if (shapeAppearanceBuilder8 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder8 = null;
                                                         }
                                                         ((TextView) shapeAppearanceBuilder8.i).setOnClickListener(new NotificationClickListener(this, 3));
                                                         du0 shapeAppearanceBuilder9 = this.binding;
                                                         if (shapeAppearanceBuilder9 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder9 = null;
                                                         }
                                                         ((TextView) shapeAppearanceBuilder9.f).setOnClickListener(new NotificationClickListener(this, 4));
                                                         du0 shapeAppearanceBuilder10 = this.binding;
                                                         if (shapeAppearanceBuilder10 == null) {
-                                                            mf0.M0("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             shapeAppearanceBuilder = null;
                                                         } else {
                                                             shapeAppearanceBuilder = shapeAppearanceBuilder10;
@@ -209,7 +210,7 @@ public final class NotificationActivity extends BaseActivity {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -217,7 +218,7 @@ public final class NotificationActivity extends BaseActivity {
         super.onStart();
         // Listens for the NOTIFICATIONS_CHANGED action while the screen is started. onStop removes
         // changeReceiver again.
-        mf0.A0(this, this.changeReceiver, new IntentFilter("talrotor.recharge.NOTIFICATIONS_CHANGED"));
+        PlatformCompat.registerReceiver(this, this.changeReceiver, new IntentFilter("talrotor.recharge.NOTIFICATIONS_CHANGED"));
     }
 
     @Override
@@ -259,7 +260,7 @@ public final class NotificationActivity extends BaseActivity {
         if (role == null) {
             du0 shapeAppearanceBuilder = this.binding;
             if (shapeAppearanceBuilder == null) {
-                mf0.M0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 shapeAppearanceBuilder = null;
             }
             ((SwipeRefreshLayout) shapeAppearanceBuilder.l).setRefreshing(false);
@@ -273,13 +274,13 @@ public final class NotificationActivity extends BaseActivity {
         boolean z = this.isLoaded;
         du0 shapeAppearanceBuilder2 = this.binding;
         if (shapeAppearanceBuilder2 == null) {
-            mf0.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             shapeAppearanceBuilder2 = null;
         }
         ((LoadingRowsView) shapeAppearanceBuilder2.k).setVisibility(!z ? 0 : 8);
         du0 shapeAppearanceBuilder3 = this.binding;
         if (shapeAppearanceBuilder3 == null) {
-            mf0.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             shapeAppearanceBuilder3 = null;
         }
         ((SwipeRefreshLayout) shapeAppearanceBuilder3.l).setRefreshing(z);
@@ -288,7 +289,7 @@ public final class NotificationActivity extends BaseActivity {
         if (!z) {
             du0 shapeAppearanceBuilder4 = this.binding;
             if (shapeAppearanceBuilder4 == null) {
-                mf0.M0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 shapeAppearanceBuilder4 = null;
             }
             ((LinearLayout) shapeAppearanceBuilder4.c).setVisibility(8);
@@ -306,13 +307,13 @@ public final class NotificationActivity extends BaseActivity {
         du0 shapeAppearanceBuilder = this.binding;
         du0 shapeAppearanceBuilder2 = null;
         if (shapeAppearanceBuilder == null) {
-            mf0.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             shapeAppearanceBuilder = null;
         }
         ((LinearLayout) shapeAppearanceBuilder.c).setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() == 0 && !this.isLoading ? 0 : 8);
         du0 shapeAppearanceBuilder3 = this.binding;
         if (shapeAppearanceBuilder3 == null) {
-            mf0.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             shapeAppearanceBuilder2 = shapeAppearanceBuilder3;
         }
@@ -335,16 +336,16 @@ public final class NotificationActivity extends BaseActivity {
         boolean z;
         du0 shapeAppearanceBuilder = this.binding;
         if (shapeAppearanceBuilder == null) {
-            mf0.M0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             shapeAppearanceBuilder = null;
         }
         // Each tab view is paired with its filter. The tab matching the current filter gets the
         // selected background and white text, and the others get the unselected style.
-        for (bw0 pair : (List<bw0>) xo.P(new bw0((TextView) shapeAppearanceBuilder.e, NotificationFilter.ALL), new bw0((TextView) shapeAppearanceBuilder.i, NotificationFilter.TRANSACTIONS), new bw0((TextView) shapeAppearanceBuilder.f, NotificationFilter.OFFERS), new bw0((TextView) shapeAppearanceBuilder.g, NotificationFilter.SECURITY))) {
-            Object obj = pair.g;
+        for (Pair2 pair : (List<Pair2>) CollectionsKt.listOf(new Pair2((TextView) shapeAppearanceBuilder.e, NotificationFilter.ALL), new Pair2((TextView) shapeAppearanceBuilder.i, NotificationFilter.TRANSACTIONS), new Pair2((TextView) shapeAppearanceBuilder.f, NotificationFilter.OFFERS), new Pair2((TextView) shapeAppearanceBuilder.g, NotificationFilter.SECURITY))) {
+            Object obj = pair.first;
             obj.getClass();
             TextView textView = (TextView) obj;
-            NotificationFilter notificationFilter = (NotificationFilter) pair.h;
+            NotificationFilter notificationFilter = (NotificationFilter) pair.second;
             if (this.filter == notificationFilter) {
                 z = true;
             } else {
@@ -373,39 +374,39 @@ public final class NotificationActivity extends BaseActivity {
         Locale locale = new Locale("en", "IN");
         String lowerCase = str.toLowerCase(locale);
         lowerCase.getClass();
-        List asList = xo.P("login", "security", "otp", "pin", "device", "password", "suspicious");
+        List asList = CollectionsKt.listOf("login", "security", "otp", "pin", "device", "password", "suspicious");
         if (!asList.isEmpty()) {
             Iterator it = asList.iterator();
             while (it.hasNext()) {
-                if (la1.Y(lowerCase, (CharSequence) it.next(), false)) {
+                if (StringsKt.contains(lowerCase, (CharSequence) it.next(), false)) {
                     return EventCategory.SECURITY;
                 }
             }
         }
-        List asList2 = xo.P("offer", "cashback", "reward", "promo", "discount", "coupon");
+        List asList2 = CollectionsKt.listOf("offer", "cashback", "reward", "promo", "discount", "coupon");
         if (!asList2.isEmpty()) {
             Iterator it2 = asList2.iterator();
             while (it2.hasNext()) {
-                if (la1.Y(lowerCase, (CharSequence) it2.next(), false)) {
+                if (StringsKt.contains(lowerCase, (CharSequence) it2.next(), false)) {
                     return EventCategory.OFFER;
                 }
             }
         }
-        List asList3 = xo.P("support", "help", "ticket", "chat", "complaint", "dispute");
+        List asList3 = CollectionsKt.listOf("support", "help", "ticket", "chat", "complaint", "dispute");
         if (!asList3.isEmpty()) {
             Iterator it3 = asList3.iterator();
             while (it3.hasNext()) {
-                if (la1.Y(lowerCase, (CharSequence) it3.next(), false)) {
+                if (StringsKt.contains(lowerCase, (CharSequence) it3.next(), false)) {
                     return EventCategory.SUPPORT;
                 }
             }
         }
         // Both "topup" and "top-up" are listed because the hyphenated form is a different string.
-        List asList4 = xo.P("wallet", "payment", "balance", "credit", "debit", "topup", "top-up", "recharge", "bill", "dth", "fastag", "transaction");
+        List asList4 = CollectionsKt.listOf("wallet", "payment", "balance", "credit", "debit", "topup", "top-up", "recharge", "bill", "dth", "fastag", "transaction");
         if (!asList4.isEmpty()) {
             Iterator it4 = asList4.iterator();
             while (it4.hasNext()) {
-                if (la1.Y(lowerCase, (CharSequence) it4.next(), false)) {
+                if (StringsKt.contains(lowerCase, (CharSequence) it4.next(), false)) {
                     return EventCategory.TRANSACTION;
                 }
             }

@@ -18,7 +18,6 @@ import java.util.WeakHashMap;
 import unnamed.BaseActivity;
 import unnamed.MultiCallback;
 import unnamed.MultiTask;
-import unnamed.Errors;
 import unnamed.OfferBinding;
 import unnamed.OfferClickListener;
 import unnamed.OfferClickListener2;
@@ -28,10 +27,10 @@ import unnamed.TokenStore;
 import unnamed.UserRole;
 import unnamed.WalletHubClient;
 import unnamed.WalletTransactionStore;
-import unnamed.dj1;
-import unnamed.lj1;
-import unnamed.mf0;
-import unnamed.wi1;
+import androidx.core.view.ViewCompat;
+import unnamed.ViewTagStore;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ViewFinder;
 
 /**
  * Lists the promo offers with their live state. An admin opened in manage mode can toggle each
@@ -50,22 +49,22 @@ public final class OfferActivity extends BaseActivity {
         ConstraintLayout constraintLayout;
         View inflate = getLayoutInflater().inflate(2131492951, null, false);
         int i = 2131296405;
-        ImageView imageView = (ImageView) wi1.b(inflate, 2131296405);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131296405);
         if (imageView != null) {
             i = 2131297018;
-            TextView textView = (TextView) wi1.b(inflate, 2131297018);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297018);
             if (textView != null) {
                 i = 2131297019;
-                LinearLayout linearLayout = (LinearLayout) wi1.b(inflate, 2131297019);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297019);
                 if (linearLayout != null) {
                     i = 2131297026;
-                    MaterialButton materialButton = (MaterialButton) wi1.b(inflate, 2131297026);
+                    MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131297026);
                     if (materialButton != null) {
                         i = 2131297374;
-                        TextView textView2 = (TextView) wi1.b(inflate, 2131297374);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297374);
                         if (textView2 != null) {
                             i = 2131297549;
-                            LinearLayout linearLayout2 = (LinearLayout) wi1.b(inflate, 2131297549);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297549);
                             if (linearLayout2 != null) {
                                 constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new OfferBinding(constraintLayout, imageView, textView, linearLayout, materialButton, textView2, linearLayout2);
@@ -78,8 +77,8 @@ public final class OfferActivity extends BaseActivity {
                                 this.isManageMode = getIntent().getBooleanExtra("extra_manage_mode", false) && prefs.getRole() == UserRole.ADMIN;
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.binding.root;
                                 MultiCallback multiCallback = new MultiCallback(11, this);
-                                WeakHashMap weakHashMap = lj1.a;
-                                dj1.k(constraintLayout2, multiCallback);
+                                WeakHashMap weakHashMap = ViewTagStore.viewMap;
+                                ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, multiCallback);
                                 ((ImageView) this.binding.backButton).setOnClickListener(new OfferClickListener(this, 0));
                                 ((MaterialButton) this.binding.actionButton).setOnClickListener(new OfferClickListener(this, 1));
                                 TextView textView3 = (TextView) this.binding.infoText;
@@ -104,7 +103,7 @@ public final class OfferActivity extends BaseActivity {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -120,7 +119,7 @@ public final class OfferActivity extends BaseActivity {
         ((LinearLayout) this.binding.offerList).removeAllViews();
         WalletTransactionStore walletTransactionStore = this.homeOfferPrefs;
         if (walletTransactionStore == null) {
-            mf0.M0("homeOfferPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("homeOfferPrefs");
             walletTransactionStore = null;
         }
         // The set is read once per render. The live count and every card's live state come from

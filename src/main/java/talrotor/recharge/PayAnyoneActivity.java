@@ -43,15 +43,13 @@ import unnamed.Debouncer;
 import unnamed.DirectoryContact;
 import unnamed.DispatchTask;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.ErrorClearingWatcher;
 import unnamed.Errors;
-import unnamed.Failure;
 import unnamed.InsetsHelper;
 import unnamed.ItemListAdapter;
 import unnamed.LazyValue;
-import unnamed.ListBuilder;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadingButtons;
 import unnamed.MultiCallback;
 import unnamed.NumberParser2;
@@ -62,13 +60,15 @@ import unnamed.PayAnyoneRunnable;
 import unnamed.PaymentMode;
 import unnamed.RechargeApi;
 import unnamed.Recipient;
-import unnamed.StringTools;
+import kotlin.text.StringsKt;
 import unnamed.TokenStore;
 import unnamed.UserRole;
 import unnamed.ViewFinder;
 import unnamed.WalletBinding;
 import unnamed.WalletHubClient;
 import unnamed.WalletTransactionStore;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayAnyoneActivity extends BaseActivity {
     public static final int DEFAULT_FLAG;
@@ -94,7 +94,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         adapterHolder = new LazyValue(adapterFactory);
         // Both lists start as the same empty list, so rendering and filtering work before the
         // background load replaces them.
-        recentPayments = allContacts = EmptyLists.g;
+        recentPayments = allContacts = EmptyList.INSTANCE;
         // LinkedHashMap keeps contacts in the order their keys were first seen.
         contactMap = new LinkedHashMap<>();
     }
@@ -111,15 +111,15 @@ public final class PayAnyoneActivity extends BaseActivity {
         String upiKey = normalizeLower(rawUpi);
         String nameKey = buildAlphanumericKey(rawName);
         // A record with no usable wallet, mobile, UPI or name key is dropped without being added.
-        if (!StringTools.isBlank(walletKey) || !StringTools.isBlank(phoneKey) || !StringTools.isBlank(upiKey)
-                || !StringTools.isBlank(nameKey)) {
+        if (!StringsKt.isBlank(walletKey) || !StringsKt.isBlank(phoneKey) || !StringsKt.isBlank(upiKey)
+                || !StringsKt.isBlank(nameKey)) {
             // Contacts are keyed by the strongest identifier available: wallet, mobile, UPI, then name.
             String key;
-            if (!StringTools.isBlank(walletKey)) {
+            if (!StringsKt.isBlank(walletKey)) {
                 key = "w:".concat(walletKey);
-            } else if (!StringTools.isBlank(phoneKey)) {
+            } else if (!StringsKt.isBlank(phoneKey)) {
                 key = "m:".concat(phoneKey);
-            } else if (!StringTools.isBlank(upiKey)) {
+            } else if (!StringsKt.isBlank(upiKey)) {
                 key = "u:".concat(upiKey);
             } else {
                 key = "n:".concat(nameKey);
@@ -142,20 +142,20 @@ public final class PayAnyoneActivity extends BaseActivity {
                 accumulator.lastPaidAmountPaise = 0L;
                 contacts.put(key, accumulator);
             }
-            if (StringTools.isBlank(accumulator.name) && !StringTools.isBlank(rawName)) {
-                accumulator.name = StringTools.trim(rawName).toString();
+            if (StringsKt.isBlank(accumulator.name) && !StringsKt.isBlank(rawName)) {
+                accumulator.name = StringsKt.trim(rawName).toString();
             }
-            if (StringTools.isBlank(accumulator.walletId) && !StringTools.isBlank(rawWalletId)) {
-                accumulator.walletId = StringTools.trim(rawWalletId).toString();
+            if (StringsKt.isBlank(accumulator.walletId) && !StringsKt.isBlank(rawWalletId)) {
+                accumulator.walletId = StringsKt.trim(rawWalletId).toString();
             }
-            if (StringTools.isBlank(accumulator.mobile) && !StringTools.isBlank(rawMobile)) {
-                accumulator.mobile = StringTools.trim(rawMobile).toString();
+            if (StringsKt.isBlank(accumulator.mobile) && !StringsKt.isBlank(rawMobile)) {
+                accumulator.mobile = StringsKt.trim(rawMobile).toString();
             }
-            if (StringTools.isBlank(accumulator.upiId) && !StringTools.isBlank(rawUpi)) {
-                accumulator.upiId = StringTools.trim(rawUpi).toString();
+            if (StringsKt.isBlank(accumulator.upiId) && !StringsKt.isBlank(rawUpi)) {
+                accumulator.upiId = StringsKt.trim(rawUpi).toString();
             }
-            if (StringTools.isBlank(accumulator.profileImageUrl) && !StringTools.isBlank(rawImg)) {
-                accumulator.profileImageUrl = StringTools.trim(rawImg).toString();
+            if (StringsKt.isBlank(accumulator.profileImageUrl) && !StringsKt.isBlank(rawImg)) {
+                accumulator.profileImageUrl = StringsKt.trim(rawImg).toString();
             }
             if (rawLastInteractionAt > accumulator.lastInteractionAt) {
                 accumulator.lastInteractionAt = rawLastInteractionAt;
@@ -176,15 +176,15 @@ public final class PayAnyoneActivity extends BaseActivity {
      */
     public static String contactKey(DirectoryContact contact) {
         String walletKey = normalizeWalletKey(contact.walletId);
-        if (!StringTools.isBlank(walletKey)) {
+        if (!StringsKt.isBlank(walletKey)) {
             return "w:".concat(walletKey);
         }
         String phoneKey = extractPhoneDigits(contact.mobile);
-        if (!StringTools.isBlank(phoneKey)) {
+        if (!StringsKt.isBlank(phoneKey)) {
             return "m:".concat(phoneKey);
         }
         String upiKey = normalizeLower(contact.upiId);
-        if (!StringTools.isBlank(upiKey)) {
+        if (!StringsKt.isBlank(upiKey)) {
             return "u:".concat(upiKey);
         }
         return "n:".concat(buildAlphanumericKey(contact.name));
@@ -203,7 +203,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         // Keeps digits only and cuts to 10 when there are at least 10, e.g. "(555) 123-4567" gives
         // "5551234567". Shorter results are returned as they are, and text without digits gives
         // "".
-        return digits.length() >= 10 ? StringTools.take(digits, 10) : digits;
+        return digits.length() >= 10 ? StringsKt.take(digits, 10) : digits;
     }
 
     public static String buildAlphanumericKey(String value) {
@@ -214,14 +214,14 @@ public final class PayAnyoneActivity extends BaseActivity {
     }
 
     public static String normalizeLower(String value) {
-        String trimmed = StringTools.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Locale locale = Locale.US;
         // Locale.US keeps case mapping independent of the device locale.
         return CodeHelpers.toLowerCase(locale, trimmed, locale);
     }
 
     public static String normalizeWalletKey(String value) {
-        String trimmed = StringTools.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Pattern pattern = Pattern.compile("\\s+");
         String stripped = pattern.matcher(trimmed).replaceAll("");
         Locale locale = Locale.US;
@@ -231,8 +231,8 @@ public final class PayAnyoneActivity extends BaseActivity {
     }
 
     public static long parseTimestamp(String value, boolean utcField) {
-        String rawValue = StringTools.trim(value).toString();
-        if (StringTools.isBlank(rawValue)) {
+        String rawValue = StringsKt.trim(value).toString();
+        if (StringsKt.isBlank(rawValue)) {
             return 0L;
         }
         boolean allDigits = true;
@@ -273,7 +273,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         // DateFormat.parse(String) needs only a leading match, so an earlier pattern can claim
         // text that a later, longer pattern would also fit, and reordering the list changes
         // results.
-        for (Pair2 entry : (List<Pair2>) ListBuilder.listOf(patterns)) {
+        for (Pair2 entry : (List<Pair2>) CollectionsKt.listOf(patterns)) {
             String pattern = (String) entry.first;
             boolean hasExplicitTimezone = (Boolean) entry.second;
             Object result;
@@ -307,8 +307,8 @@ public final class PayAnyoneActivity extends BaseActivity {
     }
 
     public static String cleanDisplayName(String value) {
-        String trimmed = StringTools.trim(value).toString();
-        if (!StringTools.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim(value).toString();
+        if (!StringsKt.isBlank(trimmed)) {
             Locale locale = Locale.US;
             String lowerCase = CodeHelpers.toLowerCase(locale, trimmed, locale);
             // Placeholder names are treated as no name.
@@ -385,7 +385,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         int ordinal = paymentMode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                Errors.noWhenBranchMatched();
+                Errors.unreachable();
                 return;
             }
             binding.walletModeButton.setBackgroundTintList(ColorStateList.valueOf(unselectedColor));
@@ -451,7 +451,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         String value;
         String target;
         if (text != null && (value = text.toString()) != null) {
-            target = StringTools.trim(value).toString();
+            target = StringsKt.trim(value).toString();
         } else {
             target = null;
         }
@@ -459,12 +459,12 @@ public final class PayAnyoneActivity extends BaseActivity {
         if (target == null) {
             target = "";
         }
-        if (StringTools.isBlank(target)) {
+        if (StringsKt.isBlank(target)) {
             showMessage("Please enter target details");
             return;
         }
         // The only UPI check here is that the text contains "@".
-        if (paymentMode == PaymentMode.UPI && !StringTools.contains(target, "@", false)) {
+        if (paymentMode == PaymentMode.UPI && !StringsKt.contains(target, "@", false)) {
             showMessage("Please enter valid UPI ID");
             return;
         }
@@ -716,7 +716,7 @@ public final class PayAnyoneActivity extends BaseActivity {
             new Thread(loader).start();
             return;
         }
-        Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -734,14 +734,14 @@ public final class PayAnyoneActivity extends BaseActivity {
         String name = contact.name;
         // Contact name, wallet id and mobile win when non-blank, and the recipient parameters fill
         // in the blanks. UPI id and image URL always come from the contact.
-        Intent withName = intent.putExtra("extra_name", !StringTools.isBlank(name) ? name : recipientName);
+        Intent withName = intent.putExtra("extra_name", !StringsKt.isBlank(name) ? name : recipientName);
         String walletId = contact.walletId;
         Intent withWallet = withName.putExtra("extra_wallet_id",
-                !StringTools.isBlank(walletId) ? walletId : recipientWalletId);
+                !StringsKt.isBlank(walletId) ? walletId : recipientWalletId);
         String mobile = contact.mobile;
         // Locale.US keeps "." as the decimal separator in the preset amount, e.g. 150.5 becomes
         // "150.50".
-        startActivity(withWallet.putExtra("extra_mobile", !StringTools.isBlank(mobile) ? mobile : recipientMobile)
+        startActivity(withWallet.putExtra("extra_mobile", !StringsKt.isBlank(mobile) ? mobile : recipientMobile)
                 .putExtra("extra_upi_id", contact.upiId)
                 .putExtra("extra_profile_image_url", contact.profileImageUrl)
                 .putExtra("extra_preset_amount",
@@ -756,31 +756,31 @@ public final class PayAnyoneActivity extends BaseActivity {
         String targetNow;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                Errors.noWhenBranchMatched();
+                Errors.unreachable();
                 return;
             }
             targetNow = contact.upiId;
         } else {
             targetNow = contact.walletId;
-            if (StringTools.isBlank(targetNow)) {
+            if (StringsKt.isBlank(targetNow)) {
                 targetNow = extractPhoneDigits(contact.mobile);
             }
         }
-        if (StringTools.isBlank(targetNow)) {
+        if (StringsKt.isBlank(targetNow)) {
             // No id for the current mode: fall back to the wallet id or mobile.
             targetNow = contact.walletId;
-            if (StringTools.isBlank(targetNow)) {
+            if (StringsKt.isBlank(targetNow)) {
                 targetNow = extractPhoneDigits(contact.mobile);
             }
             // Only UPI mode can switch to wallet here. In wallet mode the fallback finds nothing
             // new, so the target is cleared and the message below is shown.
-            if (paymentMode == PaymentMode.UPI && !StringTools.isBlank(targetNow)) {
+            if (paymentMode == PaymentMode.UPI && !StringsKt.isBlank(targetNow)) {
                 modeForFill = PaymentMode.WALLET;
             } else {
                 targetNow = "";
             }
         }
-        if (StringTools.isBlank(targetNow)) {
+        if (StringsKt.isBlank(targetNow)) {
             showMessage("No valid payment ID is available for this contact");
             return;
         }
@@ -860,17 +860,17 @@ public final class PayAnyoneActivity extends BaseActivity {
                         dateLabel = new SimpleDateFormat("dd MMM", new Locale("en", "IN")).format(new Date(paidAt));
                     }
                 }
-                Iterable<?> parts = ListBuilder.listOf(new String[]{amountLabel, dateLabel});
+                Iterable<?> parts = CollectionsKt.listOf(new String[]{amountLabel, dateLabel});
                 ArrayList<Object> nonBlankParts = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!StringTools.isBlank((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         nonBlankParts.add(part);
                     }
                 }
                 // Blank parts are dropped so the separator never appears alone. Both parts give
                 // "amount | time".
                 String joined = CollectionUtils2.joinToString(nonBlankParts, " | ", null, 62);
-                if (!StringTools.isBlank(joined)) {
+                if (!StringsKt.isBlank(joined)) {
                     subtitleText = joined;
                 }
             }
@@ -891,7 +891,7 @@ public final class PayAnyoneActivity extends BaseActivity {
 
     public final void filterContacts(String query) {
         WalletHubClient walletHubClient = WalletHubClient.INSTANCE;
-        String trimmed = StringTools.trim(query).toString();
+        String trimmed = StringsKt.trim(query).toString();
         Locale locale = Locale.US;
         String needle = CodeHelpers.toLowerCase(locale, trimmed, locale);
         StringBuilder builder = new StringBuilder();
@@ -907,20 +907,20 @@ public final class PayAnyoneActivity extends BaseActivity {
         String digitsOnly = builder.toString();
         List list = allContacts;
         // A blank query shows every contact.
-        if (!StringTools.isBlank(needle)) {
+        if (!StringsKt.isBlank(needle)) {
             ArrayList<Object> matches = new ArrayList<>();
             for (Object item : allContacts) {
                 DirectoryContact contact = (DirectoryContact) item;
                 Locale locale2 = Locale.US;
                 String name = contact.name.toLowerCase(locale2);
                 // A contact matches on name, mobile digits, wallet id or UPI id.
-                if (!StringTools.contains(name, needle, false)
-                        && (StringTools.isBlank(digitsOnly)
-                        || !StringTools.contains(extractPhoneDigits(contact.mobile), digitsOnly, false))) {
+                if (!StringsKt.contains(name, needle, false)
+                        && (StringsKt.isBlank(digitsOnly)
+                        || !StringsKt.contains(extractPhoneDigits(contact.mobile), digitsOnly, false))) {
                     String walletId = contact.walletId.toLowerCase(locale2);
-                    if (!StringTools.contains(walletId, needle, false)) {
+                    if (!StringsKt.contains(walletId, needle, false)) {
                         String upiId = contact.upiId.toLowerCase(locale2);
-                        if (!StringTools.contains(upiId, needle, false)) {
+                        if (!StringsKt.contains(upiId, needle, false)) {
                             continue;
                         }
                     }
@@ -941,7 +941,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         }
         textView.setText(header);
         ItemListAdapter itemListAdapter = (ItemListAdapter) adapterHolder.getValue();
-        ArrayList<Object> items = new ArrayList<>(ListUtils2.sizeHint(list));
+        ArrayList<Object> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             PaymentMode mode = paymentMode;
             // Each item pairs the current paymentMode with its contact.

@@ -37,9 +37,8 @@ import unnamed.ClickDispatcher;
 import unnamed.CodeHelpers;
 import unnamed.CollectionUtils2;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.Errors;
-import unnamed.Failure;
-import unnamed.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import unnamed.MessageBubble;
 import unnamed.NumberParser2;
 import unnamed.Pair2;
@@ -50,7 +49,6 @@ import unnamed.PaymentItem;
 import unnamed.Recipient;
 import unnamed.RechargeCallback;
 import unnamed.ResultLauncher;
-import unnamed.RuntimeChecks;
 import unnamed.SortKeyComparator;
 import unnamed.StringUtils;
 import unnamed.SupportTicketFormBinding;
@@ -61,6 +59,8 @@ import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
 import unnamed.WalletTransactionStore;
 import unnamed.WindowInsetsHelper;
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
 
 public final class PayAnyoneChatActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
     public final void refreshTransactions() {
         SupportTicketFormBinding current = binding;
         if (current == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Clears earlier bubbles, so repeated refreshes do not stack up.
@@ -146,7 +146,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         }
         // inflated stays null only when a break left the block early.
         if (inflated == null) {
-            Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             return;
         }
         binding = inflated;
@@ -182,7 +182,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         String imageUrl = stringExtra6 == null ? "" : stringExtra6;
 
         // A recipient without a name closes the screen before any view is filled.
-        if (StringUtils.isBlank(stringExtra2)) {
+        if (StringsKt.isBlank(stringExtra2)) {
             finish();
             return;
         }
@@ -216,17 +216,17 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         WalletHubClient.bindAvatar(avatar, binding.avatarInitials, recipient.name, recipient.profileImageUrl, null, null);
         Pair2 searchValue = null;
         // Without a profile image, look the recipient up by wallet id, mobile number or UPI id
-        if (StringUtils.isBlank(recipient.profileImageUrl)) {
-            if (!StringUtils.isBlank(recipient.walletId)) {
+        if (StringsKt.isBlank(recipient.profileImageUrl)) {
+            if (!StringsKt.isBlank(recipient.walletId)) {
                 searchValue = new Pair2("wallet", recipient.walletId);
             } else {
                 String mobileDigits = extractDigits(recipient.mobile);
                 // With fewer than 10 digits, the mobile lookup is skipped and the UPI id is tried
                 // instead. The priority is wallet id, then mobile, then UPI id.
                 if (mobileDigits.length() >= 10) {
-                    mobileDigits = StringUtils.takeLast(extractDigits(recipient.mobile), 10);
+                    mobileDigits = StringsKt.takeLast(extractDigits(recipient.mobile), 10);
                     searchValue = new Pair2("mobile", mobileDigits);
-                } else if (!StringUtils.isBlank(recipient.upiId)) {
+                } else if (!StringsKt.isBlank(recipient.upiId)) {
                     searchValue = new Pair2("upi", recipient.upiId);
                 }
             }
@@ -256,14 +256,14 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         // Only the last 10 digits are kept, so a country prefix drops off. For example, "+91 12345
         // 67890" gives "911234567890", which becomes "1234567890". Shorter results are returned as
         // they are.
-        return digits.length() >= 10 ? StringUtils.takeLast(digits, 10) : digits;
+        return digits.length() >= 10 ? StringsKt.takeLast(digits, 10) : digits;
     }
 
     public static String stripWhitespace(String str) {
         // Locale.US keeps upper-casing independent of the device locale, which matters for letters
         // like i in Turkish. For example, " ab 12 " becomes "AB12".
         return Pattern.compile("\\s+")
-                .matcher(StringUtils.trim(str).toString())
+                .matcher(StringsKt.trim(str).toString())
                 .replaceAll("").toUpperCase(Locale.US);
     }
 
@@ -278,7 +278,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         // shown, or the current time when the text is blank.
         if (j <= 0L) j = parseTimestamp(str, false);
         if (j <= 0L) {
-            return StringUtils.isBlank(str) ? currentTimestampText() : str;
+            return StringsKt.isBlank(str) ? currentTimestampText() : str;
         }
         // This output format and the one in currentTimestampText are both in parseTimestamp's
         // pattern list, so shown dates parse back to the minute.
@@ -353,22 +353,22 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         linearLayout.addView(bubble);
         SupportTicketFormBinding current = binding;
         if (current == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.messageContainer.addView(linearLayout);
         SupportTicketFormBinding currentAgain = binding;
         if (currentAgain == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ScrollView) currentAgain.scrollView).post(new PayAnyoneChatRefresher(this, 1));
     }
 
     public static long parseTimestamp(String str, boolean historyFlag) {
-        String cleaned = StringUtils.trim(str).toString();
+        String cleaned = StringsKt.trim(str).toString();
         // A blank or whitespace-only input returns 0 without trying any pattern.
-        if (StringUtils.isBlank(cleaned)) return 0L;
+        if (StringsKt.isBlank(cleaned)) return 0L;
         boolean stripped = true;
         for (int k = 0; k < cleaned.length(); ++k) {
             if (!Character.isDigit(cleaned.charAt(k))) {
@@ -387,7 +387,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
             }
         }
 
-        List<Pair2> patterns = (List<Pair2>) ListUtils.listOf(new Pair2[]{
+        List<Pair2> patterns = (List<Pair2>) CollectionsKt.listOf(new Pair2[]{
                 new Pair2("yyyy-MM-dd HH:mm:ss", Boolean.FALSE),
                 new Pair2("yyyy-MM-dd'T'HH:mm:ss", Boolean.FALSE),
                 new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSS", Boolean.FALSE),
@@ -451,15 +451,15 @@ public final class PayAnyoneChatActivity extends BaseActivity {
             // The primary key is the trimmed message with a "txn:" prefix. Only when the message
             // is blank does the key become direction, amount, reference, short message and display
             // date joined with "|".
-            String txnKey = StringUtils.trim(message).toString();
-            String primaryKey = !StringUtils.isBlank(txnKey) ? "txn:" + txnKey :
+            String txnKey = StringsKt.trim(message).toString();
+            String primaryKey = !StringsKt.isBlank(txnKey) ? "txn:" + txnKey :
                     CollectionUtils2.joinToString(
-                            ListUtils.listOf(new String[]{
+                            CollectionsKt.listOf(new String[]{
                                     String.valueOf(isDebit),
                                     String.valueOf(amount),
-                                    StringUtils.trim(txnRef).toString(),
-                                    StringUtils.trim(shortMessage).toString(),
-                                    StringUtils.trim(date).toString()
+                                    StringsKt.trim(txnRef).toString(),
+                                    StringsKt.trim(shortMessage).toString(),
+                                    StringsKt.trim(date).toString()
                             }),
                             "|", null, 62);
             TransactionRecord existing = (TransactionRecord) transactionIndex.get(primaryKey);
@@ -473,6 +473,6 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         Collection<TransactionRecord> entries = transactionIndex.values();
         SortKeyComparator keyComparator = new SortKeyComparator(24);
         BillerSorter comparator = new BillerSorter(8, keyComparator);
-        return CollectionUtils2.sortedWith(entries, new BillerSorter(9, comparator));
+        return CollectionsKt.sortedWith(entries, new BillerSorter(9, comparator));
     }
 }

@@ -1,5 +1,6 @@
 package talrotor.recharge;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -28,17 +29,12 @@ import unnamed.BaseActivity;
 import unnamed.Binding;
 import unnamed.CodeHelpers;
 import unnamed.DialogClickListener;
-import unnamed.Digits;
+import unnamed.Pair2;
 import unnamed.DismissibleDialog;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EditorActionListener;
-import unnamed.Errors;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsHelper;
-import unnamed.KeyboardController;
 import unnamed.MultiCallback;
 import unnamed.PaymentType;
 import unnamed.PendingPayment;
@@ -53,6 +49,7 @@ import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
 import unnamed.WalletTransactionStore;
+import kotlin.text.StringsKt;
 
 public final class PaySecurelyActivity extends BaseActivity {
     public Binding binding;
@@ -109,7 +106,7 @@ public final class PaySecurelyActivity extends BaseActivity {
         }
         // Only the first dot is the decimal point; any later dots are stripped from the fractional
         // part below.
-        int idx = StringUtils.indexOfChar(digitsOnly, '.', 6);
+        int idx = StringsKt.indexOf(digitsOnly, '.', 0, false);
         if (idx >= 0) {
             intPart = digitsOnly.substring(0, idx);
             if (StringUtils.isNullOrEmpty(intPart)) {
@@ -117,7 +114,7 @@ public final class PaySecurelyActivity extends BaseActivity {
             }
 
             // Later dots are dropped before truncating, so "345.6" becomes "3456" and then "34".
-            String fracPart = StringUtils.takeFirst(
+            String fracPart = StringsKt.take(
                     StringUtils2.replaceAll(digitsOnly.substring(idx + 1), ".", "", false),
                     2
             );
@@ -132,7 +129,7 @@ public final class PaySecurelyActivity extends BaseActivity {
         // Keeps the single leading zero of "0.x" instead of stripping it to ".x".
         if (StringUtils2.startsWithOptionalCase(digitsOnly, "0.", false)) {
             String fracPart;
-            int dot = StringUtils.indexOfChar(digitsOnly, '.', 6);
+            int dot = StringsKt.indexOf(digitsOnly, '.', 0, false);
             fracPart = dot != -1 ? digitsOnly.substring(dot + 1, digitsOnly.length()) : "";
             return "0.".concat(fracPart);
         } else if (StringUtils.isNullOrEmpty(leadingZerosRemoved)) {
@@ -153,7 +150,7 @@ public final class PaySecurelyActivity extends BaseActivity {
         String s4;
         String s5;
         String s6;
-        Digits digits;
+        Pair2 digits;
         View view = getLayoutInflater().inflate(2131492939, null, false);
         Binding newBinding = null;
         ConstraintLayout root = null;
@@ -239,7 +236,7 @@ public final class PaySecurelyActivity extends BaseActivity {
         }
         if (newBinding == null) {
             // The inflated layout lacks one of the views this screen needs.
-            Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             return;
         }
         // binding is assigned before any early finish below, so onSaveInstanceState and onDestroy
@@ -334,14 +331,14 @@ public final class PaySecurelyActivity extends BaseActivity {
         // Dark status bar icons on the white status bar.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        View keyboardController = decorView;
         // The insets controller is picked by API level at 35, 30 and 26, with the oldest one used
         // below 26.
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                : sdk >= 26 ? new InsetsControllerApi26(window, keyboardController)
-                : new InsetsControllerApi20(window, keyboardController)).setLightStatusBars(true);
+        (sdk >= 35 ? new WindowInsetsControllerCompat(window, keyboardController)
+                : sdk >= 30 ? new WindowInsetsControllerCompat(window, keyboardController)
+                : sdk >= 26 ? new WindowInsetsControllerCompat(window, keyboardController)
+                : new WindowInsetsControllerCompat(window, keyboardController)).setAppearanceLightStatusBars(true);
         InsetsHelper.setOnApplyWindowInsetsListener(
                 (LinearLayout) binding.headerBar,
                 new MultiCallback(13, this)
@@ -381,7 +378,7 @@ public final class PaySecurelyActivity extends BaseActivity {
         // these nothing starts.
         if (StringUtils.isNullOrEmpty(profileImageUrl)) {
             if (!StringUtils.isNullOrEmpty(walletId)) {
-                digits = new Digits(
+                digits = new Pair2(
                         "wallet",
                         walletId
                 );
@@ -403,15 +400,15 @@ public final class PaySecurelyActivity extends BaseActivity {
                             mobileDigits1.append(c);
                         }
                     }
-                    digits = new Digits(
+                    digits = new Pair2(
                             "mobile",
-                            StringUtils.takeLast(
+                            StringsKt.takeLast(
                                     mobileDigits1.toString(),
                                     10
                             )
                     );
                 } else if (!StringUtils.isNullOrEmpty(upiId)) {
-                    digits = new Digits(
+                    digits = new Pair2(
                             "upi",
                             upiId
                     );

@@ -33,26 +33,25 @@ import unnamed.CodeHelpers;
 import unnamed.CollectionUtils2;
 import unnamed.DateParser;
 import unnamed.DispatchTask2;
-import unnamed.Errors;
 import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.ListUtils;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.LocationClickListener;
-import unnamed.MatcherMatchResult;
+import unnamed.RegexMatch;
 import unnamed.Monitor;
 import unnamed.MultiCallback;
-import unnamed.NullChecks;
 import unnamed.PaymentReceiptBinding;
 import unnamed.PaymentSecureData;
 import unnamed.ReceiptActionClickListener;
-import unnamed.ReceiptBackgroundDrawable;
+import unnamed.ReceiptCardDrawable;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.SupportTicketClickListener;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * This screen shows a payment receipt built entirely from intent extras. The extras are status,
@@ -83,9 +82,9 @@ public final class PaymentReceiptActivity extends BaseActivity {
         Iterable parts;
         // Trimming first means the whitespace split never yields a leading empty part. Runs of
         // inner whitespace act as one separator.
-        String string = StringUtils.trim(str).toString();
+        String string = StringsKt.trim(str).toString();
         Pattern patternCompile = Pattern.compile("\\s+");
-        StringUtils.requireNonNegativeLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = patternCompile.matcher(string);
         if (matcher.find()) {
             ArrayList arrayList = new ArrayList(10);
@@ -103,7 +102,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : parts) {
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList2.add(obj);
             }
         }
@@ -117,7 +116,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                 if (!hasNext) {
                     break;
                 }
-                Character firstChar = StringUtils.firstCharOrNull((String) it.next());
+                Character firstChar = StringsKt.firstOrNull((String) it.next());
                 if (firstChar != null) {
                     // toUpperCase leaves non-letters unchanged, so initialsOf("-") gives "-" and
                     // not "NW". The "NW" fallback is reached only for blank or whitespace-only
@@ -129,7 +128,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                 }
             }
             String initials = CollectionUtils2.joinToString(arrayList3, "", null, 62);
-            if (!StringUtils.isBlank(initials)) {
+            if (!StringsKt.isBlank(initials)) {
                 return initials;
             }
         }
@@ -142,8 +141,8 @@ public final class PaymentReceiptActivity extends BaseActivity {
      * passes; "AKS12345", "ravi@bank" and "Room 1234" fail.
      */
     public static boolean looksLikePersonName(String str) {
-        String string = StringUtils.trim(str).toString();
-        if (string.length() < 3 || StringUtils.contains(string, "@", false)) {
+        String string = StringsKt.trim(str).toString();
+        if (string.length() < 3 || StringsKt.contains(string, "@", false)) {
             return false;
         }
         Pattern patternCompile = Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.regexFlags(2));
@@ -174,8 +173,8 @@ public final class PaymentReceiptActivity extends BaseActivity {
      * "AKS1234" and "ab12cd" are present; "9876543210", "ravi@bank" and "A12345" are missing.
      */
     public static boolean isMissingWalletId(String str) {
-        String string = StringUtils.trim(str).toString();
-        return StringUtils.isBlank(string) || string.equals("-") || !CodeHelpers.matchesRegex("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", string);
+        String string = StringsKt.trim(str).toString();
+        return StringsKt.isBlank(string) || string.equals("-") || !CodeHelpers.matchesRegex("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", string);
     }
 
     /**
@@ -183,10 +182,10 @@ public final class PaymentReceiptActivity extends BaseActivity {
      * are blank text, "-", "unknown user" and "wallet user", in any letter case.
      */
     public static boolean isPlaceholderName(String str) {
-        String string = StringUtils.trim(str).toString();
+        String string = StringsKt.trim(str).toString();
         Locale locale = Locale.US;
         String lower = CodeHelpers.lowerCase(locale, string, locale);
-        return StringUtils.isBlank(lower) || lower.equals("-") || lower.equals("unknown user") || lower.equals("wallet user");
+        return StringsKt.isBlank(lower) || lower.equals("-") || lower.equals("unknown user") || lower.equals("wallet user");
     }
 
     /**
@@ -228,15 +227,15 @@ public final class PaymentReceiptActivity extends BaseActivity {
         // place among the non-blank parts. Example: "Ravi|AKS1234AB|9876543210" fills all three
         // fields. "Ravi| |9876543210" gives the name "Ravi", the wallet id "9876543210" and the
         // mobile "". Parts after the third non-blank one are ignored.
-        Iterable parts = StringUtils.split(str, new String[]{"|"}, 6);
-        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(parts));
+        Iterable parts = StringsKt.split(str, new String[]{"|"}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator it = parts.iterator();
         while (it.hasNext()) {
-            arrayList.add(StringUtils.trim((String) it.next()).toString());
+            arrayList.add(StringsKt.trim((String) it.next()).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList2.add(obj);
             }
         }
@@ -255,7 +254,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         }
         String str3 = (String) CollectionUtils2.getOrNull(2, arrayList2);
         // With exactly two parts, the second is the wallet id and the mobile is "".
-        return new AccountBlock((String) arrayList2.get(0), StringUtils.isBlank(str2) ? "-" : str2, str3 != null ? str3 : "");
+        return new AccountBlock((String) arrayList2.get(0), StringsKt.isBlank(str2) ? "-" : str2, str3 != null ? str3 : "");
     }
 
     /**
@@ -272,7 +271,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         // NullChecks.throwUninitialized. The "throw null" after it only tells the compiler that
         // this path ends. The same guard repeats before every later use of binding.
         if (binding1 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // -1 is opaque white as an ARGB int. The ring is tinted white, while the icon inside draws
@@ -280,7 +279,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         binding1.statusIconRing.setBackgroundTintList(ColorStateList.valueOf(-1));
         PaymentReceiptBinding binding2 = this.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The icon tint is cleared so that the GradientDrawable set below keeps its own white fill
@@ -288,7 +287,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         binding2.statusIcon.setBackgroundTintList(null);
         PaymentReceiptBinding binding3 = this.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = binding3.statusIcon;
@@ -301,13 +300,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
         view.setBackground(gradientDrawable);
         PaymentReceiptBinding binding4 = this.binding;
         if (binding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.statusIcon.setTextColor(iParseColor);
         PaymentReceiptBinding binding5 = this.binding;
         if (binding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding5.statusIcon;
@@ -325,7 +324,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         if (binding6 != null) {
             binding6.statusTitle.setTextColor(iParseColor);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -462,7 +461,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 setContentView(rootLayout);
                                                                                                                                                                 PaymentReceiptBinding binding2 = this.binding;
                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 View view = binding2.receiptCard;
@@ -470,7 +469,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // background set on the card in the layout is
                                                                                                                                                                 // overridden. The screen density is handed to the
                                                                                                                                                                 // drawable.
-                                                                                                                                                                view.setBackground(new ReceiptBackgroundDrawable(view.getResources().getDisplayMetrics().density));
+                                                                                                                                                                view.setBackground(new ReceiptCardDrawable(view.getResources().getDisplayMetrics().density));
                                                                                                                                                                 // The lookup goes through the root view with the ID
                                                                                                                                                                 // that was required above as a ScrollView. The
                                                                                                                                                                 // view's bottom padding is read here, before its
@@ -484,7 +483,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding3 = this.binding;
                                                                                                                                                                 if (binding3 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 LinearLayout headerLayout = binding3.headerLayout;
@@ -556,7 +555,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // text extras stay as passed. A whitespace-only
                                                                                                                                                                 // source hides its row and its line in the share
                                                                                                                                                                 // text.
-                                                                                                                                                                String paymentSource = StringUtils.trim(paymentSourceExtra == null ? "" : paymentSourceExtra).toString();
+                                                                                                                                                                String paymentSource = StringsKt.trim(paymentSourceExtra == null ? "" : paymentSourceExtra).toString();
                                                                                                                                                                 // "", "PENDING" and "PROCESSING" give the amber
                                                                                                                                                                 // pending badge; "SUCCESS" and "APPROVED" give the
                                                                                                                                                                 // green one. Every other value, including unknown
@@ -567,7 +566,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                     case "PROCESSING": {
                                                                                                                                                                         PaymentReceiptBinding binding4 = this.binding;
                                                                                                                                                                         if (binding4 == null) {
-                                                                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
                                                                                                                                                                         TextView titleView = binding4.statusTitle;
@@ -588,7 +587,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                     case "APPROVED": {
                                                                                                                                                                         PaymentReceiptBinding binding4 = this.binding;
                                                                                                                                                                         if (binding4 == null) {
-                                                                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
                                                                                                                                                                         TextView titleView = binding4.statusTitle;
@@ -606,7 +605,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                     default: {
                                                                                                                                                                         PaymentReceiptBinding binding4 = this.binding;
                                                                                                                                                                         if (binding4 == null) {
-                                                                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
                                                                                                                                                                         TextView titleView = binding4.statusTitle;
@@ -623,10 +622,10 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // title_override replaces only the title text set by
                                                                                                                                                                 // the switch. The badge color and glyph chosen from
                                                                                                                                                                 // the status stay as they are.
-                                                                                                                                                                if (!StringUtils.isBlank(titleOverride)) {
+                                                                                                                                                                if (!StringsKt.isBlank(titleOverride)) {
                                                                                                                                                                     PaymentReceiptBinding binding4 = this.binding;
                                                                                                                                                                     if (binding4 == null) {
-                                                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
                                                                                                                                                                     TextView textView19 = binding4.statusTitle;
@@ -639,7 +638,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding5 = this.binding;
                                                                                                                                                                 if (binding5 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView20 = binding5.amountText;
@@ -654,7 +653,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView20.setText(strFormat);
                                                                                                                                                                 PaymentReceiptBinding binding6 = this.binding;
                                                                                                                                                                 if (binding6 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView21 = binding6.amountWordsText;
@@ -708,7 +707,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                     }
                                                                                                                                                                     // The non-zero groups are joined with single spaces
                                                                                                                                                                     // and trimmed.
-                                                                                                                                                                    words = StringUtils.trim(CollectionUtils2.joinToString(arrayList, " ", null, 62)).toString();
+                                                                                                                                                                    words = StringsKt.trim(CollectionUtils2.joinToString(arrayList, " ", null, 62)).toString();
                                                                                                                                                                 }
                                                                                                                                                                 // The complete phrase, "Rupees ... Only", is passed
                                                                                                                                                                 // to translate as one string.
@@ -720,18 +719,18 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView21.setText(amountWords);
                                                                                                                                                                 PaymentReceiptBinding binding7 = this.binding;
                                                                                                                                                                 if (binding7 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding7.noteText.setText(note);
                                                                                                                                                                 PaymentReceiptBinding binding8 = this.binding;
                                                                                                                                                                 if (binding8 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The note text is set even when the row is hidden.
                                                                                                                                                                 // A blank note hides the whole row.
-                                                                                                                                                                binding8.noteRow.setVisibility(StringUtils.isBlank(note) ? 8 : 0);
+                                                                                                                                                                binding8.noteRow.setVisibility(StringsKt.isBlank(note) ? 8 : 0);
                                                                                                                                                                 AccountBlock toBlock = parseAccountBlock(toText);
                                                                                                                                                                 AccountBlock fromBlock = parseAccountBlock(fromText);
                                                                                                                                                                 // The preferences file "wallet_prefs" is opened in
@@ -745,10 +744,10 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // a UUID starting "3f2a9c1e-7b4d" gives
                                                                                                                                                                 // "AKS3F2A9C1E7". That id has the shape accepted by
                                                                                                                                                                 // isMissingWalletId and by the pay-again pattern.
-                                                                                                                                                                if (ownWalletId == null || StringUtils.isBlank(ownWalletId)) {
+                                                                                                                                                                if (ownWalletId == null || StringsKt.isBlank(ownWalletId)) {
                                                                                                                                                                     String uuid = UUID.randomUUID().toString();
                                                                                                                                                                     String upperCase = StringUtils2.replaceAll(uuid, "-", "", false).toUpperCase(locale);
-                                                                                                                                                                    ownWalletId = "AKS".concat(StringUtils.take(upperCase, 9));
+                                                                                                                                                                    ownWalletId = "AKS".concat(StringsKt.take(upperCase, 9));
                                                                                                                                                                     // apply() writes to disk in the background. Reads
                                                                                                                                                                     // from these preferences in the same process see the
                                                                                                                                                                     // new value at once.
@@ -783,10 +782,10 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                     // pay-again target. A recipient name that is blank
                                                                                                                                                                     // or the "-" placeholder from parseAccountBlock also
                                                                                                                                                                     // rules the button out.
-                                                                                                                                                                    if (upperStatus.equals("SUCCESS") && !StringUtils.isBlank(toName) && !toName.equals("-")) {
-                                                                                                                                                                        String ownId = StringUtils.trim(ownWalletId).toString();
-                                                                                                                                                                        String senderId = StringUtils.trim(fromBlockWalletId).toString();
-                                                                                                                                                                        String targetId = StringUtils.trim(toWalletId).toString();
+                                                                                                                                                                    if (upperStatus.equals("SUCCESS") && !StringsKt.isBlank(toName) && !toName.equals("-")) {
+                                                                                                                                                                        String ownId = StringsKt.trim(ownWalletId).toString();
+                                                                                                                                                                        String senderId = StringsKt.trim(fromBlockWalletId).toString();
+                                                                                                                                                                        String targetId = StringsKt.trim(toWalletId).toString();
                                                                                                                                                                         // The button is offered only for money this user
                                                                                                                                                                         // sent. Either the intent marks the receipt as
                                                                                                                                                                         // outgoing, or the stored own wallet id equals the
@@ -839,7 +838,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                     break;
                                                                                                                                                                                 }
                                                                                                                                                                                 // Masked ids cannot be paid again.
-                                                                                                                                                                                if (StringUtils.containsChar("*• ", targetId.charAt(index))) {
+                                                                                                                                                                                if (StringsKt.contains("*• ", targetId.charAt(index), false)) {
                                                                                                                                                                                     break;
                                                                                                                                                                                 }
                                                                                                                                                                                 index++;
@@ -855,7 +854,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding9 = this.binding;
                                                                                                                                                                 if (binding9 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // 8 is View.GONE and 0 is View.VISIBLE; GONE also
@@ -866,7 +865,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 binding9.payAgainButton.setVisibility(payAgainTarget == null ? 8 : 0);
                                                                                                                                                                 PaymentReceiptBinding binding10 = this.binding;
                                                                                                                                                                 if (binding10 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The listener is created with the target, which may
@@ -876,13 +875,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 WalletHubClient receiptClient = WalletHubClient.receiptClient;
                                                                                                                                                                 PaymentReceiptBinding binding11 = this.binding;
                                                                                                                                                                 if (binding11 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 LinearLayout root = binding11.root;
                                                                                                                                                                 PaymentReceiptBinding binding12 = this.binding;
                                                                                                                                                                 if (binding12 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // receipt_fresh_payment defaults to false. The
@@ -892,12 +891,12 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // back to utr. The chime key is "transfer:" plus
                                                                                                                                                                 // that reference, for example "transfer:T123", or ""
                                                                                                                                                                 // when both are blank.
-                                                                                                                                                                String transferRef = StringUtils.isBlank(txnId) ? utr : txnId;
+                                                                                                                                                                String transferRef = StringsKt.isBlank(txnId) ? utr : txnId;
                                                                                                                                                                 Intent intent = getIntent();
-                                                                                                                                                                receiptClient.playReceiptChime(this, intent, status, StringUtils.isBlank(transferRef) ? "" : "transfer:".concat(transferRef));
+                                                                                                                                                                receiptClient.playReceiptChime(this, intent, status, StringsKt.isBlank(transferRef) ? "" : "transfer:".concat(transferRef));
                                                                                                                                                                 PaymentReceiptBinding binding13 = this.binding;
                                                                                                                                                                 if (binding13 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 View txnIdView = binding13.txnIdText;
@@ -907,7 +906,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 txnIdView.setOnClickListener(new ClickActionListener(8, txnIdView));
                                                                                                                                                                 PaymentReceiptBinding binding14 = this.binding;
                                                                                                                                                                 if (binding14 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 View utrView = binding14.utrText;
@@ -915,7 +914,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // The narration falls back to the note, so name and
                                                                                                                                                                 // wallet-id extraction also read the note when no
                                                                                                                                                                 // narration was passed.
-                                                                                                                                                                if (StringUtils.isBlank(narration)) {
+                                                                                                                                                                if (StringsKt.isBlank(narration)) {
                                                                                                                                                                     narration = note;
                                                                                                                                                                 }
                                                                                                                                                                 // The sender name is resolved in this order: a
@@ -937,9 +936,9 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                         // one space first keeps a name split across a line
                                                                                                                                                                         // break from being cut short.
                                                                                                                                                                         String collapsedNarration = patternCompile.matcher(narration).replaceAll(" ");
-                                                                                                                                                                        String cleanedNarration = StringUtils.trim(collapsedNarration).toString();
+                                                                                                                                                                        String cleanedNarration = StringsKt.trim(collapsedNarration).toString();
                                                                                                                                                                         String extractedName = null;
-                                                                                                                                                                        if (!StringUtils.isBlank(cleanedNarration)) {
+                                                                                                                                                                        if (!StringsKt.isBlank(cleanedNarration)) {
                                                                                                                                                                             // The patterns are tried in list order, and the
                                                                                                                                                                             // first one whose cleaned capture passes
                                                                                                                                                                             // looksLikePersonName wins. The anchored, specific
@@ -950,7 +949,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                             // ignore case. Moving a loose pattern earlier would
                                                                                                                                                                             // let it capture text that a stricter pattern would
                                                                                                                                                                             // have handled better.
-                                                                                                                                                                            Iterator it = ListUtils.listOf(new String[]{"(?i)^([a-z][a-z .]{2,40})\\s+has\\s+sent\\b", "(?i)^([a-z][a-z .]{2,40})\\s*\\([^)]*\\)\\s*has\\s+sent\\b", "(?i)([a-z][a-z .]{2,40})\\s+has\\s+sent\\b", "(?i)^([a-z][a-z .]{2,40})\\s+sent\\b", "(?i)^([a-z][a-z .]{2,40})\\s+transferred\\b", "(?i)received\\s+from\\s+([a-z][a-z .]{2,40})\\b", "(?i)credit(?:ed)?\\s+from\\s+([a-z][a-z .]{2,40})\\b", "(?i)from\\s+([a-z][a-z .]{2,40})\\b"}).iterator();
+                                                                                                                                                                            Iterator it = CollectionsKt.listOf(new String[]{"(?i)^([a-z][a-z .]{2,40})\\s+has\\s+sent\\b", "(?i)^([a-z][a-z .]{2,40})\\s*\\([^)]*\\)\\s*has\\s+sent\\b", "(?i)([a-z][a-z .]{2,40})\\s+has\\s+sent\\b", "(?i)^([a-z][a-z .]{2,40})\\s+sent\\b", "(?i)^([a-z][a-z .]{2,40})\\s+transferred\\b", "(?i)received\\s+from\\s+([a-z][a-z .]{2,40})\\b", "(?i)credit(?:ed)?\\s+from\\s+([a-z][a-z .]{2,40})\\b", "(?i)from\\s+([a-z][a-z .]{2,40})\\b"}).iterator();
                                                                                                                                                                             // A pattern that matches but yields a rejected
                                                                                                                                                                             // candidate does not end the search. extractedName
                                                                                                                                                                             // stays null and the next pattern is tried. When
@@ -963,7 +962,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 // The search starts at index 0 of the cleaned
                                                                                                                                                                                 // narration. A null result means no match, and the
                                                                                                                                                                                 // group is then treated as "".
-                                                                                                                                                                                MatcherMatchResult matchResult = BarcodeFormats.findMatch(matcher, 0, cleanedNarration);
+                                                                                                                                                                                RegexMatch matchResult = BarcodeFormats.findMatch(matcher, 0, cleanedNarration);
                                                                                                                                                                                 String group;
                                                                                                                                                                                 if (matchResult != null) {
                                                                                                                                                                                     // Group 1 is the name capture in every pattern of
@@ -979,7 +978,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 if (group == null) {
                                                                                                                                                                                     group = "";
                                                                                                                                                                                 }
-                                                                                                                                                                                String trimmedGroup = StringUtils.trim(group).toString();
+                                                                                                                                                                                String trimmedGroup = StringsKt.trim(group).toString();
                                                                                                                                                                                 // This step removes a trailing "to <recipient>"
                                                                                                                                                                                 // tail. Because of the "$", the tail must run to the
                                                                                                                                                                                 // end of the capture; a "to" in the middle followed
@@ -1013,7 +1012,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 String lettersOnly = CodeHelpers.replaceRegex("[^a-zA-Z .]", withoutWalletIds, " ");
                                                                                                                                                                                 Pattern patternCompile5 = Pattern.compile("\\s+");
                                                                                                                                                                                 String collapsedName = patternCompile5.matcher(lettersOnly).replaceAll(" ");
-                                                                                                                                                                                String candidate = StringUtils.trim(collapsedName).toString();
+                                                                                                                                                                                String candidate = StringsKt.trim(collapsedName).toString();
                                                                                                                                                                                 // A failing candidate is rejected whole, not
                                                                                                                                                                                 // shortened. A string with an '@', a wallet id, more
                                                                                                                                                                                 // than two digits or fewer than three letters
@@ -1026,7 +1025,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         fromName = extractedName == null ? "" : extractedName;
-                                                                                                                                                                        if (StringUtils.isBlank(fromName)) {
+                                                                                                                                                                        if (StringsKt.isBlank(fromName)) {
                                                                                                                                                                             // When the narration gives no usable name, the
                                                                                                                                                                             // placeholder from from_text is kept. That keeps the
                                                                                                                                                                             // sender name eligible for the background lookup
@@ -1059,7 +1058,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                         // It is not checked with isMissingWalletId.
                                                                                                                                                                         Pattern patternCompile6 = Pattern.compile("(?i)\\bAKS[0-9A-Z]{4,}\\b");
                                                                                                                                                                         Matcher matcher2 = patternCompile6.matcher(narration);
-                                                                                                                                                                        MatcherMatchResult matchResult2 = BarcodeFormats.findMatch(matcher2, 0, narration);
+                                                                                                                                                                        RegexMatch matchResult2 = BarcodeFormats.findMatch(matcher2, 0, narration);
                                                                                                                                                                         String foundWalletId;
                                                                                                                                                                         if (matchResult2 != null) {
                                                                                                                                                                             foundWalletId = matchResult2.value();
@@ -1067,7 +1066,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                             foundWalletId = null;
                                                                                                                                                                         }
                                                                                                                                                                         fromWalletIdText = foundWalletId != null ? foundWalletId : "";
-                                                                                                                                                                        if (StringUtils.isBlank(fromWalletIdText)) {
+                                                                                                                                                                        if (StringsKt.isBlank(fromWalletIdText)) {
                                                                                                                                                                             // With no id anywhere, the label reads "Wallet ID:
                                                                                                                                                                             // -". The lookup below treats "-" as nothing to look
                                                                                                                                                                             // up.
@@ -1081,7 +1080,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding15 = this.binding;
                                                                                                                                                                 if (binding15 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The recipient name is shown untranslated. The
@@ -1090,7 +1089,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 binding15.toNameText.setText(toBlock.name);
                                                                                                                                                                 PaymentReceiptBinding binding16 = this.binding;
                                                                                                                                                                 if (binding16 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView22 = binding16.toWalletIdText;
@@ -1102,16 +1101,16 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView22.setText(toWalletLabel);
                                                                                                                                                                 PaymentReceiptBinding binding17 = this.binding;
                                                                                                                                                                 if (binding17 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The mobile line is hidden when blank or "-". It
                                                                                                                                                                 // reads toBlock.mobile, not the toMobile local,
                                                                                                                                                                 // which the pay-again step may have set to null.
-                                                                                                                                                                binding17.toMobileText.setVisibility((StringUtils.isBlank(toBlock.mobile) || toBlock.mobile.equals("-")) ? 8 : 0);
+                                                                                                                                                                binding17.toMobileText.setVisibility((StringsKt.isBlank(toBlock.mobile) || toBlock.mobile.equals("-")) ? 8 : 0);
                                                                                                                                                                 PaymentReceiptBinding binding18 = this.binding;
                                                                                                                                                                 if (binding18 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView23 = binding18.toMobileText;
@@ -1123,7 +1122,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView23.setText(mobileLabel);
                                                                                                                                                                 PaymentReceiptBinding binding19 = this.binding;
                                                                                                                                                                 if (binding19 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The recipient initials come from the parsed name.
@@ -1132,13 +1131,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 binding19.toInitialsText.setText(initialsOf(toBlock.name));
                                                                                                                                                                 PaymentReceiptBinding binding20 = this.binding;
                                                                                                                                                                 if (binding20 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding20.fromNameText.setText(fromName);
                                                                                                                                                                 PaymentReceiptBinding binding21 = this.binding;
                                                                                                                                                                 if (binding21 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView24 = binding21.fromWalletIdText;
@@ -1150,7 +1149,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView24.setText(fromWalletLabel);
                                                                                                                                                                 PaymentReceiptBinding binding22 = this.binding;
                                                                                                                                                                 if (binding22 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The sender initials come from the resolved name,
@@ -1165,8 +1164,8 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                     // skips it entirely. A blank or "-" wallet id text
                                                                                                                                                                     // also skips it.
                                                                                                                                                                     if (isPlaceholderName(fromName)) {
-                                                                                                                                                                        String lookupId = StringUtils.trim(fromWalletIdText).toString();
-                                                                                                                                                                        if (!StringUtils.isBlank(lookupId) && !lookupId.equals("-")) {
+                                                                                                                                                                        String lookupId = StringsKt.trim(fromWalletIdText).toString();
+                                                                                                                                                                        if (!StringsKt.isBlank(lookupId) && !lookupId.equals("-")) {
                                                                                                                                                                             String lookupType;
                                                                                                                                                                             // This uses the same shape test as
                                                                                                                                                                             // isMissingWalletId: at least two letters, then at
@@ -1206,7 +1205,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 // country code is dropped. Example: "+91 98765
                                                                                                                                                                                 // 43210" gives the digits "919876543210" and the
                                                                                                                                                                                 // lookup id "9876543210".
-                                                                                                                                                                                lookupId = StringUtils.takeLast(sb2.toString(), 10);
+                                                                                                                                                                                lookupId = StringsKt.takeLast(sb2.toString(), 10);
                                                                                                                                                                             }
                                                                                                                                                                             // The lookup runs on a plain new thread so that
                                                                                                                                                                             // onCreate does not wait for it. A new thread is
@@ -1218,13 +1217,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding23 = this.binding;
                                                                                                                                                                 if (binding23 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView25 = binding23.txnIdText;
                                                                                                                                                                 // A blank transaction ID shows as "-". The share
                                                                                                                                                                 // text below reads that "-" back from the view.
-                                                                                                                                                                String txnIdLabel = StringUtils.isBlank(txnId) ? "-" : txnId;
+                                                                                                                                                                String txnIdLabel = StringsKt.isBlank(txnId) ? "-" : txnId;
                                                                                                                                                                 Context context10 = WalletHubClient.appContext;
                                                                                                                                                                 if (context10 != null && (strTranslate = walletHubClient.translate(context10, txnIdLabel)) != null) {
                                                                                                                                                                     txnIdLabel = strTranslate;
@@ -1232,13 +1231,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView25.setText(txnIdLabel);
                                                                                                                                                                 PaymentReceiptBinding binding24 = this.binding;
                                                                                                                                                                 if (binding24 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
-                                                                                                                                                                binding24.paymentSourceRow.setVisibility(StringUtils.isBlank(paymentSource) ? 8 : 0);
+                                                                                                                                                                binding24.paymentSourceRow.setVisibility(StringsKt.isBlank(paymentSource) ? 8 : 0);
                                                                                                                                                                 PaymentReceiptBinding binding25 = this.binding;
                                                                                                                                                                 if (binding25 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView26 = binding25.paymentSourceText;
@@ -1250,16 +1249,16 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView26.setText(paymentSourceLabel);
                                                                                                                                                                 // The UTR row is shown only for a non-blank utr, and
                                                                                                                                                                 // its visibility is set in both branches.
-                                                                                                                                                                if (!StringUtils.isBlank(utr)) {
+                                                                                                                                                                if (!StringsKt.isBlank(utr)) {
                                                                                                                                                                     PaymentReceiptBinding binding26 = this.binding;
                                                                                                                                                                     if (binding26 == null) {
-                                                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
                                                                                                                                                                     binding26.utrRow.setVisibility(0);
                                                                                                                                                                     PaymentReceiptBinding binding27 = this.binding;
                                                                                                                                                                     if (binding27 == null) {
-                                                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
                                                                                                                                                                     TextView textView27 = binding27.utrText;
@@ -1269,14 +1268,14 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 } else {
                                                                                                                                                                     PaymentReceiptBinding binding26 = this.binding;
                                                                                                                                                                     if (binding26 == null) {
-                                                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
                                                                                                                                                                     binding26.utrRow.setVisibility(8);
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding28 = this.binding;
                                                                                                                                                                 if (binding28 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView28 = binding28.dateTimeText;
@@ -1284,7 +1283,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // text; otherwise "-" is shown. Either result is
                                                                                                                                                                 // then passed to translate.
                                                                                                                                                                 String dateText = "-";
-                                                                                                                                                                if (!StringUtils.isBlank(dateTime)) {
+                                                                                                                                                                if (!StringsKt.isBlank(dateTime)) {
                                                                                                                                                                     dateText = DateParser.format(dateTime);
                                                                                                                                                                 }
                                                                                                                                                                 Context context13 = WalletHubClient.appContext;
@@ -1296,12 +1295,12 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // LocationClickListener also receives "Location
                                                                                                                                                                 // unavailable" instead of "" when no location was
                                                                                                                                                                 // passed.
-                                                                                                                                                                if (StringUtils.isBlank(location)) {
+                                                                                                                                                                if (StringsKt.isBlank(location)) {
                                                                                                                                                                     location = "Location unavailable";
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding29 = this.binding;
                                                                                                                                                                 if (binding29 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 TextView textView29 = binding29.locationText;
@@ -1313,7 +1312,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 textView29.setText(locationLabel);
                                                                                                                                                                 PaymentReceiptBinding binding30 = this.binding;
                                                                                                                                                                 if (binding30 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // Clickable and focusable are set so that the
@@ -1322,13 +1321,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 binding30.locationText.setClickable(true);
                                                                                                                                                                 PaymentReceiptBinding binding31 = this.binding;
                                                                                                                                                                 if (binding31 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding31.locationText.setFocusable(true);
                                                                                                                                                                 PaymentReceiptBinding binding32 = this.binding;
                                                                                                                                                                 if (binding32 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding32.locationText.setOnClickListener(new LocationClickListener(this, location, latitude, longitude));
@@ -1340,27 +1339,27 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 StringBuilder sb3 = new StringBuilder("Nimbus Wallet Receipt\n");
                                                                                                                                                                 PaymentReceiptBinding binding33 = this.binding;
                                                                                                                                                                 if (binding33 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 sb3.append(binding33.statusTitle.getText().toString());
                                                                                                                                                                 sb3.append('\n');
                                                                                                                                                                 PaymentReceiptBinding binding34 = this.binding;
                                                                                                                                                                 if (binding34 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 sb3.append("Amount: " + ((Object) binding34.amountText.getText()));
                                                                                                                                                                 sb3.append('\n');
                                                                                                                                                                 PaymentReceiptBinding binding35 = this.binding;
                                                                                                                                                                 if (binding35 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 CharSequence text = binding35.toNameText.getText();
                                                                                                                                                                 PaymentReceiptBinding binding36 = this.binding;
                                                                                                                                                                 if (binding36 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 CharSequence text2 = binding36.toWalletIdText.getText();
@@ -1368,13 +1367,13 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 sb3.append('\n');
                                                                                                                                                                 PaymentReceiptBinding binding37 = this.binding;
                                                                                                                                                                 if (binding37 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 CharSequence text3 = binding37.fromNameText.getText();
                                                                                                                                                                 PaymentReceiptBinding binding38 = this.binding;
                                                                                                                                                                 if (binding38 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 CharSequence text4 = binding38.fromWalletIdText.getText();
@@ -1382,29 +1381,29 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 sb3.append('\n');
                                                                                                                                                                 PaymentReceiptBinding binding39 = this.binding;
                                                                                                                                                                 if (binding39 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 sb3.append("Txn ID: " + ((Object) binding39.txnIdText.getText()));
                                                                                                                                                                 sb3.append('\n');
-                                                                                                                                                                if (!StringUtils.isBlank(paymentSource)) {
+                                                                                                                                                                if (!StringsKt.isBlank(paymentSource)) {
                                                                                                                                                                     sb3.append("Payment source: ".concat(paymentSource));
                                                                                                                                                                     sb3.append('\n');
                                                                                                                                                                 }
-                                                                                                                                                                if (!StringUtils.isBlank(utr)) {
+                                                                                                                                                                if (!StringsKt.isBlank(utr)) {
                                                                                                                                                                     sb3.append("UTR: ".concat(utr));
                                                                                                                                                                     sb3.append('\n');
                                                                                                                                                                 }
                                                                                                                                                                 PaymentReceiptBinding binding40 = this.binding;
                                                                                                                                                                 if (binding40 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 sb3.append("Date Time: " + ((Object) binding40.dateTimeText.getText()));
                                                                                                                                                                 sb3.append('\n');
                                                                                                                                                                 PaymentReceiptBinding binding41 = this.binding;
                                                                                                                                                                 if (binding41 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 sb3.append("Location: " + ((Object) binding41.locationText.getText()));
@@ -1412,10 +1411,10 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // The trim removes the final newline. receiptText is
                                                                                                                                                                 // a snapshot taken at this point. It stays "" if
                                                                                                                                                                 // onCreate ends earlier.
-                                                                                                                                                                this.receiptText = StringUtils.trim(sb3.toString()).toString();
+                                                                                                                                                                this.receiptText = StringsKt.trim(sb3.toString()).toString();
                                                                                                                                                                 PaymentReceiptBinding binding42 = this.binding;
                                                                                                                                                                 if (binding42 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // The support listener gets the raw values, not the
@@ -1424,7 +1423,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 binding42.supportButton.setOnClickListener(new SupportTicketClickListener(this, titleOverride, txnId, utr, status, amountPaise, paymentSource, note, dateTime, location));
                                                                                                                                                                 PaymentReceiptBinding binding43 = this.binding;
                                                                                                                                                                 if (binding43 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 // Each action button passes a different code, 0 to
@@ -1433,31 +1432,31 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 binding43.backButton.setOnClickListener(new ReceiptActionClickListener(this, 0));
                                                                                                                                                                 PaymentReceiptBinding binding44 = this.binding;
                                                                                                                                                                 if (binding44 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding44.doneButton.setOnClickListener(new ReceiptActionClickListener(this, 1));
                                                                                                                                                                 PaymentReceiptBinding binding45 = this.binding;
                                                                                                                                                                 if (binding45 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 ((MaterialButton) binding45.shareButton).setOnClickListener(new ReceiptActionClickListener(this, 2));
                                                                                                                                                                 PaymentReceiptBinding binding46 = this.binding;
                                                                                                                                                                 if (binding46 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding46.saveButton.setOnClickListener(new ReceiptActionClickListener(this, 3));
                                                                                                                                                                 PaymentReceiptBinding binding47 = this.binding;
                                                                                                                                                                 if (binding47 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding47.historyButton.setOnClickListener(new ReceiptActionClickListener(this, 4));
                                                                                                                                                                 PaymentReceiptBinding binding48 = this.binding;
                                                                                                                                                                 if (binding48 == null) {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 binding48.homeButton.setOnClickListener(new ReceiptActionClickListener(this, 5));
@@ -1502,7 +1501,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         }
         // This is reached only when a lookup above returned null. i10 then holds that view's ID,
         // and getResourceName turns it into the resource name shown in the message.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i10)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i10)));
     }
 
     /**
@@ -1512,12 +1511,12 @@ public final class PaymentReceiptActivity extends BaseActivity {
     public final void shareReceipt() {
         PaymentReceiptBinding binding1 = this.binding;
         if (binding1 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A true result from the snapshot share ends here. When it returns false and receiptText
         // is blank, nothing is shared and no message is shown.
-        if (CloseUtils.shareViewSnapshot(this, binding1.receiptCard, "Share Receipt") || StringUtils.isBlank(this.receiptText)) {
+        if (CloseUtils.shareViewSnapshot(this, binding1.receiptCard, "Share Receipt") || StringsKt.isBlank(this.receiptText)) {
             return;
         }
         // The plain-text fallback sends ACTION_SEND with text/plain through a chooser titled

@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.Errors;
-import unnamed.InsetsSupport;
+import androidx.core.view.ViewCompat;
 import unnamed.MoreServicesBinding;
 import unnamed.MultiCallback;
 import unnamed.PolicyActionListener;
@@ -24,6 +24,7 @@ import unnamed.PolicyContent;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen showing one of three policy texts, picked by the "extra_policy_type" intent extra. It
@@ -136,7 +137,7 @@ public final class PolicyDetailActivity extends BaseActivity {
                                                             // Registered with the content layout as target, so
                                                             // the MultiCallback receives insets dispatched to
                                                             // that layout.
-                                                            InsetsSupport.setOnApplyWindowInsetsListener(content, insetsCallback);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(content, insetsCallback);
 
                                                             // A missing extra becomes "" so the equals checks
                                                             // below cannot throw on null.
@@ -305,6 +306,6 @@ public final class PolicyDetailActivity extends BaseActivity {
         // Reached only when a lookup returned null. missingId then holds the id of that lookup,
         // and its resource name goes into the message passed to Errors.nullPointer.
         // getResourceName throws Resources.NotFoundException if the id is not a known resource.
-        Errors.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

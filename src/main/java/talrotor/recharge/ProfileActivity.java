@@ -45,31 +45,31 @@ import unnamed.AddressInfo;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.DateSetListener;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.ErrorClearingWatcher;
 import unnamed.Errors;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FieldFocusListener;
 import unnamed.ImageCallback;
 import unnamed.ImageExecutor;
 import unnamed.IndiaStates;
 import unnamed.InsetsHelper;
 import unnamed.ItemClickListener;
-import unnamed.JoinHelper;
-import unnamed.ListHelper;
+import kotlin.collections.EmptyList;
+import unnamed.CollectionUtils2;
 import unnamed.LocalImageLoader;
 import unnamed.ProfileFormViews;
 import unnamed.ProfileImageCallback;
 import unnamed.ProfileTask;
-import unnamed.ResultHelper;
 import unnamed.ResultLauncher;
 import unnamed.SessionPrefs;
-import unnamed.TextCompare;
-import unnamed.TextHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
+import unnamed.Result;
 
 public final class ProfileActivity extends BaseActivity {
     public static final int STABLE;
@@ -103,7 +103,7 @@ public final class ProfileActivity extends BaseActivity {
         this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Order matters because parseDate stops at the first pattern that parses. Example: "05 Mar
         // 2000" fails "yyyy-MM-dd" at the space after "05" and is then read by "dd MMM yyyy".
-        this.acceptedDatePatterns = ListHelper.listOf(new String[]{"yyyy-MM-dd", "dd MMM yyyy", "d MMM yyyy", "dd/MM/yyyy", "d/M/yyyy", "dd-MM-yyyy", "d-M-yyyy"});
+        this.acceptedDatePatterns = CollectionsKt.listOf(new String[]{"yyyy-MM-dd", "dd MMM yyyy", "d MMM yyyy", "dd/MM/yyyy", "d/M/yyyy", "dd-MM-yyyy", "d-M-yyyy"});
         ActivityContract contract = new ActivityContract(1);
         ProfileImageCallback imageCallback = new ProfileImageCallback(this);
         resultLauncher = registerForResult(imageCallback, contract);
@@ -134,7 +134,7 @@ public final class ProfileActivity extends BaseActivity {
         if (imagePath == null) {
             imagePath = "";
         }
-        if (!TextHelper.isBlank(imagePath)) {
+        if (!StringsKt.isBlank(imagePath)) {
             Object loadResult;
             try {
                 boolean loaded;
@@ -152,7 +152,7 @@ public final class ProfileActivity extends BaseActivity {
                 loadResult = new Failure(th);
             }
             // A failed load counts as "not loaded"
-            if ((Boolean) (ResultHelper.exceptionOrNull(loadResult) != null ? Boolean.FALSE : loadResult)) {
+            if ((Boolean) (Result.exceptionOrNull(loadResult) != null ? Boolean.FALSE : loadResult)) {
                 return;
             }
         }
@@ -161,7 +161,7 @@ public final class ProfileActivity extends BaseActivity {
         // key. A missing entry is treated as blank.
         String cache = profileImageStore.prefs.getString("remote_".concat(WalletPrefs.hashKey(key)), null);
         String imageUrl = cache == null ? "" : cache;
-        if (TextHelper.isBlank(imageUrl)) {
+        if (StringsKt.isBlank(imageUrl)) {
             binding.avatarImage.setImageDrawable(null);
             // 0 is View.VISIBLE. With neither a local image nor a remote URL, the avatar is
             // cleared and only the placeholder shows.
@@ -305,16 +305,16 @@ public final class ProfileActivity extends BaseActivity {
         String normalizedState = IndiaStates.findStateName(stateName);
 
         List cities;
-        if (TextHelper.isBlank(normalizedState) || (cities = (List) IndiaStates.citiesByState.get(normalizedState)) == null) {
-            cities = EmptyLists.EMPTY;
+        if (StringsKt.isBlank(normalizedState) || (cities = (List) IndiaStates.citiesByState.get(normalizedState)) == null) {
+            cities = EmptyList.INSTANCE;
         }
         // A copy, so inserting the selected city never changes the shared list in
         // IndiaStates.citiesByState.
         ArrayList cityOptions = new ArrayList<>(cities);
 
         // Put the current city first when the list does not already contain it
-        String normalizedCity = TextHelper.trim(selectedCity).toString();
-        if (!TextHelper.isBlank(normalizedCity)) {
+        String normalizedCity = StringsKt.trim(selectedCity).toString();
+        if (!StringsKt.isBlank(normalizedCity)) {
             Iterator iterator = cityOptions.iterator();
             boolean found = false;
             while (iterator.hasNext()) {
@@ -351,28 +351,28 @@ public final class ProfileActivity extends BaseActivity {
      */
     public final AddressInfo readProfileForm() {
         String altPhone = sessionPrefs.getString("profile_alt_phone");
-        altPhone = altPhone != null ? TextHelper.trim(altPhone).toString() : "";
+        altPhone = altPhone != null ? StringsKt.trim(altPhone).toString() : "";
 
         String dob = sessionPrefs.getString("profile_dob");
-        dob = dob != null ? TextHelper.trim(dob).toString() : "";
+        dob = dob != null ? StringsKt.trim(dob).toString() : "";
 
         String addressLine1 = sessionPrefs.getString("profile_address_line1");
-        addressLine1 = addressLine1 != null ? TextHelper.trim(addressLine1).toString() : "";
+        addressLine1 = addressLine1 != null ? StringsKt.trim(addressLine1).toString() : "";
 
         String addressLine2 = sessionPrefs.getString("profile_address_line2");
-        addressLine2 = addressLine2 != null ? TextHelper.trim(addressLine2).toString() : "";
+        addressLine2 = addressLine2 != null ? StringsKt.trim(addressLine2).toString() : "";
 
         String landmark = sessionPrefs.getString("profile_landmark");
-        landmark = landmark != null ? TextHelper.trim(landmark).toString() : "";
+        landmark = landmark != null ? StringsKt.trim(landmark).toString() : "";
 
         String city = sessionPrefs.getString("profile_city");
-        city = city != null ? TextHelper.trim(city).toString() : "";
+        city = city != null ? StringsKt.trim(city).toString() : "";
 
         String state = sessionPrefs.getString("profile_state");
-        state = state != null ? TextHelper.trim(state).toString() : "";
+        state = state != null ? StringsKt.trim(state).toString() : "";
 
         String pincode = sessionPrefs.getString("profile_pincode");
-        pincode = pincode != null ? TextHelper.trim(pincode).toString() : "";
+        pincode = pincode != null ? StringsKt.trim(pincode).toString() : "";
 
         return new AddressInfo(altPhone, dob, addressLine1, addressLine2, landmark, city, state, pincode);
     }
@@ -387,208 +387,208 @@ public final class ProfileActivity extends BaseActivity {
         // Every view below must exist in the layout. On a miss, Errors.throwNullPointer gets the
         // resource name and onCreate returns before binding is set. Everything after this block
         // relies on all lookups succeeding.
-        if (button == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296344)); return; }
+        if (button == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296344)); return; }
 
         LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296345);
-        if (linearLayout1 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296345)); return; }
+        if (linearLayout1 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296345)); return; }
 
         MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131296346);
-        if (button2 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296346)); return; }
+        if (button2 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296346)); return; }
 
         LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296347);
-        if (linearLayout2 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296347)); return; }
+        if (linearLayout2 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296347)); return; }
 
         AppCompatEditText editText1 = (AppCompatEditText) ViewFinder.findChildViewById(rootView, 2131296348);
-        if (editText1 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296348)); return; }
+        if (editText1 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296348)); return; }
 
         TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, 2131296349);
-        if (textView1 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296349)); return; }
+        if (textView1 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296349)); return; }
 
         AppCompatEditText editText2 = (AppCompatEditText) ViewFinder.findChildViewById(rootView, 2131296350);
-        if (editText2 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296350)); return; }
+        if (editText2 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296350)); return; }
 
         TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, 2131296351);
-        if (textView2 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296351)); return; }
+        if (textView2 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296351)); return; }
 
         MaterialButton button3 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131296352);
-        if (button3 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296352)); return; }
+        if (button3 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296352)); return; }
 
         LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296353);
-        if (linearLayout3 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296353)); return; }
+        if (linearLayout3 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296353)); return; }
 
         ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296354);
-        if (imageView1 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296354)); return; }
+        if (imageView1 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296354)); return; }
 
         TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, 2131296355);
-        if (textView3 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296355)); return; }
+        if (textView3 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296355)); return; }
 
         LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296356);
-        if (linearLayout4 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296356)); return; }
+        if (linearLayout4 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296356)); return; }
 
         ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296405);
-        if (imageView2 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296405)); return; }
+        if (imageView2 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296405)); return; }
 
         ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296460);
-        if (imageView3 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296460)); return; }
+        if (imageView3 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296460)); return; }
 
         MaterialButton button4 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131296461);
-        if (button4 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296461)); return; }
+        if (button4 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296461)); return; }
 
         AppCompatAutoCompleteTextView autoCompleteTextView1 = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(rootView, 2131296473);
-        if (autoCompleteTextView1 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296473)); return; }
+        if (autoCompleteTextView1 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296473)); return; }
 
         TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, 2131296474);
-        if (textView4 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296474)); return; }
+        if (textView4 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296474)); return; }
 
         MaterialButton button5 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131296484);
-        if (button5 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296484)); return; }
+        if (button5 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296484)); return; }
 
         LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296497);
-        if (linearLayout5 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296497)); return; }
+        if (linearLayout5 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296497)); return; }
 
         LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296501);
-        if (linearLayout6 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296501)); return; }
+        if (linearLayout6 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296501)); return; }
 
         ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296502);
-        if (imageView4 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296502)); return; }
+        if (imageView4 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296502)); return; }
 
         TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, 2131296503);
-        if (textView5 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296503)); return; }
+        if (textView5 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296503)); return; }
 
         LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296572);
-        if (linearLayout7 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296572)); return; }
+        if (linearLayout7 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296572)); return; }
 
         ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296573);
-        if (imageView5 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296573)); return; }
+        if (imageView5 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296573)); return; }
 
         TextView textView6 = (TextView) ViewFinder.findChildViewById(rootView, 2131296574);
-        if (textView6 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296574)); return; }
+        if (textView6 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296574)); return; }
 
         TextView textView7 = (TextView) ViewFinder.findChildViewById(rootView, 2131296755);
-        if (textView7 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296755)); return; }
+        if (textView7 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296755)); return; }
 
         // Checked for presence only; this view is not passed to the binding.
-        if ((TextView) ViewFinder.findChildViewById(rootView, 2131296756) == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296756)); return; }
+        if ((TextView) ViewFinder.findChildViewById(rootView, 2131296756) == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296756)); return; }
 
         ProfileProgressView profileProgressView = (ProfileProgressView) ViewFinder.findChildViewById(rootView, 2131296831);
-        if (profileProgressView == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296831)); return; }
+        if (profileProgressView == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296831)); return; }
 
         TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, 2131296832);
-        if (textView8 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296832)); return; }
+        if (textView8 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296832)); return; }
 
         TextView textView9 = (TextView) ViewFinder.findChildViewById(rootView, 2131296833);
-        if (textView9 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296833)); return; }
+        if (textView9 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296833)); return; }
 
         TextView textView10 = (TextView) ViewFinder.findChildViewById(rootView, 2131296834);
-        if (textView10 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296834)); return; }
+        if (textView10 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296834)); return; }
 
         AppCompatEditText editText3 = (AppCompatEditText) ViewFinder.findChildViewById(rootView, 2131296836);
-        if (editText3 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296836)); return; }
+        if (editText3 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296836)); return; }
 
         TextView textView11 = (TextView) ViewFinder.findChildViewById(rootView, 2131296837);
-        if (textView11 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296837)); return; }
+        if (textView11 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296837)); return; }
 
         TextView textView12 = (TextView) ViewFinder.findChildViewById(rootView, 2131296846);
-        if (textView12 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131296846)); return; }
+        if (textView12 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131296846)); return; }
 
         AppCompatEditText editText4 = (AppCompatEditText) ViewFinder.findChildViewById(rootView, 2131297115);
-        if (editText4 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297115)); return; }
+        if (editText4 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297115)); return; }
 
         TextView textView13 = (TextView) ViewFinder.findChildViewById(rootView, 2131297116);
-        if (textView13 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297116)); return; }
+        if (textView13 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297116)); return; }
 
         MaterialButton button6 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131297117);
-        if (button6 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297117)); return; }
+        if (button6 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297117)); return; }
 
         LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297118);
-        if (linearLayout8 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297118)); return; }
+        if (linearLayout8 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297118)); return; }
 
         AppCompatEditText editText5 = (AppCompatEditText) ViewFinder.findChildViewById(rootView, 2131297119);
-        if (editText5 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297119)); return; }
+        if (editText5 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297119)); return; }
 
         TextView textView14 = (TextView) ViewFinder.findChildViewById(rootView, 2131297120);
-        if (textView14 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297120)); return; }
+        if (textView14 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297120)); return; }
 
         MaterialButton button7 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131297121);
-        if (button7 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297121)); return; }
+        if (button7 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297121)); return; }
 
         LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297122);
-        if (linearLayout9 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297122)); return; }
+        if (linearLayout9 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297122)); return; }
 
         MaterialButton button8 = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131297123);
-        if (button8 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297123)); return; }
+        if (button8 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297123)); return; }
 
         LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297124);
-        if (linearLayout10 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297124)); return; }
+        if (linearLayout10 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297124)); return; }
 
         ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(rootView, 2131297125);
-        if (imageView6 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297125)); return; }
+        if (imageView6 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297125)); return; }
 
         TextView textView15 = (TextView) ViewFinder.findChildViewById(rootView, 2131297126);
-        if (textView15 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297126)); return; }
+        if (textView15 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297126)); return; }
 
         LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297127);
-        if (linearLayout11 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297127)); return; }
+        if (linearLayout11 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297127)); return; }
 
         // Presence check only; not kept in the binding.
-        if ((TextView) ViewFinder.findChildViewById(rootView, 2131297130) == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297130)); return; }
+        if ((TextView) ViewFinder.findChildViewById(rootView, 2131297130) == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297130)); return; }
 
         AppCompatEditText editText6 = (AppCompatEditText) ViewFinder.findChildViewById(rootView, 2131297131);
-        if (editText6 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297131)); return; }
+        if (editText6 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297131)); return; }
 
         TextView textView16 = (TextView) ViewFinder.findChildViewById(rootView, 2131297132);
-        if (textView16 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297132)); return; }
+        if (textView16 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297132)); return; }
 
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(rootView, 2131297194);
-        if (shapeableImageView == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297194)); return; }
+        if (shapeableImageView == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297194)); return; }
 
         ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(rootView, 2131297195);
-        if (imageView7 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297195)); return; }
+        if (imageView7 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297195)); return; }
 
         TextView textView17 = (TextView) ViewFinder.findChildViewById(rootView, 2131297197);
-        if (textView17 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297197)); return; }
+        if (textView17 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297197)); return; }
 
         TextView textView18 = (TextView) ViewFinder.findChildViewById(rootView, 2131297198);
-        if (textView18 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297198)); return; }
+        if (textView18 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297198)); return; }
 
         ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, 2131297202);
-        if (scrollView == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297202)); return; }
+        if (scrollView == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297202)); return; }
 
         // Presence check only; not kept in the binding.
-        if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131297203) == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297203)); return; }
+        if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131297203) == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297203)); return; }
 
         // Presence check only; not kept in the binding.
-        if ((TextView) ViewFinder.findChildViewById(rootView, 2131297205) == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297205)); return; }
+        if ((TextView) ViewFinder.findChildViewById(rootView, 2131297205) == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297205)); return; }
 
         AppCompatAutoCompleteTextView autoCompleteTextView2 = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(rootView, 2131297451);
-        if (autoCompleteTextView2 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297451)); return; }
+        if (autoCompleteTextView2 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297451)); return; }
 
         LinearLayout linearLayout12 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297549);
-        if (linearLayout12 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297549)); return; }
+        if (linearLayout12 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297549)); return; }
 
         LinearLayout linearLayout13 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297648);
-        if (linearLayout13 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297648)); return; }
+        if (linearLayout13 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297648)); return; }
 
         ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(rootView, 2131297649);
-        if (imageView8 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297649)); return; }
+        if (imageView8 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297649)); return; }
 
         TextView textView19 = (TextView) ViewFinder.findChildViewById(rootView, 2131297650);
-        if (textView19 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297650)); return; }
+        if (textView19 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297650)); return; }
 
         TextView textView20 = (TextView) ViewFinder.findChildViewById(rootView, 2131297654);
-        if (textView20 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297654)); return; }
+        if (textView20 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297654)); return; }
 
         TextView textView21 = (TextView) ViewFinder.findChildViewById(rootView, 2131297657);
-        if (textView21 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297657)); return; }
+        if (textView21 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297657)); return; }
 
         TextView textView22 = (TextView) ViewFinder.findChildViewById(rootView, 2131297658);
-        if (textView22 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297658)); return; }
+        if (textView22 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297658)); return; }
 
         TextView textView23 = (TextView) ViewFinder.findChildViewById(rootView, 2131297688);
-        if (textView23 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297688)); return; }
+        if (textView23 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297688)); return; }
 
         TextView textView24 = (TextView) ViewFinder.findChildViewById(rootView, 2131297690);
-        if (textView24 == null) { Errors.throwNullPointer("Missing required view with ID: " + rootView.getResources().getResourceName(2131297690)); return; }
+        if (textView24 == null) { Intrinsics.throwJavaNpe("Missing required view with ID: " + rootView.getResources().getResourceName(2131297690)); return; }
 
         binding = new ProfileFormViews((LinearLayout) rootView, button, linearLayout1,
                 button2, linearLayout2, editText1, textView1, editText2, textView2,
@@ -706,24 +706,24 @@ public final class ProfileActivity extends BaseActivity {
         WalletHubClient hubClient = WalletHubClient.INSTANCE;
 
         String name = sessionPrefs.getString("profile_name");
-        name = name != null ? TextHelper.trim(name).toString() : "";
+        name = name != null ? StringsKt.trim(name).toString() : "";
 
         String phone = sessionPrefs.getString("profile_phone");
-        phone = phone != null ? TextHelper.trim(phone).toString() : "";
+        phone = phone != null ? StringsKt.trim(phone).toString() : "";
 
         String email = sessionPrefs.getString("profile_email");
-        email = email != null ? TextHelper.trim(email).toString() : "";
+        email = email != null ? StringsKt.trim(email).toString() : "";
 
         String walletId = walletPrefs.getOrCreateWalletId();
-        walletId = TextHelper.trim(walletId).toString();
+        walletId = StringsKt.trim(walletId).toString();
 
         // Falls back to "Nova User" untranslated, while the subtitle and wallet line below go
         // through translate.
-        binding.sixteenthLabel.setText(TextHelper.isBlank(name) ? "Nova User" : name);
+        binding.sixteenthLabel.setText(StringsKt.isBlank(name) ? "Nova User" : name);
 
         // Subtitle priority is phone, then email, then the tagline. A blank value counts as
         // missing.
-        String subtitle = TextHelper.isBlank(phone) ? (TextHelper.isBlank(email) ? "Smart Recharge & Bill Pay" : email) : phone;
+        String subtitle = StringsKt.isBlank(phone) ? (StringsKt.isBlank(email) ? "Smart Recharge & Bill Pay" : email) : phone;
         Context context = WalletHubClient.appContext;
         if (context != null) {
             String translatedSubtitle = hubClient.translate(context, subtitle);
@@ -731,7 +731,7 @@ public final class ProfileActivity extends BaseActivity {
         }
         binding.sixthLabel.setText(subtitle);
 
-        String walletIdText = TextHelper.isBlank(walletId) ? "Wallet ID: Not available" : "Wallet ID: " + walletId;
+        String walletIdText = StringsKt.isBlank(walletId) ? "Wallet ID: Not available" : "Wallet ID: " + walletId;
         context = WalletHubClient.appContext;
         if (context != null) {
             String translatedWalletId = hubClient.translate(context, walletIdText);
@@ -741,29 +741,29 @@ public final class ProfileActivity extends BaseActivity {
 
         // The name itself is shown as stored; only the placeholder is translated
         String profileName = sessionPrefs.getString("profile_name");
-        String nameText = TextHelper.trim(profileName == null ? "" : profileName).toString();
-        if (TextHelper.isBlank(nameText)) {
+        String nameText = StringsKt.trim(profileName == null ? "" : profileName).toString();
+        if (StringsKt.isBlank(nameText)) {
             nameText = localize("Not available");
         }
         binding.nameView.setText(nameText);
 
         String profilePhone = sessionPrefs.getString("profile_phone");
-        String phoneText = TextHelper.trim(profilePhone == null ? "" : profilePhone).toString();
-        if (TextHelper.isBlank(phoneText)) {
+        String phoneText = StringsKt.trim(profilePhone == null ? "" : profilePhone).toString();
+        if (StringsKt.isBlank(phoneText)) {
             phoneText = "Not available";
         }
         binding.phoneView.setText(localize(phoneText));
 
         String profileEmail = sessionPrefs.getString("profile_email");
-        String emailText = TextHelper.trim(profileEmail == null ? "" : profileEmail).toString();
-        if (TextHelper.isBlank(emailText)) {
+        String emailText = StringsKt.trim(profileEmail == null ? "" : profileEmail).toString();
+        if (StringsKt.isBlank(emailText)) {
             emailText = "Not available";
         }
         binding.emailView.setText(localize(emailText));
 
-        String walletIdValue = TextHelper.trim(walletPrefs.getOrCreateWalletId()).toString();
+        String walletIdValue = StringsKt.trim(walletPrefs.getOrCreateWalletId()).toString();
         String walletIdValueText = "Not available";
-        if (!TextHelper.isBlank(walletIdValue)) {
+        if (!StringsKt.isBlank(walletIdValue)) {
             walletIdValueText = walletIdValue;
         }
         binding.walletIdView.setText(localize(walletIdValueText));
@@ -772,7 +772,7 @@ public final class ProfileActivity extends BaseActivity {
         updateAddressSummary();
         loadProfileImage();
 
-        List highlightViews = ListHelper.listOf(new TextView[]{binding.nameView, binding.phoneView, binding.emailView, binding.walletIdView, binding.twelfthLabel, binding.thirteenthLabel,
+        List highlightViews = CollectionsKt.listOf(new TextView[]{binding.nameView, binding.phoneView, binding.emailView, binding.walletIdView, binding.twelfthLabel, binding.thirteenthLabel,
                 binding.firstLabel, binding.secondLabel, binding.tenthLabel, binding.dropdownLabel, binding.fifteenthLabel});
 
         // Sets the background on each summary label's grandparent. A label whose parent or
@@ -814,10 +814,10 @@ public final class ProfileActivity extends BaseActivity {
     public final String resolveProfileKey() {
         String identifier = sessionPrefs.getString("last_identifier");
         identifier = identifier != null ? identifier : "";
-        if (TextHelper.isBlank(identifier)) {
+        if (StringsKt.isBlank(identifier)) {
             String profilePhone = sessionPrefs.getString("profile_phone");
             profilePhone = profilePhone != null ? profilePhone : "";
-            if (TextHelper.isBlank(profilePhone)) {
+            if (StringsKt.isBlank(profilePhone)) {
                 return "guest";
             }
             identifier = profilePhone;
@@ -832,7 +832,7 @@ public final class ProfileActivity extends BaseActivity {
     public final String formatDob(String dob) {
         Calendar calendar = parseDate(dob);
         if (calendar == null) {
-            return TextHelper.trim(dob).toString();
+            return StringsKt.trim(dob).toString();
         }
         String formatted = displayDateFormat.format(calendar.getTime());
         return formatted;
@@ -847,8 +847,8 @@ public final class ProfileActivity extends BaseActivity {
 
         // An unknown state name falls back to the trimmed input, which then finds no cities below.
         String stateName = IndiaStates.findStateName(stateInput);
-        if (TextHelper.isBlank(stateName)) {
-            stateName = TextHelper.trim(stateInput).toString();
+        if (StringsKt.isBlank(stateName)) {
+            stateName = StringsKt.trim(stateInput).toString();
         }
 
         Editable cityText = binding.dropdownInput.getText();
@@ -856,11 +856,11 @@ public final class ProfileActivity extends BaseActivity {
         if (currentCity == null) {
             currentCity = "";
         }
-        currentCity = TextHelper.trim(currentCity).toString();
+        currentCity = StringsKt.trim(currentCity).toString();
 
-        List cities = EmptyLists.EMPTY;
+        List cities = EmptyList.INSTANCE;
         String normalizedState = IndiaStates.findStateName(stateName);
-        if (!TextHelper.isBlank(normalizedState)) {
+        if (!StringsKt.isBlank(normalizedState)) {
             List cityList = (List) IndiaStates.citiesByState.get(normalizedState);
             if (cityList != null) {
                 cities = cityList;
@@ -873,12 +873,12 @@ public final class ProfileActivity extends BaseActivity {
         populateCityOptions(stateName, cityToPopulate);
 
         // Clear the city when it does not belong to the newly chosen state
-        if (!userSelected && !TextHelper.isBlank(currentCity)) {
+        if (!userSelected && !StringsKt.isBlank(currentCity)) {
             // With an unknown state this list is empty, so any non-blank city is cleared. A match
             // ends the method and leaves the city text as it is.
             Iterator iterator = cities.iterator();
             while (iterator.hasNext()) {
-                if (TextCompare.equalsText((String) iterator.next(), currentCity)) {
+                if (Intrinsics.areEqual((String) iterator.next(), currentCity)) {
                     return;
                 }
             }
@@ -903,7 +903,7 @@ public final class ProfileActivity extends BaseActivity {
         }
 
         String kycStatus = kycData.optString("kyc_status");
-        List allowedStatuses = ListHelper.listOf(new String[]{"approved", "verified", "success", "pending", "in_review"});
+        List allowedStatuses = CollectionsKt.listOf(new String[]{"approved", "verified", "success", "pending", "in_review"});
 
         // Matching is exact and case-sensitive. A missing kyc_status gives "" from optString,
         // which is not listed, so the step checks run. Any listed status skips them and opens
@@ -956,8 +956,8 @@ public final class ProfileActivity extends BaseActivity {
      * order, and the first one that parses wins.
      */
     public final Calendar parseDate(String dateStr) {
-        String trimmedDateStr = TextHelper.trim(dateStr).toString();
-        if (TextHelper.isBlank(trimmedDateStr)) {
+        String trimmedDateStr = StringsKt.trim(dateStr).toString();
+        if (StringsKt.isBlank(trimmedDateStr)) {
             return null;
         }
 
@@ -970,7 +970,7 @@ public final class ProfileActivity extends BaseActivity {
                 SimpleDateFormat formatter;
                 // Month-name patterns parse with the en-IN locale. Numeric ones use Locale.US, so
                 // digits and separators are read the same on every device.
-                boolean containsMonthName = TextHelper.contains(pattern, "MMM", false);
+                boolean containsMonthName = StringsKt.contains(pattern, "MMM", false);
                 if (containsMonthName) {
                     formatter = new SimpleDateFormat(pattern, indiaLocale);
                 } else {
@@ -1009,8 +1009,8 @@ public final class ProfileActivity extends BaseActivity {
     public final void saveAddressInfo(AddressInfo info) {
         List states = IndiaStates.states;
         String stateName = IndiaStates.findStateName(info.state);
-        if (TextHelper.isBlank(stateName)) {
-            stateName = TextHelper.trim(info.state).toString();
+        if (StringsKt.isBlank(stateName)) {
+            stateName = StringsKt.trim(info.state).toString();
         }
 
         sessionPrefs.putString("profile_alt_phone", info.altPhone);
@@ -1046,12 +1046,12 @@ public final class ProfileActivity extends BaseActivity {
         List states = IndiaStates.states;
         String storedState = sessionPrefs.getString("profile_state");
         String stateName = IndiaStates.findStateName(storedState == null ? "" : storedState);
-        if (TextHelper.isBlank(stateName)) {
+        if (StringsKt.isBlank(stateName)) {
             String rawState = sessionPrefs.getString("profile_state");
-            stateName = TextHelper.trim(rawState == null ? "" : rawState).toString();
+            stateName = StringsKt.trim(rawState == null ? "" : rawState).toString();
         }
         String storedCity = sessionPrefs.getString("profile_city");
-        String cityName = TextHelper.trim(storedCity == null ? "" : storedCity).toString();
+        String cityName = StringsKt.trim(storedCity == null ? "" : storedCity).toString();
 
         // Passing false to setText stops AutoCompleteTextView from filtering and opening its
         // suggestion list for this change made from code.
@@ -1113,24 +1113,24 @@ public final class ProfileActivity extends BaseActivity {
         WalletHubClient hubClient = WalletHubClient.INSTANCE;
 
         String addressLine1 = sessionPrefs.getString("profile_address_line1");
-        addressLine1 = TextHelper.trim(addressLine1 == null ? "" : addressLine1).toString();
+        addressLine1 = StringsKt.trim(addressLine1 == null ? "" : addressLine1).toString();
 
         String addressLine2 = sessionPrefs.getString("profile_address_line2");
-        addressLine2 = TextHelper.trim(addressLine2 == null ? "" : addressLine2).toString();
+        addressLine2 = StringsKt.trim(addressLine2 == null ? "" : addressLine2).toString();
 
         String landmark = sessionPrefs.getString("profile_landmark");
-        landmark = TextHelper.trim(landmark == null ? "" : landmark).toString();
+        landmark = StringsKt.trim(landmark == null ? "" : landmark).toString();
 
         String city = sessionPrefs.getString("profile_city");
-        city = TextHelper.trim(city == null ? "" : city).toString();
+        city = StringsKt.trim(city == null ? "" : city).toString();
 
         String state = sessionPrefs.getString("profile_state");
-        state = TextHelper.trim(state == null ? "" : state).toString();
+        state = StringsKt.trim(state == null ? "" : state).toString();
 
         String pincode = sessionPrefs.getString("profile_pincode");
-        pincode = TextHelper.trim(pincode == null ? "" : pincode).toString();
+        pincode = StringsKt.trim(pincode == null ? "" : pincode).toString();
 
-        if (TextHelper.isBlank(addressLine1)) {
+        if (StringsKt.isBlank(addressLine1)) {
             addressLine1 = "Address line 1 not added";
         }
         Context context = WalletHubClient.appContext;
@@ -1140,7 +1140,7 @@ public final class ProfileActivity extends BaseActivity {
         }
         binding.firstLabel.setText(addressLine1);
 
-        if (TextHelper.isBlank(addressLine2)) {
+        if (StringsKt.isBlank(addressLine2)) {
             addressLine2 = "Address line 2 not added";
         }
         context = WalletHubClient.appContext;
@@ -1150,7 +1150,7 @@ public final class ProfileActivity extends BaseActivity {
         }
         binding.secondLabel.setText(addressLine2);
 
-        if (TextHelper.isBlank(landmark)) {
+        if (StringsKt.isBlank(landmark)) {
             landmark = "Landmark not added";
         }
         context = WalletHubClient.appContext;
@@ -1163,17 +1163,17 @@ public final class ProfileActivity extends BaseActivity {
         // City and state are joined with ", " after blanks are dropped. "Pune" and "Maharashtra"
         // give "Pune, Maharashtra", a blank city gives just "Maharashtra", and both blank give the
         // placeholder.
-        List cityStateParts = ListHelper.listOf(new String[]{city, state});
+        List cityStateParts = CollectionsKt.listOf(new String[]{city, state});
         ArrayList nonBlankParts = new ArrayList<>();
         Iterator iterator = cityStateParts.iterator();
         while (iterator.hasNext()) {
             Object part = iterator.next();
-            if (!TextHelper.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 nonBlankParts.add(part);
             }
         }
-        String cityStateText = JoinHelper.joinToString(nonBlankParts, ", ", null, 62);
-        if (TextHelper.isBlank(cityStateText)) {
+        String cityStateText = CollectionUtils2.joinToString(nonBlankParts, ", ", null, 62);
+        if (StringsKt.isBlank(cityStateText)) {
             cityStateText = "City and state not added";
         }
         context = WalletHubClient.appContext;
@@ -1183,7 +1183,7 @@ public final class ProfileActivity extends BaseActivity {
         }
         binding.dropdownLabel.setText(cityStateText);
 
-        if (TextHelper.isBlank(pincode)) {
+        if (StringsKt.isBlank(pincode)) {
             pincode = "Pincode not added";
         }
         context = WalletHubClient.appContext;
@@ -1199,7 +1199,7 @@ public final class ProfileActivity extends BaseActivity {
 
         // Collect alternate phone
         String altPhone = sessionPrefs.getString("profile_alt_phone");
-        altPhone = TextHelper.trim(altPhone == null ? "" : altPhone).toString();
+        altPhone = StringsKt.trim(altPhone == null ? "" : altPhone).toString();
 
         // Collect and format date of birth
         String dob = sessionPrefs.getString("profile_dob");
@@ -1209,7 +1209,7 @@ public final class ProfileActivity extends BaseActivity {
 
         // Display alternate phone
         String altPhoneText = altPhone;
-        if (TextHelper.isBlank(altPhone)) {
+        if (StringsKt.isBlank(altPhone)) {
             altPhoneText = "Not added yet";
         }
 
@@ -1222,7 +1222,7 @@ public final class ProfileActivity extends BaseActivity {
 
         // Display date of birth
         String dobText = dob;
-        if (TextHelper.isBlank(dobText)) {
+        if (StringsKt.isBlank(dobText)) {
             dobText = "Not added yet";
         }
 

@@ -1,5 +1,6 @@
 package talrotor.recharge;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,21 +25,16 @@ import unnamed.BarcodeBinding;
 import unnamed.BarcodeFormat;
 import unnamed.BarcodeFormats;
 import unnamed.BaseActivity;
-import unnamed.Errors;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsHelper;
-import unnamed.InsetsRequester;
-import unnamed.InsetsSupport;
+import androidx.core.view.ViewCompat;
+import unnamed.InsetsPaddingListener;
 import unnamed.MultiCallback;
 import unnamed.PaddingInsetsListener;
 import unnamed.PagerController;
 import unnamed.ResultLauncher;
 import unnamed.ScanResultAction;
 import unnamed.ScannerClickListener;
-import unnamed.SystemBarsController;
 import unnamed.TorchListener;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
@@ -140,45 +136,45 @@ public final class QrScannerActivity extends BaseActivity implements TorchListen
 
                                             Window window = getWindow();
                                             View decorView = getWindow().getDecorView();
-                                            InsetsHelper insetsHelper = new InsetsHelper(decorView);
+                                            View insetsHelper = decorView;
                                             int sdk = Build.VERSION.SDK_INT;
                                             // Picks the system bar controller for the running API level
-                                            SystemBarsController controller;
+                                            WindowInsetsControllerCompat controller;
                                             // Checks run from the highest API level down. Each
                                             // branch relies on the ones above having failed, so
                                             // moving a lower check up would pick an older
                                             // controller on newer devices.
                                             if (sdk >= 35) {
-                                                controller = new InsetsControllerApi35(window, insetsHelper);
+                                                controller = new WindowInsetsControllerCompat(window, insetsHelper);
                                             } else if (sdk >= 30) {
-                                                controller = new InsetsControllerApi30(window, insetsHelper);
+                                                controller = new WindowInsetsControllerCompat(window, insetsHelper);
                                             } else if (sdk >= 26) {
-                                                controller = new InsetsControllerApi26(window, insetsHelper);
+                                                controller = new WindowInsetsControllerCompat(window, insetsHelper);
                                             } else {
-                                                controller = new InsetsControllerLegacy(window, insetsHelper);
+                                                controller = new WindowInsetsControllerCompat(window, insetsHelper);
                                             }
                                             // false asks for light icons on both bars, so they
                                             // stay readable on the dark bar colour set above.
-                                            controller.setLightStatusBars(false);
-                                            controller.setLightNavigationBars(false);
+                                            controller.setAppearanceLightStatusBars(false);
+                                            controller.setAppearanceLightNavigationBars(false);
 
                                             // The panel's own padding is read before the listener
                                             // is attached, while it still holds the layout's
                                             // value.
                                             int paddingTop = ((LinearLayout) binding.topPanel).getPaddingTop();
                                             LinearLayout top = (LinearLayout) binding.topPanel;
-                                            PaddingInsetsListener topListener = new PaddingInsetsListener(paddingTop, 0);
+                                            InsetsPaddingListener topListener = new InsetsPaddingListener(paddingTop, 0);
                                             WeakHashMap viewMap = ViewTagStore.viewMap;
-                                            InsetsSupport.setOnApplyWindowInsetsListener(top, topListener);
+                                            ViewCompat.setOnApplyWindowInsetsListener(top, topListener);
 
                                             int paddingBottom = ((LinearLayout) binding.bottomPanel).getPaddingBottom();
-                                            InsetsSupport.setOnApplyWindowInsetsListener((LinearLayout) binding.bottomPanel,
-                                                    new PaddingInsetsListener(paddingBottom, 1));
+                                            ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) binding.bottomPanel,
+                                                    new InsetsPaddingListener(paddingBottom, 1));
 
                                             // Requests a fresh insets dispatch so the listeners
                                             // just attached run now instead of waiting for the
                                             // next insets change.
-                                            InsetsRequester.requestApplyInsets((ConstraintLayout) binding.rootLayout);
+                                            ViewCompat.requestApplyInsets((ConstraintLayout) binding.rootLayout);
 
                                             BarcodeView barcodeView =
                                                     ((DecoratedBarcodeView) binding.scannerView)
@@ -234,7 +230,7 @@ public final class QrScannerActivity extends BaseActivity implements TorchListen
             }
         }
         // Reached only when a lookup returned null; reports the resource name of missingId.
-        Errors.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

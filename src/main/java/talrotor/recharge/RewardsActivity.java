@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BaseActivity;
-import unnamed.Errors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiCallback;
 import unnamed.NavClickListener;
 import unnamed.RewardsBinding;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 
 /**
@@ -90,6 +90,6 @@ public final class RewardsActivity extends BaseActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

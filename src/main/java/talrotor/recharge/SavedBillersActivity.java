@@ -23,18 +23,18 @@ import unnamed.BillerActionListener;
 import unnamed.BillerEntry;
 import unnamed.BillerSorter;
 import unnamed.ClickActionListener;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils2;
 import unnamed.ContentBinding;
-import unnamed.EmptySet;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiCallback;
 import unnamed.RawBiller;
 import unnamed.StringUtils;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
+import kotlin.text.StringsKt;
 
 /**
  * Lists saved billers and marks each one that appears in starredIds. The starred keys come from
@@ -70,30 +70,30 @@ public final class SavedBillersActivity extends BaseActivity {
                 String code = bill.billerCode;
                 // The name falls back to the biller code. If both are blank, the bill is skipped
                 // below.
-                if (StringUtils.isBlank(billerName)) {
+                if (StringsKt.isBlank(billerName)) {
                     billerName = code;
                 }
                 String accountRef = bill.accountRef;
                 // The account reference is tried in this order: accountRef, then altAccountRef,
                 // then fallbackRef.
-                if (StringUtils.isBlank(accountRef)) {
+                if (StringsKt.isBlank(accountRef)) {
                     accountRef = bill.altAccountRef;
-                    if (StringUtils.isBlank(accountRef)) {
+                    if (StringsKt.isBlank(accountRef)) {
                         accountRef = bill.fallbackRef;
                     }
                 }
-                if (StringUtils.isBlank(billerName)) continue;
+                if (StringsKt.isBlank(billerName)) continue;
                 // The key uses the resolved reference, not the "-" display form. For example, code
                 // "ABC" with reference "123" gives "ABC|123".
                 String key = code + "|" + accountRef;
                 if (map.containsKey(key)) continue;
                 String billerCode = bill.billerCode;
                 String accountRefDisplay = accountRef;
-                if (StringUtils.isBlank(accountRef)) {
+                if (StringsKt.isBlank(accountRef)) {
                     accountRefDisplay = "-";
                 }
                 String billerName2 = bill.categoryName;
-                if (StringUtils.isBlank(billerName2)) {
+                if (StringsKt.isBlank(billerName2)) {
                     billerName2 = bill.fallbackCategory;
                 }
                 BillerEntry billerEntry = new BillerEntry(key, billerCode, billerName, accountRefDisplay, billerName2);
@@ -104,26 +104,26 @@ public final class SavedBillersActivity extends BaseActivity {
         }
         Collection<BillerEntry> collection = map.values();
         collection.getClass();
-        List billersList = CollectionUtils2.toList(collection);
+        List billersList = CollectionsKt.toList(collection);
         boolean isEmpty = billersList.isEmpty();
         ContentBinding contentBinding = binding;
         if (contentBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) contentBinding.emptyText).setVisibility(isEmpty ? 0 : 8);
         contentBinding = binding;
         if (contentBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) contentBinding.listContainer).removeAllViews();
-        List<BillerEntry> billersList2 = (List<BillerEntry>) CollectionUtils2.sortedWith(billersList, new BillerSorter(14, this));
+        List<BillerEntry> billersList2 = (List<BillerEntry>) CollectionsKt.sortedWith(billersList, new BillerSorter(14, this));
         for (BillerEntry billerEntry : billersList2) {
             LayoutInflater layoutInflater = getLayoutInflater();
             contentBinding = binding;
             if (contentBinding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = layoutInflater.inflate(2131492963, (LinearLayout) contentBinding.listContainer, false);
@@ -169,7 +169,7 @@ public final class SavedBillersActivity extends BaseActivity {
             ((TextView) view.findViewById(2131296421)).setOnClickListener(new BillerActionListener(this, billerEntry, 1));
             contentBinding = binding;
             if (contentBinding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) contentBinding.listContainer).addView(view);
@@ -210,11 +210,11 @@ public final class SavedBillersActivity extends BaseActivity {
                         SharedPreferences prefs = getSharedPreferences("saved_billers_store", 0);
                         Set<String> destination = starredIds;
                         destination.clear();
-                        Set<String> emptySet = EmptySet.EMPTY;
+                        Set<String> emptySet = EmptySet.INSTANCE;
                         Set<String> overrideArg2 = prefs.getStringSet("starred", emptySet);
                         // The stored set is copied into starredIds instead of being kept, because
                         // SharedPreferences does not allow changes to the set it returns.
-                        CollectionUtils.addAll(destination, overrideArg2 != null ? overrideArg2 : emptySet);
+                        CollectionsKt.addAll(destination, overrideArg2 != null ? overrideArg2 : emptySet);
                         // Runs only after starredIds is filled, because each row's label and color
                         // depend on it.
                         renderBillers();
@@ -223,6 +223,6 @@ public final class SavedBillersActivity extends BaseActivity {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(viewArg.getResources().getResourceName(idArg)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewArg.getResources().getResourceName(idArg)));
     }
 }

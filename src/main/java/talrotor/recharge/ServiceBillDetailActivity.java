@@ -25,20 +25,20 @@ import unnamed.BaseActivity;
 import unnamed.BillDetailClickListener;
 import unnamed.BillExtraProvider;
 import unnamed.CodeHelpers;
-import unnamed.Errors;
 import unnamed.InsetsListener;
-import unnamed.Intrinsics;
+import kotlin.collections.SetsKt;
 import unnamed.LazyValue;
-import unnamed.ListUtils;
-import unnamed.NumberParser;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import unnamed.ServiceBillDetailBinding;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a bill or recharge summary before payment. Each bill field is a LazyValue, computed on
@@ -136,7 +136,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
         ref.getClass();
         var uppercase2 = randomUUID.toUpperCase(ref);
         uppercase2.getClass();
-        var returnValue = "UTIL-APP-".concat(StringUtils.take(uppercase2, 14));
+        var returnValue = "UTIL-APP-".concat(StringsKt.take(uppercase2, 14));
         referenceId = returnValue;
     }
 
@@ -160,7 +160,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
         regex.getClass();
         String digits = regex.matcher(cleaned).replaceAll("");
         digits.getClass();
-        Double value2 = NumberParser.toDoubleOrNull(digits);
+        Double value2 = StringsKt.toDoubleOrNull(digits);
         double value3 = value2 != null ? value2.doubleValue() : 0.0;
         return (long) (value3 * 100.0);
     }
@@ -288,7 +288,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
                                                                             // when the label is not blank. For example, "Name •
                                                                             // Label".
                                                                             String biller = (String) billerLabelLazy.get();
-                                                                            boolean isBlank = StringUtils.isBlank(biller);
+                                                                            boolean isBlank = StringsKt.isBlank(biller);
                                                                             if (!isBlank) {
                                                                                 builder.append(" \u2022 ");
                                                                                 biller = (String) billerLabelLazy.get();
@@ -308,7 +308,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
                                                                             boolean isLongAccountNumber = normalized.length() > 4;
                                                                             if (isLongAccountNumber) {
                                                                                 normalized = "\u2022\u2022\u2022\u2022 "
-                                                                                        .concat(StringUtils.takeLast(normalized, 4));
+                                                                                        .concat(StringsKt.takeLast(normalized, 4));
                                                                             }
                                                                             accountView.setText(
                                                                                     WalletHubClient.translateText(
@@ -318,13 +318,13 @@ public final class ServiceBillDetailActivity extends BaseActivity {
                                                                             // A blank mobile number or email is replaced by "Not
                                                                             // provided" before translation.
                                                                             String mobileNumber = (String) mobileLazy.get();
-                                                                            boolean isMobileBlank = StringUtils.isBlank(mobileNumber);
+                                                                            boolean isMobileBlank = StringsKt.isBlank(mobileNumber);
                                                                             if (isMobileBlank) {
                                                                                 mobileNumber = "Not provided";
                                                                             }
                                                                             binding.mobileText.setText(WalletHubClient.translateText(mobileNumber));
                                                                             String customerEmail = (String) customerEmailLazy.get();
-                                                                            boolean isEmailBlank = StringUtils.isBlank(customerEmail);
+                                                                            boolean isEmailBlank = StringsKt.isBlank(customerEmail);
                                                                             if (isEmailBlank) {
                                                                                 customerEmail = "Not provided";
                                                                             }
@@ -343,7 +343,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
                                                                             // getPayableAmount. If they differ, the screen would
                                                                             // show one amount source and the payment would use
                                                                             // another.
-                                                                            boolean isExactPay = Intrinsics.setOf(new String[]{
+                                                                            boolean isExactPay = SetsKt.setOf(new String[]{
                                                                                     "dth",
                                                                                     "fasttag"
                                                                             }).contains(getServiceType());
@@ -397,14 +397,14 @@ public final class ServiceBillDetailActivity extends BaseActivity {
                                                                                     binding.customerCard,
                                                                                     binding.amountCard
                                                                             };
-                                                                            List cardList = ListUtils.listOf(cards);
+                                                                            List cardList = CollectionsKt.listOf(cards);
                                                                             // Cards fade and slide in one after another
                                                                             for (Object item : cardList) {
                                                                                 int index2 = index + 1;
                                                                                 // index starts at 0 and reaches only 2 for this
                                                                                 // list, so the overflow guard never fires here.
                                                                                 if (index < 0) {
-                                                                                    ListUtils.throwIndexOverflow();
+                                                                                    CollectionsKt.throwIndexOverflow();
                                                                                     throw null;
                                                                                 }
                                                                                 View viewCard = (LinearLayout) item;
@@ -438,7 +438,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        Errors.fail("Missing required view with ID: ".concat(viewArg.getResources().getResourceName(idArg)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewArg.getResources().getResourceName(idArg)));
     }
 
     public final String getAccountNumber() {
@@ -466,7 +466,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
      * onCreate.
      */
     public final long getPayableAmount() {
-        if (Intrinsics.setOf(new String[]{"dth", "fasttag"}).contains(getServiceType())) {
+        if (SetsKt.setOf(new String[]{"dth", "fasttag"}).contains(getServiceType())) {
             String text2 = null;
             Editable text = binding.amountInput.getText();
             if (text != null) {

@@ -33,17 +33,15 @@ import unnamed.BillFetcher;
 import unnamed.ClickDispatcher;
 import unnamed.CodeHelpers;
 import unnamed.CollectionUtils2;
-import unnamed.EmptyLists;
-import unnamed.Errors;
+import kotlin.collections.EmptyList;
 import unnamed.InsetsListener;
 import unnamed.ItemClickListener;
-import unnamed.ListUtils;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadingButtons;
 import unnamed.ProviderInfo;
 import unnamed.ProviderLoader;
 import unnamed.RawBiller;
-import unnamed.RuntimeHelpers;
+import kotlin.collections.SetsKt;
 import unnamed.ServicePaymentBinding;
 import unnamed.ServicePaymentClickListener;
 import unnamed.ServiceType;
@@ -51,9 +49,11 @@ import unnamed.StringUtils;
 import unnamed.TokenStore;
 import unnamed.UserRole;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Payment screen for one service type, chosen by the "service_id" extra. It requires a logged-in
@@ -66,7 +66,7 @@ public final class ServicePaymentActivity extends BaseActivity {
      * Starts as an empty list and is only replaced as a whole, never changed in place, in the code
      * shown here. populateProviders reads it to fill the dropdown.
      */
-    public List providers = EmptyLists.EMPTY;
+    public List providers = EmptyList.INSTANCE;
     /**
      * Mirrors the busy flag last passed to showLoading.
      */
@@ -93,7 +93,7 @@ public final class ServicePaymentActivity extends BaseActivity {
             // serviceType is assigned in onCreate before any read. If it is read earlier, this
             // path always ends in an exception, because throw null throws even if the helper
             // returns, so the method never returns a value here.
-            RuntimeHelpers.throwUninitialized("serviceType");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceType");
             throw null;
         }
         int ordinal = serviceType.ordinal();
@@ -105,7 +105,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                         if (current != null) {
                             return current.key;
                         } else {
-                            RuntimeHelpers.throwUninitialized("serviceType");
+                            Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                             throw null;
                         }
                     } else {
@@ -223,7 +223,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // language, for example "  DTH " becomes "dth".
                                                                                                                 // Because of this, ServiceType keys only match when
                                                                                                                 // they are themselves lowercase and untrimmed-free.
-                                                                                                                String requestedKey = StringUtils.trim(serviceId == null ? "" : serviceId).toString().toLowerCase(Locale.ROOT);
+                                                                                                                String requestedKey = StringsKt.trim(serviceId == null ? "" : serviceId).toString().toLowerCase(Locale.ROOT);
                                                                                                                 Iterator iterator = ServiceType.all.iterator();
                                                                                                                 Object found;
                                                                                                                 // Linear search that keeps the first ServiceType
@@ -253,7 +253,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 if (!tokenStore.getBoolean("logged_in")) {
                                                                                                                     ServiceType gateType = this.serviceType;
                                                                                                                     if (gateType == null) {
-                                                                                                                        RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     String gateKey = gateType.key;
@@ -291,25 +291,25 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 ConstraintLayout contentRoot = this.binding.root;
                                                                                                                 InsetsListener insetsListener = new InsetsListener(this, paddingTop, paddingBottom, 8);
                                                                                                                 WeakHashMap tags = ViewTagStore.tags;
-                                                                                                                ViewInsets.setListener(contentRoot, insetsListener);
+                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(contentRoot, insetsListener);
                                                                                                                 TextView title = this.binding.titleView;
                                                                                                                 ServiceType titleType = this.serviceType;
                                                                                                                 if (titleType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 title.setText(WalletHubClient.localize(titleType.title));
                                                                                                                 TextView subtitle = this.binding.subtitleView;
                                                                                                                 ServiceType subtitleType = this.serviceType;
                                                                                                                 if (subtitleType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 subtitle.setText(WalletHubClient.localize(subtitleType.subtitle));
                                                                                                                 TextView heading = this.binding.pageTitle;
                                                                                                                 ServiceType headingType = this.serviceType;
                                                                                                                 if (headingType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 int headingOrdinal = headingType.ordinal();
@@ -330,7 +330,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 ImageView icon = this.binding.serviceIcon;
                                                                                                                 ServiceType iconType = this.serviceType;
                                                                                                                 if (iconType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 int iconOrdinal = iconType.ordinal();
@@ -355,7 +355,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 TextView detailsHeading = this.binding.detailsTitle;
                                                                                                                 ServiceType detailsType = this.serviceType;
                                                                                                                 if (detailsType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 String detailsName = detailsType.title;
@@ -367,10 +367,10 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // each fully built sentence.
                                                                                                                 detailsHeading.setText(WalletHubClient.localize("Enter " + CodeHelpers.toLowerCaseWith(locale, detailsName, locale) + " details"));
                                                                                                                 View sectionView = this.binding.providerSection;
-                                                                                                                Set sectionTypes = RuntimeHelpers.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.BROADBAND});
+                                                                                                                Set sectionTypes = SetsKt.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.BROADBAND});
                                                                                                                 ServiceType sectionType = this.serviceType;
                                                                                                                 if (sectionType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // This layout is shown only for ELECTRICITY and
@@ -380,7 +380,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 TextInputLayout providerHint = this.binding.providerLayout;
                                                                                                                 ServiceType providerType = this.serviceType;
                                                                                                                 if (providerType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 int providerOrdinal = providerType.ordinal();
@@ -398,7 +398,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 TextInputLayout numberHint = this.binding.numberLayout;
                                                                                                                 ServiceType numberType = this.serviceType;
                                                                                                                 if (numberType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 int numberOrdinal = numberType.ordinal();
@@ -415,7 +415,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 View cardHint = this.binding.cardLast4Layout;
                                                                                                                 ServiceType cardType = this.serviceType;
                                                                                                                 if (cardType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 ServiceType creditCard = ServiceType.CREDIT_CARD;
@@ -424,7 +424,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 cardHint.setVisibility(cardType == creditCard ? 0 : 8);
                                                                                                                 ServiceType inputType = this.serviceType;
                                                                                                                 if (inputType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // For credit cards, amountInput becomes a numeric
@@ -438,7 +438,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // Fixed list of state names for the state dropdown;
                                                                                                                 // it is not loaded from anywhere and is the same for
                                                                                                                 // every service type.
-                                                                                                                List states = ListUtils.listOf(new String[]{"Andhra Pradesh", "Assam", "Bihar", "Chhattisgarh", "Delhi", "Goa", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu & Kashmir", "Jharkhand", "Karnataka", "Kerala", "Madhya Pradesh", "Maharashtra", "Odisha", "Punjab", "Rajasthan", "Tamil Nadu", "Telangana", "Uttar Pradesh", "Uttarakhand", "West Bengal"});
+                                                                                                                List states = CollectionsKt.listOf(new String[]{"Andhra Pradesh", "Assam", "Bihar", "Chhattisgarh", "Delhi", "Goa", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu & Kashmir", "Jharkhand", "Karnataka", "Kerala", "Madhya Pradesh", "Maharashtra", "Odisha", "Punjab", "Rajasthan", "Tamil Nadu", "Telangana", "Uttar Pradesh", "Uttarakhand", "West Bengal"});
                                                                                                                 this.binding.stateDropdown.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, states));
                                                                                                                 this.binding.backButton.setOnClickListener(new ServicePaymentClickListener(this, 0));
                                                                                                                 this.binding.providerDropdown.setOnItemClickListener(new ItemClickListener(this, 1));
@@ -447,7 +447,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // txnStore was assigned earlier in this method, so
                                                                                                                 // this branch is not taken on this path.
                                                                                                                 if (store == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("txnStore");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("txnStore");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // Only entries whose serviceId equals this flow's
@@ -460,10 +460,10 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     String txnServiceId = ((RawBiller) txn).serviceId;
                                                                                                                     ServiceType filterType = this.serviceType;
                                                                                                                     if (filterType == null) {
-                                                                                                                        RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                         throw null;
                                                                                                                     }
-                                                                                                                    if (RuntimeHelpers.areEqual(txnServiceId, filterType.key)) {
+                                                                                                                    if (Intrinsics.areEqual(txnServiceId, filterType.key)) {
                                                                                                                         matching.add(txn);
                                                                                                                     }
                                                                                                                 }
@@ -494,7 +494,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     String providerName = txn.providerName;
                                                                                                                     // A blank provider name falls back to the entry's
                                                                                                                     // title, so the row always has a heading.
-                                                                                                                    if (StringUtils.isBlank(providerName)) {
+                                                                                                                    if (StringsKt.isBlank(providerName)) {
                                                                                                                         providerName = txn.title;
                                                                                                                     }
                                                                                                                     nameView.setText(providerName);
@@ -511,7 +511,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     // 7890". Numbers of 4 characters or fewer are shown
                                                                                                                     // unmasked.
                                                                                                                     if (number.length() > 4) {
-                                                                                                                        number = "\u2022\u2022\u2022\u2022 ".concat(StringUtils.takeLast(number, 4));
+                                                                                                                        number = "\u2022\u2022\u2022\u2022 ".concat(StringsKt.takeLast(number, 4));
                                                                                                                     }
                                                                                                                     long amountPaise = txn.amountPaise;
                                                                                                                     // The stored amount is in hundredths, so dividing by
@@ -552,7 +552,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // The three cards fade in and rise from 16dp below
                                                                                                                 // their place, staggered by 90 ms each: they start
                                                                                                                 // at 0, 90 and 180 ms and each runs for 320 ms.
-                                                                                                                Iterator cards = ListUtils.listOf(new LinearLayout[]{this.binding.headerCard, this.binding.detailsCard, this.binding.footerCard}).iterator();
+                                                                                                                Iterator cards = CollectionsKt.listOf(new LinearLayout[]{this.binding.headerCard, this.binding.detailsCard, this.binding.footerCard}).iterator();
                                                                                                                 int index = 0;
                                                                                                                 while (cards.hasNext()) {
                                                                                                                     Object next = cards.next();
@@ -560,7 +560,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     // Overflow guard on the running index. With three
                                                                                                                     // fixed cards it cannot trigger.
                                                                                                                     if (index < 0) {
-                                                                                                                        ListUtils.throwIndexOverflow();
+                                                                                                                        CollectionsKt.throwIndexOverflow();
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     View card = (LinearLayout) next;
@@ -571,7 +571,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 }
                                                                                                                 ServiceType flowType = this.serviceType;
                                                                                                                 if (flowType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // Credit card uses a fixed local bank list and never
@@ -579,8 +579,8 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // after filling the dropdown and showing the notice
                                                                                                                 // that no wallet debit will be made.
                                                                                                                 if (flowType == ServiceType.CREDIT_CARD) {
-                                                                                                                    Iterable bankNames = ListUtils.listOf(new String[]{"HDFC Bank", "ICICI Bank", "Axis Bank", "SBI Card", "Kotak Mahindra Bank", "IndusInd Bank"});
-                                                                                                                    ArrayList banks = new ArrayList<>(ListUtils2.collectionSizeOrDefault(bankNames));
+                                                                                                                    Iterable bankNames = CollectionsKt.listOf(new String[]{"HDFC Bank", "ICICI Bank", "Axis Bank", "SBI Card", "Kotak Mahindra Bank", "IndusInd Bank"});
+                                                                                                                    ArrayList banks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankNames, 10));
                                                                                                                     for (String bankName : (Iterable<String>) bankNames) {
                                                                                                                         // Each bank name is used for both name fields of
                                                                                                                         // ProviderInfo. Only name is read by
@@ -596,10 +596,10 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // Any other type, including the MOBILE_RECHARGE
                                                                                                                 // fallback, stops here with the pay button disabled
                                                                                                                 // and a notice shown.
-                                                                                                                Set activeTypes = RuntimeHelpers.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.DTH, ServiceType.BROADBAND});
+                                                                                                                Set activeTypes = SetsKt.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.DTH, ServiceType.BROADBAND});
                                                                                                                 ServiceType activeType = this.serviceType;
                                                                                                                 if (activeType == null) {
-                                                                                                                    RuntimeHelpers.throwUninitialized("serviceType");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 if (!activeTypes.contains(activeType)) {
@@ -649,7 +649,7 @@ public final class ServicePaymentActivity extends BaseActivity {
         // checks that finds all views returns before this point. missingId holds the ID of the
         // lookup that failed, so the message names the first missing view rather than the last one
         // in the chain.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -674,14 +674,14 @@ public final class ServicePaymentActivity extends BaseActivity {
             // The button label depends on a case-insensitive match on "provider" in the message.
             // "Loading verified providers..." gives "Loading providers", and any other message
             // gives "Fetching bill".
-            LoadingButtons.showProgress(this.binding.payButton, StringUtils.contains(message, "provider", true) ? "Loading providers" : "Fetching bill");
+            LoadingButtons.showProgress(this.binding.payButton, StringsKt.contains(message, "provider", true) ? "Loading providers" : "Fetching bill");
         } else {
             WeakHashMap states = LoadingButtons.states;
             LoadingButtons.hideProgress(this.binding.payButton);
         }
 
         // A blank message leaves the previous loading text in place instead of clearing it.
-        if (!StringUtils.isBlank(message)) {
+        if (!StringsKt.isBlank(message)) {
             TextView loadingText = this.binding.loadingText;
             Context context = WalletHubClient.appContext;
             if (context != null) {
@@ -728,7 +728,7 @@ public final class ServicePaymentActivity extends BaseActivity {
     public final void populateProviders() {
         MaterialAutoCompleteTextView dropdown = this.binding.providerDropdown;
         Iterable providerItems = this.providers;
-        ArrayList names = new ArrayList<>(ListUtils2.collectionSizeOrDefault(providerItems));
+        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(providerItems, 10));
         for (ProviderInfo provider : (Iterable<ProviderInfo>) providerItems) {
             names.add(provider.name);
         }

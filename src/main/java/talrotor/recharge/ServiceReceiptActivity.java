@@ -24,12 +24,12 @@ import unnamed.ActivityServiceReceiptBinding;
 import unnamed.AppUi;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
-import unnamed.BottomInsetListener;
-import unnamed.CollectionHelpers;
-import unnamed.ColorMixer;
+import unnamed.InsetsPaddingListener;
+import kotlin.collections.SetsKt;
+import androidx.core.graphics.ColorUtils;
 import unnamed.DateParser;
 import unnamed.DispatchTask;
-import unnamed.Errors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageExecutor;
 import unnamed.InsetsListener;
 import unnamed.ProviderCodeLogos;
@@ -38,14 +38,14 @@ import unnamed.ReceiptCardDrawable;
 import unnamed.ReceiptClickListener;
 import unnamed.ServiceProfile;
 import unnamed.ShareUtils;
-import unnamed.StringHelpers;
-import unnamed.StringReplace;
+import unnamed.CodeHelpers;
+import unnamed.StringUtils2;
 import unnamed.SupportTicketRequest;
-import unnamed.TextCase;
+import kotlin.text.StringsKt;
 import unnamed.TokenStore;
 import unnamed.ViewClickAction;
 import unnamed.ViewFinder;
-import unnamed.ViewSupport;
+import androidx.core.view.ViewCompat;
 import unnamed.WalletUiTask;
 
 public final class ServiceReceiptActivity extends BaseActivity {
@@ -71,7 +71,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
      * step with what bindOptionalRow shows on screen.
      */
     public static void appendIfVisible(StringBuilder builder, String label, View row, String value) {
-        if (row.getVisibility() == 0 && !StringHelpers.isBlank(value)) {
+        if (row.getVisibility() == 0 && !StringsKt.isBlank(value)) {
             builder.append(label + ": " + value);
             builder.append('\n');
         }
@@ -108,8 +108,8 @@ public final class ServiceReceiptActivity extends BaseActivity {
      * untranslated text.
      */
     public static void bindOptionalRow(View row, TextView valueView, String value) {
-        String text = StringHelpers.trim(value).toString();
-        row.setVisibility(StringHelpers.isBlank(text) ? 8 : 0);
+        String text = StringsKt.trim(value).toString();
+        row.setVisibility(StringsKt.isBlank(text) ? 8 : 0);
         Context context = AppUi.context;
         if (context != null) {
             String translated = AppUi.localizer.translate(context, text);
@@ -319,21 +319,21 @@ public final class ServiceReceiptActivity extends BaseActivity {
             View bottomBar = card.getRootView().findViewById(2131297249);
             if (bottomBar != null) {
                 int paddingBottom = bottomBar.getPaddingBottom();
-                ViewSupport.setInsetsListener(bottomBar, new BottomInsetListener(paddingBottom, 2));
+                ViewCompat.setOnApplyWindowInsetsListener(bottomBar, new InsetsPaddingListener(paddingBottom, 2));
             }
 
             // Normalize the service id, or guess the type from the service name
-            String serviceId = StringHelpers.trim(extra("receipt_service_id")).toString();
+            String serviceId = StringsKt.trim(extra("receipt_service_id")).toString();
             Locale locale = Locale.US;
             // Lowercasing uses Locale.US so the result does not depend on the device locale, whose
             // case rules can change letters such as "i". The switch below relies on exact
             // lowercase ASCII keys.
-            String type = TextCase.lowercase(locale, serviceId, locale);
-            if (!StringHelpers.isBlank(type)) {
+            String type = CodeHelpers.toLowerCaseWith(locale, serviceId, locale);
+            if (!StringsKt.isBlank(type)) {
                 // Hyphens and spaces both become underscores before matching aliases, so
                 // "Credit-Card Bill" turns into "credit_card_bill" and then "credit_card". IDs
                 // with no alias keep their normalized form, e.g. "Gift Card" becomes "gift_card".
-                String normalized = StringReplace.replace(StringReplace.replace(type, "-", "_", false), " ", "_", false);
+                String normalized = StringUtils2.replaceAll(StringUtils2.replaceAll(type, "-", "_", false), " ", "_", false);
                 switch (normalized) {
                     case "fastag":
                         type = "fasttag";
@@ -359,26 +359,26 @@ public final class ServiceReceiptActivity extends BaseActivity {
                 // so the order of the checks matters: "Gift card" resolves to gift_card because
                 // "gift" is tested before the credit/card check.
                 String serviceLabel = extra("receipt_service").toLowerCase(locale);
-                if (StringHelpers.contains(serviceLabel, "electric", false)) {
+                if (StringsKt.contains(serviceLabel, "electric", false)) {
                     type = "electricity";
-                } else if (StringHelpers.contains(serviceLabel, "dth", false)) {
+                } else if (StringsKt.contains(serviceLabel, "dth", false)) {
                     type = "dth";
-                } else if (StringHelpers.contains(serviceLabel, "broadband", false)
-                        || StringHelpers.contains(serviceLabel, "wi-fi", false)
-                        || StringHelpers.contains(serviceLabel, "wifi", false)) {
+                } else if (StringsKt.contains(serviceLabel, "broadband", false)
+                        || StringsKt.contains(serviceLabel, "wi-fi", false)
+                        || StringsKt.contains(serviceLabel, "wifi", false)) {
                     type = "broadband";
-                } else if (StringHelpers.contains(serviceLabel, "water", false)) {
+                } else if (StringsKt.contains(serviceLabel, "water", false)) {
                     type = "water";
-                } else if (StringHelpers.contains(serviceLabel, "fastag", false)
-                        || StringHelpers.contains(serviceLabel, "fasttag", false)) {
+                } else if (StringsKt.contains(serviceLabel, "fastag", false)
+                        || StringsKt.contains(serviceLabel, "fasttag", false)) {
                     type = "fasttag";
-                } else if (StringHelpers.contains(serviceLabel, "cylinder", false)
-                        || StringHelpers.contains(serviceLabel, "gas", false)) {
+                } else if (StringsKt.contains(serviceLabel, "cylinder", false)
+                        || StringsKt.contains(serviceLabel, "gas", false)) {
                     type = "gas";
-                } else if (StringHelpers.contains(serviceLabel, "gift", false)) {
+                } else if (StringsKt.contains(serviceLabel, "gift", false)) {
                     type = "gift_card";
-                } else if (!StringHelpers.contains(serviceLabel, "credit", false)
-                        || !StringHelpers.contains(serviceLabel, "card", false)) {
+                } else if (!StringsKt.contains(serviceLabel, "credit", false)
+                        || !StringsKt.contains(serviceLabel, "card", false)) {
                     type = "service";
                 } else {
                     type = "credit_card";
@@ -510,7 +510,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             // listener is installed, so they serve as the base values.
             int paddingTop = binding.toolbar.getPaddingTop();
             int paddingBottom = binding.receiptScroll.getPaddingBottom();
-            ViewSupport.setInsetsListener(binding.root, new InsetsListener(this, paddingTop, paddingBottom, 9));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, new InsetsListener(this, paddingTop, paddingBottom, 9));
             binding.titleText.setText(AppUi.text(profile.receiptTitle));
             binding.receiptServiceTitle.setText(AppUi.text(profile.title));
             binding.receiptIcon.setImageResource(profile.iconRes);
@@ -523,8 +523,8 @@ public final class ServiceReceiptActivity extends BaseActivity {
             drawable.setCornerRadius(dp(16));
             // The fill and the stroke are both the accent blended with white (-1), at 0.94 and
             // 0.78 respectively.
-            drawable.setColor(ColorMixer.blend(accent, -1, 0.94F));
-            drawable.setStroke(dp(1), ColorMixer.blend(accent, -1, 0.78F));
+            drawable.setColor(ColorUtils.blendARGB(accent, -1, 0.94F));
+            drawable.setStroke(dp(1), ColorUtils.blendARGB(accent, -1, 0.78F));
             accountCard.setBackground(drawable);
             // Credit cards replace the tinted background set just above. The text turns white or
             // pale so it stays readable on the dark gradient.
@@ -553,15 +553,15 @@ public final class ServiceReceiptActivity extends BaseActivity {
 
             // The service name and the provider both fall back to the profile title when missing.
             String service = extra("receipt_service");
-            if (StringHelpers.isBlank(service)) {
+            if (StringsKt.isBlank(service)) {
                 service = profile.title;
             }
             String provider = extra("receipt_provider");
-            if (StringHelpers.isBlank(provider)) {
+            if (StringsKt.isBlank(provider)) {
                 provider = profile.title;
             }
             String account = extra("receipt_account");
-            if (StringHelpers.isBlank(account)) {
+            if (StringsKt.isBlank(account)) {
                 account = "-";
             }
             // Masking keeps only the digits, so separators are ignored: "4111-1111-1111-1234"
@@ -580,10 +580,10 @@ public final class ServiceReceiptActivity extends BaseActivity {
                 String cardDigits = digits.toString();
                 account = cardDigits.length() < 4 ? "\u2014"
                         : "\u2022\u2022\u2022\u2022  \u2022\u2022\u2022\u2022  \u2022\u2022\u2022\u2022  "
-                        .concat(StringHelpers.takeLast(cardDigits, 4));
+                        .concat(StringsKt.takeLast(cardDigits, 4));
             }
             String date = extra("receipt_date");
-            String formattedDate = StringHelpers.isBlank(date) ? "-" : DateParser.format(date);
+            String formattedDate = StringsKt.isBlank(date) ? "-" : DateParser.format(date);
             // The amount arrives in paise as a long; a missing extra gives 0, shown as ₹0.00. The
             // en-IN format uses Indian grouping, so 12345678 paise is shown as ₹1,23,456.78.
             long amountPaise = getIntent().getLongExtra("receipt_amount_paise", 0L);
@@ -596,26 +596,26 @@ public final class ServiceReceiptActivity extends BaseActivity {
             // The customer name is set without AppUi.text, and its row is hidden when the name is
             // blank.
             binding.customerValue.setText(extra("receipt_customer"));
-            binding.customerRow.setVisibility(StringHelpers.isBlank(extra("receipt_customer")) ? 8 : 0);
+            binding.customerRow.setVisibility(StringsKt.isBlank(extra("receipt_customer")) ? 8 : 0);
             // The order ID falls back to the local reference, then to "-". The local reference row
             // below also shows "-" when blank.
             String orderId = extra("receipt_order_id");
-            if (StringHelpers.isBlank(orderId)) {
+            if (StringsKt.isBlank(orderId)) {
                 orderId = extra("receipt_local_ref");
-                if (StringHelpers.isBlank(orderId)) {
+                if (StringsKt.isBlank(orderId)) {
                     orderId = "-";
                 }
             }
             binding.orderIdValue.setText(AppUi.text(orderId));
             String localRef = extra("receipt_local_ref");
-            binding.localRefValue.setText(AppUi.text(!StringHelpers.isBlank(localRef) ? localRef : "-"));
+            binding.localRefValue.setText(AppUi.text(!StringsKt.isBlank(localRef) ? localRef : "-"));
             binding.dateValue.setText(AppUi.text(formattedDate));
 
             // Provider category names sent in place of a state are not shown
-            String state = StringHelpers.trim(extra("receipt_state")).toString();
+            String state = StringsKt.trim(extra("receipt_state")).toString();
             // Compared in lowercase, so "DTH Providers" is also hidden. Passing "" makes
             // bindOptionalRow hide the state row entirely rather than show the category name.
-            Set<?> providerCategories = CollectionHelpers.setOf(new String[]{"electricity providers",
+            Set<?> providerCategories = SetsKt.setOf(new String[]{"electricity providers",
                     "dth providers",
                     "broadband & wi-fi providers",
                     "water boards", "gas providers"});
@@ -632,7 +632,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             // is not recolored with the accent.
             applyProviderLogo(this, provider);
             String logoUrl = extra("receipt_provider_logo_url");
-            if (!StringHelpers.isBlank(logoUrl)) {
+            if (!StringsKt.isBlank(logoUrl)) {
                 binding.serviceLogo.setImageTintList(null);
                 ImageView logoView = binding.serviceLogo;
                 ImageExecutor.load(new DispatchTask(5, this, provider), new WalletUiTask(4, this),
@@ -646,7 +646,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
                 // uppercase hex characters. Lowercase hex or any other length does not match, and
                 // the receipt stays as it is. This check reads the status field that applyStatus
                 // has just set, so the order of these two calls matters.
-                if (TextCase.matches("^APPW-[A-F0-9]{28}$", pendingOrderId)) {
+                if (CodeHelpers.regexMatches("^APPW-[A-F0-9]{28}$", pendingOrderId)) {
                     new Thread(new BackgroundTask(18, this, pendingOrderId)).start();
                 }
             }
@@ -674,7 +674,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
         }
         // Only reached through a break out of the lookup block; a full set of views returns before
         // this point.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -727,7 +727,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
         // localRefValue displays.
         StringBuilder withRef = builder.append("Demo Wallet Ref: " + binding.localRefValue.getText()).append('\n');
         StringBuilder withDate = withRef.append("Date & Time: " + binding.dateValue.getText()).append('\n');
-        return StringHelpers.trim(withDate.append("Message: " + binding.messageValue.getText()).toString()).toString();
+        return StringsKt.trim(withDate.append("Message: " + binding.messageValue.getText()).toString()).toString();
     }
 
     /**
@@ -738,9 +738,9 @@ public final class ServiceReceiptActivity extends BaseActivity {
      */
     public final void applyStatus(String rawStatus, String message) {
         AppUi localizer = AppUi.localizer;
-        String trimmed = StringHelpers.trim(rawStatus).toString();
+        String trimmed = StringsKt.trim(rawStatus).toString();
         Locale locale = Locale.US;
-        String upper = TextCase.uppercase(locale, trimmed, locale);
+        String upper = CodeHelpers.toUpperCaseWith(locale, trimmed, locale);
         String resolved;
         switch (upper) {
             case "SUCCESS":
@@ -786,7 +786,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
             binding.statusTitle.setText(title);
             binding.statusTitle.setTextColor(Color.parseColor("#9AF1C8"));
-            ViewSupport.setBackgroundTint(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#12A66A")));
+            ViewCompat.setBackgroundTintList(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#12A66A")));
         } else if (resolved.equals("FAILED")) {
             Context context = AppUi.context;
             String icon = "\u2715";
@@ -807,7 +807,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
             binding.statusTitle.setText(title);
             binding.statusTitle.setTextColor(Color.parseColor("#FFD0CF"));
-            ViewSupport.setBackgroundTint(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#DC3F45")));
+            ViewCompat.setBackgroundTintList(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#DC3F45")));
         } else {
             Context context = AppUi.context;
             String icon = "\u2026";
@@ -828,7 +828,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
             binding.statusTitle.setText(title);
             binding.statusTitle.setTextColor(Color.parseColor("#FFE29A"));
-            ViewSupport.setBackgroundTint(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#D99500")));
+            ViewCompat.setBackgroundTintList(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#D99500")));
         }
         // The final look is derived from status alone: green for SUCCESS, red for FAILED and amber
         // otherwise. That color is used for the title text, the icon glyph, and a ring 3dp wide
@@ -847,8 +847,8 @@ public final class ServiceReceiptActivity extends BaseActivity {
         TextView messageView = binding.messageValue;
         // When no message was sent, a fixed message per status is used. It goes through the same
         // optional translation as the titles.
-        String text = StringHelpers.trim(message).toString();
-        if (StringHelpers.isBlank(text)) {
+        String text = StringsKt.trim(message).toString();
+        if (StringsKt.isBlank(text)) {
             String fallbackStatus = status;
             if ("SUCCESS".equals(fallbackStatus)) {
                 text = "Provider confirmation received. Keep this receipt for support and reconciliation.";
@@ -871,10 +871,10 @@ public final class ServiceReceiptActivity extends BaseActivity {
         // The order ID is preferred and the local reference is the fallback. With neither,
         // recordStatus gets an empty reference instead of a bare "service:" prefix.
         String reference = extra("receipt_order_id");
-        if (StringHelpers.isBlank(reference)) {
+        if (StringsKt.isBlank(reference)) {
             reference = extra("receipt_local_ref");
         }
-        tracker.recordStatus(this, getIntent(), status, StringHelpers.isBlank(reference) ? "" : "service:".concat(reference));
+        tracker.recordStatus(this, getIntent(), status, StringsKt.isBlank(reference) ? "" : "service:".concat(reference));
     }
 
     /**
@@ -886,11 +886,11 @@ public final class ServiceReceiptActivity extends BaseActivity {
         String title = profile.title;
         String subject = profile.category + " payment issue";
         String orderId = extra("receipt_order_id");
-        String reference = StringHelpers.isBlank(orderId) ? extra("receipt_local_ref") : orderId;
+        String reference = StringsKt.isBlank(orderId) ? extra("receipt_local_ref") : orderId;
         String details = buildShareText();
         String type = serviceType;
         // Falls back to "transaction" only when serviceType is blank.
-        String category = StringHelpers.isBlank(type) ? "transaction" : type;
+        String category = StringsKt.isBlank(type) ? "transaction" : type;
         SupportTicketRequest request = new SupportTicketRequest(title, subject, reference, details, category);
         if (!new TokenStore(this, 1).getFlag("logged_in")) {
             Intent intent = new Intent(this, MainActivity.class).addFlags(603979776)

@@ -18,14 +18,13 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.CodeHelpers;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Localizer;
 import unnamed.MultiCallback;
 import unnamed.RetrofitClient;
 import unnamed.ShareEarnClickListener;
 import unnamed.StringConcat;
-import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
 import unnamed.TokenStore;
 import unnamed.UserRole;
 import unnamed.ViewFinder;
@@ -144,9 +143,9 @@ public final class ShareEarnActivity extends BaseActivity {
                                                     // becomes "A1", is padded to "A1XXXX" and gives
                                                     // "RXA1XXXX". An empty identifier gives "RXCODE".
                                                     if (upper.length() >= 6) {
-                                                        code = "RX".concat(StringExtensions.take(upper, 6));
-                                                    } else if (!StringExtensions.isBlank(upper)) {
-                                                        code = CodeHelpers.concat("RX", StringExtensions.padEnd(upper, 6, 'X'));
+                                                        code = "RX".concat(StringsKt.take(upper, 6));
+                                                    } else if (!StringsKt.isBlank(upper)) {
+                                                        code = CodeHelpers.concat("RX", StringsKt.padEnd(upper, 6, 'X'));
                                                     } else {
                                                         code = "RXCODE";
                                                     }
@@ -282,7 +281,7 @@ public final class ShareEarnActivity extends BaseActivity {
             }
             // Reached only when a lookup above returned null. The successful path returns before
             // this line.
-            Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -14,8 +14,7 @@ import unnamed.BackendContext;
 import unnamed.BaseActivity;
 import unnamed.BillFetcher;
 import unnamed.ClickActionListener;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiCallback;
 import unnamed.ShieldToggleListener;
 import unnamed.ToggleHandler;
@@ -88,7 +87,7 @@ public final class ShieldBiometricActivity extends BaseActivity {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

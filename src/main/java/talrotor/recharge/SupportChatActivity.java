@@ -36,7 +36,7 @@ import java.util.WeakHashMap;
 import unnamed.ActivityBinding;
 import unnamed.ActivityContract;
 import unnamed.BackgroundTask;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.RefreshRunnable;
 import unnamed.ResultLauncher;
 import unnamed.SpinnerSelectListener;
@@ -47,24 +47,24 @@ import unnamed.TicketSpinnerAdapter;
 import unnamed.TicketMessage;
 import unnamed.TicketState;
 import unnamed.SupportTicket;
-import unnamed.Failure;
-import unnamed.ViewInsets;
+import kotlin.collections.SetsKt;
+import androidx.core.view.ViewCompat;
 import unnamed.StringUtils;
-import unnamed.ViewTagMap;
+import unnamed.ViewTagStore;
 import unnamed.NumberFormatter;
-import unnamed.SetUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppContext;
 import unnamed.Session;
 import unnamed.SessionPrefs;
-import unnamed.Preconditions;
-import unnamed.StringReplaceKt;
+import unnamed.StringUtils2;
 import unnamed.ViewFinder;
-import unnamed.CollectionUtils;
-import unnamed.Arrays2;
-import unnamed.ListUtils2;
-import unnamed.ContextHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import unnamed.BaseActivity;
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
 
-public final class SupportChatActivity extends ContextHolder {
+public final class SupportChatActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public ActivityBinding binding;
@@ -78,7 +78,7 @@ public final class SupportChatActivity extends ContextHolder {
     /**
      * Starts as an empty list and is replaced as a whole on each result, never changed in place.
      */
-    public List<SupportTicket> tickets = EmptyLists.items;
+    public List<SupportTicket> tickets = EmptyList.INSTANCE;
 
     public final ResultLauncher resultLauncher;
     public boolean isLoading;
@@ -307,16 +307,16 @@ public final class SupportChatActivity extends ContextHolder {
             if (currentBinding != null) {
                 viewBinding = currentBinding;
             } else {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            WeakHashMap viewMap = ViewTagMap.map;
+            WeakHashMap viewMap = ViewTagStore.map;
             // Insets are applied to the top bar only, the view that sits against the status bar.
-            ViewInsets.applyListener(viewBinding.topBar, new SupportChatListener(this));
+            ViewCompat.setOnApplyWindowInsetsListener(viewBinding.topBar, new SupportChatListener(this));
             ActivityBinding refreshedBinding = binding;
             if (refreshedBinding != null) {
                 viewBinding = refreshedBinding;
             } else {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             viewBinding.backButton.setOnClickListener(new SupportChatClickListener(this, 0));
             viewBinding.newTicketButton.setOnClickListener(new SupportChatClickListener(this, 1));
@@ -330,7 +330,7 @@ public final class SupportChatActivity extends ContextHolder {
             loadTickets(true);
             return;
         }
-        Preconditions.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
     }
 
     @Override
@@ -371,18 +371,18 @@ public final class SupportChatActivity extends ContextHolder {
         if (showLoading) {
             ActivityBinding loadingBinding = binding;
             if (loadingBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             // 0 is View.VISIBLE; the 8 below is View.GONE.
             loadingBinding.loadingLayout.setVisibility(visible);
             ActivityBinding refreshBinding = binding;
             if (refreshBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             refreshBinding.refreshButton.setVisibility(8);
             ActivityBinding currentBinding = binding;
             if (currentBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 loadingTextBinding = currentBinding;
             }
@@ -419,7 +419,7 @@ public final class SupportChatActivity extends ContextHolder {
             // The overlay is hidden on every result, whether or not it was shown.
             binding.loadingLayout.setVisibility(View.GONE);
         } else {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         tickets = result.tickets;
@@ -430,13 +430,13 @@ public final class SupportChatActivity extends ContextHolder {
         if (selectedTicket == null) {
             String targetTicketId = ticketId;
             for (SupportTicket ticket : tickets) {
-                if (StringReplaceKt.equalsIgnoreCaseNullSafe(ticket.id, targetTicketId)) {
+                if (StringUtils2.equalsIgnoreCaseNullSafe(ticket.id, targetTicketId)) {
                     selectedTicket = ticket;
                     break;
                 }
             }
             if (selectedTicket == null) {
-                Object firstTicket = CollectionUtils.first(tickets);
+                Object firstTicket = CollectionsKt.first(tickets);
                 selectedTicket = (SupportTicket) firstTicket;
             }
         }
@@ -451,7 +451,7 @@ public final class SupportChatActivity extends ContextHolder {
 
         ActivityBinding selectorBinding = this.binding;
         if (selectorBinding == null) {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // The selector is hidden when the list is empty; in that case the spinner is not rebuilt
         // and the count text is left unchanged.
@@ -459,7 +459,7 @@ public final class SupportChatActivity extends ContextHolder {
 
         if (!tickets.isEmpty()) {
             Iterable ticketList = tickets;
-            ArrayList ticketLabels = new ArrayList<>(ListUtils2.mapToList(ticketList));
+            ArrayList ticketLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticketList, 10));
             Iterator iterator = ticketList.iterator();
             while (iterator.hasNext()) {
                 SupportTicket ticket = (SupportTicket) iterator.next();
@@ -473,7 +473,7 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding adapterBinding = this.binding;
             if (adapterBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             TicketSpinnerAdapter adapter = new TicketSpinnerAdapter(
@@ -491,7 +491,7 @@ public final class SupportChatActivity extends ContextHolder {
             // in tickets; with no match it ends at tickets.size() and is reset to 0 below.
             for (Iterator iterator2 = ticketListAgain.iterator(); iterator2.hasNext(); position++) {
                 SupportTicket ticket = (SupportTicket) iterator2.next();
-                if (StringReplaceKt.equalsIgnoreCaseNullSafe(ticket.id, selectedId)) {
+                if (StringUtils2.equalsIgnoreCaseNullSafe(ticket.id, selectedId)) {
                     found = true;
                     break;
                 }
@@ -503,7 +503,7 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding selectionBinding = this.binding;
             if (selectionBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             // Passing false selects without animation; the index lines up with ticketLabels
             // because both come from iterating tickets in the same order.
@@ -511,7 +511,7 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding countBinding = this.binding;
             if (countBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             // Singular only for exactly one ticket, so 3 tickets give "3 tickets". The count is
             // never 0 here because this branch needs a non-empty list.
@@ -536,19 +536,19 @@ public final class SupportChatActivity extends ContextHolder {
 
         ActivityBinding openCardBinding = this.binding;
         if (openCardBinding == null) {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         openCardBinding.ticketHeaderCard.setVisibility(hasSelectedTicket ? View.VISIBLE : View.GONE);
 
         ActivityBinding noTicketBinding = this.binding;
         if (noTicketBinding == null) {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         noTicketBinding.emptyStateLayout.setVisibility(hasSelectedTicket ? View.GONE : View.VISIBLE);
 
         ActivityBinding composerBinding = this.binding;
         if (composerBinding == null) {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         composerBinding.composerCard.setVisibility(hasSelectedTicket ? View.VISIBLE : View.GONE);
 
@@ -562,7 +562,7 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding headerBinding = this.binding;
             if (headerBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             // Header text is built as "Ticket #" plus the id before translation, so an empty id
             // still shows the prefix.
@@ -573,11 +573,11 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding subjectBinding = this.binding;
             if (subjectBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             // A blank subject shows a generic title instead of an empty header.
-            if (StringUtils.isBlank(selectedTicket.subject)) {
+            if (StringsKt.isBlank(selectedTicket.subject)) {
                 localizedSubject = "Support Ticket";
             } else {
                 localizedSubject = selectedTicket.subject;
@@ -730,14 +730,14 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding detailBinding = this.binding;
             if (detailBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             boolean hasTransactionId =
-                    !StringUtils.isBlank(transactionId);
+                    !StringsKt.isBlank(transactionId);
 
             boolean hasSummary =
-                    !StringUtils.isBlank(summary);
+                    !StringsKt.isBlank(summary);
 
             // The details block is hidden only when both the transaction reference and the summary
             // are blank.
@@ -749,7 +749,7 @@ public final class SupportChatActivity extends ContextHolder {
 
             ActivityBinding categoryBinding = this.binding;
             if (categoryBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             String categoryLabel;
@@ -796,13 +796,13 @@ public final class SupportChatActivity extends ContextHolder {
 
             // A blank reference shows a placeholder instead of an empty line.
             String transactionLabel =
-                    StringUtils.isBlank(transactionId)
+                    StringsKt.isBlank(transactionId)
                             ? "No transaction reference"
                             : transactionId;
 
             ActivityBinding amountBinding = this.binding;
             if (amountBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             String localizedAmountLabel =
@@ -815,10 +815,10 @@ public final class SupportChatActivity extends ContextHolder {
             );
 
             // A blank description is replaced by a default line, so the summary is never empty.
-            String status2 = StringUtils.isBlank(summary) ? "Support request created." : summary;
+            String status2 = StringsKt.isBlank(summary) ? "Support request created." : summary;
             ActivityBinding summaryBinding = binding;
             if (summaryBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             String localizedSummary =
@@ -832,16 +832,16 @@ public final class SupportChatActivity extends ContextHolder {
 
             // A resolved or closed ticket turns off both input and send and shows a resolved hint;
             // the match is exact and case-sensitive.
-            boolean isClosed = SetUtils.setOf(new String[]{"resolved", "closed"}).contains(ticketStatus);
+            boolean isClosed = SetsKt.setOf(new String[]{"resolved", "closed"}).contains(ticketStatus);
 
             ActivityBinding inputBinding = binding;
             if (inputBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             inputBinding.messageInput.setEnabled(!isClosed);
             ActivityBinding sendBinding = binding;
             if (sendBinding == null) {
-                SetUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             sendBinding.sendButton.setEnabled(!isClosed);
             EditText editText = binding.messageInput;
@@ -852,7 +852,7 @@ public final class SupportChatActivity extends ContextHolder {
         }
         ActivityBinding containerBinding = binding;
         if (containerBinding == null) {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Old rows are always cleared, even when no ticket is selected, so stale messages never
         // stay on screen.
@@ -869,7 +869,7 @@ public final class SupportChatActivity extends ContextHolder {
 
             // A message with a blank ticketId is shown under whichever ticket is selected; any
             // other message must match the selected id, ignoring case.
-            if (StringUtils.isBlank(message.ticketId) || message.ticketId.equalsIgnoreCase(selectedTicket.id)) {
+            if (StringsKt.isBlank(message.ticketId) || message.ticketId.equalsIgnoreCase(selectedTicket.id)) {
 
                 filteredMessages.add(item);
             }
@@ -1028,7 +1028,7 @@ public final class SupportChatActivity extends ContextHolder {
 
                 // A missing or blank creation time is shown as "Just now" without trying to parse
                 // it.
-                if (StringUtils.isBlank(timestamp)) {
+                if (StringsKt.isBlank(timestamp)) {
 
                     formattedTimestamp =
                             "Just now";
@@ -1039,7 +1039,7 @@ public final class SupportChatActivity extends ContextHolder {
                     // zone. A value with millis fails the first pattern at the '.', so the second
                     // one reads it.
                     List<String> formats =
-                            Arrays2.asList(new String[]{
+                            ArraysKt.asList(new String[]{
                                     "yyyy-MM-dd'T'HH:mm:ssXXX",
                                     "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                                     "yyyy-MM-dd'T'HH:mm:ss"
@@ -1114,7 +1114,7 @@ public final class SupportChatActivity extends ContextHolder {
                         // When no pattern parses, the raw string is passed to StringUtils.truncate
                         // with a limit of 22.
                         formattedTimestamp =
-                                StringUtils.truncate(
+                                StringsKt.take(
                                         timestamp,
                                         22
                                 );
@@ -1193,7 +1193,7 @@ public final class SupportChatActivity extends ContextHolder {
 
         ActivityBinding scrollBinding = binding;
         if (scrollBinding == null) {
-            SetUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Posted to the scroll view, so it runs after the rebuilt rows have been attached.
         scrollBinding.messagesScroll.post(new TaskRunnable(27, this));

@@ -28,7 +28,7 @@ import unnamed.SupportTicketFormBinding;
 import unnamed.SpinnerOptionsAdapter;
 import unnamed.MultiCallback;
 import unnamed.InsetsHelper;
-import unnamed.EmptyLists;
+import kotlin.collections.EmptyList;
 import unnamed.RawBiller;
 import unnamed.WalletTxn;
 import unnamed.BarcodeFormats;
@@ -42,15 +42,16 @@ import unnamed.WalletTransactionStore;
 import unnamed.UserRole;
 import unnamed.TokenStore;
 import unnamed.BillFetcher;
-import unnamed.Errors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils2;
 import unnamed.SupportTicketClickListener2;
 import unnamed.RecentTransaction;
 import unnamed.ViewFinder;
 import unnamed.CollectionUtils2;
-import unnamed.ListUtils;
-import unnamed.ListUtils2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
+import kotlin.text.StringsKt;
 
 public final class SupportTicketFormActivity extends BaseActivity {
     public TokenStore sessionPrefs;
@@ -61,16 +62,16 @@ public final class SupportTicketFormActivity extends BaseActivity {
      * Empty until onCreate replaces it with the de-duplicated list of up to 30 entries. Its order
      * must match the transaction spinner rows after the placeholder.
      */
-    public List transactionItems = EmptyLists.EMPTY;
+    public List transactionItems = EmptyList.INSTANCE;
 
     /**
      * The order here is the spinner order. The "support_service" extra is matched against these
      * strings ignoring case, and wallet entries use "Wallet / UPI Payment" as their service name,
      * so renaming an entry can break both.
      */
-    public final List serviceTypes = ListUtils.asList(new String[]{"Mobile Recharge", "DTH Recharge", "Electricity Bill", "Credit Card Bill", "Broadband Bill", "FASTag", "Water Bill", "Cylinder Booking", "Wallet / UPI Payment", "Other Service"});
+    public final List serviceTypes = ArraysKt.asList(new String[]{"Mobile Recharge", "DTH Recharge", "Electricity Bill", "Credit Card Bill", "Broadband Bill", "FASTag", "Water Bill", "Cylinder Booking", "Wallet / UPI Payment", "Other Service"});
 
-    public final List issueTypes = ListUtils.asList(new String[]{"Recharge / service not received", "Payment pending", "Amount debited but service failed", "Wrong operator or account", "Refund not received", "Duplicate transaction", "Other issue"});
+    public final List issueTypes = ArraysKt.asList(new String[]{"Recharge / service not received", "Payment pending", "Amount debited but service failed", "Wrong operator or account", "Refund not received", "Duplicate transaction", "Other issue"});
 
     /**
      * While loading, the button, all three spinners and the description field are disabled and the
@@ -262,23 +263,23 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 // de-duplication. Each source gives at most 20
                                                 // entries.
                                                 Iterable g0 = CollectionUtils2.take(20, new BillFetcher(this, 1).loadRecent());
-                                                ArrayList arrayList = new ArrayList(ListUtils2.collectionSize(g0));
+                                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(g0, 10));
                                                 Iterator it = g0.iterator();
                                                 while (it.hasNext()) {
                                                     RawBiller rawBiller = (RawBiller) it.next();
                                                     String str = rawBiller.reference;
                                                     // Fall back to the local id when no reference was stored
-                                                    if (StringUtils.isBlank(str)) {
+                                                    if (StringsKt.isBlank(str)) {
                                                         str = rawBiller.id;
                                                     }
                                                     String str2 = rawBiller.serviceName;
-                                                    if (StringUtils.isBlank(str2)) {
+                                                    if (StringsKt.isBlank(str2)) {
                                                         // A blank service name is rebuilt from serviceType:
                                                         // underscores become spaces and the words are split
                                                         // and joined again. For example, "MOBILE_RECHARGE"
                                                         // becomes the words "MOBILE" and "RECHARGE" joined
                                                         // by one space.
-                                                        str2 = CollectionUtils2.joinToString(StringUtils.split(StringUtils2.replace(rawBiller.serviceType, '_', ' '), new char[]{' '}), " ", new ActionHandler(26), 30);
+                                                        str2 = CollectionUtils2.joinToString(StringsKt.split(StringUtils2.replace(rawBiller.serviceType, '_', ' '), new char[]{' '}, false, 0), " ", new ActionHandler(26), 30);
                                                     }
                                                     // Amounts are stored in paise and shown in rupees
                                                     // with the en-IN currency format; for example, 14950
@@ -286,10 +287,10 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     // "amount • service • time". The detail text adds an
                                                     // operator, code or circle part only when that value
                                                     // is not blank.
-                                                    arrayList.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + rawBiller.time, str, str2, ("Account: " + rawBiller.account) + (!StringUtils.isBlank(rawBiller.operator) ? "\nOperator: " + rawBiller.operator : "") + (!StringUtils.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringUtils.isBlank(rawBiller.circle) ? "\nCircle: " + rawBiller.circle : "") + "\nStatus: " + rawBiller.status));
+                                                    arrayList.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + rawBiller.time, str, str2, ("Account: " + rawBiller.account) + (!StringsKt.isBlank(rawBiller.operator) ? "\nOperator: " + rawBiller.operator : "") + (!StringsKt.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringsKt.isBlank(rawBiller.circle) ? "\nCircle: " + rawBiller.circle : "") + "\nStatus: " + rawBiller.status));
                                                 }
                                                 Iterable g02 = CollectionUtils2.take(20, new WalletTransactionStore(this).loadAll());
-                                                ArrayList arrayList2 = new ArrayList(ListUtils2.collectionSize(g02));
+                                                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(g02, 10));
                                                 Iterator it3 = g02.iterator();
                                                 while (it3.hasNext()) {
                                                     WalletTxn walletTxn = (WalletTxn) it3.next();
@@ -302,7 +303,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     // their reference and a fixed service name. Optional
                                                     // lines for wallet id, mobile and note appear only
                                                     // when those values are not blank.
-                                                    arrayList2.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(walletTxn.amountPaise / 100.0) + " • " + str3 + " • " + walletTxn.time, a5, "Wallet / UPI Payment", ("Party: " + str3) + (!StringUtils.isBlank(str4) ? "\nWallet ID: " + str4 : "") + (!StringUtils.isBlank(str5) ? "\nMobile: " + str5 : "") + "\nStatus: " + walletTxn.status + (!StringUtils.isBlank(str6) ? "\nNote: " + str6 : "")));
+                                                    arrayList2.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(walletTxn.amountPaise / 100.0) + " • " + str3 + " • " + walletTxn.time, a5, "Wallet / UPI Payment", ("Party: " + str3) + (!StringsKt.isBlank(str4) ? "\nWallet ID: " + str4 : "") + (!StringsKt.isBlank(str5) ? "\nMobile: " + str5 : "") + "\nStatus: " + walletTxn.status + (!StringsKt.isBlank(str6) ? "\nNote: " + str6 : "")));
                                                 }
                                                 // This combined list still holds entries that share
                                                 // a reference; the loop below drops them.
@@ -332,7 +333,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 // position n is transactionItems entry n - 1; the
                                                 // selection step below relies on this offset.
                                                 List D = BarcodeFormats.listOf("Select a recent transaction (optional)");
-                                                ArrayList arrayList4 = new ArrayList(ListUtils2.collectionSize(this.transactionItems));
+                                                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.transactionItems, 10));
                                                 Iterator it5 = this.transactionItems.iterator();
                                                 while (it5.hasNext()) {
                                                     arrayList4.add(((RecentTransaction) it5.next()).label);
@@ -427,6 +428,6 @@ public final class SupportTicketFormActivity extends BaseActivity {
         }
         // Reached only when one of the lookups above returned null; binding stays unset and the
         // screen is never shown.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import unnamed.AppLocaleList;
+import unnamed.BackendSetting;
 import unnamed.CrashHandler;
 import unnamed.LanguageRegistry;
 import unnamed.LifecycleTracker;
@@ -26,6 +27,7 @@ public final class TalroTorApp extends Application {
 	@Override
 	public final void onCreate() {
 		super.onCreate();
+		BackendSetting.install();
 		// Set before anything else so later code reading WalletHubClient.appContext sees the
 		// application context rather than null.
 		WalletHubClient.appContext = getApplicationContext();

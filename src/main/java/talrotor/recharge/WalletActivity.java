@@ -1,5 +1,6 @@
 package talrotor.recharge;
 
+import com.google.zxing.qrcode.QRCodeWriter;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -58,33 +59,31 @@ import unnamed.ClickListener;
 import unnamed.CodeFormat;
 import unnamed.CodeHelpers;
 import unnamed.CodeMatrix;
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils2;
-import unnamed.Comparators;
-import unnamed.CoreChecks;
+import kotlin.collections.ArraysKt;
+import androidx.core.content.ContextCompat;
 import unnamed.DateParser;
-import unnamed.DecorViewHelper;
 import unnamed.DialogWindows;
 import unnamed.DismissibleDialog;
 import unnamed.DispatchTask2;
-import unnamed.EmptyLists;
-import unnamed.EmptySets;
-import unnamed.Errors;
+import kotlin.collections.EmptySet;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ExpenseListPresenter;
-import unnamed.Failure;
+import kotlin.collections.SetsKt;
 import unnamed.FilterState;
 import unnamed.ImagePickContract;
 import unnamed.InputBinding;
 import unnamed.InsetsHelper;
-import unnamed.InsetsListeners;
-import unnamed.IntStepIterator;
-import unnamed.IntStepRange;
-import unnamed.ListUtils;
+import androidx.core.view.ViewCompat;
+import kotlin.ranges.IntRange;
+import kotlin.collections.EmptyList;
 import unnamed.MapHelpers;
-import unnamed.MatcherMatchResult;
+import unnamed.MatcherSupport;
 import unnamed.Monitor;
 import unnamed.NotificationCenter;
-import unnamed.NumberParser;
+import unnamed.RegexMatch;
 import unnamed.Pair2;
 import unnamed.PaymentProcessor;
 import unnamed.PendingAttempts;
@@ -94,11 +93,10 @@ import unnamed.PostedTask;
 import unnamed.QrRestoreTask;
 import unnamed.RechargeApi;
 import unnamed.RechargeSheet;
-import unnamed.RegexMatching;
+import kotlin.text.StringsKt;
 import unnamed.ResultCallback;
 import unnamed.ResultLauncher;
-import unnamed.ResultUtils;
-import unnamed.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.SortKeyComparator;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
@@ -114,6 +112,8 @@ import unnamed.WalletPrefs;
 import unnamed.WalletQrLoader;
 import unnamed.WalletTransactionStore;
 import unnamed.WalletTxn;
+import kotlin.Result.Failure;
+import unnamed.Result;
 
 public final class WalletActivity extends BaseActivity {
 
@@ -182,10 +182,10 @@ public final class WalletActivity extends BaseActivity {
 
     // Ranks a reference id; higher scores mean a more authoritative id format.
     public static int scoreReference(String raw) {
-        String upper = StringUtils.trim(raw).toString();
+        String upper = StringsKt.trim(raw).toString();
         Locale locale = Locale.US;
         upper = CodeHelpers.toUpperCaseWith(locale, upper, locale);
-        if (StringUtils.isBlank(upper)) {
+        if (StringsKt.isBlank(upper)) {
             // Blank input gets the lowest possible score, so any non-blank id beats it.
             return Integer.MIN_VALUE;
         }
@@ -220,7 +220,7 @@ public final class WalletActivity extends BaseActivity {
      * never shows as a counterparty or message.
      */
     public static String cleanValue(String value) {
-        String s = StringUtils.trim(value).toString();
+        String s = StringsKt.trim(value).toString();
         if (s.length() == 0 || s.equalsIgnoreCase("n/a") || s.equalsIgnoreCase("na") ||
                 s.equalsIgnoreCase("null") || s.equals("-") || s.equalsIgnoreCase("demo user")) {
             return "";
@@ -234,7 +234,7 @@ public final class WalletActivity extends BaseActivity {
      */
     public static Bitmap buildQrBitmap(String content) {
         int size = 900;
-        CodeMatrix matrix = new DecorViewHelper(5).encode(content, CodeFormat.QR_CODE, size, size);
+        CodeMatrix matrix = new QRCodeWriter().encode(content, CodeFormat.QR_CODE, size, size);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 
         for (int x = 0; x < size; x++) {
@@ -264,10 +264,10 @@ public final class WalletActivity extends BaseActivity {
         if (StringUtils2.startsWithOptionalCase(e.txnId, "REQ-", true)) {
             return true;
         }
-        String s = StringUtils.trim(e.status).toString();
+        String s = StringsKt.trim(e.status).toString();
         Locale locale = Locale.US;
         s = CodeHelpers.toLowerCaseWith(locale, s, locale);
-        Set allowed = CoreChecks.setOf(new String[]{"pending", "processing", "inprocess", "in_process", "review"});
+        Set allowed = SetsKt.setOf(new String[]{"pending", "processing", "inprocess", "in_process", "review"});
         return allowed.contains(s);
     }
 
@@ -277,7 +277,7 @@ public final class WalletActivity extends BaseActivity {
      */
     public final void savePendingRequests(ArrayList list) {
         try {
-            List limited = CollectionUtils2.take(50, CollectionUtils2.sortedWith(list, new TimestampComparator(4)));
+            List limited = CollectionUtils2.take(50, CollectionsKt.sortedWith(list, new TimestampComparator(4)));
             JSONArray arr = new JSONArray();
             for (PendingGroup p : (List<PendingGroup>) limited) {
                 JSONObject jSONObject = new JSONObject();
@@ -303,7 +303,7 @@ public final class WalletActivity extends BaseActivity {
      */
     public static ArrayList dedupeRequests(List in) {
         ArrayList out = new ArrayList();
-        List sortedList = CollectionUtils2.sortedWith(in, new TimestampComparator(0));
+        List sortedList = CollectionsKt.sortedWith(in, new TimestampComparator(0));
 
         for (Object itemObj : sortedList) {
             PendingGroup item = (PendingGroup) itemObj;
@@ -335,9 +335,9 @@ public final class WalletActivity extends BaseActivity {
      * digits; "ab" fails on length.
      */
     public static boolean isValidReference(String value) {
-        String s = StringUtils.trim(value).toString();
+        String s = StringsKt.trim(value).toString();
         if (s.length() < 3) return false;
-        if (StringUtils.contains(s, "@", false)) return false;
+        if (StringsKt.contains(s, "@", false)) return false;
         Pattern pattern = Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.ensureUnicodeCase(2));
         Matcher matcher = pattern.matcher(s);
         if (matcher.find()) return false;
@@ -380,10 +380,10 @@ public final class WalletActivity extends BaseActivity {
      */
     public final boolean isOwnName(String raw) {
         String key = WalletActivity.normalizeKey(raw);
-        if (StringUtils.isBlank(key)) {
+        if (StringsKt.isBlank(key)) {
             return false;
         }
-        if (StringUtils.contains(key, "demowallet", false) || CoreChecks.setOf(new String[]{"demowallet", "demowalletuser", "demouser", "walletuser", "unknownuser"}).contains(key)) {
+        if (StringsKt.contains(key, "demowallet", false) || SetsKt.setOf(new String[]{"demowallet", "demowalletuser", "demouser", "walletuser", "unknownuser"}).contains(key)) {
             return true;
         }
         TokenStore tokenStore = this.sessionPrefs;
@@ -394,7 +394,7 @@ public final class WalletActivity extends BaseActivity {
         }
         String profileKey = WalletActivity.normalizeKey(string);
 
-        return !StringUtils.isBlank(profileKey) && key.equals(profileKey);
+        return !StringsKt.isBlank(profileKey) && key.equals(profileKey);
     }
 
     /**
@@ -435,7 +435,7 @@ public final class WalletActivity extends BaseActivity {
         Matcher m = p.matcher(s);
         s = m.replaceAll(" ");
 
-        s = StringUtils.trim(s).toString();
+        s = StringsKt.trim(s).toString();
 
         if (!WalletActivity.isValidReference(s)) {
             return null;
@@ -449,7 +449,7 @@ public final class WalletActivity extends BaseActivity {
      * " ab 12 cd " gives "AB12CD".
      */
     public static String stripWhitespace(String value) {
-        String trimmed = StringUtils.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Pattern pattern = Pattern.compile("\\s+");
         Matcher matcher = pattern.matcher(trimmed);
         String withoutWhitespace = matcher.replaceAll("");
@@ -473,7 +473,7 @@ public final class WalletActivity extends BaseActivity {
 
         String digits = sb.toString();
         if (digits.length() >= 10) {
-            digits = StringUtils.takeLast(digits, 10);
+            digits = StringsKt.takeLast(digits, 10);
         }
         return digits;
     }
@@ -488,8 +488,8 @@ public final class WalletActivity extends BaseActivity {
         Pattern pattern = Pattern.compile("[^0-9+\\-.]");
         Matcher matcher = pattern.matcher(value);
         String cleaned = matcher.replaceAll("");
-        String trimmed = StringUtils.trim(cleaned).toString();
-        return NumberParser.parseDouble(trimmed);
+        String trimmed = StringsKt.trim(cleaned).toString();
+        return StringsKt.toDoubleOrNull(trimmed);
     }
 
     /**
@@ -500,12 +500,12 @@ public final class WalletActivity extends BaseActivity {
     public static String normalizeDirection(String value) {
         Locale locale = Locale.US;
         String raw = CodeHelpers.toLowerCaseWith(locale, value, locale);
-        if (StringUtils.contains(raw, "debit", false) || raw.equals("dr") || StringUtils.contains(raw, "withdraw", false) || StringUtils.contains(raw, "sent", false)) {
+        if (StringsKt.contains(raw, "debit", false) || raw.equals("dr") || StringsKt.contains(raw, "withdraw", false) || StringsKt.contains(raw, "sent", false)) {
             return "DEBIT";
         }
-        if (!(StringUtils.contains(raw, "credit", false) || raw.equals("cr") || StringUtils.contains(raw, "receive", false) || StringUtils.contains(raw, "add", false))) {
+        if (!(StringsKt.contains(raw, "credit", false) || raw.equals("cr") || StringsKt.contains(raw, "receive", false) || StringsKt.contains(raw, "add", false))) {
             String upperCase = value.toUpperCase(locale);
-            return StringUtils.isBlank(upperCase) ? "-" : upperCase;
+            return StringsKt.isBlank(upperCase) ? "-" : upperCase;
         }
         return "CREDIT";
     }
@@ -542,18 +542,18 @@ public final class WalletActivity extends BaseActivity {
         // Any note holding "credited" or "debited" also sets the flag, since these contain
         // "credit" and "debit". A note that sets both flags falls to the phrase tests. Example:
         // "received from A, sent to B" sets both, then "received from" yields CREDIT.
-        boolean credit = StringUtils.contains(notePrefix, "credit", false) ||
-                StringUtils.contains(notePrefix, "credited", false) ||
-                StringUtils.contains(notePrefix, "receive", false) ||
-                StringUtils.contains(notePrefix, "received", false) ||
-                StringUtils.contains(notePrefix, "add money", false) ||
-                StringUtils.contains(notePrefix, "deposit", false);
+        boolean credit = StringsKt.contains(notePrefix, "credit", false) ||
+                StringsKt.contains(notePrefix, "credited", false) ||
+                StringsKt.contains(notePrefix, "receive", false) ||
+                StringsKt.contains(notePrefix, "received", false) ||
+                StringsKt.contains(notePrefix, "add money", false) ||
+                StringsKt.contains(notePrefix, "deposit", false);
 
-        boolean debit = StringUtils.contains(notePrefix, "debit", false) ||
-                StringUtils.contains(notePrefix, "debited", false) ||
-                StringUtils.contains(notePrefix, "sent", false) ||
-                StringUtils.contains(notePrefix, "withdraw", false) ||
-                StringUtils.contains(notePrefix, "deduct", false);
+        boolean debit = StringsKt.contains(notePrefix, "debit", false) ||
+                StringsKt.contains(notePrefix, "debited", false) ||
+                StringsKt.contains(notePrefix, "sent", false) ||
+                StringsKt.contains(notePrefix, "withdraw", false) ||
+                StringsKt.contains(notePrefix, "deduct", false);
 
         if (credit && !debit) {
             return "CREDIT";
@@ -584,11 +584,11 @@ public final class WalletActivity extends BaseActivity {
 
         // The surrounding spaces mean a note that starts with "from" or ends with "to" does not
         // match here.
-        if (StringUtils.contains(notePrefix, " from ", false)) {
+        if (StringsKt.contains(notePrefix, " from ", false)) {
             return "CREDIT";
         }
 
-        if (StringUtils.contains(notePrefix, " to ", false)) {
+        if (StringsKt.contains(notePrefix, " to ", false)) {
             return "DEBIT";
         }
 
@@ -606,12 +606,12 @@ public final class WalletActivity extends BaseActivity {
         String cleaned = cleanValue(e.counterparty);
 
         if (isValidReference(cleaned)) {
-            String normalized = StringUtils.trim(cleaned).toString();
+            String normalized = StringsKt.trim(cleaned).toString();
             String lower = CodeHelpers.toLowerCaseWith(Locale.US, normalized, Locale.US);
 
             // Generic labels such as "money received" pass isValidReference, so they are excluded
             // here.
-            if (!CoreChecks.setOf(new String[]{"money received", "money sent", "wallet credit", "wallet debit",
+            if (!SetsKt.setOf(new String[]{"money received", "money sent", "wallet credit", "wallet debit",
                             "credit", "debit", "transaction"})
                     .contains(lower) && !isOwnName(cleaned)) {
                 return cleaned;
@@ -619,18 +619,18 @@ public final class WalletActivity extends BaseActivity {
         }
 
         String note = cleanValue(e.note);
-        if (StringUtils.isBlank(note)) return "";
+        if (StringsKt.isBlank(note)) return "";
 
         // FROM
         Pattern fromPattern = Pattern.compile("(?i)\\bfrom\\b\\s+([^,|\\n]+)");
         Matcher fromMatcher = fromPattern.matcher(note);
 
-        MatcherMatchResult fromResult;
-        if ((fromResult = RegexMatching.findFirst(fromMatcher, 0, note)) != null) {
+        RegexMatch fromResult;
+        if ((fromResult = MatcherSupport.findMatch(fromMatcher, 0, note)) != null) {
             String value = (String) CollectionUtils2.getOrNull(1, fromResult.groupValues());
-            String raw = (value == null) ? null : StringUtils.trim(value).toString();
+            String raw = (value == null) ? null : StringsKt.trim(value).toString();
 
-            if (raw != null && !StringUtils.isBlank(raw)) {
+            if (raw != null && !StringsKt.isBlank(raw)) {
                 String candidate = extractCounterparty(raw);
                 if (candidate != null && !isOwnName(candidate)) {
                     return candidate;
@@ -642,12 +642,12 @@ public final class WalletActivity extends BaseActivity {
         Pattern toPattern = Pattern.compile("(?i)\\bto\\b\\s+([^,|\\n]+)");
         Matcher toMatcher = toPattern.matcher(note);
 
-        MatcherMatchResult match;
-        if ((match = RegexMatching.findFirst(toMatcher, 0, note)) != null) {
+        RegexMatch match;
+        if ((match = MatcherSupport.findMatch(toMatcher, 0, note)) != null) {
             String value = (String) CollectionUtils2.getOrNull(1, match.groupValues());
-            String raw = (value == null) ? null : StringUtils.trim(value).toString();
+            String raw = (value == null) ? null : StringsKt.trim(value).toString();
 
-            if (raw != null && !StringUtils.isBlank(raw)) {
+            if (raw != null && !StringsKt.isBlank(raw)) {
                 String candidate = extractCounterparty(raw);
                 if (candidate != null && !isOwnName(candidate)) {
                     return candidate;
@@ -671,13 +671,13 @@ public final class WalletActivity extends BaseActivity {
 
         // A blank type counts as DEBIT here, while buildDedupKey takes direction from
         // classifyDirection.
-        String direction = StringUtils.isBlank(rawDirection)
+        String direction = StringsKt.isBlank(rawDirection)
                 ? "DEBIT"
                 : rawDirection;
 
         String account = WalletActivity.stripWhitespace(tx.accountId);
         String phone = WalletActivity.phoneDigits(tx.phone);
-        String upiHandle = StringUtils.trim(tx.upiHandle).toString().toLowerCase(locale);
+        String upiHandle = StringsKt.trim(tx.upiHandle).toString().toLowerCase(locale);
 
         String partyKey = WalletActivity.normalizeKey(counterparty);
         if (isOwnName(counterparty)) {
@@ -689,12 +689,12 @@ public final class WalletActivity extends BaseActivity {
         // is ignored when it is the user's own name. With none of them the normalized note is
         // used, which may itself be empty.
         String identity = null;
-        for (String candidate : (List<String>) ListUtils.asList(new String[]{
+        for (String candidate : (List<String>) ArraysKt.asList(new String[]{
                 account,
                 phone,
                 upiHandle,
                 partyKey == null ? "" : partyKey})) {
-            if (!StringUtils.isBlank(candidate)) {
+            if (!StringsKt.isBlank(candidate)) {
                 identity = candidate;
                 break;
             }
@@ -709,7 +709,7 @@ public final class WalletActivity extends BaseActivity {
 
         // Bucket example: 95 000 ms gives bucket 3 and 89 999 ms gives 2, so records milliseconds
         // apart across a boundary get different keys. Key example: "CREDIT|25000|1234567890|3".
-        return CollectionUtils2.joinToString(ListUtils.asList(new String[]{direction, String.valueOf(tx.amountPaise), identity, String.valueOf(time)}), "|", null, 62);
+        return CollectionUtils2.joinToString(ArraysKt.asList(new String[]{direction, String.valueOf(tx.amountPaise), identity, String.valueOf(time)}), "|", null, 62);
     }
 
     /**
@@ -730,7 +730,7 @@ public final class WalletActivity extends BaseActivity {
 
         String phone = phoneDigits(e.phone);
 
-        String upi = StringUtils.trim(e.upiHandle).toString();
+        String upi = StringsKt.trim(e.upiHandle).toString();
         upi = CodeHelpers.toLowerCaseWith(Locale.US, upi, Locale.US);
 
         String name = normalizeKey(counterparty);
@@ -739,12 +739,12 @@ public final class WalletActivity extends BaseActivity {
         }
 
         String identity = null;
-        for (String candidate : (List<String>) ListUtils.asList(new String[]{
+        for (String candidate : (List<String>) ArraysKt.asList(new String[]{
                 account,
                 phone,
                 upi,
                 name == null ? "" : name})) {
-            if (!StringUtils.isBlank(candidate)) {
+            if (!StringsKt.isBlank(candidate)) {
                 identity = candidate;
                 break;
             }
@@ -758,7 +758,7 @@ public final class WalletActivity extends BaseActivity {
         long window = epoch / 30000L;
 
         return CollectionUtils2.joinToString(
-                ListUtils.asList(new String[]{
+                ArraysKt.asList(new String[]{
                         direction,
                         String.valueOf(amountPaise),
                         identity,
@@ -776,8 +776,8 @@ public final class WalletActivity extends BaseActivity {
      * fingerprint.
      */
     public static String historyKey(TransactionRecord entry) {
-        String stableId = StringUtils.trim(entry.txnId).toString();
-        if (!StringUtils.isBlank(stableId)) {
+        String stableId = StringsKt.trim(entry.txnId).toString();
+        if (!StringsKt.isBlank(stableId)) {
             return "txn:" + stableId;
         }
         return "fp:" + fingerprintOf(entry);
@@ -788,7 +788,7 @@ public final class WalletActivity extends BaseActivity {
      * fingerprint, and stored approvals would no longer match.
      */
     public static String fingerprintOf(TransactionRecord e) {
-        return CollectionUtils2.joinToString(ListUtils.asList(new String[]{StringUtils.trim(e.txnId).toString(), StringUtils.trim(e.type).toString(), StringUtils.trim(e.amount).toString(), StringUtils.trim(e.note).toString(), StringUtils.trim(e.date).toString()}), "|", null, 62);
+        return CollectionUtils2.joinToString(ArraysKt.asList(new String[]{StringsKt.trim(e.txnId).toString(), StringsKt.trim(e.type).toString(), StringsKt.trim(e.amount).toString(), StringsKt.trim(e.note).toString(), StringsKt.trim(e.date).toString()}), "|", null, 62);
     }
 
     /**
@@ -799,12 +799,12 @@ public final class WalletActivity extends BaseActivity {
     public final boolean isApproved(TransactionRecord entry) {
         String fp = fingerprintOf(entry);
         String txId = entry.txnId;
-        Set empty = EmptySets.INSTANCE;
+        Set empty = EmptySet.INSTANCE;
 
         boolean fpApproved = false;
 
         // fingerprintOf always holds four "|" separators, so fp is never blank here.
-        boolean blank = StringUtils.isBlank(fp);
+        boolean blank = StringsKt.isBlank(fp);
 
         if (!blank) {
             Set<String> stored =
@@ -816,8 +816,8 @@ public final class WalletActivity extends BaseActivity {
         if (fpApproved) return true;
 
 
-        String trimmedTxId = StringUtils.trim(txId).toString();
-        boolean txBlank = StringUtils.isBlank(trimmedTxId);
+        String trimmedTxId = StringsKt.trim(txId).toString();
+        boolean txBlank = StringsKt.isBlank(trimmedTxId);
 
         boolean creditByTx;
 
@@ -840,24 +840,24 @@ public final class WalletActivity extends BaseActivity {
         }
         final String statusLower = CodeHelpers.toLowerCaseWith(
                 Locale.US,
-                StringUtils.trim(entry.status).toString(),
+                StringsKt.trim(entry.status).toString(),
                 Locale.US
         );
 
-        final String noteLower = StringUtils.trim(entry.note)
+        final String noteLower = StringsKt.trim(entry.note)
                 .toString()
                 .toLowerCase(Locale.US);
 
         // The text rule needs "approve" in the status or note, a request or load-balance phrase in
         // the note, and a CREDIT direction.
         final boolean hasApproved =
-                StringUtils.contains(statusLower, "approve", false)
-                        || StringUtils.contains(noteLower, "approve", false);
+                StringsKt.contains(statusLower, "approve", false)
+                        || StringsKt.contains(noteLower, "approve", false);
 
         final boolean isRequest =
-                StringUtils.contains(noteLower, "request", false)
-                        || StringUtils.contains(noteLower, "load balance", false)
-                        || StringUtils.contains(noteLower, "wallet load", false);
+                StringsKt.contains(noteLower, "request", false)
+                        || StringsKt.contains(noteLower, "load balance", false)
+                        || StringsKt.contains(noteLower, "wallet load", false);
 
         if (hasApproved && isRequest && WalletActivity.classifyDirection(entry).equals("CREDIT")) {
             this.saveApprovedFingerprint(fp);
@@ -869,7 +869,7 @@ public final class WalletActivity extends BaseActivity {
     }
 
     public final void saveApprovedFingerprint(String fp) {
-        if (StringUtils.isBlank(fp)) return;
+        if (StringsKt.isBlank(fp)) return;
 
         SharedPreferences sp =
                 getSharedPreferences("wallet_balance_approvals", 0);
@@ -878,7 +878,7 @@ public final class WalletActivity extends BaseActivity {
         // before adding.
         Collection currentRaw =
                 sp.getStringSet("approved_balance_fingerprints",
-                        EmptySets.INSTANCE);
+                        EmptySet.INSTANCE);
 
         List current = (currentRaw != null)
                 ? new ArrayList<String>((Collection<String>) currentRaw)
@@ -891,7 +891,7 @@ public final class WalletActivity extends BaseActivity {
         // At most 200 entries are kept. The stored set has no insertion order, so which older
         // entries fall out follows that set's iteration order.
         Set<String> storeSet =
-                CollectionUtils2.toSet(CollectionUtils2.takeLast(200, current));
+                CollectionsKt.toSet(CollectionUtils2.takeLast(200, current));
 
         sp.edit()
                 .putStringSet("approved_balance_fingerprints", storeSet)
@@ -900,15 +900,15 @@ public final class WalletActivity extends BaseActivity {
 
     public final void saveApprovedTxnId(String id) {
 
-        String txId = StringUtils.trim(id).toString();
-        if (StringUtils.isBlank(txId)) return;
+        String txId = StringsKt.trim(id).toString();
+        if (StringsKt.isBlank(txId)) return;
 
         SharedPreferences sp =
                 getSharedPreferences("wallet_balance_approvals", 0);
 
         Collection currentRaw =
                 sp.getStringSet("approved_balance_txn_ids",
-                        EmptySets.INSTANCE);
+                        EmptySet.INSTANCE);
 
         List current = (currentRaw != null)
                 ? new ArrayList<String>((Collection<String>) currentRaw)
@@ -919,7 +919,7 @@ public final class WalletActivity extends BaseActivity {
         }
 
         Set<String> storeSet =
-                CollectionUtils2.toSet(CollectionUtils2.takeLast(200, current));
+                CollectionsKt.toSet(CollectionUtils2.takeLast(200, current));
 
         sp.edit()
                 .putStringSet("approved_balance_txn_ids", storeSet)
@@ -960,9 +960,9 @@ public final class WalletActivity extends BaseActivity {
         // two ResultCallback instances. Several stored rows sharing a key therefore offer only one
         // candidate id.
         for (Map.Entry<String, List<WalletTxn>> entry : grouped.entrySet()) {
-            Object minimal = CollectionUtils2.minWith(
+            Object minimal = CollectionsKt.minWithOrThrow(
                     entry.getValue(),
-                    Comparators.compareBy(
+                    ComparisonsKt.compareBy(
                             new ResultCallback(this, 27),
                             new ResultCallback(28)
                     )
@@ -974,23 +974,23 @@ public final class WalletActivity extends BaseActivity {
         // Incoming ids are trimmed and upper-cased so the stored-only filter matches ids that
         // differ only in case. Blank ids are left out, so an empty incoming id never matches an
         // empty stored id.
-        ArrayList<String> idsIterable = new ArrayList<>(CollectionSizes.sizeHint(incoming));
+        ArrayList<String> idsIterable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(incoming, 10));
         for (Object item : incoming) {
-            String cleanValue = StringUtils.trim(((TransactionRecord) item).txnId).toString();
+            String cleanValue = StringsKt.trim(((TransactionRecord) item).txnId).toString();
             String upper = cleanValue.toUpperCase(Locale.US);
             idsIterable.add(upper);
         }
 
         ArrayList<String> nonBlankIds = new ArrayList<>();
         for (String id : idsIterable) {
-            if (!StringUtils.isBlank(id)) {
+            if (!StringsKt.isBlank(id)) {
                 nonBlankIds.add(id);
             }
         }
 
-        Set incomingIds = CollectionUtils2.toSet(nonBlankIds);
+        Set incomingIds = CollectionsKt.toSet(nonBlankIds);
 
-        ArrayList resolved = new ArrayList(CollectionSizes.sizeHint(incoming));
+        ArrayList resolved = new ArrayList(CollectionsKt.collectionSizeOrDefault(incoming, 10));
 
         // An incoming record takes the stored id when its own id is blank or the stored id scores
         // higher. Example: incoming "123456789012" scores 200 - 12 = 188 and stored "WTX-AB12"
@@ -1007,13 +1007,13 @@ public final class WalletActivity extends BaseActivity {
                 fallbackId = "";
             }
 
-            String current = StringUtils.trim(rawId).toString();
+            String current = StringsKt.trim(rawId).toString();
 
-            String betterId = StringUtils.trim(fallbackId).toString();
+            String betterId = StringsKt.trim(fallbackId).toString();
 
             String chosenId;
-            if (StringUtils.isBlank(current) ||
-                    (!StringUtils.isBlank(betterId) &&
+            if (StringsKt.isBlank(current) ||
+                    (!StringsKt.isBlank(betterId) &&
                             WalletActivity.scoreReference(betterId) >
                                     WalletActivity.scoreReference(current))) {
 
@@ -1026,7 +1026,7 @@ public final class WalletActivity extends BaseActivity {
             // original instance is kept.
             if (!StringUtils2.equalsIgnoreCaseNullSafe(
                     chosenId,
-                    StringUtils.trim(rawId).toString())) {
+                    StringsKt.trim(rawId).toString())) {
 
                 record = TransactionRecord.copy(record, null, chosenId, null, 261887);
             }
@@ -1034,7 +1034,7 @@ public final class WalletActivity extends BaseActivity {
             resolved.add(record);
         }
 
-        List<String> incomingKeys = new ArrayList<>(CollectionSizes.sizeHint(resolved));
+        List<String> incomingKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolved, 10));
 
         for (Object item : resolved) {
             TransactionRecord e = (TransactionRecord) item;
@@ -1043,7 +1043,7 @@ public final class WalletActivity extends BaseActivity {
             incomingKeys.add(key);
         }
 
-        Set<String> incomingKeySet = CollectionUtils2.toSet(incomingKeys);
+        Set<String> incomingKeySet = CollectionsKt.toSet(incomingKeys);
 
         // A stored transaction is dropped when its upper-cased id is among the incoming ids, or
         // when its stored key equals the dedup key of some incoming record. Blank stored ids skip
@@ -1054,11 +1054,11 @@ public final class WalletActivity extends BaseActivity {
 
             String normalizedId = CodeHelpers.toUpperCaseWith(
                     Locale.US,
-                    StringUtils.trim(entry.txnId).toString(),
+                    StringsKt.trim(entry.txnId).toString(),
                     Locale.US);
 
             boolean skip;
-            if (!StringUtils.isBlank(normalizedId) && incomingIds.contains(normalizedId))
+            if (!StringsKt.isBlank(normalizedId) && incomingIds.contains(normalizedId))
                 skip = true;
 
             else {
@@ -1070,7 +1070,7 @@ public final class WalletActivity extends BaseActivity {
             if (!skip) onlyStored.add(entry);
         }
 
-        List fromStored = new ArrayList(CollectionSizes.sizeHint(onlyStored));
+        List fromStored = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlyStored, 10));
 
         for (Object e : onlyStored) {
 
@@ -1121,7 +1121,7 @@ public final class WalletActivity extends BaseActivity {
 
         // After sorting, only the first record per dedup key survives, so which duplicate is kept
         // depends on the order TimestampComparator gives.
-        List sorted = CollectionUtils2.sortedWith(
+        List sorted = CollectionsKt.sortedWith(
                 deduped,
                 new TimestampComparator(this, 3)
         );
@@ -1156,7 +1156,7 @@ public final class WalletActivity extends BaseActivity {
 
         // Each pending record is paired with its amount in paise; only pairs above zero can be
         // matched to saved load requests.
-        List finalTxns = new ArrayList(CollectionSizes.sizeHint(pendingList));
+        List finalTxns = new ArrayList(CollectionsKt.collectionSizeOrDefault(pendingList, 10));
 
         for (Object item : pendingList) {
 
@@ -1206,9 +1206,9 @@ public final class WalletActivity extends BaseActivity {
             }
 
             Integer matchIndex = null;
-            Iterator indices = new IntStepRange(0, unmatchedFinals.size() - 1, 1).iterator();
-            IntStepIterator stepper = (IntStepIterator) indices;
-            while (stepper.hasMore) {
+            Iterator indices = new IntRange(0, unmatchedFinals.size() - 1).iterator();
+            Iterator stepper = indices;
+            while (stepper.hasNext()) {
                 Object idxObj = stepper.next();
 
                 int idx = ((Number) idxObj).intValue();
@@ -1242,17 +1242,17 @@ public final class WalletActivity extends BaseActivity {
 
                     // The remark is tested as a substring of the lower-cased note. A blank remark
                     // never matches, which leaves the request id as the only way through.
-                    if (!StringUtils.isBlank(r.remark)) {
+                    if (!StringsKt.isBlank(r.remark)) {
 
                         String nt = r.remark.toLowerCase(Locale.US);
 
-                        if (StringUtils.contains(note, nt, false)) {
+                        if (StringsKt.contains(note, nt, false)) {
                             noteMatch = true;
                         }
                     }
 
                     if (!noteMatch && !StringUtils2.equalsIgnoreCaseNullSafe(
-                            StringUtils.trim(cand.txnId).toString(),
+                            StringsKt.trim(cand.txnId).toString(),
                             r.requestId
                     )) {
                         continue;
@@ -1271,14 +1271,14 @@ public final class WalletActivity extends BaseActivity {
                 String method = r.paymentMethod;
                 String remark = r.remark;
 
-                if (StringUtils.isBlank(method))
+                if (StringsKt.isBlank(method))
                     method = "UPI";
 
                 // Example note: "Load balance request via UPI pending | rent".
                 StringBuilder buildNote = new StringBuilder("Load balance request via ");
                 buildNote.append(method).append(" pending");
 
-                if (!StringUtils.isBlank(remark)) {
+                if (!StringsKt.isBlank(remark)) {
                     buildNote.append(" | ").append(remark);
                 }
 
@@ -1327,7 +1327,7 @@ public final class WalletActivity extends BaseActivity {
             }
         }
 
-        List sorted1 = CollectionUtils2.sortedWith(filtered, new SortKeyComparator(29, this));
+        List sorted1 = CollectionsKt.sortedWith(filtered, new SortKeyComparator(29, this));
 
         ArrayList out2 = new ArrayList();
 
@@ -1428,8 +1428,8 @@ public final class WalletActivity extends BaseActivity {
                 .getString("pending_load_requests", "[]");
 
         if (raw == null) raw = "";
-        if (StringUtils.isBlank(raw)) {
-            return EmptyLists.INSTANCE;
+        if (StringsKt.isBlank(raw)) {
+            return EmptyList.INSTANCE;
         }
 
         Object runCatching;
@@ -1449,7 +1449,7 @@ public final class WalletActivity extends BaseActivity {
                     continue;
                 }
 
-                String requestId = StringUtils.trim(obj.optString("request_id")).toString();
+                String requestId = StringsKt.trim(obj.optString("request_id")).toString();
 
                 long amountPaise = obj.optLong("amount_paise", 0L);
 
@@ -1457,18 +1457,18 @@ public final class WalletActivity extends BaseActivity {
                     amountPaise = 0L;
                 }
 
-                if (StringUtils.isBlank(requestId) || amountPaise <= 0L) {
+                if (StringsKt.isBlank(requestId) || amountPaise <= 0L) {
                     i++;
                     continue;
                 }
 
-                String method = StringUtils.trim(obj.optString("payment_method")).toString();
+                String method = StringsKt.trim(obj.optString("payment_method")).toString();
 
-                if (StringUtils.isBlank(method)) {
+                if (StringsKt.isBlank(method)) {
                     method = "UPI";
                 }
 
-                String remark = StringUtils.trim(obj.optString("remark")).toString();
+                String remark = StringsKt.trim(obj.optString("remark")).toString();
 
                 long createdAt = obj.optLong("created_at", 0L);
 
@@ -1490,7 +1490,7 @@ public final class WalletActivity extends BaseActivity {
                 i++;
             }
 
-            List sorted = CollectionUtils2.sortedWith(list, new TimestampComparator(2));
+            List sorted = CollectionsKt.sortedWith(list, new TimestampComparator(2));
 
             ArrayList deduped = dedupeRequests(sorted);
 
@@ -1507,7 +1507,7 @@ public final class WalletActivity extends BaseActivity {
         }
 
         Object resultMaybe =
-                (ResultUtils.exceptionOrNull(runCatching) == null) ? runCatching : EmptyLists.INSTANCE;
+                (Result.exceptionOrNull(runCatching) == null) ? runCatching : EmptyList.INSTANCE;
 
         return (List) resultMaybe;
     }
@@ -1534,7 +1534,7 @@ public final class WalletActivity extends BaseActivity {
 
         // The avatar shows the first character of the trimmed name, upper-cased in the default
         // locale; an empty name leaves it empty.
-        String string = StringUtils.takeFirst(StringUtils.trim(displayName).toString(), 1);
+        String string = StringsKt.take(StringsKt.trim(displayName).toString(), 1);
         Locale locale = Locale.getDefault();
         String upperCase = string.toUpperCase(locale);
         avatarText.setText(upperCase);
@@ -1542,7 +1542,7 @@ public final class WalletActivity extends BaseActivity {
         WalletBinding walletBinding2 = binding;
         TextView walletIdLabel = walletBinding2.walletIdLabel;
         // A blank wallet id shows an em dash; otherwise only its last four characters are shown.
-        String str = StringUtils.isBlank(walletId) ? "\u2014" : getString(2131887112, StringUtils.takeLast(walletId, 4));
+        String str = StringsKt.isBlank(walletId) ? "\u2014" : getString(2131887112, StringsKt.takeLast(walletId, 4));
         walletIdLabel.setText(str);
     }
 
@@ -1564,7 +1564,7 @@ public final class WalletActivity extends BaseActivity {
                 continue;
             }
             // Pending records and these statuses get no running balance and do not move it.
-            Set failedStatus = CoreChecks.setOf(new String[]{"failed", "failure", "rejected", "expired", "cancelled", "refunded", "processing", "initiated"});
+            Set failedStatus = SetsKt.setOf(new String[]{"failed", "failure", "rejected", "expired", "cancelled", "refunded", "processing", "initiated"});
             String key = transactionRecord.status.toLowerCase(Locale.US);
             if (failedStatus.contains(key)) {
                 continue;
@@ -1597,7 +1597,7 @@ public final class WalletActivity extends BaseActivity {
             balance = newBalance >= 0L ? newBalance : 0L;
         }
         ExpenseListPresenter expenseListPresenter = historyUi;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeHint(list));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (int index = 0; index < size; index++) {
             TransactionRecord transactionRecord = (TransactionRecord) list.get(index);
             boolean isPending = WalletActivity.isPending(transactionRecord);
@@ -1609,17 +1609,17 @@ public final class WalletActivity extends BaseActivity {
             // statusKey is one of processing, failed, success or completed; any status not listed
             // counts as completed.
             if (!isPending) {
-                Set pendingStatus = CoreChecks.setOf(new String[]{"pending", "processing", "initiated"});
+                Set pendingStatus = SetsKt.setOf(new String[]{"pending", "processing", "initiated"});
                 String lowerCase = status.toLowerCase(Locale.US);
                 if (pendingStatus.contains(lowerCase)) {
                     statusKey = "processing";
                 } else {
-                    Set failedStatus = CoreChecks.setOf(new String[]{"failed", "failure", "rejected", "expired", "cancelled", "refunded"});
+                    Set failedStatus = SetsKt.setOf(new String[]{"failed", "failure", "rejected", "expired", "cancelled", "refunded"});
                     String statusLower = status.toLowerCase(Locale.US);
                     if (failedStatus.contains(statusLower)) {
                         statusKey = "failed";
                     } else {
-                        Set successStatus = CoreChecks.setOf(new String[]{"success", "successful", "approved", "completed"});
+                        Set successStatus = SetsKt.setOf(new String[]{"success", "successful", "approved", "completed"});
                         String successLower = status.toLowerCase(Locale.US);
                         statusKey = successStatus.contains(successLower) ? "success" : "completed";
                     }
@@ -1636,7 +1636,7 @@ public final class WalletActivity extends BaseActivity {
                 title = getString(2131887090);
             } else {
                 title = counterpartyOf(transactionRecord);
-                if (StringUtils.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = "Wallet User";
                 }
             }
@@ -1664,17 +1664,17 @@ public final class WalletActivity extends BaseActivity {
                 statusDescription = getString(2131887124);
             }
             String message = WalletActivity.cleanValue(transactionRecord.note);
-            String searchTokens = CollectionUtils2.joinToString(ListUtils.asList(new String[]{transactionRecord.counterparty, counterpartyOf(transactionRecord), transactionRecord.txnId, transactionRecord.phone, transactionRecord.accountId, transactionRecord.upiHandle, transactionRecord.note, transactionRecord.date, transactionRecord.amount}), " ", null, 62);
+            String searchTokens = CollectionUtils2.joinToString(ArraysKt.asList(new String[]{transactionRecord.counterparty, counterpartyOf(transactionRecord), transactionRecord.txnId, transactionRecord.phone, transactionRecord.accountId, transactionRecord.upiHandle, transactionRecord.note, transactionRecord.date, transactionRecord.amount}), " ", null, 62);
 
             arrayList2.add(new Transaction(entryKey, title, description, refId, roundedPaise, incoming, statusKey, timestamp, date, statusDescription, message, searchTokens));
         }
         expenseListPresenter.items = arrayList2;
         Set selectedKeys = expenseListPresenter.selectedKeys;
-        ArrayList keys = new ArrayList(CollectionSizes.sizeHint(arrayList2));
+        ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         for (Object item : arrayList2) {
             keys.add(((Transaction) item).key);
         }
-        selectedKeys.retainAll(CollectionUtils2.toSet(keys));
+        selectedKeys.retainAll(CollectionsKt.toSet(keys));
         expenseListPresenter.render();
     }
 
@@ -1725,16 +1725,16 @@ public final class WalletActivity extends BaseActivity {
             TokenStore tokenStore = this.sessionPrefs;
             String rawIdentifier = tokenStore.getString("last_identifier");
             String paymentUri = "";
-            String identifier = StringUtils.trim(rawIdentifier == null ? "" : rawIdentifier).toString();
+            String identifier = StringsKt.trim(rawIdentifier == null ? "" : rawIdentifier).toString();
 
             TokenStore tokenStore2 = this.sessionPrefs;
             String string = tokenStore2.getString("profile_name");
 
-            String finalName = StringUtils.trim(string == null ? "" : string).toString();
+            String finalName = StringsKt.trim(string == null ? "" : string).toString();
             String defaultName = "Demo User";
             // This fallback is the same "Demo User" that cleanValue and isOwnName treat as a
             // placeholder.
-            if (StringUtils.isBlank(finalName)) {
+            if (StringsKt.isBlank(finalName)) {
                 finalName = "Demo User";
             }
             this.displayName = finalName;
@@ -1742,11 +1742,11 @@ public final class WalletActivity extends BaseActivity {
             ((TextView) binding.nameText).setText(finalName);
 
             WalletPrefs walletPrefs2 = this.walletPrefs;
-            String walletIdValue = StringUtils.trim(walletPrefs2.getOrCreateWalletId()).toString();
+            String walletIdValue = StringsKt.trim(walletPrefs2.getOrCreateWalletId()).toString();
             this.walletId = walletIdValue;
             TextView walletIdText = binding.walletIdText;
             String dash = "-";
-            String walletIdLabel = StringUtils.isBlank(walletIdValue) ? "-" : walletIdValue;
+            String walletIdLabel = StringsKt.isBlank(walletIdValue) ? "-" : walletIdValue;
             Context context2 = WalletHubClient.appContext;
             if (context2 != null) {
                 String translated = walletHubClient.translate(context2, walletIdLabel);
@@ -1757,11 +1757,11 @@ public final class WalletActivity extends BaseActivity {
             walletIdText.setText(walletIdLabel);
             TokenStore tokenStore3 = this.sessionPrefs;
             String string2 = tokenStore3.getString("profile_phone");
-            String phone = StringUtils.trim(string2 == null ? "" : string2).toString();
+            String phone = StringsKt.trim(string2 == null ? "" : string2).toString();
 
             // Without a stored phone, the digits of last_identifier are used unless it holds "@".
-            if (StringUtils.isBlank(phone)) {
-                if (StringUtils.contains(identifier, "@", false)) {
+            if (StringsKt.isBlank(phone)) {
+                if (StringsKt.contains(identifier, "@", false)) {
                     phone = "";
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1776,7 +1776,7 @@ public final class WalletActivity extends BaseActivity {
             }
 
             TextView phoneText = binding.phoneText;
-            if (StringUtils.isBlank(phone)) {
+            if (StringsKt.isBlank(phone)) {
                 phone = "-";
             }
             Context context3 = WalletHubClient.appContext;
@@ -1794,7 +1794,7 @@ public final class WalletActivity extends BaseActivity {
 
             // The generated id is the lower-cased wallet id plus "@demowallet". It is saved, so it
             // is created once and then reused.
-            if (upiId == null || StringUtils.isBlank(upiId)) {
+            if (upiId == null || StringsKt.isBlank(upiId)) {
                 String walletId = walletPrefs3.getOrCreateWalletId();
                 Locale locale = Locale.US;
 
@@ -1803,14 +1803,14 @@ public final class WalletActivity extends BaseActivity {
 
                 prefs.edit().putString("upi_id", upiId).apply();
             }
-            String upiLabel = StringUtils.trim(upiId).toString();
-            if (StringUtils.isBlank(upiLabel)) {
+            String upiLabel = StringsKt.trim(upiId).toString();
+            if (StringsKt.isBlank(upiLabel)) {
                 TokenStore tokenStore6 = this.sessionPrefs;
                 String string6 = tokenStore6.getString("profile_email");
-                upiLabel = StringUtils.trim(string6 == null ? "" : string6).toString();
+                upiLabel = StringsKt.trim(string6 == null ? "" : string6).toString();
             }
             TextView upiText = binding.upiText;
-            String emailLabel = !StringUtils.isBlank(upiLabel) ? upiLabel : dash;
+            String emailLabel = !StringsKt.isBlank(upiLabel) ? upiLabel : dash;
             Context context4 = WalletHubClient.appContext;
             if (context4 != null) {
                 String translated = walletHubClient.translate(context4, emailLabel);
@@ -1819,13 +1819,13 @@ public final class WalletActivity extends BaseActivity {
                 }
             }
             upiText.setText(emailLabel);
-            if (!StringUtils.isBlank(this.walletId)) {
+            if (!StringsKt.isBlank(this.walletId)) {
                 Uri.Builder builder = Uri.parse("wallet://pay").buildUpon().appendQueryParameter("wid", this.walletId);
                 String name = this.displayName;
-                paymentUri = builder.appendQueryParameter("name", !StringUtils.isBlank(name) ? name : defaultName).build().toString();
+                paymentUri = builder.appendQueryParameter("name", !StringsKt.isBlank(name) ? name : defaultName).build().toString();
             }
             this.paymentUri = paymentUri;
-            boolean blankUri = StringUtils.isBlank(paymentUri);
+            boolean blankUri = StringsKt.isBlank(paymentUri);
             WalletBinding binding11 = this.binding;
             if (!blankUri) {
                 ((ImageView) binding11.qrImage).setImageBitmap(buildQrBitmap(this.paymentUri));
@@ -1874,7 +1874,7 @@ public final class WalletActivity extends BaseActivity {
                 sheet2.views.amountInput.setText(prefillAmount);
             }
 
-            SheetDialog sheet3 = sheet2.sheet;
+            BottomSheetDialog sheet3 = sheet2.sheet;
             sheet3.show();
             DialogWindows.applyEdgeToEdge(sheet3, true);
 
@@ -1915,8 +1915,8 @@ public final class WalletActivity extends BaseActivity {
             JSONObject json = (JSONObject) (result instanceof Failure ? null : result);
             // Both order and qr must be present. A restore returns early, so no new payment wait
             // starts.
-            boolean hasOrder = json != null && !StringUtils.isBlank(json.optString("order"))
-                    && !StringUtils.isBlank(json.optString("qr"));
+            boolean hasOrder = json != null && !StringsKt.isBlank(json.optString("order"))
+                    && !StringsKt.isBlank(json.optString("qr"));
 
             if (hasOrder) {
                 String rawOrder = json.getString("order");
@@ -1951,7 +1951,7 @@ public final class WalletActivity extends BaseActivity {
         RechargeSheet sheet;
         // Starts at most one wait: a sheet must exist, nothing may be in flight and no order may
         // be pending.
-        if ((sheet = this.topUpSheet) == null || this.paymentInFlight || !StringUtils.isBlank(this.pendingOrder)) {
+        if ((sheet = this.topUpSheet) == null || this.paymentInFlight || !StringsKt.isBlank(this.pendingOrder)) {
             return;
         }
         this.paymentInFlight = true;
@@ -1995,7 +1995,7 @@ public final class WalletActivity extends BaseActivity {
         final String pendingOrder = this.pendingOrder;
         final RechargeSheet topUpSheet = this.topUpSheet;
         // statusCheckRunning allows one status check at a time, and a check needs a pending order.
-        if (topUpSheet != null && !StringUtils.isBlank(pendingOrder) && !this.statusCheckRunning) {
+        if (topUpSheet != null && !StringsKt.isBlank(pendingOrder) && !this.statusCheckRunning) {
             this.statusCheckRunning = true;
 
             RechargeSheet.showStatus(topUpSheet, "Checking payment status\u2026", 12);
@@ -2062,8 +2062,8 @@ public final class WalletActivity extends BaseActivity {
     public final String currentIdentifier() {
         final TokenStore sessionPrefs = this.sessionPrefs;
         final String string = sessionPrefs.getString("last_identifier");
-        final String trim = StringUtils.trim(string == null ? "" : string).toString();
-        if (StringUtils.isBlank(trim)) {
+        final String trim = StringsKt.trim(string == null ? "" : string).toString();
+        if (StringsKt.isBlank(trim)) {
             final TokenStore sessionPrefs2 = this.sessionPrefs;
             final String string2 = sessionPrefs2.getString("profile_phone");
             if (string2 == null) {
@@ -2197,7 +2197,7 @@ public final class WalletActivity extends BaseActivity {
             this.setContentView(binding.root);
             final WalletBinding binding2 = this.binding;
             final ConstraintLayout root = binding2.root;
-            InsetsListeners.setInsetsListener(root, new ActivityCallback(this, 0));
+            ViewCompat.setOnApplyWindowInsetsListener(root, new ActivityCallback(this, 0));
             final WalletBinding binding3 = this.binding;
             final ExpenseListPresenter historyUi = this.historyUi = new ExpenseListPresenter(this, binding3);
             if (savedInstanceState != null) {
@@ -2258,7 +2258,7 @@ public final class WalletActivity extends BaseActivity {
             }
             // Notification permission is requested only on API 33 and up, and only when not yet
             // granted.
-            if (sdk >= 33 && CoreChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (sdk >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
             this.refreshWallet();
@@ -2271,7 +2271,7 @@ public final class WalletActivity extends BaseActivity {
             return;
         }
         // Reached only through a break from the lookups above.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -2334,7 +2334,7 @@ public final class WalletActivity extends BaseActivity {
             final RechargeSheet topUpSheet = this.topUpSheet;
             // Polling resumes only when the sheet is showing, an order is pending and its gateway
             // entry is still saved. It pairs with the stop in onStop.
-            if (topUpSheet != null && topUpSheet.sheet.isShowing() && !StringUtils.isBlank(this.pendingOrder)) {
+            if (topUpSheet != null && topUpSheet.sheet.isShowing() && !StringsKt.isBlank(this.pendingOrder)) {
                 final SharedPreferences sp = this.getSharedPreferences("wallet_pending_gateway", 0);
                 if (sp.contains(this.currentIdentifier())) {
                     this.startPolling(this.pendingOrder);

@@ -1,5 +1,7 @@
 package talrotor.recharge;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -30,27 +32,21 @@ import java.util.WeakHashMap;
 
 import unnamed.InsetsHelper;
 import unnamed.WelcomeAuthCallback;
-import unnamed.ViewInsetsSupport;
+import androidx.core.view.ViewCompat;
 import unnamed.AnimationUtil;
-import unnamed.InsetsControllerLegacy;
 import unnamed.ExceptionMessages;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
-import unnamed.WindowHelper;
-import unnamed.LateinitChecks;
-import unnamed.InsetsController;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TokenStore;
 import unnamed.RechargeLayoutBinding;
 import unnamed.WelcomeActivityRunnable;
-import unnamed.Errors;
 import unnamed.Clock;
 import unnamed.WelcomeClickListener;
 import unnamed.ViewFinder;
 import unnamed.BaseActivity;
 import unnamed.WelcomeDialogListener;
+import kotlin.text.StringsKt;
 
 /**
  * Entry screen. It plays an entrance animation and several looping animations, then, after a delay
@@ -141,19 +137,19 @@ public final class WelcomeActivity extends BaseActivity {
         // binding is assigned only in onCreate, so calling this earlier ends in the
         // uninitialized-binding error rather than a plain NullPointerException.
         if (rechargeLayoutBinding == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) rechargeLayoutBinding.buttonsLayout).setVisibility(0);
         RechargeLayoutBinding rechargeLayoutBinding2 = this.binding;
         if (rechargeLayoutBinding2 == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) rechargeLayoutBinding2.buttonsLayout).setTranslationY(dpToPx(84));
         RechargeLayoutBinding rechargeLayoutBinding3 = this.binding;
         if (rechargeLayoutBinding3 == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) rechargeLayoutBinding3.buttonsLayout).setAlpha(0.0f);
@@ -161,14 +157,14 @@ public final class WelcomeActivity extends BaseActivity {
         if (rechargeLayoutBinding4 != null) {
             ((MaterialCardView) rechargeLayoutBinding4.buttonsLayout).animate().translationY(0.0f).alpha(1.0f).setDuration(520L).setInterpolator(new DecelerateInterpolator()).start();
         } else {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        InsetsController insetsControllerLegacy;
+        WindowInsetsControllerCompat insetsControllerLegacy;
         super.onCreate(bundle);
         // Inflated without a parent. The layout's root ConstraintLayout becomes the content view
         // at the setContentView call below.
@@ -231,28 +227,28 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     // Content draws behind the system bars. The status
                                                                     // bar is fully transparent (0), and the navigation
                                                                     // bar is opaque white (-1 is 0xFFFFFFFF).
-                                                                    WindowHelper.setFitsSystemWindows(window, false);
+                                                                    WindowCompat.setDecorFitsSystemWindows(window, false);
                                                                     getWindow().setStatusBarColor(0);
                                                                     getWindow().setNavigationBarColor(-1);
                                                                     Window window2 = getWindow();
                                                                     View decorView = getWindow().getDecorView();
-                                                                    Clock clock = new Clock(decorView);
+                                                                    View clock = decorView;
                                                                     // Picks the insets controller variant for the
                                                                     // running SDK level: 35 and up, 30 and up, 26 and
                                                                     // up, or the legacy one below 26.
                                                                     int i2 = Build.VERSION.SDK_INT;
                                                                     if (i2 >= 35) {
-                                                                        insetsControllerLegacy = new InsetsControllerApi35(window2, clock);
+                                                                        insetsControllerLegacy = new WindowInsetsControllerCompat(window2, clock);
                                                                     } else if (i2 >= 30) {
-                                                                        insetsControllerLegacy = new InsetsControllerApi30(window2, clock);
+                                                                        insetsControllerLegacy = new WindowInsetsControllerCompat(window2, clock);
                                                                     } else {
-                                                                        insetsControllerLegacy = i2 >= 26 ? new InsetsControllerApi26(window2, clock) : new InsetsControllerLegacy(window2, clock);
+                                                                        insetsControllerLegacy = i2 >= 26 ? new WindowInsetsControllerCompat(window2, clock) : new WindowInsetsControllerCompat(window2, clock);
                                                                     }
-                                                                    insetsControllerLegacy.setEnabled(false);
-                                                                    insetsControllerLegacy.onEnabledChanged(true);
+                                                                    insetsControllerLegacy.setAppearanceLightStatusBars(false);
+                                                                    insetsControllerLegacy.setAppearanceLightNavigationBars(true);
                                                                     RechargeLayoutBinding rechargeLayoutBinding = this.binding;
                                                                     if (rechargeLayoutBinding == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ConstraintLayout rootView = (ConstraintLayout) rechargeLayoutBinding.rootView;
@@ -261,34 +257,34 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     // The listener is installed before insets are
                                                                     // requested, so the pass triggered by requestInsets
                                                                     // reaches it.
-                                                                    ViewInsetsSupport.setOnApplyInsetsListener(rootView, exceptionMessages);
+                                                                    ViewCompat.setOnApplyWindowInsetsListener(rootView, exceptionMessages);
                                                                     RechargeLayoutBinding rechargeLayoutBinding2 = this.binding;
                                                                     if (rechargeLayoutBinding2 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     InsetsHelper.requestInsets((ConstraintLayout) rechargeLayoutBinding2.rootView);
                                                                     RechargeLayoutBinding rechargeLayoutBinding3 = this.binding;
                                                                     if (rechargeLayoutBinding3 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((MaterialButton) rechargeLayoutBinding3.inputEditText).setOnClickListener(new WelcomeClickListener(this, 0));
                                                                     RechargeLayoutBinding rechargeLayoutBinding4 = this.binding;
                                                                     if (rechargeLayoutBinding4 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding4.titleText.setOnClickListener(new WelcomeClickListener(this, 1));
                                                                     RechargeLayoutBinding rechargeLayoutBinding5 = this.binding;
                                                                     if (rechargeLayoutBinding5 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((ImageButton) rechargeLayoutBinding5.footerLayout).setOnClickListener(new WelcomeClickListener(this, 2));
                                                                     RechargeLayoutBinding rechargeLayoutBinding6 = this.binding;
                                                                     if (rechargeLayoutBinding6 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // Entrance start states. The content starts 14 dp
@@ -300,55 +296,55 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     rechargeLayoutBinding6.contentLayout.setAlpha(0.0f);
                                                                     RechargeLayoutBinding rechargeLayoutBinding7 = this.binding;
                                                                     if (rechargeLayoutBinding7 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding7.contentLayout.setTranslationY(-dpToPx(14));
                                                                     RechargeLayoutBinding rechargeLayoutBinding8 = this.binding;
                                                                     if (rechargeLayoutBinding8 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding8.errorText.setAlpha(0.0f);
                                                                     RechargeLayoutBinding rechargeLayoutBinding9 = this.binding;
                                                                     if (rechargeLayoutBinding9 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding9.errorText.setTranslationY(dpToPx(22));
                                                                     RechargeLayoutBinding rechargeLayoutBinding10 = this.binding;
                                                                     if (rechargeLayoutBinding10 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding10.subtitleText.setAlpha(0.0f);
                                                                     RechargeLayoutBinding rechargeLayoutBinding11 = this.binding;
                                                                     if (rechargeLayoutBinding11 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding11.subtitleText.setTranslationY(dpToPx(18));
                                                                     RechargeLayoutBinding rechargeLayoutBinding12 = this.binding;
                                                                     if (rechargeLayoutBinding12 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((FrameLayout) rechargeLayoutBinding12.loadingRows).setAlpha(0.0f);
                                                                     RechargeLayoutBinding rechargeLayoutBinding13 = this.binding;
                                                                     if (rechargeLayoutBinding13 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((FrameLayout) rechargeLayoutBinding13.loadingRows).setScaleX(0.84f);
                                                                     RechargeLayoutBinding rechargeLayoutBinding14 = this.binding;
                                                                     if (rechargeLayoutBinding14 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((FrameLayout) rechargeLayoutBinding14.loadingRows).setScaleY(0.84f);
                                                                     RechargeLayoutBinding rechargeLayoutBinding15 = this.binding;
                                                                     if (rechargeLayoutBinding15 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // Staggered entrance. Content runs 0–520 ms, error
@@ -358,25 +354,25 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     rechargeLayoutBinding15.contentLayout.animate().alpha(1.0f).translationY(0.0f).setDuration(520L).setInterpolator(new DecelerateInterpolator()).start();
                                                                     RechargeLayoutBinding rechargeLayoutBinding16 = this.binding;
                                                                     if (rechargeLayoutBinding16 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding16.errorText.animate().alpha(1.0f).translationY(0.0f).setStartDelay(120L).setDuration(620L).setInterpolator(new DecelerateInterpolator()).start();
                                                                     RechargeLayoutBinding rechargeLayoutBinding17 = this.binding;
                                                                     if (rechargeLayoutBinding17 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     rechargeLayoutBinding17.subtitleText.animate().alpha(1.0f).translationY(0.0f).setStartDelay(220L).setDuration(560L).setInterpolator(new DecelerateInterpolator()).start();
                                                                     RechargeLayoutBinding rechargeLayoutBinding18 = this.binding;
                                                                     if (rechargeLayoutBinding18 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((FrameLayout) rechargeLayoutBinding18.loadingRows).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(260L).setDuration(700L).setInterpolator(new DecelerateInterpolator()).start();
                                                                     RechargeLayoutBinding rechargeLayoutBinding19 = this.binding;
                                                                     if (rechargeLayoutBinding19 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // Full turn every 10 s, forever. The interpolator is
@@ -391,7 +387,7 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     this.animators.add(objectAnimatorOfFloat);
                                                                     RechargeLayoutBinding rechargeLayoutBinding20 = this.binding;
                                                                     if (rechargeLayoutBinding20 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // The two bobbing views move in opposite directions
@@ -401,13 +397,13 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     this.animators.add(startBobAnimation(-dpToPx(7), 1650L, rechargeLayoutBinding20.imageView));
                                                                     RechargeLayoutBinding rechargeLayoutBinding21 = this.binding;
                                                                     if (rechargeLayoutBinding21 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     this.animators.add(startBobAnimation(dpToPx(6), 1900L, (ImageView) rechargeLayoutBinding21.recyclerView));
                                                                     RechargeLayoutBinding rechargeLayoutBinding22 = this.binding;
                                                                     if (rechargeLayoutBinding22 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // X and Y pulses share duration, interpolator and
@@ -424,7 +420,7 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     this.animators.add(objectAnimatorOfFloat2);
                                                                     RechargeLayoutBinding rechargeLayoutBinding23 = this.binding;
                                                                     if (rechargeLayoutBinding23 == null) {
-                                                                        LateinitChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat((FrameLayout) rechargeLayoutBinding23.scrollView, View.SCALE_Y, 1.0f, 1.035f);
@@ -449,7 +445,7 @@ public final class WelcomeActivity extends BaseActivity {
                                                                     // The null check must come first. An absent
                                                                     // identifier and a blank one both take the 900 ms
                                                                     // path.
-                                                                    if (string == null || StringUtils.isBlank(string)) {
+                                                                    if (string == null || StringsKt.isBlank(string)) {
                                                                         this.handler.postDelayed(new WelcomeActivityRunnable(this, 2), 900L);
                                                                         return;
                                                                     } else {
@@ -473,7 +469,7 @@ public final class WelcomeActivity extends BaseActivity {
         }
         // Reached only when one of the nested lookups returned null; i then holds that view's ID,
         // and its resource name goes into the message.
-        Errors.fail("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
     @Override

@@ -24,21 +24,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Continuation;
+import androidx.work.ListenableWorker.Result.Success;
 import unnamed.WalletResult;
-import unnamed.CollectionUtils;
-import unnamed.CollectionHelpers;
+import unnamed.CollectionUtils2;
+import kotlin.collections.EmptyList;
 import unnamed.WalletTransaction;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.NotificationPoster;
 import unnamed.WalletRequest;
 import unnamed.FingerprintHelper;
-import unnamed.EmptySet;
-import unnamed.Failure;
+import kotlin.collections.EmptySet;
+import kotlin.Result.Failure;
 import unnamed.StringUtils;
 import unnamed.NumberFormatter;
-import unnamed.ResultUtils;
-import unnamed.SetUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.SetsKt;
 import unnamed.ReverseListIterable;
 import unnamed.DataSerializer;
 import unnamed.PrefetchComparator;
@@ -47,16 +47,14 @@ import unnamed.AppContext;
 import unnamed.Session;
 import unnamed.ActionDispatcher2;
 import unnamed.ListIteratorWrapper;
-import unnamed.NumberBase;
+import unnamed.StringUtils2;
 import unnamed.SessionPrefs;
 import unnamed.NumberParser2;
-import unnamed.StringReplaceKt;
-import unnamed.Success;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
 import unnamed.NotificationBatch;
 import unnamed.NotificationItem;
 import unnamed.PendingLoadRequest;
-import unnamed.Arrays2;
-import unnamed.ListUtils2;
 import unnamed.ApiRequest;
 
 /**
@@ -93,7 +91,7 @@ public final class BellWorker extends CoroutineWorker {
                 // count-based summary is used only when the item list is empty.
                 if (unreadCount > 0 || !items.isEmpty()) {
                     if (!items.isEmpty()) {
-                        for (NotificationItem item : CollectionUtils.take(4, items)) {
+                        for (NotificationItem item : CollectionUtils2.take(4, items)) {
                             NotificationCenter.postNotificationWithDefaults(context, item.title, item.message, "Server", false, 96);
                         }
                     } else {
@@ -103,7 +101,7 @@ public final class BellWorker extends CoroutineWorker {
                 }
                 // Needs a positive unread count and a granted POST_NOTIFICATIONS permission. It is
                 // posted in addition to the notifications above, with the flag set to true.
-                if (unreadCount > 0 && SetUtils.checkPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                if (unreadCount > 0 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     String systemMessage = unreadCount + " new notification(s)";
                     NotificationCenter.postNotificationWithDefaults(context, "Brightleaf Update", systemMessage, "Server", true, 96);
                 }
@@ -134,8 +132,8 @@ public final class BellWorker extends CoroutineWorker {
                     rawJson = "";
                 }
                 List<PendingLoadRequest> pendingRequests;
-                if (StringUtils.isBlank(rawJson)) {
-                    pendingRequests = EmptyLists.INSTANCE;
+                if (StringsKt.isBlank(rawJson)) {
+                    pendingRequests = EmptyList.INSTANCE;
                 } else {
                     Object jsonResult;
                     try {
@@ -147,16 +145,16 @@ public final class BellWorker extends CoroutineWorker {
                         for (int i = 0, len = array.length(); i < len; i++) {
                             JSONObject object = array.optJSONObject(i);
                             if (object != null) {
-                                String id = StringUtils.trim(object.optString("request_id")).toString();
+                                String id = StringsKt.trim(object.optString("request_id")).toString();
                                 long paise = object.optLong("amount_paise", 0L);
                                 if (paise < 0L) {
                                     paise = 0L;
                                 }
-                                if (!StringUtils.isBlank(id)) {
+                                if (!StringsKt.isBlank(id)) {
                                     if (paise > 0L) {
                                         long parsedTimestamp;
-                                        String method = StringUtils.trim(object.optString("payment_method")).toString();
-                                        String remark = StringUtils.trim(object.optString("remark")).toString();
+                                        String method = StringsKt.trim(object.optString("payment_method")).toString();
+                                        String remark = StringsKt.trim(object.optString("remark")).toString();
                                         // A missing or non-positive created_at becomes the current
                                         // time. The two-minute window then measures from this
                                         // pass.
@@ -166,7 +164,7 @@ public final class BellWorker extends CoroutineWorker {
                                         } else {
                                             parsedTimestamp = System.currentTimeMillis();
                                         }
-                                        if (StringUtils.isBlank(method)) {
+                                        if (StringsKt.isBlank(method)) {
                                             method = "UPI";
                                         }
                                         parsedRequests.add(new PendingLoadRequest(id, paise, method, remark, parsedTimestamp));
@@ -177,16 +175,16 @@ public final class BellWorker extends CoroutineWorker {
                         // Any parse error yields an empty list instead of throwing. The stored
                         // text is then left as is, because the rewrite below runs only for a
                         // non-empty list.
-                        jsonResult = CollectionUtils.sortedWith(parsedRequests, new PrefetchComparator(5));
+                        jsonResult = CollectionsKt.sortedWith(parsedRequests, new PrefetchComparator(5));
                     } catch (Throwable th) {
                         jsonResult = new Failure(th);
                     }
-                    if (ResultUtils.exceptionOrNull(jsonResult) != null) {
+                    if (unnamed.Result.exceptionOrNull(jsonResult) != null) {
                         jsonResult = null;
                     }
                     jsonParsingResult = jsonResult;
                     if (jsonParsingResult == null) {
-                        jsonParsingResult = EmptyLists.INSTANCE;
+                        jsonParsingResult = EmptyList.INSTANCE;
                     }
                     pendingRequests = (List<PendingLoadRequest>) jsonParsingResult;
                 }
@@ -225,19 +223,19 @@ public final class BellWorker extends CoroutineWorker {
                         for (PendingLoadRequest pendingRequest : pendingRequests) {
                             List<WalletRequest> amountCandidates = requestsByAmount.get(pendingRequest.amountPaise);
                             if (amountCandidates == null) {
-                                amountCandidates = EmptyLists.INSTANCE;
+                                amountCandidates = EmptyList.INSTANCE;
                             }
                             // Any single same-amount server request with an open-looking status
                             // keeps the queued request waiting, whatever the other candidates say.
                             if (!amountCandidates.isEmpty()) {
                                 boolean hasPendingStatus = false;
                                 for (WalletRequest amountCandidate : amountCandidates) {
-                                    String rawStatus = StringUtils.trim(amountCandidate.status).toString();
+                                    String rawStatus = StringsKt.trim(amountCandidate.status).toString();
                                     Locale locale = Locale.US;
                                     String status = NumberFormatter.toLowerCaseWith(locale, rawStatus, locale);
                                     // A blank status also keeps the request waiting.
-                                    if (StringUtils.isBlank(status)
-                                            || SetUtils.setOf("pending", "processing", "inprocess", "in_process", "review", "hold", "initiated").contains(status)) {
+                                    if (StringsKt.isBlank(status)
+                                            || SetsKt.setOf("pending", "processing", "inprocess", "in_process", "review", "hold", "initiated").contains(status)) {
                                         hasPendingStatus = true;
                                         break;
                                     }
@@ -291,10 +289,10 @@ public final class BellWorker extends CoroutineWorker {
                             }
                             List<WalletTransaction> selectionPool = timeMatches;
                             PrefetchComparator comparator = new PrefetchComparator(4, this);
-                            List<WalletTransaction> sortedMatches = CollectionUtils.sortedWith(selectionPool, comparator);
+                            List<WalletTransaction> sortedMatches = CollectionsKt.sortedWith(selectionPool, comparator);
                             // The order, and so which of several candidates wins, comes from the
                             // comparator.
-                            WalletTransaction reconciledTxn = CollectionUtils.firstOrNull(sortedMatches);
+                            WalletTransaction reconciledTxn = CollectionsKt.firstOrNull(sortedMatches);
                             // A matched credit is recorded in both approval stores and in
                             // matchedFingerprints. The history step below then announces it as an
                             // approved balance request.
@@ -310,11 +308,11 @@ public final class BellWorker extends CoroutineWorker {
                             // request from the queue without any notification.
                             boolean hasRejectStatus = false;
                             for (WalletRequest amountCandidate : amountCandidates) {
-                                String rawStatus = StringUtils.trim(amountCandidate.status).toString();
+                                String rawStatus = StringsKt.trim(amountCandidate.status).toString();
                                 Locale locale = Locale.US;
                                 String status = NumberFormatter.toLowerCaseWith(locale, rawStatus, locale);
-                                if (!StringUtils.isBlank(status)
-                                        && SetUtils.setOf("rejected", "reject", "failed", "cancelled", "canceled", "declined").contains(status)) {
+                                if (!StringsKt.isBlank(status)
+                                        && SetsKt.setOf("rejected", "reject", "failed", "cancelled", "canceled", "declined").contains(status)) {
                                     hasRejectStatus = true;
                                     break;
                                 }
@@ -330,8 +328,8 @@ public final class BellWorker extends CoroutineWorker {
                     // 50 entries in the comparator's order.
                     if (!unresolvedRequests.equals(pendingRequests)) {
                         JSONArray persistedArray = new JSONArray();
-                        List<PendingLoadRequest> persistedRequests = CollectionUtils.take(50,
-                                CollectionUtils.sortedWith(unresolvedRequests, new PrefetchComparator(6)));
+                        List<PendingLoadRequest> persistedRequests = CollectionUtils2.take(50,
+                                CollectionsKt.sortedWith(unresolvedRequests, new PrefetchComparator(6)));
                         try {
                             for (PendingLoadRequest entry : persistedRequests) {
                                 JSONObject jsonObject = new JSONObject();
@@ -386,15 +384,15 @@ public final class BellWorker extends CoroutineWorker {
                             // "REQ-" ids (case-insensitive) and open statuses are treated as
                             // pending and not announced. Status is not part of the fingerprint, so
                             // a later status change on the same entry is not announced either.
-                            boolean isRequest = StringReplaceKt.startsWithOptionalCase(txnId, "REQ-", true);
+                            boolean isRequest = StringUtils2.startsWithOptionalCase(txnId, "REQ-", true);
                             boolean isPending;
                             if (isRequest) {
                                 isPending = true;
                             } else {
-                                String rawStatus = StringUtils.trim(status).toString();
+                                String rawStatus = StringsKt.trim(status).toString();
                                 Locale locale = Locale.US;
                                 String lowerStatus = NumberFormatter.toLowerCaseWith(locale, rawStatus, locale);
-                                isPending = SetUtils.setOf("pending", "processing", "inprocess", "in_process", "review").contains(lowerStatus);
+                                isPending = SetsKt.setOf("pending", "processing", "inprocess", "in_process", "review").contains(lowerStatus);
                             }
                             if (!isPending) {
                                 boolean shouldSkip = false;
@@ -407,9 +405,9 @@ public final class BellWorker extends CoroutineWorker {
                                         if (key == null) {
                                             key = "";
                                         } else {
-                                            key = StringUtils.trim(key).toString();
+                                            key = StringsKt.trim(key).toString();
                                         }
-                                        if (!StringUtils.isBlank(key)) {
+                                        if (!StringsKt.isBlank(key)) {
                                             SharedPreferences pinnedPrefs = context.getSharedPreferences(
                                                     "wallet_txn_notice",
                                                     Context.MODE_PRIVATE
@@ -436,7 +434,7 @@ public final class BellWorker extends CoroutineWorker {
                                     boolean shouldApprove = matchedFingerprints.contains(fingerprint);
                                     boolean isApprovedFingerprint = false;
                                     if (!shouldApprove) {
-                                        boolean fingerprintBlank = StringUtils.isBlank(fingerprint);
+                                        boolean fingerprintBlank = StringsKt.isBlank(fingerprint);
                                         if (!fingerprintBlank) {
                                             SharedPreferences approvalPrefs = context.getSharedPreferences(
                                                     "wallet_balance_approvals",
@@ -450,9 +448,9 @@ public final class BellWorker extends CoroutineWorker {
                                         }
                                     }
                                     if (!shouldApprove && !isApprovedFingerprint) {
-                                        String trimmedTxnId = StringUtils.trim(txnId).toString();
+                                        String trimmedTxnId = StringsKt.trim(txnId).toString();
                                         boolean shouldApproveByTxnId = false;
-                                        if (!StringUtils.isBlank(trimmedTxnId)) {
+                                        if (!StringsKt.isBlank(trimmedTxnId)) {
                                             SharedPreferences approvalTxnPrefs = context.getSharedPreferences(
                                                     "wallet_balance_approvals",
                                                     Context.MODE_PRIVATE
@@ -464,18 +462,18 @@ public final class BellWorker extends CoroutineWorker {
                                             shouldApproveByTxnId = approvedTxnIds.contains(trimmedTxnId);
                                         }
                                         if (!shouldApproveByTxnId) {
-                                            String rawStatus = StringUtils.trim(status).toString();
+                                            String rawStatus = StringsKt.trim(status).toString();
                                             Locale localeUS = Locale.US;
                                             String lowerStatus = NumberFormatter.toLowerCaseWith(localeUS, rawStatus, localeUS);
-                                            String rawNote = StringUtils.trim(note).toString();
+                                            String rawNote = StringsKt.trim(note).toString();
                                             String lowerNote = rawNote.toLowerCase(localeUS);
-                                            boolean statusHasApprove = StringUtils.contains(lowerStatus, "approve", false);
-                                            boolean noteHasApprove = StringUtils.contains(lowerNote, "approve", false);
+                                            boolean statusHasApprove = StringsKt.contains(lowerStatus, "approve", false);
+                                            boolean noteHasApprove = StringsKt.contains(lowerNote, "approve", false);
                                             boolean hasApproveHint = statusHasApprove || noteHasApprove;
                                             boolean noteHasRequestHint =
-                                                    StringUtils.contains(lowerNote, "request", false)
-                                                            || StringUtils.contains(lowerNote, "load balance", false)
-                                                            || StringUtils.contains(lowerNote, "wallet load", false);
+                                                    StringsKt.contains(lowerNote, "request", false)
+                                                            || StringsKt.contains(lowerNote, "load balance", false)
+                                                            || StringsKt.contains(lowerNote, "wallet load", false);
                                             String direction = classifyDirection(type);
                                             boolean isRequestCredit = hasApproveHint
                                                     && noteHasRequestHint
@@ -518,7 +516,7 @@ public final class BellWorker extends CoroutineWorker {
                                             ? formatAmountMessage(amountValue, true)
                                             : (direction1.equals("DEBIT")
                                             ? formatAmountMessage(amountValue, false)
-                                            : (StringUtils.isBlank(note) ? "Wallet updated" : note));
+                                            : (StringsKt.isBlank(note) ? "Wallet updated" : note));
                                     NotificationCenter.postNotification(context, title, message, "Transaction", true, direction1.equals("CREDIT"), FingerprintHelper.buildKey(note, txnId));
                                 }
                             }
@@ -528,23 +526,23 @@ public final class BellWorker extends CoroutineWorker {
                     // 120 by insertion order. An entry dropped by the cap counts as new again if
                     // it is seen later.
                     if (foundNewFingerprint) {
-                        List<String> trimmed = CollectionUtils.takeLast(120, CollectionUtils.toList(knownFingerprints));
-                        Set<String> trimmedSet = CollectionUtils.toSet(trimmed);
+                        List<String> trimmed = CollectionUtils2.takeLast(120, CollectionsKt.toList(knownFingerprints));
+                        Set<String> trimmedSet = CollectionsKt.toSet(trimmed);
                         historyPrefs.edit()
                                 .putStringSet("history_known_fingerprints", trimmedSet)
                                 .apply();
                     }
                 } else {
-                    List<String> baselineList = new ArrayList<String>(ListUtils2.copyOf(transactions));
+                    List<String> baselineList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(transactions, 10));
                     for (WalletTransaction txn : transactions) {
                         baselineList.add(buildFingerprint(txn));
                     }
-                    CollectionHelpers.addAll(knownFingerprints, baselineList);
+                    CollectionsKt.addAll(knownFingerprints, baselineList);
                     // The baseline flag and the fingerprints are written in one edit, so later
                     // passes always find both.
                     historyPrefs.edit()
                             .putBoolean("history_baseline_done", true)
-                            .putStringSet("history_known_fingerprints", CollectionUtils.toSet(CollectionUtils.takeLast(120, CollectionUtils.toList(knownFingerprints))))
+                            .putStringSet("history_known_fingerprints", CollectionsKt.toSet(CollectionUtils2.takeLast(120, CollectionsKt.toList(knownFingerprints))))
                             .apply();
                 }
             }
@@ -561,14 +559,14 @@ public final class BellWorker extends CoroutineWorker {
      * fingerprint across status changes.
      */
     public static String buildFingerprint(WalletTransaction txn) {
-        List<String> parts = Arrays2.listOf(
-                StringUtils.trim(txn.txnId).toString(),
-                StringUtils.trim(txn.type).toString(),
-                StringUtils.trim(txn.amount).toString(),
-                StringUtils.trim(txn.note).toString(),
-                StringUtils.trim(txn.createdAt).toString()
+        List<String> parts = CollectionsKt.listOf(
+                StringsKt.trim(txn.txnId).toString(),
+                StringsKt.trim(txn.type).toString(),
+                StringsKt.trim(txn.amount).toString(),
+                StringsKt.trim(txn.note).toString(),
+                StringsKt.trim(txn.createdAt).toString()
         );
-        return CollectionUtils.joinToString(parts, "|", null, 62);
+        return CollectionUtils2.joinToString(parts, "|", null, 62);
     }
 
     /**
@@ -590,22 +588,22 @@ public final class BellWorker extends CoroutineWorker {
      */
     public static String classifyDirection(String raw) {
         String lowered = NumberFormatter.toLowerCaseWith(Locale.US, raw, Locale.US);
-        boolean isDebit = StringUtils.contains(lowered, "debit", false)
+        boolean isDebit = StringsKt.contains(lowered, "debit", false)
                 || lowered.equals("dr")
-                || StringUtils.contains(lowered, "withdraw", false)
-                || StringUtils.contains(lowered, "sent", false);
+                || StringsKt.contains(lowered, "withdraw", false)
+                || StringsKt.contains(lowered, "sent", false);
         if (isDebit) {
             return "DEBIT";
         }
-        boolean isCredit = StringUtils.contains(lowered, "credit", false)
+        boolean isCredit = StringsKt.contains(lowered, "credit", false)
                 || lowered.equals("cr")
-                || StringUtils.contains(lowered, "receive", false)
-                || StringUtils.contains(lowered, "add", false);
+                || StringsKt.contains(lowered, "receive", false)
+                || StringsKt.contains(lowered, "add", false);
         if (isCredit) {
             return "CREDIT";
         }
         String normalized = raw.toUpperCase(Locale.US);
-        String result = StringUtils.isBlank(normalized) ? "-" : normalized;
+        String result = StringsKt.isBlank(normalized) ? "-" : normalized;
         return result;
     }
 
@@ -614,11 +612,11 @@ public final class BellWorker extends CoroutineWorker {
      * 1500.0. Anything still unparseable gives 0.0, never an exception.
      */
     public static double parseAmount(String raw) {
-        String trimmed = StringUtils.trim(
-                StringReplaceKt.replaceAll(
-                        StringReplaceKt.replaceAll(
-                                StringReplaceKt.replaceAll(
-                                        StringReplaceKt.replaceAll(raw, "INR", "", true),
+        String trimmed = StringsKt.trim(
+                StringUtils2.replaceAll(
+                        StringUtils2.replaceAll(
+                                StringUtils2.replaceAll(
+                                        StringUtils2.replaceAll(raw, "INR", "", true),
                                         "Rs", "", true
                                 ),
                                 "₹", "", false
@@ -626,7 +624,7 @@ public final class BellWorker extends CoroutineWorker {
                         ",", "", false
                 )
         ).toString();
-        Double parsed = NumberBase.parseDoubleOrNull(trimmed);
+        Double parsed = StringsKt.toDoubleOrNull(trimmed);
         return parsed != null ? parsed : 0.0D;
     }
 
@@ -635,8 +633,8 @@ public final class BellWorker extends CoroutineWorker {
      * unknown".
      */
     public static long parseTimestamp(String raw) {
-        String value = StringUtils.trim(raw).toString();
-        if (StringUtils.isBlank(value)) {
+        String value = StringsKt.trim(raw).toString();
+        if (StringsKt.isBlank(value)) {
             return 0L;
         }
         boolean allDigits = true;
@@ -662,7 +660,7 @@ public final class BellWorker extends CoroutineWorker {
 
         // Patterns are tried in order and the first that parses wins. Patterns without an offset
         // use the device's default time zone.
-        List<String> formats = Arrays2.listOf(
+        List<String> formats = CollectionsKt.listOf(
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "yyyy-MM-dd'T'HH:mm:ss.SSS",
@@ -691,7 +689,7 @@ public final class BellWorker extends CoroutineWorker {
      * is ignored and a duplicate is not added twice.
      */
     public final void saveApprovedFingerprint(String fingerprint) {
-        if (StringUtils.isBlank(fingerprint)) {
+        if (StringsKt.isBlank(fingerprint)) {
             return;
         }
         Context context = getApplicationContext();
@@ -704,9 +702,9 @@ public final class BellWorker extends CoroutineWorker {
         if (!list.contains(fingerprint)) {
             list.add(fingerprint);
         }
-        List<String> trimmed = CollectionUtils.takeLast(200, list);
+        List<String> trimmed = CollectionUtils2.takeLast(200, list);
         prefs.edit()
-                .putStringSet("approved_balance_fingerprints", CollectionUtils.toSet(trimmed))
+                .putStringSet("approved_balance_fingerprints", CollectionsKt.toSet(trimmed))
                 .apply();
     }
 
@@ -715,8 +713,8 @@ public final class BellWorker extends CoroutineWorker {
      * ignored and the store keeps at most 200 entries.
      */
     public final void saveApprovedTxnId(String txnId) {
-        String trimmed = StringUtils.trim(txnId).toString();
-        if (StringUtils.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim(txnId).toString();
+        if (StringsKt.isBlank(trimmed)) {
             return;
         }
         Context context = getApplicationContext();
@@ -729,9 +727,9 @@ public final class BellWorker extends CoroutineWorker {
         if (!list.contains(trimmed)) {
             list.add(trimmed);
         }
-        List<String> limited = CollectionUtils.takeLast(200, list);
+        List<String> limited = CollectionUtils2.takeLast(200, list);
         prefs.edit()
-                .putStringSet("approved_balance_txn_ids", CollectionUtils.toSet(limited))
+                .putStringSet("approved_balance_txn_ids", CollectionsKt.toSet(limited))
                 .apply();
     }
 

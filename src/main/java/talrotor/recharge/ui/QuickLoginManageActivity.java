@@ -1,5 +1,7 @@
 package talrotor.recharge.ui;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import talrotor.recharge.R;
 import talrotor.recharge.util.SquareCodeEditText;
 
@@ -36,16 +38,12 @@ import unnamed.Clock;
 import unnamed.CloseUtils;
 import unnamed.CollectionUtils2;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptySetHolder;
+import kotlin.collections.CollectionsKt;
 import unnamed.Errors;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
-import unnamed.LangUtils;
-import unnamed.ListUtils;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptySet;
 import unnamed.LoadingButtons;
 import unnamed.Logger2;
 import unnamed.ManageButtonClickListener;
@@ -60,14 +58,15 @@ import unnamed.QuickLoginManageBinding;
 import unnamed.RechargeApi;
 import unnamed.StepContent;
 import unnamed.StringUtils;
-import unnamed.TextMapper;
+import unnamed.ActionHandler;
 import unnamed.TokenStore;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewTagStore;
 import unnamed.WalletCheckTask;
 import unnamed.WalletHubClient;
-import unnamed.WindowHelper;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that walks the user through verifying, creating, confirming and resetting a 6-digit MPIN.
@@ -136,7 +135,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                 text.clear();
             }
         }
-        EditText first = (EditText) CollectionUtils2.firstOrNull(boxes);
+        EditText first = (EditText) CollectionsKt.firstOrNull(boxes);
         if (first != null) {
             first.requestFocus();
         }
@@ -155,9 +154,9 @@ public final class QuickLoginManageActivity extends BaseActivity {
                 builder.append(charAt);
             }
         }
-        String digits = StringUtils.takeLast(builder.toString(), 10);
+        String digits = StringsKt.takeLast(builder.toString(), 10);
         if (digits.length() == 10) {
-            return "+91 \u2022\u2022\u2022\u2022\u2022\u2022".concat(StringUtils.takeLast(digits, 4));
+            return "+91 \u2022\u2022\u2022\u2022\u2022\u2022".concat(StringsKt.takeLast(digits, 4));
         }
         return "your mobile";
     }
@@ -167,7 +166,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
      * its length is exactly 6.
      */
     public static String joinedMpin(List boxes) {
-        return CollectionUtils2.joinToString(boxes, "", new TextMapper(21), 30);
+        return CollectionUtils2.joinToString(boxes, "", new ActionHandler(21), 30);
     }
 
     /**
@@ -205,7 +204,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
         }
         // After loading, the phone field is re-enabled only when no registered number was found,
         // so a prefilled number stays locked.
-        binding.phoneInput.setEnabled(!loading && StringUtils.isBlank(registeredPhone));
+        binding.phoneInput.setEnabled(!loading && StringsKt.isBlank(registeredPhone));
         for (Iterator it = otpBoxes.iterator(); it.hasNext(); ) {
             ((EditText) it.next()).setEnabled(enabled);
         }
@@ -457,17 +456,17 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             // Both this call and the controller below turn off
                                                                                                                                                                                                                                             // light status bar appearance, giving light icons
                                                                                                                                                                                                                                             // over the status bar colour set afterwards.
-                                                                                                                                                                                                                                            WindowHelper.setLightStatusBars(getWindow(), false);
+                                                                                                                                                                                                                                            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
                                                                                                                                                                                                                                             Window window = getWindow();
                                                                                                                                                                                                                                             View decorView = getWindow().getDecorView();
-                                                                                                                                                                                                                                            Clock clock = new Clock(decorView);
+                                                                                                                                                                                                                                            View clock = decorView;
                                                                                                                                                                                                                                             // Picks the insets controller by API level: 35 and
                                                                                                                                                                                                                                             // up, 30 to 34, 26 to 29, and anything older.
                                                                                                                                                                                                                                             int sdkInt = Build.VERSION.SDK_INT;
-                                                                                                                                                                                                                                            (sdkInt >= 35 ? new InsetsControllerApi35(window, clock)
-                                                                                                                                                                                                                                                    : sdkInt >= 30 ? new InsetsControllerApi30(window, clock)
-                                                                                                                                                                                                                                                    : sdkInt >= 26 ? new InsetsControllerApi26(window, clock)
-                                                                                                                                                                                                                                                    : new InsetsControllerLegacy(window, clock)).setAppearanceLightStatusBars(false);
+                                                                                                                                                                                                                                            (sdkInt >= 35 ? new WindowInsetsControllerCompat(window, clock)
+                                                                                                                                                                                                                                                    : sdkInt >= 30 ? new WindowInsetsControllerCompat(window, clock)
+                                                                                                                                                                                                                                                    : sdkInt >= 26 ? new WindowInsetsControllerCompat(window, clock)
+                                                                                                                                                                                                                                                    : new WindowInsetsControllerCompat(window, clock)).setAppearanceLightStatusBars(false);
                                                                                                                                                                                                                                             getWindow().setStatusBarColor(getColor(R.color.brand_primary));
                                                                                                                                                                                                                                             BackendConfigBuilder backendConfigBuilder = new BackendConfigBuilder();
                                                                                                                                                                                                                                             Context applicationContext = getApplicationContext();
@@ -484,13 +483,13 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             // activity and is the source of the stored phone
                                                                                                                                                                                                                                             // number read below.
                                                                                                                                                                                                                                             sessionPrefs = new TokenStore(this, 1);
-                                                                                                                                                                                                                                            currentBoxes = ListUtils.listOf(new SquareCodeEditText[]{binding.currentInput1, binding.currentInput2,
+                                                                                                                                                                                                                                            currentBoxes = CollectionsKt.listOf(new SquareCodeEditText[]{binding.currentInput1, binding.currentInput2,
                                                                                                                                                                                                                                                     binding.currentInput3, binding.currentInput4, binding.currentInput5, binding.currentInput6});
-                                                                                                                                                                                                                                            newBoxes = ListUtils.listOf(new SquareCodeEditText[]{binding.newInput1, binding.newInput2,
+                                                                                                                                                                                                                                            newBoxes = CollectionsKt.listOf(new SquareCodeEditText[]{binding.newInput1, binding.newInput2,
                                                                                                                                                                                                                                                     binding.newInput3, binding.newInput4, binding.newInput5, binding.newInput6});
-                                                                                                                                                                                                                                            confirmBoxes = ListUtils.listOf(new SquareCodeEditText[]{binding.confirmInput1, binding.confirmInput2,
+                                                                                                                                                                                                                                            confirmBoxes = CollectionsKt.listOf(new SquareCodeEditText[]{binding.confirmInput1, binding.confirmInput2,
                                                                                                                                                                                                                                                     binding.confirmInput3, binding.confirmInput4, binding.confirmInput5, binding.confirmInput6});
-                                                                                                                                                                                                                                            otpBoxes = ListUtils.listOf(new SquareCodeEditText[]{binding.otpInput1, binding.otpInput2,
+                                                                                                                                                                                                                                            otpBoxes = CollectionsKt.listOf(new SquareCodeEditText[]{binding.otpInput1, binding.otpInput2,
                                                                                                                                                                                                                                                     binding.otpInput3, binding.otpInput4, binding.otpInput5, binding.otpInput6});
                                                                                                                                                                                                                                             // The layout's own paddings are read before the
                                                                                                                                                                                                                                             // insets listener is attached and before insets are
@@ -502,10 +501,10 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             FrameLayout rootLayout = binding.rootLayout;
                                                                                                                                                                                                                                             InsetsListener insetsListener = new InsetsListener(this, paddingTop, paddingBottom, 6);
                                                                                                                                                                                                                                             WeakHashMap viewMap = ViewTagStore.viewMap;
-                                                                                                                                                                                                                                            ViewInsets.setInsetsListener(rootLayout, insetsListener);
+                                                                                                                                                                                                                                            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                                                                                                                                                                                                             InsetsHelper.requestInsets(binding.rootLayout);
                                                                                                                                                                                                                                             // Each box moves focus forward on input and back on delete.
-                                                                                                                                                                                                                                            for (List boxes : (List<List>) ListUtils.listOf(new List[]{currentBoxes, newBoxes, confirmBoxes, otpBoxes})) {
+                                                                                                                                                                                                                                            for (List boxes : (List<List>) CollectionsKt.listOf(new List[]{currentBoxes, newBoxes, confirmBoxes, otpBoxes})) {
                                                                                                                                                                                                                                                 // Each listener receives only its own group's list
                                                                                                                                                                                                                                                 // and the box's position in it, so focus moves stay
                                                                                                                                                                                                                                                 // inside one group.
@@ -531,7 +530,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             if (phone == null) {
                                                                                                                                                                                                                                                 phone = "";
                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                            if (StringUtils.isBlank(phone)) {
+                                                                                                                                                                                                                                            if (StringsKt.isBlank(phone)) {
                                                                                                                                                                                                                                                 phone = sessionPrefs.getString("last_identifier");
                                                                                                                                                                                                                                                 if (phone == null) {
                                                                                                                                                                                                                                                     phone = "";
@@ -546,7 +545,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             // This second isValidMobile check is the only one
                                                                                                                                                                                                                                             // that applies to a value taken from
                                                                                                                                                                                                                                             // "profile_phone".
-                                                                                                                                                                                                                                            String lastDigits = StringUtils.takeLast(CloseUtils.digitsOnly(phone), 10);
+                                                                                                                                                                                                                                            String lastDigits = StringsKt.takeLast(CloseUtils.digitsOnly(phone), 10);
                                                                                                                                                                                                                                             if (!CloseUtils.isValidMobile(lastDigits)) {
                                                                                                                                                                                                                                                 lastDigits = null;
                                                                                                                                                                                                                                             }
@@ -556,7 +555,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             registeredPhone = registered;
                                                                                                                                                                                                                                             // A found number is shown and locked. setBusy keeps
                                                                                                                                                                                                                                             // it locked because it also checks registeredPhone.
-                                                                                                                                                                                                                                            if (!StringUtils.isBlank(registered)) {
+                                                                                                                                                                                                                                            if (!StringsKt.isBlank(registered)) {
                                                                                                                                                                                                                                                 binding.phoneInput.setText(registeredPhone);
                                                                                                                                                                                                                                                 binding.phoneInput.setEnabled(false);
                                                                                                                                                                                                                                             }
@@ -654,7 +653,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
         }
         // This is reached only when a lookup returned null. getResourceName turns the id saved
         // just before that lookup into a readable resource name.
-        Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -727,7 +726,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
         // together.
         binding.continueButton.setText(WalletHubClient.translateText(content.action + "   \u2192"));
         // The four reset steps are the only ones that show the reset panel.
-        boolean resetFlow = LangUtils.setOf(new MpinStep[]{resetPhone, resetOtp, resetCreate, resetConfirm}).contains(step);
+        boolean resetFlow = SetsKt.setOf(new MpinStep[]{resetPhone, resetOtp, resetCreate, resetConfirm}).contains(step);
         String backText;
         // The back button label names where goBack will go. The three non-OTP reset steps return
         // to MPIN settings, the OTP step returns to the phone step, and the remaining steps enter
@@ -794,8 +793,8 @@ public final class QuickLoginManageActivity extends BaseActivity {
                 Errors.unreachable();
                 return;
         }
-        Iterable circles = ListUtils.listOf(new TextView[]{binding.step1Circle, binding.step2Circle, binding.step3Circle});
-        List labels = ListUtils.listOf(new TextView[]{binding.step1Label, binding.step2Label, binding.step3Label});
+        Iterable circles = CollectionsKt.listOf(new TextView[]{binding.step1Circle, binding.step2Circle, binding.step3Circle});
+        List labels = CollectionsKt.listOf(new TextView[]{binding.step1Label, binding.step2Label, binding.step3Label});
         int index = 0;
         // Circles before activeIndex are done and show a check mark, the active one shows its
         // number, and later ones show their number as pending. Example: activeIndex 1 gives "✓",
@@ -841,15 +840,15 @@ public final class QuickLoginManageActivity extends BaseActivity {
         // Focus goes to the first field of whichever input is visible. The reset create and
         // confirm steps use the shared new and confirm groups.
         if (showCurrent) {
-            ((EditText) CollectionUtils2.first(currentBoxes)).requestFocus();
+            ((EditText) CollectionsKt.first(currentBoxes)).requestFocus();
             return;
         }
         if (showNew) {
-            ((EditText) CollectionUtils2.first(newBoxes)).requestFocus();
+            ((EditText) CollectionsKt.first(newBoxes)).requestFocus();
             return;
         }
         if (showConfirm) {
-            ((EditText) CollectionUtils2.first(confirmBoxes)).requestFocus();
+            ((EditText) CollectionsKt.first(confirmBoxes)).requestFocus();
             return;
         }
         MpinStep latest = step;
@@ -858,7 +857,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
             return;
         }
         if (latest == resetOtp) {
-            ((EditText) CollectionUtils2.first(otpBoxes)).requestFocus();
+            ((EditText) CollectionsKt.first(otpBoxes)).requestFocus();
         }
     }
 
@@ -881,7 +880,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
         // When a number is registered, only the last ten digits are compared. A typed number with
         // extra leading digits still matches if it ends the same way. The check is skipped when
         // registeredPhone is blank.
-        if (!StringUtils.isBlank(registeredPhone) && !StringUtils.takeLast(digits, 10).equals(StringUtils.takeLast(registeredPhone, 10))) {
+        if (!StringsKt.isBlank(registeredPhone) && !StringsKt.takeLast(digits, 10).equals(StringsKt.takeLast(registeredPhone, 10))) {
             showMessage("Use the mobile number registered with this account");
             return;
         }
@@ -913,13 +912,13 @@ public final class QuickLoginManageActivity extends BaseActivity {
                     distinctDigits.add(strJoinedMpin.charAt(i));
                 }
             } else {
-                distinctDigits = LangUtils.singletonSet(strJoinedMpin.charAt(0));
+                distinctDigits = SetsKt.setOf(strJoinedMpin.charAt(0));
             }
         } else {
-            distinctDigits = EmptySetHolder.INSTANCE;
+            distinctDigits = EmptySet.INSTANCE;
         }
         // Only the exact listed strings are refused; other runs such as "234567" pass.
-        if (distinctDigits.size() != 1 && !LangUtils.setOf(new String[]{"123456", "654321", "012345"}).contains(strJoinedMpin)) {
+        if (distinctDigits.size() != 1 && !SetsKt.setOf(new String[]{"123456", "654321", "012345"}).contains(strJoinedMpin)) {
             pendingMpin = strJoinedMpin;
             step = nextStep;
             refreshUi(true);
@@ -972,7 +971,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
         if (step == MpinStep.RESET_OTP) {
             clearBoxes(otpBoxes);
             step = MpinStep.RESET_PHONE;
-        } else if (LangUtils.setOf(new MpinStep[]{MpinStep.RESET_PHONE, MpinStep.RESET_CREATE, MpinStep.RESET_CONFIRM}).contains(step)) {
+        } else if (SetsKt.setOf(new MpinStep[]{MpinStep.RESET_PHONE, MpinStep.RESET_CREATE, MpinStep.RESET_CONFIRM}).contains(step)) {
             // Leaving the reset flow discards the MPIN and empties every box, then returns to
             // verify or create depending on mpinSet.
             pendingMpin = "";

@@ -19,6 +19,7 @@ import unnamed.StringUtils;
 import unnamed.Row;
 import unnamed.Clamp;
 import unnamed.ApiClient;
+import kotlin.text.StringsKt;
 
 /**
  * An edit field that draws its own six cells. onDraw never calls super, so the framework's text
@@ -107,7 +108,7 @@ public final class OtpCodeInput extends TextInputEditText {
       paint.setStrokeWidth(hasFocus() && caret == index ? 1.5f * density : 1f * density);
       // The error colour takes priority over the focus highlight.
       paint.setColor(
-        getError() != null && !StringUtils.isBlank(getError())
+        getError() != null && !StringsKt.isBlank(getError())
           ? Color.rgb(185, 28, 28)
           : hasFocus() && caret == index
           ? Color.rgb(8, 126, 234)
