@@ -243,7 +243,7 @@ public final class ActionTask implements Runnable {
                             long newBalance = walletPrefs.getBalance() + debit;
                             long clampedBalance = newBalance >= 0L ? newBalance : 0L;
                             walletPrefs.prefs.edit().putLong("balance_paise", clampedBalance).apply();
-                            BillFetcher serviceTxnStore = activity.serviceTxnStore;
+                            BillFetcher serviceTxnStore = activity.retryHandler;
                             if (serviceTxnStore == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("serviceTxnStore");
                                 throw null;
@@ -299,11 +299,11 @@ public final class ActionTask implements Runnable {
                                 throw null;
                             }
 
-                            RawBiller record = BillFetcher.createRecord(serviceTxnStore, "mobile_recharge", title,
+                            RawBiller record = BillFetcher.fetch(serviceTxnStore, "mobile_recharge", title,
                                     number, amount, status, orderId, operatorName, operatorCode, circle, circleCode,
                                     planTitle, response.operatorTxnId, null, null, null, null, null, null, null,
                                     520192);
-                            BillFetcher rechargeStore = activity.rechargeStore;
+                            BillFetcher rechargeStore = activity.backHandler;
                             if (rechargeStore == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rechargeStore");
                                 throw null;
@@ -413,7 +413,7 @@ public final class ActionTask implements Runnable {
                             }
 
                             balanceText.setText(balanceLabel);
-                            serviceRefId = record.refId;
+                            serviceRefId = record.localRef;
                         }
 
                         Object lock = NotificationCenter.lock;

@@ -45,14 +45,14 @@ public final class AuthRequest implements Action {
                     arr[0] = new Pair2("identifier", StringsKt.trim(str).toString());
                     arr[1] = new Pair2("scope", "user");
                     arr[2] = new Pair2("redirect", "dashboard");
-                    Pair2 pair = RechargeApi.request("forgot_request", MapsKt.mapOf(arr));
+                    Pair2 pair = RechargeApi.postForm("forgot_request", MapHelpers.toLinkedHashMap(arr));
                     int status = ((Number) pair.first).intValue();
                     String responseBody = (String) pair.second;
-                    JSONObject jSONObject = RechargeApi.parseJson(responseBody);
+                    JSONObject jSONObject = RechargeApi.parseJsonOrNull(responseBody);
                     boolean success = true;
 
                     if (jSONObject != null) {
-                        success = RechargeApi.isSuccess(status, jSONObject);
+                        success = RechargeApi.isSuccessResponse(status, jSONObject);
                     }else if (!(200 <= status && status < 300)) {
                         success = false;
                     }
@@ -78,7 +78,7 @@ public final class AuthRequest implements Action {
                     String str2 = "login";
                     StringBuilder body = new StringBuilder("credential=");
                     String credential = StringsKt.trim(str).toString();
-                    String encodedCredential = RechargeApi.urlEncode(credential);
+                    String encodedCredential = RechargeApi.encodeFormValue(credential);
                     body.append(encodedCredential);
                     body.append("&flow=");
                     String flow = StringsKt.trim("login").toString();
@@ -86,7 +86,7 @@ public final class AuthRequest implements Action {
                     if (StringsKt.isBlank(flow)) {
                         flow = str2;
                     }
-                    String encodedFlow = RechargeApi.urlEncode(flow);
+                    String encodedFlow = RechargeApi.encodeFormValue(flow);
                     body.append(encodedFlow);
                     body.append("&redirect=");
                     String redirect = StringsKt.trim("dashboard").toString();
@@ -96,7 +96,7 @@ public final class AuthRequest implements Action {
                         redirect = str5;
                     }
 
-                    String encodedRedirect = RechargeApi.urlEncode(redirect);
+                    String encodedRedirect = RechargeApi.encodeFormValue(redirect);
                     body.append(encodedRedirect);
                     String payload = body.toString();
                     URLConnection openConnection = new URL("https://portal.example/php/auth/google-callback.php").openConnection();
@@ -110,7 +110,7 @@ public final class AuthRequest implements Action {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                     connection.setRequestProperty("Accept", "text/html,application/json;q=0.9,*/*;q=0.8");
                     connection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-                    CommonUtils.beforeRequest(connection);
+                    SessionSupport.applySession(connection);
                     boolean success = false;
                     DataOutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream());
                     try {
@@ -128,7 +128,7 @@ public final class AuthRequest implements Action {
                     dataOutputStream.close();
                     int responseCode = connection.getResponseCode();
                     String responseBody = RechargeApi.readBody(connection);
-                    CommonUtils.afterResponse(connection);
+                    SessionSupport.saveSession(connection);
                     String headerField = connection.getHeaderField("Location");
                     if (headerField == null) {
                         headerField = "";
@@ -161,8 +161,8 @@ public final class AuthRequest implements Action {
                     String lowerCase = str7.toLowerCase(locale);
 
 
-                    JSONObject json = RechargeApi.parseJson(responseBody);
-                    Boolean bool = json != null ? RechargeApi.isSuccess(responseCode, json) : null;
+                    JSONObject json = RechargeApi.parseJsonOrNull(responseBody);
+                    Boolean bool = json != null ? RechargeApi.isSuccessResponse(responseCode, json) : null;
 
                     // A redirect to the admin index or to a dashboard page counts as a successful login.
                     check: {
@@ -192,10 +192,10 @@ public final class AuthRequest implements Action {
                         msg = success ? "Google login successful" : "Google login failed";
                     }
 
-                    ProfilePayload profilePayload = api.parseProfile(json);
+                    ProfilePayload profilePayload = api.extractContactInfo(json);
 
-                    UserRole role = RechargeApi.parseRole(json, target, msg, responseBody);
-                    obj = new AuthResult(success, msg, role, profilePayload.userId, profilePayload.userName, profilePayload.userEmail);
+                    UserRole role = RechargeApi.resolveRole(json, target, msg, responseBody);
+                    obj = new AuthResult(success, msg, role, profilePayload.name, profilePayload.email, profilePayload.phone);
                 } catch (Throwable th) {
                     obj = new Failure(th);
                 }
@@ -216,7 +216,7 @@ public final class AuthRequest implements Action {
                 connection.setReadTimeout(20000);
                 connection.setRequestProperty("Accept", "application/json");
                 connection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-                CommonUtils.beforeRequest(connection);
+                SessionSupport.applySession(connection);
 
 
 
@@ -245,7 +245,7 @@ public final class AuthRequest implements Action {
                     }
                     bufferedInputStream.close();
                 }
-                CommonUtils.afterResponse(connection);
+                SessionSupport.saveSession(connection);
                 connection.disconnect();
                 return new Pair2(Integer.valueOf(responseCode2), responseBody);
             }
@@ -261,7 +261,7 @@ public final class AuthRequest implements Action {
                 httpURLConnection.setRequestProperty("Accept", "application/json");
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 httpURLConnection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-                CommonUtils.beforeRequest(httpURLConnection);
+                SessionSupport.applySession(httpURLConnection);
                 OutputStream outputStream = httpURLConnection.getOutputStream();
 
 
@@ -303,7 +303,7 @@ public final class AuthRequest implements Action {
                     }
                     bufferedInputStream.close();
                 }
-                CommonUtils.afterResponse(httpURLConnection);
+                SessionSupport.saveSession(httpURLConnection);
                 httpURLConnection.disconnect();
                 return new Pair2(Integer.valueOf(responseCode3), responseBody);
             }

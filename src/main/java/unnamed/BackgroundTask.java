@@ -588,7 +588,7 @@ public final class BackgroundTask implements Runnable {
                     } catch (InterruptedException unused3) {
                         return;
                     }
-                    List records = RechargeUtil.records;
+                    List records = RechargeUtil.operatorNames;
                     Object fetchRechargeStatus = RechargeUtil.fetchRechargeStatus(serviceReceiptActivity, str11);
                     // A failed fetch is skipped but still uses up one of the 60 attempts, which
                     // together span about 300 seconds of sleep.
@@ -596,7 +596,7 @@ public final class BackgroundTask implements Runnable {
                     if (rechargeResult != null) {
                         // Every status, including intermediate ones, is written to history before
                         // the screen is updated.
-                        new RechargeHistoryStore(serviceReceiptActivity, 1).updateEntry(str11, rechargeResult.status, rechargeResult.amount, rechargeResult.reference, rechargeResult.date, rechargeResult.message);
+                        new BillFetcher(serviceReceiptActivity, 1).updateStatus(str11, rechargeResult.status, rechargeResult.operatorRef, rechargeResult.providerTxnId, rechargeResult.responseCode, rechargeResult.message);
                         serviceReceiptActivity.runOnUiThread(new BackgroundTask(19, serviceReceiptActivity, rechargeResult));
                         // Only the exact strings SUCCESS and FAILED end polling early; any other
                         // status keeps polling.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Bank {
     public final String code;
     public final String name;
@@ -22,9 +24,9 @@ public final class Bank {
             return false;
         }
         Bank bank = (Bank) other;
-        return Checks.areEqual(this.code, bank.code)
-                && Checks.areEqual(this.name, bank.name)
-                && Checks.areEqual(this.logoUrl, bank.logoUrl)
+        return Intrinsics.areEqual(this.code, bank.code)
+                && Intrinsics.areEqual(this.name, bank.name)
+                && Intrinsics.areEqual(this.logoUrl, bank.logoUrl)
                 && this.popular == bank.popular;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -41,17 +44,29 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Converts dp to pixels with the screen density, truncating. Screens with their own rounding
-     * override it.
-     */
-    public int dpToPx(int dp) {
-        return RechargeApi.dpToPx(this, dp);
-    }
-
-    /**
      * The activity's back-press dispatcher, for registering lifecycle-bound back callbacks.
      */
     public final OnBackPressedDispatcher getBackDispatcher() {
         return getOnBackPressedDispatcher();
+    }
+
+    /*
+     * registerForActivityResult with the callback first. The screens use these four names for it;
+     * as registerForActivityResult requires, they call it before the screen is created.
+     */
+    public final <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    public final <I, O> ActivityResultLauncher<I> registerLauncher(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    public final <I, O> ActivityResultLauncher<I> registerCallback(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    public final <I, O> ActivityResultLauncher<I> registerResultCallback(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
     }
 }

@@ -62,6 +62,9 @@ public abstract class CardStyles {
             new Pair2("2035", createColorScheme("#102D6B", "#175BB5", "#E21D38"))
     });
 
+    /** The same issuer colour map under the name the card screens read. */
+    public static final Map<String, ColorScheme> styles = CARD_COLORS;
+
     public static GradientDrawable createCardBackground(BaseActivity context, String issuerId, String fallback) {
         // getClass() on a null argument throws NullPointerException before any drawing starts.
         issuerId.getClass();
@@ -208,7 +211,7 @@ public abstract class CardStyles {
         Iterable initialsWords;
         // With no whitespace, the whole cleaned string is the only word.
         if (!matcher.find()) {
-            initialsWords = BarcodeFormats.listOf(cleaned.toString());
+            initialsWords = CollectionsKt.listOf(cleaned.toString());
         } else {
             ArrayList parts = new ArrayList<>(10);
             do {

@@ -503,7 +503,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.title.setText(biller.billerName);
+                        binding.title.setText(biller.operatorName);
                         Iterator iterator = activity.providers.iterator();
                         Object match;
                         // Finds the first matching provider, or null when none matches.
@@ -513,7 +513,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             else {
                                 Object candidate = iterator.next();
-                                if (!StringUtils2.equalsIgnoreCaseNullSafe(((ProviderInfo) candidate).name, biller.billerCode)) {
+                                if (!StringUtils2.equalsIgnoreCaseNullSafe(((ProviderInfo) candidate).name, biller.operatorName)) {
                                     continue;
                                 }
                                 match = candidate;

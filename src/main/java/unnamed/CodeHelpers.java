@@ -272,8 +272,8 @@ public abstract class CodeHelpers implements HelperContract {
     }
 
     public static void putTwoEntries(int anInt, HashMap map, String key1, int anInt2, String key2) {
-        map.put(key1, ValueBoxes.box(anInt));
-        map.put(key2, ValueBoxes.box(anInt2));
+        map.put(key1, kotlin.coroutines.jvm.internal.Boxing.boxInt(anInt));
+        map.put(key2, kotlin.coroutines.jvm.internal.Boxing.boxInt(anInt2));
     }
 
     /**
@@ -325,5 +325,123 @@ public abstract class CodeHelpers implements HelperContract {
         String replaced = compiled.matcher(input).replaceAll(replacement);
         replaced.getClass();
         return replaced;
+    }
+
+    // The names below are the ones the app's callers use for the helpers above.
+
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static String concat(String a, String b) {
+        return concatTwo(a, b);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static String concatPair(String a, String b) {
+        return concatTwo(a, b);
+    }
+
+    public static String join(String a, String b) {
+        return concatTwo(a, b);
+    }
+
+    public static String join(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static String joinWithSeparator(String a, String separator, String b) {
+        return concatThree(a, separator, b);
+    }
+
+    public static String surround(int value, String prefix, String suffix) {
+        return concatIntAndStrings(value, prefix, suffix);
+    }
+
+    public static int hashAdd(int hash, int multiplier, String text) {
+        return hashStringCombine(hash, multiplier, text);
+    }
+
+    public static int addHash(int hash, int multiplier, String text) {
+        return hashStringCombine(hash, multiplier, text);
+    }
+
+    public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
+        return buildFiveStrings(a, b, c, d, e);
+    }
+
+    public static void appendFields(StringBuilder sb, String a, String b, String c, String d) {
+        appendFourStrings(sb, a, b, c, d);
+    }
+
+    public static String appendAndClose(StringBuilder sb, String a, String b) {
+        return appendTwoStrings(sb, a, b);
+    }
+
+    public static String appendTail(StringBuilder sb, String a, String b) {
+        return appendTwoStrings(sb, a, b);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String a, String b) {
+        return appendTwoStrings(sb, a, b);
+    }
+
+    public static void checkNotNull(String a, String b, String c, String d, String e) {
+        requireNonNulls(a, b, c, d, e);
+    }
+
+    public static void checkFiveNotNull(String a, String b, String c, String d, String e) {
+        requireNonNulls(a, b, c, d, e);
+    }
+
+    public static NumberFormat currencyFormat(String language, String country) {
+        return currencyFormatFor(language, country);
+    }
+
+    public static NumberFormat numberFormat(String language, String country) {
+        return currencyFormatFor(language, country);
+    }
+
+    public static String lowerCase(Locale base, String value, Locale target) {
+        return toLowerCaseWith(base, value, target);
+    }
+
+    public static String lowercase(Locale base, String value, Locale target) {
+        return toLowerCaseWith(base, value, target);
+    }
+
+    public static String toLowerCase(Locale base, String value, Locale target) {
+        return toLowerCaseWith(base, value, target);
+    }
+
+    public static String upperCase(Locale base, String value, Locale target) {
+        return toUpperCaseWith(base, value, target);
+    }
+
+    public static String toUpperCase(Locale base, String value, Locale target) {
+        return toUpperCaseWith(base, value, target);
+    }
+
+    public static boolean matchesRegex(String pattern, String input) {
+        return regexMatches(pattern, input);
+    }
+
+    public static String replaceRegex(String pattern, String input, String replacement) {
+        return regexReplaceAll(pattern, input, replacement);
+    }
+
+    public static String replacePattern(String pattern, String input, String replacement) {
+        return regexReplaceAll(pattern, input, replacement);
+    }
+
+    public static int checkSelfPermission(android.content.Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static android.content.res.ColorStateList getColorStateList(android.content.Context context, int id) {
+        return androidx.core.content.ContextCompat.getColorStateList(context, id);
     }
 }

@@ -26,6 +26,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The meaning of this holder depends on what delegate holds. Each method casts delegate to the
@@ -185,7 +186,7 @@ public final class ContentBuilderHolder implements ContentInfoBuilder, IntentBui
         if (obj1 == null || obj2 == null) {
             return obj1 == null && obj2 == null;
         }
-        return Checks.areEqual(
+        return Intrinsics.areEqual(
                 ((UnaryFunction)
                                 ((ItemCallbacks)
                                                 differ.config
@@ -457,7 +458,7 @@ public final class ContentBuilderHolder implements ContentInfoBuilder, IntentBui
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry :
                 (Set<Map.Entry>) hm.entrySet()) {
-            if (Checks.areEqual(
+            if (Intrinsics.areEqual(
                     ((GenerationalId)
                                     entry.getKey())
                             .specId,

@@ -99,7 +99,7 @@ public abstract class DateParser {
 
         input = CodeHelpers.replacePattern("\\s+", input, " ");
         // Cut fractional seconds down to milliseconds when a zone suffix follows
-        input = Pattern.compile("(\\.\\d{3})\\d+(?=(Z|z|[+-]\\d{2}:?\\d{2})$)", Monitor.toPatternFlags(2))
+        input = Pattern.compile("(\\.\\d{3})\\d+(?=(Z|z|[+-]\\d{2}:?\\d{2})$)", RegexCompiler.ensureUnicodeCase(2))
             .matcher(input).replaceAll("$1");
         input = StringsKt.trim(input).toString();
 

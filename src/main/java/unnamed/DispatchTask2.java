@@ -458,7 +458,7 @@ public final class DispatchTask2 implements Runnable {
                     Intent intent = (Intent) this.secondArg;
                     CompletionSignal completionSignal = (CompletionSignal) this.thirdArg;
                     try {
-                        firebaseMessagingService.b(intent);
+                        firebaseMessagingService.handleIntent(intent);
                     } finally {
                         // The signal completes even if handling the intent throws. The exception
                         // still propagates out of run().
@@ -474,7 +474,7 @@ public final class DispatchTask2 implements Runnable {
                     ProviderInfo providerInfo = new ProviderInfo(56, (String) fastagVehicleActivity.billerId.getValue(), (String) fastagVehicleActivity.billerName.getValue(), (String) fastagVehicleActivity.billerCategory.getValue(), (String) fastagVehicleActivity.billerLogoUrl.getValue());
                     // The request runs on this thread, and its result, success or Failure, is
                     // handed to the UI thread.
-                    Object serviceResult = ApiClient.submitServiceRequest("fasttag", providerInfo, vehicleNumber, fastagVehicleActivity, uuid, 96);
+                    Object serviceResult = RechargeApi.fetchBillDefaults("fasttag", providerInfo, vehicleNumber, fastagVehicleActivity, uuid, 96);
                     fastagVehicleActivity.runOnUiThread(new ServiceResultTask(fastagVehicleActivity, serviceResult, vehicleNumber, uuid, 1));
                     break;
                 }
@@ -523,9 +523,9 @@ public final class DispatchTask2 implements Runnable {
                     String requestId = (String) this.secondArg;
                     RechargeHolder rechargeHolder = (RechargeHolder) this.thirdArg;
                     int stability = MobileRechargeConfirmActivity.STABILITY;
-                    List list = RechargeUtil.supportedOperators;
+                    List list = RechargeUtil.operatorNames;
                     String walletReference = mobileRechargeConfirmActivity.transactionId;
-                    String walletId = NumberFormatter.concat("WALLET-", walletReference);
+                    String walletId = CodeHelpers.concat("WALLET-", walletReference);
                     // Paise are converted to rupees with two decimals. Locale.US keeps the decimal
                     // point as ".", so 12345 paise gives "123.45".
                     String price = String.format(Locale.US, "%.2f", mobileRechargeConfirmActivity.amountPaise / 100.0);
@@ -590,7 +590,7 @@ public final class DispatchTask2 implements Runnable {
                         throw null;
                     }
                     LinkedHashMap map = MapsKt.linkedMapOf(operatorPair, circlePair, planIdPair, planCodePair, new Pair2("plan_title", planName));
-                    Object result = RechargeUtil.submit(
+                    Object result = RechargeUtil.submitRecharge(
                             new RechargeRequest("mobile", walletReference, walletId, requestId, price, mobileNumber, operator, circle, null, null, null, map, 7168),
                             mobileRechargeConfirmActivity);
                     // A Failure result becomes null here, while error keeps its Throwable.
@@ -622,7 +622,7 @@ public final class DispatchTask2 implements Runnable {
                                         rechargeResult = RechargeResult.asPending(latest);
                                         break polling;
                                     }
-                                    Object statusObj = RechargeUtil.fetchStatus(mobileRechargeConfirmActivity, rechargeResult.orderId);
+                                    Object statusObj = RechargeUtil.fetchRechargeStatus(mobileRechargeConfirmActivity, rechargeResult.orderId);
                                     // A failed status check keeps the previous result and moves to
                                     // the next attempt.
                                     if (statusObj instanceof Failure) statusObj = null;
@@ -676,8 +676,8 @@ public final class DispatchTask2 implements Runnable {
                         mobileRechargePlansActivity.circle = circle;
                         String circleCode = mobileRechargePlansActivity.circleCode;
                         if (StringsKt.isBlank(circleCode)) {
-                            List stringListCircle = RechargeUtil.supportedOperators;
-                            circleCode = RechargeUtil.circleCodeFor(mobileRechargePlansActivity.circle);
+                            List stringListCircle = RechargeUtil.operatorNames;
+                            circleCode = RechargeUtil.resolveCircleCode(mobileRechargePlansActivity.circle);
                         }
                         mobileRechargePlansActivity.circleCode = circleCode;
                         String error = "Operator lookup failed";
@@ -685,7 +685,7 @@ public final class DispatchTask2 implements Runnable {
                             String messageError = throwable3.getMessage();
                             if (messageError != null) error = messageError;
                         }
-                        ApiClient.showError(mobileRechargePlansActivity, error, "Unable to load recharge details. Please try again.", 8);
+                        RechargeApi.showErrorSnackbar(mobileRechargePlansActivity, error, "Unable to load recharge details. Please try again.", 8);
                     }
                     // Binding and plan loading run whether or not the lookup succeeded.
                     mobileRechargePlansActivity.bindOperator(mobileRechargePlansActivity.operator);
@@ -710,7 +710,7 @@ public final class DispatchTask2 implements Runnable {
                         // The operator must be non-null here. getClass throws on null.
                         operator2.getClass();
                         String normalizedObject = StringsKt.trim(operator2).toString();
-                        String operantToLower = NumberFormatter.lowercase(Locale.US, normalizedObject, Locale.US);
+                        String operantToLower = CodeHelpers.lowercase(Locale.US, normalizedObject, Locale.US);
                         String finalOperator;
                         // Short codes and full names map to the keys of the built-in plan map, so
                         // "at" and "airtel" both become "Airtel".
@@ -755,7 +755,7 @@ public final class DispatchTask2 implements Runnable {
                                 messageSyllabus = "Live plans unavailable, showing popular plans.";
                             }
                         }
-                        ApiClient.showError(mobileRechargePlansActivity3, messageSyllabus, "Unable to load recharge details. Please try again.", 8);
+                        RechargeApi.showErrorSnackbar(mobileRechargePlansActivity3, messageSyllabus, "Unable to load recharge details. Please try again.", 8);
                     }
                     break;
                 }
@@ -772,11 +772,11 @@ public final class DispatchTask2 implements Runnable {
                         if (!mobileRechargeReceiptActivity.polling) return;
                         try {
                             Thread.sleep(5000L);
-                            Object statusObj2 = RechargeUtil.fetchStatus(mobileRechargeReceiptActivity, referenceId);
+                            Object statusObj2 = RechargeUtil.fetchRechargeStatus(mobileRechargeReceiptActivity, referenceId);
                             if (statusObj2 instanceof Failure) statusObj2 = empty;
                             RechargeResult result3 = (RechargeResult) statusObj2;
                             if (result3 != null && (result3.status.equals("SUCCESS") || result3.status.equals("FAILED"))) {
-                                RechargeHistoryStore historyStore = new RechargeHistoryStore((Context) mobileRechargeReceiptActivity, 1);
+                                BillFetcher historyStore = new BillFetcher((Context) mobileRechargeReceiptActivity, 1);
                                 historyStore.updateStatus(referenceId, result3.status, result3.referenceNumber, "", "", "");
                                 // The final status is saved to history before the UI update is
                                 // posted. Case 12 reads the result from thirdArg and orderId from
@@ -879,7 +879,7 @@ public final class DispatchTask2 implements Runnable {
                             // Messages are appended in the order produced by this comparator
                             // chain.
                             Iterable sortedList = CollectionsKt.sortedWith(allPaymentItems, dateComparator);
-                            SessionPrefs sessionPrefs2 = payAnyoneChatActivity.sessionPrefs;
+                            TokenStore sessionPrefs2 = payAnyoneChatActivity.sessionPrefs;
                             if (sessionPrefs2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
@@ -888,7 +888,7 @@ public final class DispatchTask2 implements Runnable {
                             if (userName == null) userName = "";
                             // Both null and blank profile names fall back to the demo name.
                             if (StringsKt.isBlank(userName)) userName = "Demo Money User";
-                            SessionPrefs sessionPrefs3 = payAnyoneChatActivity.sessionPrefs;
+                            TokenStore sessionPrefs3 = payAnyoneChatActivity.sessionPrefs;
                             if (sessionPrefs3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
@@ -924,7 +924,7 @@ public final class DispatchTask2 implements Runnable {
                                             }
                                             if (letterCount >= 3) {
                                                 String trimmedName = StringsKt.trim(counterpartyName).toString();
-                                                String lowerName = NumberFormatter.lowercase(Locale.US, trimmedName, Locale.US);
+                                                String lowerName = CodeHelpers.lowercase(Locale.US, trimmedName, Locale.US);
                                                 // Generic transaction labels are compared in
                                                 // lowercase after trimming.
                                                 if (SetsKt.setOf(new String[]{"money received", "money sent",
@@ -957,11 +957,11 @@ public final class DispatchTask2 implements Runnable {
                                 if (incoming) {
                                     // Amounts are in paise and shown in the en-IN currency format,
                                     // so 150000 paise is shown as 1500 rupees.
-                                    String currencyName = NumberFormatter.currencyFormat("en", "IN").format(amountPaise / 100.0);
+                                    String currencyName = CodeHelpers.currencyFormat("en", "IN").format(amountPaise / 100.0);
                                     currencyName.getClass();
                                     messageText = "Received " + currencyName + " from " + counterpartyName;
                                 } else {
-                                    String amountNameResult = NumberFormatter.currencyFormat("en", "IN").format(amountPaise / 100.0);
+                                    String amountNameResult = CodeHelpers.currencyFormat("en", "IN").format(amountPaise / 100.0);
                                     amountNameResult.getClass();
                                     messageText = "You sent " + amountNameResult + " to " + counterpartyName;
                                 }
@@ -1013,13 +1013,13 @@ public final class DispatchTask2 implements Runnable {
                                 String standardDisplay = (String) contactCandidate;
                                 if (standardDisplay == null) standardDisplay = "";
                                 if (StringsKt.isBlank(standardDisplay)) standardDisplay = "-";
-                                String fromLine = NumberFormatter.join(counterpartyName, " | ", standardDisplay);
+                                String fromLine = CodeHelpers.join(counterpartyName, " | ", standardDisplay);
                                 long senderAmount = paymentItem.amountPaise;
                                 // Incoming payments list the counterparty as sender and the user
                                 // as receiver. Outgoing payments swap the two.
-                                String toLine = incoming ? NumberFormatter.join(userName, " | ", senderId) : fromLine;
+                                String toLine = incoming ? CodeHelpers.join(userName, " | ", senderId) : fromLine;
                                 if (!incoming) {
-                                    fromLine = NumberFormatter.join(userName, " | ", senderId);
+                                    fromLine = CodeHelpers.join(userName, " | ", senderId);
                                 }
                                 String transactionRef = paymentItem.transactionId;
                                 String accountText = StringsKt.isBlank(transactionRef) ? "-" : transactionRef;
@@ -1228,10 +1228,10 @@ public final class DispatchTask2 implements Runnable {
                     ProviderInfo providerInfo = (ProviderInfo) this.thirdArg;
                     String referenceNumber = (String) this.secondArg;
                     int stability = ServicePaymentActivity.STABILITY;
-                    String serviceType = servicePaymentActivity.serviceType();
+                    String serviceType = servicePaymentActivity.serviceKey();
                     // The request runs on this thread, and its result is handed to the UI thread
                     // with the provider and reference.
-                    Object serviceResult = ApiClient.submitServiceRequest(serviceType, providerInfo, referenceNumber, servicePaymentActivity, null, 112);
+                    Object serviceResult = RechargeApi.fetchBillDefaults(serviceType, providerInfo, referenceNumber, servicePaymentActivity, null, 112);
                     servicePaymentActivity.runOnUiThread(new ServiceResultTask(servicePaymentActivity, serviceResult, providerInfo, referenceNumber));
                     break;
                 }

@@ -40,6 +40,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Filters the loaded transactions in memory and rebuilds the visible list on each change. Only the
@@ -113,7 +114,7 @@ public final class ExpenseListPresenter {
      * The child count is read here, but the children are fetched only as the sequence is iterated.
      */
     public static Sequence childChips(ChipGroup chipGroup) {
-        return SequencesKt.map(CollectionsKt.asSequence(Clamp.until(0, chipGroup.getChildCount())), new ValueSupplier(15, chipGroup));
+        return SequencesKt.map(CollectionsKt.asSequence(RangesKt.until(0, chipGroup.getChildCount())), new ValueSupplier(15, chipGroup));
     }
 
     /**
@@ -361,7 +362,7 @@ public final class ExpenseListPresenter {
                             pieces.add(trimmed.subSequence(start, trimmed.length()).toString());
                             terms = pieces;
                         } else {
-                            terms = BarcodeFormats.listOf(trimmed.toString());
+                            terms = CollectionsKt.listOf(trimmed.toString());
                         }
                         // Every search term has to appear in the transaction's search text.
                         if (!terms.isEmpty()) {

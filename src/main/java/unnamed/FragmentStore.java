@@ -24,6 +24,8 @@ import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Four untyped slots whose meaning depends on the constructor used; each method casts them to one
@@ -155,12 +157,12 @@ public final class FragmentStore implements CancelListener {
                 Iterator txtMatcher = list2.iterator();
                 while (txtMatcher.hasNext()) {
                     Matcher matcher = ((RegexMatch) txtMatcher.next()).matcher;
-                    IntRange range = Clamp.range(matcher.start(), matcher.end());
+                    IntRange range = RangesKt.until(matcher.start(), matcher.end());
                     // Literal text is quoted, so regex characters in a key match literally; each
                     // placeholder becomes a lazy group.
-                    builder.append(Pattern.quote(key.substring(index, range.start)));
+                    builder.append(Pattern.quote(key.substring(index, range.getFirst())));
                     builder.append("(.+?)");
-                    index = Clamp.range(matcher.start(), matcher.end()).end + 1;
+                    index = RangesKt.until(matcher.start(), matcher.end()).getLast() + 1;
                 }
                 builder.append(Pattern.quote(key.substring(index)));
                 builder.append('$');

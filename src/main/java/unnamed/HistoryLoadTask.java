@@ -684,10 +684,10 @@ public final class HistoryLoadTask implements Action {
                 long dateMillis = biller.dateMillis;
                 String operatorName = biller.operatorName;
                 String serviceType = biller.serviceType;
-                long amount = biller.amount;
+                long amount = biller.amountPaise;
                 String serviceTitle = biller.title;
                 String statusText = AllHistoryActivity.normalizeStatus(rawStatus);
-                String remark = StringsKt.trim(biller.remark).toString();
+                String remark = StringsKt.trim(biller.account).toString();
                 boolean mobileRecharge = Intrinsics.areEqual(serviceType, "mobile_recharge");
                 String itemTitle;
                 if (mobileRecharge) {
@@ -712,7 +712,7 @@ public final class HistoryLoadTask implements Action {
                 long signedAmount = -(amount < 0L ? 0L : amount);
                 int amountColor = Color.parseColor("#B91C1C");
                 int statusColor = AllHistoryActivity.statusColor(statusText);
-                String reference = biller.reference;
+                String reference = biller.localRef;
                 long receiptAmount = amount < 0L ? 0L : amount;
                 String receiptTo = serviceTitle;
                 if (!StringsKt.isBlank(remark)) {
@@ -752,7 +752,7 @@ public final class HistoryLoadTask implements Action {
                         amountColor, statusText, statusColor, reference, statusText, receiptAmount, receiptTo, receiptFrom, ownerName,
                         ownerWalletId, note, "", "", null, null, receiptDateTime, receiptTitle, biller.dateMillis, biller.dateMillis,
                         biller.serviceType, biller.operatorName, biller.operatorCode, biller.circleName, biller.circleCode,
-                        biller.planTitle, biller.operatorRef, biller.backendOrderId, biller.remark, biller.customerName,
+                        biller.planTitle, biller.operatorRef, biller.backendOrderId, biller.account, biller.customerName,
                         biller.billNumber, biller.dueDate, biller.statusMessage, biller.providerTxnId, biller.responseCode,
                         biller.extra, null, 0, 4096));
             }

@@ -85,7 +85,7 @@ public final class HttpRequestTask implements Action {
                   conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                   conn.setRequestProperty("Accept", "application/json");
                   conn.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-                  CharClassifier.prepareConnection(conn);
+                  SessionSupport.applySession(conn);
 
                   final DataOutputStream signupOut = new DataOutputStream(conn.getOutputStream());
                   try {
@@ -103,7 +103,7 @@ public final class HttpRequestTask implements Action {
                   final int responseCode = conn.getResponseCode();
                   final String responseBody = RechargeApi.readBody(conn);
 
-                  CharClassifier.finishConnection(conn);
+                  SessionSupport.saveSession(conn);
 
                   final JSONObject json = RechargeApi.parseJsonOrNull(responseBody);
 
@@ -180,7 +180,7 @@ public final class HttpRequestTask implements Action {
                   conn.setRequestProperty("Content-Type", this.contentType);
                }
 
-               CharClassifier.prepareConnection(conn);
+               SessionSupport.applySession(conn);
 
                if (this.body != null && !StringsKt.isBlank(this.body)) {
                   final OutputStream out = conn.getOutputStream();
@@ -222,7 +222,7 @@ public final class HttpRequestTask implements Action {
                   input.close();
                }
 
-               CharClassifier.finishConnection(conn);
+               SessionSupport.saveSession(conn);
                conn.disconnect();
 
                final Integer code = responseCode;

@@ -141,9 +141,9 @@ public abstract class IndiaStates {
       // A fixed Locale.US keeps the result independent of the device locale. Under a Turkish
       // locale, for example, "I" would lowercase to a dotless i.
       Locale locale = Locale.US;
-      text = NumberFormatter.toLowerCaseWith(locale, text, locale);
+      text = CodeHelpers.toLowerCaseWith(locale, text, locale);
       // Spaces, punctuation and non-ASCII letters are dropped. "Jammu & Kashmir" becomes
       // "jammukashmir", which does not match "jammuandkashmir".
-      return NumberFormatter.regexReplaceAll("[^a-z0-9]", text, "");
+      return CodeHelpers.regexReplaceAll("[^a-z0-9]", text, "");
    }
 }

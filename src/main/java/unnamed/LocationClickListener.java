@@ -10,6 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.SingleDateSelector;
 import kotlin.Unit;
 import kotlin.Result.Failure;
 
@@ -38,7 +42,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 String consumerLabel = (String) third;
                 RawBiller raw = (RawBiller) fourth;
                 int providerState = ElectricityProviderActivity.INITIAL_INDEX;
-                electricityProviderActivity.openAccountScreen(provider, consumerLabel, raw.billerId);
+                electricityProviderActivity.openAccountScreen(provider, consumerLabel, raw.account);
                 return;
             }
             case 1: {
@@ -91,30 +95,16 @@ public final class LocationClickListener implements View.OnClickListener {
                 FilterState state = (FilterState) second;
                 ChipGroup group = (ChipGroup) third;
                 TextView label = (TextView) fourth;
-                SingleDaySelector selector = new SingleDaySelector();
-                ConstraintsBuilder builder = new ConstraintsBuilder();
-                builder.start = ConstraintsBuilder.DEFAULT_START;
-                builder.end = ConstraintsBuilder.DEFAULT_END;
-                builder.validator = new ForwardDateValidator(Long.MIN_VALUE);
-                DateConstraints constraints = builder.build();
-                MonthValue end = constraints.end;
-                MonthValue openAt = constraints.start;
+                SingleDateSelector selector = new SingleDateSelector();
+                CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
+                builder.setValidator(DateValidatorPointForward.from(Long.MIN_VALUE));
                 // An opening month is chosen only if the constraints have none. The first selected
                 // day's month is used if it lies between start and end, otherwise today's month if
-                // it is in range, otherwise start.
-                if (constraints.openAt == null) {
-                    MonthValue month;
-                    if (selector.getSelectedDays().isEmpty() || (month = MonthValue.fromMillis((Long) selector.getSelectedDays().iterator().next())).compareMonth(openAt) < 0 || month.compareMonth(end) > 0) {
-                        month = new MonthValue(UtcCalendars.today());
-                        if (month.compareMonth(openAt) >= 0 && month.compareMonth(end) <= 0) {
-                            openAt = month;
-                        }
-                    } else {
-                        openAt = month;
-                    }
-                    constraints.openAt = openAt;
-                }
-                DatePickerFragment picker = new DatePickerFragment<>();
+                // it is in range, otherwise start. The selector is new and the range is the default
+                // 1900 to 2100, so that is today's month.
+                builder.setOpenAt(MaterialDatePicker.thisMonthInUtcMilliseconds());
+                CalendarConstraints constraints = builder.build();
+                MaterialDatePicker picker = new MaterialDatePicker<>();
                 Bundle bundle = new Bundle();
                 // Every argument key is written out. Only the selector, the constraints and the
                 // title resource carry values; the rest are 0 or null.
@@ -133,13 +123,13 @@ public final class LocationClickListener implements View.OnClickListener {
                 bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
                 bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
                 bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                picker.setArgs(bundle);
+                picker.setArguments(bundle);
                 // The handler is attached to the positive button only and gets the filter state,
                 // controller, chip group and label.
                 WalletDateHandler handler = new WalletDateHandler(state, controller, group, label);
                 PositiveClickAdapter listener = new PositiveClickAdapter(handler);
-                picker.positiveListeners.add(listener);
-                picker.showDialog(controller.host.fragmentManager(), "wallet-dates");
+                picker.addOnPositiveButtonClickListener(listener);
+                picker.show(controller.host.fragmentManager(), "wallet-dates");
                 return;
             }
         }

@@ -35,7 +35,8 @@ public final class LoginCallback implements Action {
             case 0: {
                 String phone = result.profilePhone;
                 if (phone == null || StringsKt.isBlank(phone)) {
-                    // The verified number is the one the OTP went to; only its digits are kept.
+                    // The verified number is the one the OTP went to, if it was typed as a number:
+                    // its digits are kept when there are at least ten of them.
                     StringBuilder digits = new StringBuilder();
                     for (int i = 0; i < identifier.length(); i++) {
                         char c = identifier.charAt(i);
@@ -43,7 +44,7 @@ public final class LoginCallback implements Action {
                             digits.append(c);
                         }
                     }
-                    phone = digits.toString();
+                    phone = digits.length() >= 10 ? digits.toString() : null;
                 }
                 AuthActivity.finishLogin(activity, identifier, result, result.profileName, result.profileEmail, phone, 0);
                 return Unit.INSTANCE;
@@ -65,7 +66,7 @@ public final class LoginCallback implements Action {
                     SessionState state = SessionRefresher.refreshSession(activity);
                     TokenStore prefs = new TokenStore(activity, 1);
                     UserRole role = prefs.getRole();
-                    restored = new AuthResult(state.refreshed, state.errorMessage, role != null ? role : UserRole.USER,
+                    restored = new AuthResult(state.ok, state.message, role != null ? role : UserRole.USER,
                             prefs.getString("profile_name"), prefs.getString("profile_email"), prefs.getString("profile_phone"));
                 } catch (Throwable th) {
                     restored = new AuthResult(false, StringDefaults.orFallback(th.getMessage(), "Something went wrong. Please try again."));

@@ -55,7 +55,7 @@ public final class MainActivityTask implements Runnable {
             case 1: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 RechargeApi rechargeApi = RechargeApi.INSTANCE;
-                ReentrantLock lock = SessionRefresher.LOCK;
+                ReentrantLock lock = SessionRefresher.refreshLock;
                 Context applicationContext = mainActivity.getApplicationContext();
                 TokenStore sessionStore = new TokenStore(Objects.requireNonNull(applicationContext), 0);
                 String refreshToken = sessionStore.getRefreshToken();
@@ -63,7 +63,7 @@ public final class MainActivityTask implements Runnable {
                 if (refreshToken == null) {
                     refreshToken = "";
                 }
-                String deviceId = sessionStore.getDeviceId();
+                String deviceId = sessionStore.getOrCreateDeviceId();
                 // Revocation is attempted only when a refresh token exists. Any failure is caught
                 // into a Failure and ignored, so local clearing always proceeds.
                 if (!StringsKt.isBlank(refreshToken)) {
@@ -72,14 +72,14 @@ public final class MainActivityTask implements Runnable {
                         JSONObject body = new JSONObject();
                         body.put("refresh_token", refreshToken);
                         body.put("device_id", deviceId);
-                        response = rechargeApi.executeRequest(RechargeApi.createRequest("app_revoke_refresh_token", body), "Refresh token revoked", "Refresh token revoke failed");
+                        response = rechargeApi.toAuthOutcome(RechargeApi.postJson("app_revoke_refresh_token", body), "Refresh token revoked", "Refresh token revoke failed");
                     } catch (Throwable e) {
                         response = new Failure(e);
                     }
-                    ApiResponse apiResponse = (ApiResponse) (response instanceof Failure ? null : response);
+                    AppRefreshTokenResult apiResponse = (AppRefreshTokenResult) (response instanceof Failure ? null : response);
                 }
                 sessionStore.clear();
-                RechargeApi.clearSession();
+                RechargeApi.logout();
                 PushTokenSync pushTokenSync = PushTokenSync.INSTANCE;
                 String string = mainActivity.getSharedPreferences("push_sync_prefs", 0).getString("last_token", null);
                 if (string != null) {
@@ -89,7 +89,7 @@ public final class MainActivityTask implements Runnable {
                 if (!StringsKt.isBlank(pushToken)) {
                     new Thread(new PackageCheckTask(mainActivity, pushToken)).start();
                 }
-                ReentrantLock lock2 = SessionRefresher.LOCK;
+                ReentrantLock lock2 = SessionRefresher.refreshLock;
                 new TokenStore(Objects.requireNonNull(mainActivity.getApplicationContext()), 0).clear();
                 TokenStore tokenStore = new TokenStore(mainActivity, 1);
                 SharedPreferences sharedPreferences = tokenStore.securePrefs;

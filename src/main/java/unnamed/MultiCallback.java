@@ -44,6 +44,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.chip.ChipGroup;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.google.zxing.BarcodeFormat;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -221,7 +222,7 @@ public final class MultiCallback
                                 BitmapInput bitmapInput = new BitmapInput(new FragmentStore(source));
                                 // Decoding is restricted to QR codes.
                                 Map hints = Collections.singletonMap(DecodeHint.POSSIBLE_FORMATS,
-                                        CollectionsKt.listOf(CodeFormat.QR_CODE));
+                                        CollectionsKt.listOf(BarcodeFormat.QR_CODE));
                                 result = new QrDecoder().decode(bitmapInput, hints).text;
                             }
                         } catch (Throwable throwable) {
@@ -252,7 +253,7 @@ public final class MultiCallback
                         Toast.makeText(scannerActivity, message, 0).show();
                         DecoratedBarcodeView scannerView = (DecoratedBarcodeView) scannerActivity.binding.scannerView;
                         // Resume scanning from the camera
-                        scannerView.decodeSingle(new ActionDispatcher(18, scannerActivity));
+                        scannerView.decodeSingle(new ScanResultAction(18, scannerActivity));
                     }
                 }
                 return;

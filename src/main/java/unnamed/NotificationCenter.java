@@ -83,7 +83,7 @@ public final class NotificationCenter {
             NotificationCenter.saveItems(context, arrayList);
             // The new stamp is prepended, so the stored list stays newest-first and the 120 cap
             // drops the oldest.
-            NotificationCenter.saveDedupeStamps(context, CollectionUtils2.plus(BarcodeFormats.listOf(new DedupeStamp(currentTimeMillis, buildNotificationKey)), loadDedupeStamps));
+            NotificationCenter.saveDedupeStamps(context, CollectionUtils2.plus(CollectionsKt.listOf(new DedupeStamp(currentTimeMillis, buildNotificationKey)), loadDedupeStamps));
         }
         // Runs outside the lock, for every accepted post, whether or not a system notification
         // follows.

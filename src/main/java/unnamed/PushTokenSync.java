@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.BufferedInputStream;
@@ -52,14 +53,11 @@ public final class PushTokenSync {
         try {
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(FirebaseAppHolder.getDefault());
+                messaging = FirebaseMessaging.getInstance();
             }
-            CompletionSource tokenSource = new CompletionSource();
-            messaging.f.execute(new TaskRunnable(23, messaging, tokenSource));
-            PendingTask tokenTask = tokenSource.task;
+            Task tokenTask = messaging.getToken();
             TokenCallback callback = new TokenCallback(0, this, context);
-            ListenerAdapter listener = new ListenerAdapter(16, callback);
-            tokenTask.addListener(CallbackExecutors.DEFAULT, listener);
+            tokenTask.addOnCompleteListener(callback);
         } catch (Throwable th) {
         }
     }
@@ -83,17 +81,18 @@ public final class PushTokenSync {
         conn.setRequestProperty("Accept", "application/json");
         conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
         conn.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-        ConnectionHooks.beforeRequest(conn);
+        SessionSupport.applySession(conn);
         String quotedToken = quoteJson(token);
         String quotedDeviceId = quoteJson(deviceUuid);
         String quotedVersion = quoteJson("1.3.27");
         String quotedModel = quoteJson(StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString());
         StringBuilder body = new StringBuilder();
-        body.append(quotedToken + ",\n              \"device_id\": " + quotedDeviceId);
+        body.append("{\n              \"fcm_token\": " + quotedToken + ",\n              \"device_id\": " + quotedDeviceId);
         body.append(",\n              \"platform\": \"android\",\n              \"app_version\": ");
         body.append(quotedVersion + ",\n              \"device_model\": " + quotedModel);
         body.append(",\n              \"is_active\": ");
         body.append(isActive ? 1 : 0);
+        body.append("\n}");
         String json = StringsKt.trimIndent(body.toString());
         OutputStream os = conn.getOutputStream();
         try {
@@ -137,7 +136,7 @@ public final class PushTokenSync {
             }
             stream.close();
         }
-        ConnectionHooks.afterRequest(conn);
+        SessionSupport.saveSession(conn);
         conn.disconnect();
         if (200 <= code && code < 300
                 && (StringsKt.contains(text, "\"success\":true", true)

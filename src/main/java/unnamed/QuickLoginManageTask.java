@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
 
 /**
@@ -52,7 +53,7 @@ public final class QuickLoginManageTask implements Runnable {
                   activity.stage = PinStage.RESET_OTP;
                   QuickLoginManageBinding binding = activity.binding;
                   if (binding == null) {
-                     Checks.throwUninitialized("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -96,7 +97,7 @@ public final class QuickLoginManageTask implements Runnable {
                activity.verifiedPin = input;
                List boxes = activity.currentBoxes;
                if (boxes == null) {
-                  Checks.throwUninitialized("currentBoxes");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentBoxes");
                   throw null;
                }
 
@@ -106,7 +107,7 @@ public final class QuickLoginManageTask implements Runnable {
             } else {
                List boxes = activity.currentBoxes;
                if (boxes == null) {
-                  Checks.throwUninitialized("currentBoxes");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentBoxes");
                   throw null;
                }
 

@@ -92,6 +92,8 @@ import kotlin.ranges.RangesKt;
  * after.
  */
 public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Converter, ExecutorProvider, WorkerCreator {
+    /** The shared instance the request code (AuthRequest, HttpRequestTask, SessionRefresher, MainActivityTask) calls. */
+    public static final RechargeApi INSTANCE = new RechargeApi(0);
     public static final RechargeApi KIND_2 = new RechargeApi(2);
     public static final RechargeApi KIND_4 = new RechargeApi(4);
     public static final RechargeApi KIND_5 = new RechargeApi(5);
@@ -569,9 +571,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 // The retry passes 12 (bits 4 and 8) without bit 16, so there is at most one
                 // refresh-and-retry per call.
                 if (responseCode == 401 && retryOnUnauthorized && body == null) {
-                    ReentrantLock reentrantLock = SessionRefresher.LOCK;
+                    ReentrantLock reentrantLock = SessionRefresher.refreshLock;
                     Context applicationContext = context.getApplicationContext();
-                    if (SessionRefresher.refresh(applicationContext).ok) {
+                    if (SessionRefresher.refreshSession(applicationContext).ok) {
                         return callProfileHub(api, context, str, null, null, 12);
                     }
                 }
@@ -860,7 +862,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                                 } else {
                                     textView = existing;
                                 }
-                                String t = SessionSupport.orDefault(str, "Something went wrong. Please try again.");
+                                String t = StringDefaults.orFallback(str, "Something went wrong. Please try again.");
                                 Context context = Localizer.appContext;
                                 if (context != null) {
                                     String localized = Localizer.INSTANCE.localize(context, t);
@@ -1000,7 +1002,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         } else {
             action2 = action;
         }
-        showStatusSnackbar(baseActivity, new ResultStatus(str, SessionSupport.orDefault(str2, "Your request was completed successfully."),
+        showStatusSnackbar(baseActivity, new ResultStatus(str, StringDefaults.orFallback(str2, "Your request was completed successfully."),
                 StatusType.SUCCESS), 1800L, action2);
     }
 
@@ -1253,9 +1255,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         if (str.equals("dth")) {
             Object result;
             try {
-                JSONObject response = DthApi.fetchJson(context,
-                        "https://portal.example/php/api/dth_info.php?number=" + DthApi.encode(StringsKt.trim(str2).toString())
-                        + "&operator=" + DthApi.encode(StringsKt.trim(str6).toString()));
+                JSONObject response = RechargeUtil.fetchJson(context,
+                        "https://portal.example/php/api/dth_info.php?number=" + RechargeUtil.urlEncode(StringsKt.trim(str2).toString())
+                        + "&operator=" + RechargeUtil.urlEncode(StringsKt.trim(str6).toString()));
                 JSONObject data = response.optJSONObject("result");
                 JSONObject payload = response.optJSONObject("payload");
                 // The data object is chosen in this order: payload, top-level data, result.data,
@@ -1282,16 +1284,16 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 } else {
                     data = payload;
                 }
-                String number = DthApi.firstString(data, "dth_number", "number", "subscriber_id", "dthnumber");
+                String number = RechargeUtil.firstNonBlankString(data, "dth_number", "number", "subscriber_id", "dthnumber");
                 if (number == null) {
                     number = "";
                 }
                 // A blank number in the response falls back to the number the caller entered.
                 String dthNumber = StringsKt.isBlank(number) ? str2 : number;
-                String customerName = DthApi.firstString(data, "customer_name", "customername", "name");
-                String balance = DthApi.firstString(data, "balance", "balance_amount");
-                String nextRechargeDate = DthApi.firstString(data, "next_recharge_date", "nextrechargedate", "due_date");
-                String status = DthApi.firstString(data, "status_text", "status");
+                String customerName = RechargeUtil.firstNonBlankString(data, "customer_name", "customername", "name");
+                String balance = RechargeUtil.firstNonBlankString(data, "balance", "balance_amount");
+                String nextRechargeDate = RechargeUtil.firstNonBlankString(data, "next_recharge_date", "nextrechargedate", "due_date");
+                String status = RechargeUtil.firstNonBlankString(data, "status_text", "status");
                 result = new DthInfo(dthNumber, customerName == null ? "" : customerName, balance == null ? "" : balance,
                         nextRechargeDate == null ? "" : nextRechargeDate, status != null ? status : "", data);
             } catch (Throwable th) {
@@ -1632,7 +1634,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      * failure. The refresh token is searched through all nested objects first, then data.token,
      * and it stays null when neither is present.
      */
-    public TokenResult toAuthOutcome(Pair2 pair2, String str, String str2) {
+    public AppRefreshTokenResult toAuthOutcome(Pair2 pair2, String str, String str2) {
         int intValue = ((Number) pair2.first).intValue();
         String str3 = (String) pair2.second;
         JSONObject parseJsonOrNull = parseJsonOrNull(str3);
@@ -1665,7 +1667,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 str4 = obj;
             }
         }
-        return new TokenResult(extractMessage, str4, isSuccessResponse);
+        return new AppRefreshTokenResult(extractMessage, str4, isSuccessResponse);
     }
 
     /**

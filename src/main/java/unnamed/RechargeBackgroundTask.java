@@ -76,7 +76,7 @@ public final class RechargeBackgroundTask implements Runnable {
             final String numOpCode = numericOperatorCode != null ? numericOperatorCode : "";
 
             List<String> candidates=
-                    RechargeUtil.circleCandidates(circle, circleCode);
+                    RechargeUtil.circleCodeCandidates(circle, circleCode);
 
             // Checked before any request, so nothing is fetched without an operator and at least
             // one circle.

@@ -373,10 +373,10 @@ public final class RechargeSheet {
         sheet.inputLocked    = sheet.inputLocked    || lockInput;
         sheet.paymentLocked     = sheet.paymentLocked     || lockPayment;
 
-        Context context = Translator.appContext;
+        Context context = WalletHubClient.appContext;
         // Falls back to the untranslated message when there is no app context or no translation.
         if (context != null) {
-            String translated = Translator.instance.translate(context, message);
+            String translated = WalletHubClient.instance.translate(context, message);
             if (translated != null) message = translated;
         }
         sheet.views.statusText.setText(message);

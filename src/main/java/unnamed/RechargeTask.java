@@ -338,7 +338,7 @@ public final class RechargeTask implements Runnable {
                             receiptTxnId = txnId;
                         }
                     }
-                    SessionPrefs sessionPrefs = pact.sessionPrefs;
+                    TokenStore sessionPrefs = pact.sessionPrefs;
                     if (sessionPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                         throw null;

@@ -605,8 +605,8 @@ public final class RechargeUtil {
                 ReentrantLock reentrantLock = SessionRefresher.refreshLock;
                 Context applicationContext2 = context.getApplicationContext();
                 SessionState sessionStateRefreshSession = SessionRefresher.refreshSession(applicationContext2);
-                if (!sessionStateRefreshSession.refreshed) {
-                    String str5 = sessionStateRefreshSession.errorMessage;
+                if (!sessionStateRefreshSession.ok) {
+                    String str5 = sessionStateRefreshSession.message;
                     Intrinsics.throwIllegalState(StringsKt.isBlank(str5) ? "Session refresh failed. Please login again." : str5);
                     return null;
                 }

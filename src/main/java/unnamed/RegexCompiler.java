@@ -39,7 +39,7 @@ public final class RegexCompiler {
         return flags;
     }
 
-    private static int ensureUnicodeCase(int flags) {
+    public static int ensureUnicodeCase(int flags) {
         return (flags & Pattern.CASE_INSENSITIVE) != 0 ? flags | Pattern.UNICODE_CASE : flags;
     }
 

@@ -38,7 +38,7 @@ public final class RegexMatch {
         // After an empty match at the end of a 5 character input, end becomes 6 and the method
         // returns null. An end equal to the length is still searched.
         if (end <= charSequence.length()) {
-            return BarcodeFormats.findNext(matcher.pattern().matcher(charSequence), end, charSequence);
+            return MatcherSupport.findMatch(matcher.pattern().matcher(charSequence), end, charSequence);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SavedCard {
     public final String bankCode;
     public final String bankName;
@@ -24,9 +26,9 @@ public final class SavedCard {
         SavedCard savedCard = (SavedCard) other;
         // last4 must be non-null, since equals calls it directly. The other three fields may be
         // null here.
-        return Checks.areEqual(this.bankCode, savedCard.bankCode)
-                && Checks.areEqual(this.bankName, savedCard.bankName)
-                && Checks.areEqual(this.logoUrl, savedCard.logoUrl)
+        return Intrinsics.areEqual(this.bankCode, savedCard.bankCode)
+                && Intrinsics.areEqual(this.bankName, savedCard.bankName)
+                && Intrinsics.areEqual(this.logoUrl, savedCard.logoUrl)
                 && this.last4.equals(savedCard.last4);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.text.StringsKt;
  * logged-in flag is set and the stored refresh token is not blank. Every failure is swallowed and
  * Unit is always returned.
  */
-public final class SessionCleanupAction implements Action {
+public final class SessionCleanupAction implements Action, Function0 {
     public final int action;
     public final Context context;
 

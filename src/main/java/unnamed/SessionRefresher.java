@@ -173,7 +173,7 @@ public abstract class SessionRefresher {
         Context applicationContext = activity.getApplicationContext();
         // Passes the application context, so the background thread keeps no reference to the
         // activity.
-        ThreadsKt.thread(true, false, null, "issue-refresh-token", -1, new ContextTask(applicationContext, 0));
+        ThreadsKt.thread(true, false, null, "issue-refresh-token", -1, new SessionCleanupAction(applicationContext, 0));
     }
 
     // rethrows any throwable without declaring it

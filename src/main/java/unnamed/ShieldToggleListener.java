@@ -87,7 +87,7 @@ public final class ShieldToggleListener implements CompoundButton.OnCheckedChang
                 if (billFetcher != null) {
                     // Turning the switch off needs no authentication: the flag is cleared at once,
                     // and apply() writes it in the background.
-                    billFetcher.preferences.edit().putBoolean("shield_enabled", false).apply();
+                    billFetcher.prefs.edit().putBoolean("shield_enabled", false).apply();
                     shieldBiometricActivity.setSwitchChecked(false);
                     RechargeApi.showStatusSnackbar(shieldBiometricActivity, ResultStatus.create(CharClassifier.join("Shield Biometric has been disabled.", "Please wait while we complete your request."), "Shield Biometric", StatusType.INFO), 2600L, null);
                     return;

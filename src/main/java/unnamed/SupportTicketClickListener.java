@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a support ticket from the receipt fields. A logged-out user is sent to login instead, and
@@ -57,7 +58,7 @@ public final class SupportTicketClickListener
         // binding is read and null-checked again before each use. throw null stops the branch even
         // if throwUninitialized returns.
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MaterialButton button = binding.supportButton;
@@ -94,13 +95,13 @@ public final class SupportTicketClickListener
         builder.append('\n');
         PaymentReceiptBinding toBinding = activity.binding;
         if (toBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence recipientName = toBinding.recipientName.getText();
         PaymentReceiptBinding toIdBinding = activity.binding;
         if (toIdBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence recipientId = toIdBinding.recipientId.getText();
@@ -108,13 +109,13 @@ public final class SupportTicketClickListener
         builder.append('\n');
         PaymentReceiptBinding fromBinding = activity.binding;
         if (fromBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence senderName = fromBinding.senderName.getText();
         PaymentReceiptBinding fromIdBinding = activity.binding;
         if (fromIdBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence senderId = fromIdBinding.senderId.getText();

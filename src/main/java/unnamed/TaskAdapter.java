@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Completes completionSource with the outcome of an operation on ListenerRequest, turning remote

@@ -373,7 +373,7 @@ public final class TaskRunnable implements Runnable {
                 Activity activity = (CreditCardBankPickerActivity) this.payload;
                 int initMarker = CreditCardBankPickerActivity.INIT_MARKER;
                 try {
-                    JSONArray banks = HttpJson.requestJson(
+                    JSONArray banks = Clamp.requestJson(
                         "https://api.recharge.example/php/api/app_credit_card_billers.php", "GET", null
                     ).optJSONArray("banks");
                     // A response without a "banks" array is treated as a failure.
@@ -421,24 +421,24 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 ElectricityProviderActivity activity = (ElectricityProviderActivity) this.payload;
                 int initMarker = ElectricityProviderActivity.INIT_MARKER;
-                result = ApiClient.fetchProviders(activity, activity.getServiceInfo().categoryCode);
+                result = RechargeApi.loadProviders(activity, activity.getServiceInfo().categoryCode);
                 activity.runOnUiThread(new UiTaskRunnable(19, activity, result));
                 break;
             }
             case 13: {
                 Activity activity = (FastagProviderActivity) this.payload;
                 int initMarker = FastagProviderActivity.INIT_MARKER;
-                result = ApiClient.fetchProviders(activity, "fasttag");
+                result = RechargeApi.loadProviders(activity, "fasttag");
                 activity.runOnUiThread(new UiTaskRunnable(20, activity, result));
                 break;
             }
             case 14: {
                 FastagVehicleActivity activity = (FastagVehicleActivity) this.payload;
                 int initMarker = FastagVehicleActivity.INIT_MARKER;
-                Serializable bill = ApiClient.fetchBill("fasttag",
-                        new BillerInfo(56, (String) activity.providerId.getValue(), (String) activity.providerName.getValue(),
-                                (String) activity.vehicleNumber.getValue(), (String) activity.customerMobile.getValue()),
-                        activity);
+                Object bill = RechargeApi.fetchBillDefaults("fasttag",
+                        new ProviderInfo(56, (String) activity.providerId.getValue(), (String) activity.providerName.getValue(), "", ""),
+                                (String) activity.vehicleNumber.getValue(), activity, (String) activity.customerMobile.getValue(),
+                        96);
                 activity.runOnUiThread(new UiTaskRunnable(21, activity, bill));
                 break;
             }
@@ -568,10 +568,10 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 RechargeHolder holder = (RechargeHolder) this.payload;
                 int initMarker = MobileRechargeConfirmActivity.INIT_MARKER;
-                AppContext instance = AppContext.instance;
+                WalletHubClient instance = WalletHubClient.instance;
                 TextView title = holder.titleView;
                 String titleText = "Recharge Processing";
-                Context titleContext = AppContext.context;
+                Context titleContext = WalletHubClient.appContext;
                 // Falls back to the English text when there is no context or the translation is
                 // null.
                 if (titleContext != null) {
@@ -583,7 +583,7 @@ public final class TaskRunnable implements Runnable {
                 title.setText(titleText);
                 TextView body = holder.messageView;
                 String bodyText = "Wallet verified. Waiting for operator response...";
-                Context bodyContext = AppContext.context;
+                Context bodyContext = WalletHubClient.appContext;
                 if (bodyContext != null) {
                     String translated = instance.translate(bodyContext, "Wallet verified. Waiting for operator response...");
                     if (translated != null) {
@@ -612,10 +612,10 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 ServiceBillHolder holder = (ServiceBillHolder) this.payload;
                 int initMarker = ServiceBillDetailActivity.INIT_MARKER;
-                AppContext instance = AppContext.instance;
+                WalletHubClient instance = WalletHubClient.instance;
                 TextView title = holder.titleView;
                 String titleText = "Payment Processing";
-                Context titleContext = AppContext.context;
+                Context titleContext = WalletHubClient.appContext;
                 // Same fallback as above: the English text is kept without a context or
                 // translation.
                 if (titleContext != null) {
@@ -627,7 +627,7 @@ public final class TaskRunnable implements Runnable {
                 title.setText(titleText);
                 TextView body = holder.messageView;
                 String bodyText = "Wallet verified. Waiting for provider response...";
-                Context bodyContext = AppContext.context;
+                Context bodyContext = WalletHubClient.appContext;
                 if (bodyContext != null) {
                     String translated = instance.translate(bodyContext, "Wallet verified. Waiting for provider response...");
                     if (translated != null) {

@@ -52,6 +52,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -1028,12 +1029,12 @@ public final class TaskRunnable3 implements Runnable {
                 ((TextInputEditText) binding11.inputEditText).setEnabled(true);
                 if (!(result2 instanceof Failure)) {
                     activity4.providers = (List) result2;
-                    TransactionStore txnStore = activity4.txnStore;
+                    BillFetcher txnStore = activity4.helper;
                     if (txnStore == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txnStore");
                         throw null;
                     }
-                    Iterable rawBillers = txnStore.getRawBillers();
+                    Iterable rawBillers = txnStore.load();
                     ArrayList destination3 = new ArrayList();
                     Iterator iterator6 = rawBillers.iterator();
                     while (iterator6.hasNext()) {
@@ -1041,7 +1042,7 @@ public final class TaskRunnable3 implements Runnable {
                         RawBiller biller5 = (RawBiller) element;
                         // Keeps stored billers whose category equals the provider's primary or
                         // secondary category.
-                        if (Intrinsics.areEqual(biller5.category, activity4.getProviderInfo().primaryCategory) || Intrinsics.areEqual(biller5.category, activity4.getProviderInfo().secondaryCategory)) {
+                        if (Intrinsics.areEqual(biller5.serviceType, activity4.getProviderInfo().primaryCategory) || Intrinsics.areEqual(biller5.serviceType, activity4.getProviderInfo().secondaryCategory)) {
                             destination3.add(element);
                         }
                     }
@@ -1052,7 +1053,7 @@ public final class TaskRunnable3 implements Runnable {
                         // Keeps only the first occurrence of each (billerName, refId) pair. For
                         // example, three payments to the same biller with the same reference leave
                         // one card.
-                        if (!seen.add(new Pair2(biller6.billerName, biller6.refId))) continue;
+                        if (!seen.add(new Pair2(biller6.operatorName, biller6.account))) continue;
                         uniqueBillers.add(element3);
                     }
                     // At most 6 recent billers are shown, taken in the order the store returned
@@ -1078,7 +1079,7 @@ public final class TaskRunnable3 implements Runnable {
                             // A biller matches a provider by case-insensitive name, or by code
                             // when billerCode is not blank. Billers with no matching provider get
                             // no card.
-                            if (StringUtils2.equalsIgnoreCaseNullSafe(candidate.name, biller.billerName) || !StringsKt.isBlank(biller.billerCode) && Intrinsics.areEqual(candidate.code, biller.billerCode)) {
+                            if (StringUtils2.equalsIgnoreCaseNullSafe(candidate.name, biller.operatorName) || !StringsKt.isBlank(biller.operatorCode) && Intrinsics.areEqual(candidate.code, biller.operatorCode)) {
                                 photo = candidate;
                                 break;
                             }
@@ -1104,14 +1105,14 @@ public final class TaskRunnable3 implements Runnable {
                         provider3.setTypeface(provider3.getTypeface(), 1);
                         photo2.addView(provider3);
                         TextView textView5 = new TextView(activity4);
-                        String maskedRef = biller.refId;
+                        String maskedRef = biller.account;
                         // References longer than 4 characters show only the last 4. For example,
                         // "123456789" becomes "•••• 6789". References of 4 characters or fewer are
                         // shown in full.
                         if (maskedRef.length() > 4) {
                             maskedRef = "\u2022\u2022\u2022\u2022 ".concat(StringsKt.takeLast(maskedRef, 4));
                         }
-                        long l = biller.amount;
+                        long l = biller.amountPaise;
 
                         // The amount is divided by 100 before formatting, so 12345 is shown as
                         // 123.45 with the en/IN currency format.
@@ -1280,7 +1281,7 @@ public final class TaskRunnable3 implements Runnable {
             case 23: {
 
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                CompletionSource completionSource = (CompletionSource) this.payload;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.payload;
 
                 try {
                     // Fetching the token can block, so it runs inside this task. A failure is
@@ -1288,20 +1289,20 @@ public final class TaskRunnable3 implements Runnable {
                     completionSource.setResult(messaging.blockingGetToken());
                     return;
                 } catch (Exception e) {
-                    completionSource.completer.fail(e);
+                    completionSource.setException(e);
                     return;
                 }
             }
             case 24: {
 
                 TokenSource tokenSource2 = (TokenSource) this.target;
-                CompletionSource completionSource3 = (CompletionSource) this.payload;
+                TaskCompletionSource completionSource3 = (TaskCompletionSource) this.payload;
                 try {
                     completionSource3.setResult(tokenSource2.getToken());
                     return;
                 }
                 catch (Exception e) {
-                    completionSource3.completer.fail(e);
+                    completionSource3.setException(e);
                     return;
                 }
             }

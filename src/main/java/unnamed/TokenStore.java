@@ -138,6 +138,25 @@ public final class TokenStore {
     }
 
     /**
+     * The same lookup as getFlag, under the name most screens call it by.
+     */
+    public final boolean getBoolean(String key) {
+        return getFlag(key);
+    }
+
+    /**
+     * Empties both stores, so nothing this mode kept (for mode 0 the refresh token and device id)
+     * is left behind. Used at logout.
+     */
+    public final void clear() {
+        SharedPreferences sharedPreferences = this.securePrefs;
+        if (sharedPreferences != null) {
+            sharedPreferences.edit().clear().apply();
+        }
+        this.plainPrefs.edit().clear().apply();
+    }
+
+    /**
      * plainPrefs is read only when securePrefs is absent or has no device_id. A blank secure value
      * still stops the lookup. A blank result, e.g. "  ", yields a new random UUID saved to
      * securePrefs, or to plainPrefs when there is no secure store.

@@ -134,7 +134,7 @@ public abstract class WalletGateway
                 "XMLHttpRequest"
         );
 
-        CharClassifier.configure(connection);
+        SessionSupport.applySession(connection);
 
         return readResponse(connection);
     }
@@ -235,7 +235,7 @@ public abstract class WalletGateway
                 csrfToken
         );
 
-        CharClassifier.configure(connection);
+        SessionSupport.applySession(connection);
 
         // The body is UTF-8 to match the Content-Type charset. Closing the stream before reading
         // sends the request.
@@ -290,7 +290,7 @@ public abstract class WalletGateway
                 }
             }
 
-            CharClassifier.checkResponse(connection);
+            SessionSupport.saveSession(connection);
 
             return new Pair2(
                     httpCode,
@@ -317,11 +317,11 @@ public abstract class WalletGateway
         // Without the "logged_in" flag, no refresh is attempted.
         if (tokenStore.getFlag("logged_in"))
         {
-            SessionRefreshResult result = SessionRefresher.refreshSession(
+            SessionState result = SessionRefresher.refreshSession(
                     context.getApplicationContext()
             );
 
-            if (!result.success)
+            if (!result.ok)
             {
                 String message = result.message;
                 // A blank message from the refresher falls back to the default text.

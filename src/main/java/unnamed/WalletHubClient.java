@@ -353,7 +353,7 @@ public final class WalletHubClient {
     // ------------------------------------------------------------------ requests and session
 
     /**
-     * One request with the session cookie (CommonUtils hooks, as AuthRequest does). A body is sent
+     * One request with the session cookie (SessionSupport hooks, as AuthRequest does). A body is sent
      * as JSON. Returns Pair2(status code, body text); an error status still returns its body.
      */
     public static Pair2 sendRequest(String method, String url, String body) {
@@ -373,7 +373,7 @@ public final class WalletHubClient {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", contentType);
             }
-            CommonUtils.beforeRequest(connection);
+            SessionSupport.applySession(connection);
             if (body != null) {
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.getBytes(Charsets.UTF_8));
@@ -392,7 +392,7 @@ public final class WalletHubClient {
                     text = TextStreamsKt.readText(reader);
                 }
             }
-            CommonUtils.afterResponse(connection);
+            SessionSupport.saveSession(connection);
             connection.disconnect();
             return new Pair2(Integer.valueOf(code), text);
         } catch (IOException e) {

@@ -171,7 +171,7 @@ public final class WalletUiTask implements Task {
                 input.getClass();
                 Matcher matcher = regexCompiler.pattern.matcher(input);
                 matcher.getClass();
-                return BarcodeFormats.wrapMatch(matcher, 0, input);
+                return MatcherSupport.findMatch(matcher, 0, input);
             }
             case 5: {
                 ServiceReceiptActivity activity = (ServiceReceiptActivity) first;

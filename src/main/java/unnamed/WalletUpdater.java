@@ -3,6 +3,7 @@ package unnamed;
 import talrotor.recharge.MainActivity;
 
 import android.content.Context;
+import com.google.zxing.BarcodeFormat;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -92,7 +93,7 @@ public final class WalletUpdater implements Action {
                         description = "Wallet balance visible";
                     }
                     balanceContainer.setContentDescription(description);
-                    SessionPrefs sessionPrefs = this$0.sessionPrefs;
+                    TokenStore sessionPrefs = this$0.sessionPrefs;
                     if (sessionPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                         throw null;
@@ -276,7 +277,7 @@ public final class WalletUpdater implements Action {
                     String profileName = this$0.getProfileName();
                     String profilePhone = this$0.getProfilePhone();
                     String profileEmail = this$0.getProfileEmail();
-                    SessionPrefs sessionPrefs = this$0.sessionPrefs;
+                    TokenStore sessionPrefs = this$0.sessionPrefs;
                     if (sessionPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                         throw null;

@@ -36,7 +36,8 @@ import org.json.JSONObject;
 
 import unnamed.ActionDispatcher;
 import unnamed.AboutClickListener;
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.AnimationUtil;
 import kotlin.collections.ArraysKt;
 import unnamed.BaseActivity;
@@ -46,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsHelper;
 import unnamed.RechargeLayoutBinding;
 import unnamed.Requirements;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringUtils2;
 import unnamed.UpdateInfo;
 import unnamed.UpdateInstallListener;
@@ -60,7 +61,7 @@ public final class AboutActivity extends BaseActivity {
 	public UpdateInfo updateInfo;
 	public File updateFile;
 	public boolean busy;
-	public final ResultLauncher resultLauncher;
+	public final ActivityResultLauncher resultLauncher;
 
 	/**
 	 * The result launcher is registered in the constructor, so it already exists when onCreate and
@@ -68,7 +69,7 @@ public final class AboutActivity extends BaseActivity {
 	 */
 	public AboutActivity() {
 		super();
-		ActivityContract contract = new ActivityContract(4);
+		ActivityResultContract contract = new ActivityResultContracts.StartActivityForResult();
 		this.resultLauncher = registerResultCallback(new UpdateInstallListener(this), contract);
 	}
 

@@ -48,14 +48,14 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Monitor;
+import unnamed.RegexCompiler;
 import unnamed.WalletPrefs;
 import unnamed.Pair2;
 import kotlin.jvm.internal.markers.KMutableMap;
 import unnamed.ErrorClearingWatcher;
 import unnamed.InsetsHelper;
 import unnamed.ShapeAppearanceBuilder;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.CountHolder;
 import unnamed.TransactionRecord;
 import kotlin.collections.EmptyList;
@@ -65,7 +65,7 @@ import unnamed.WalletTxn;
 import unnamed.ClickDispatcher;
 import kotlin.Result.Failure;
 import unnamed.MapHelpers;
-import unnamed.BarcodeFormats;
+import unnamed.MatcherSupport;
 import unnamed.FilterTabClickListener;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
@@ -130,7 +130,7 @@ public final class AllHistoryActivity extends BaseActivity {
      * Created in the constructor so the launcher exists before the activity starts. Exports use
      * the text/csv MIME type.
      */
-    public final ResultLauncher exportLauncher;
+    public final ActivityResultLauncher exportLauncher;
 
     public AllHistoryActivity() {
         CsvContract contract = new CsvContract("text/csv");
@@ -364,7 +364,7 @@ public final class AllHistoryActivity extends BaseActivity {
         if (!StringsKt.isBlank(message)) {
             Pattern pattern = Pattern.compile("(?i)\\bAKS[0-9A-Z]{4,}\\b");
             Matcher matcher = pattern.matcher(message);
-            RegexMatch match = BarcodeFormats.findMatch(matcher, 0, message);
+            RegexMatch match = MatcherSupport.findMatch(matcher, 0, message);
             String found = match != null ? match.value() : null;
             if (found == null) found = "";
             if (isTransactionId(found)) return found;
@@ -389,7 +389,7 @@ public final class AllHistoryActivity extends BaseActivity {
         Pattern pattern = Pattern.compile("(\\d+)(?!.*\\d)");
         String trimmed = StringsKt.trim(arn).toString();
         Matcher matcher = pattern.matcher(trimmed);
-        RegexMatch match = BarcodeFormats.findMatch(matcher, 0, trimmed);
+        RegexMatch match = MatcherSupport.findMatch(matcher, 0, trimmed);
         if (match == null) return 0L;
         String group = (String) CollectionUtils2.getOrNull(1, match.groupValues());
         if (group == null) return 0L;
@@ -409,7 +409,7 @@ public final class AllHistoryActivity extends BaseActivity {
         // optional AM/PM. Anything that is not a digit may separate the year from the time.
         Pattern pattern = Pattern.compile("(\\d{1,2})\\s+([A-Za-z]{3})\\s+(\\d{4})[^\\d]*(\\d{1,2}):(\\d{2})(?::(\\d{2}))?\\s*([AaPp][Mm])?");
         Matcher matcher = pattern.matcher(raw);
-        RegexMatch match = BarcodeFormats.findMatch(matcher, 0, raw);
+        RegexMatch match = MatcherSupport.findMatch(matcher, 0, raw);
         if (match == null) return 0L;
         String dayText = (String) CollectionUtils2.getOrNull(1, match.groupValues());
         if (dayText == null) return 0L;
@@ -591,7 +591,7 @@ public final class AllHistoryActivity extends BaseActivity {
      * then the message, and finally the amount's sign.
      */
     public static String inferDirection(TransactionRecord tx) {
-        int flags = Monitor.regexFlags(2);
+        int flags = RegexCompiler.ensureUnicodeCase(2);
         String direction = normalizeDirection(tx.type);
         // A blank type already gives "DEBIT". The direction field and message are only read when
         // type is non-blank and is not recognised.
@@ -638,7 +638,7 @@ public final class AllHistoryActivity extends BaseActivity {
     public static boolean isPlausibleName(String str) {
         String raw = StringsKt.trim(str).toString();
         if (raw.length() < 3 || StringsKt.contains(raw, "@", false)) return false;
-        if (Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.regexFlags(2)).matcher(raw).find()) return false;
+        if (Pattern.compile("AKS[0-9A-Z]{4,}", RegexCompiler.ensureUnicodeCase(2)).matcher(raw).find()) return false;
         int digitCount = 0;
         for (int i = 0; i < raw.length(); i++) {
             if (Character.isDigit(raw.charAt(i))) digitCount++;
@@ -662,7 +662,7 @@ public final class AllHistoryActivity extends BaseActivity {
         String message3 = CodeHelpers.regexReplaceAll("(?i)\\b(has|have|had|sent|send|paid|pay|payment|credited|debited|transfer|txn|transaction|rs|inr)\\b.*$", message2, "");
         String message4 = CodeHelpers.regexReplaceAll("\\(.*?\\)", message3, " ");
         String message5 = CodeHelpers.regexReplaceAll("[0-9]{10,}", message4, " ");
-        Pattern pattern = Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.regexFlags(2));
+        Pattern pattern = Pattern.compile("AKS[0-9A-Z]{4,}", RegexCompiler.ensureUnicodeCase(2));
         String message6 = pattern.matcher(message5).replaceAll(" ");
         String message7 = CodeHelpers.regexReplaceAll("[^a-zA-Z .]", message6, " ");
         String message8 = Pattern.compile("\\s+").matcher(message7).replaceAll(" ");
@@ -1103,7 +1103,7 @@ public final class AllHistoryActivity extends BaseActivity {
             if (translated != null) message = translated;
         }
         binding.summaryText.setText(message);
-        List backendList = serviceTxnStore.readTransactions();
+        List backendList = serviceTxnStore.load();
         // Visibility values: 0 is VISIBLE, 8 is GONE.
         binding.loadingRows.setVisibility(!refreshing ? 0 : 8);
         if (!refreshing) {

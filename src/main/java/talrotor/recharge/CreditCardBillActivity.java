@@ -38,7 +38,7 @@ import unnamed.ImageExecutor;
 import unnamed.LazyValue;
 import androidx.core.view.ViewGroupKt;
 import unnamed.StringUtils2;
-import unnamed.NumberFormatter;
+import unnamed.CodeHelpers;
 import unnamed.PaddingInsetsListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -95,7 +95,7 @@ public final class CreditCardBillActivity extends BaseActivity {
      */
     public static String formatCurrency(long amountPaise) {
         double rupees = (double) amountPaise / 100.0d;
-        return NumberFormatter.currencyFormatFor("en", "IN").format(rupees);
+        return CodeHelpers.currencyFormatFor("en", "IN").format(rupees);
     }
 
     public final String getCardBrand() {
@@ -175,7 +175,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             throw null;
         }
         // A zero or negative payable shows the label without an amount.
-        creditCardBillBinding.proceedButton.setText(payable > 0 ? NumberFormatter.concatTwo("Proceed to Pay  •  ", formatCurrency(payable)) : "Proceed to Pay");
+        creditCardBillBinding.proceedButton.setText(payable > 0 ? CodeHelpers.concatTwo("Proceed to Pay  •  ", formatCurrency(payable)) : "Proceed to Pay");
     }
 
     @Override

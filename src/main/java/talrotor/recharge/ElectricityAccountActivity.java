@@ -29,7 +29,7 @@ import unnamed.EdgeToEdgeHelper;
 import unnamed.BaseActivity;
 import unnamed.BillParameter;
 import unnamed.BillRequirementsRequest;
-import unnamed.Clamp;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.EmptyList;
 import unnamed.CodeHelpers;
 import androidx.core.view.ViewCompat;
@@ -44,7 +44,7 @@ import unnamed.ServiceDetails;
 import unnamed.SessionStore;
 import unnamed.TaskRunnable;
 import kotlin.text.StringsKt;
-import unnamed.Translator;
+import unnamed.WalletHubClient;
 import unnamed.UserRole;
 import unnamed.ViewFinder;
 
@@ -89,9 +89,9 @@ public final class ElectricityAccountActivity extends BaseActivity {
     */
    public static void applyParameter(TextInputLayout layout, EditText input, BillParameter parameter, boolean isAccountField) {
       String label = parameter.label;
-      Context appContext = Translator.appContext;
+      Context appContext = WalletHubClient.appContext;
       if (appContext != null) {
-         String translated = Translator.INSTANCE.translate(appContext, label);
+         String translated = WalletHubClient.INSTANCE.translate(appContext, label);
          if (translated != null) {
             label = translated;
          }
@@ -103,7 +103,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
             : parameter.dataType.equals("numeric") ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
       // Account fields always allow 80 characters. Other fields use the parameter's maxLength with
       // the bounds 1 and 80.
-      int maxLength = !isAccountField ? Clamp.clamp(parameter.maxLength, 1, 80) : 80;
+      int maxLength = !isAccountField ? RangesKt.coerceIn(parameter.maxLength, 1, 80) : 80;
       input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
    }
 
@@ -130,7 +130,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
 
       // The upper bound is capped at 80 and never drops below the effective minimum (at least 1).
       // A null parameter gets the defaults: minimum 1, maximum 80.
-      int maxLength = Clamp.clamp(parameter != null ? parameter.maxLength : 80, minLength < 1 ? 1 : minLength, 80);
+      int maxLength = RangesKt.coerceIn(parameter != null ? parameter.maxLength : 80, minLength < 1 ? 1 : minLength, 80);
       boolean digitsOnly = true;
       // Only "numeric" parameters are checked per character. For any other data type, digitsOnly
       // stays true and only the length decides.
@@ -162,9 +162,9 @@ public final class ElectricityAccountActivity extends BaseActivity {
          message = "Enter a valid value";
       }
 
-      Context appContext = Translator.appContext;
+      Context appContext = WalletHubClient.appContext;
       if (appContext != null) {
-         String translated = Translator.INSTANCE.translate(appContext, message);
+         String translated = WalletHubClient.INSTANCE.translate(appContext, message);
          if (translated != null) {
             message = translated;
          }
@@ -177,7 +177,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       UserRole userRole = UserRole.USER;
-      Translator translator = Translator.INSTANCE;
+      WalletHubClient translator = WalletHubClient.INSTANCE;
       super.onCreate(bundle);
       LayoutInflater layoutInflater = this.getLayoutInflater();
       View view = layoutInflater.inflate(2131492911, null, false);
@@ -353,15 +353,15 @@ public final class ElectricityAccountActivity extends BaseActivity {
             int paddingBottom = this.binding.bottomBar.getPaddingBottom();
             ViewCompat.setOnApplyWindowInsetsListener(this.binding.root,
                   new InsetsListener(this, paddingTop, paddingBottom, 2));
-            this.binding.titleText.setText(Translator.tr(this.getService().title));
-            this.binding.subtitleText.setText(Translator.tr(this.getService().subtitle));
+            this.binding.titleText.setText(WalletHubClient.translateText(this.getService().title));
+            this.binding.subtitleText.setText(WalletHubClient.translateText(this.getService().subtitle));
             ProviderLogos.load(this.binding.providerLogo, (String) this.providerName.getValue(), this.getService().iconRes);
             this.binding.providerNameText.setText((String) this.providerName.getValue());
-            this.binding.providerCategoryText.setText(Translator.tr((String) this.categoryLabel.getValue()));
-            this.binding.accountTitle.setText(Translator.tr(this.getService().accountTitle));
-            this.binding.accountSubtitle.setText(Translator.tr(this.getService().accountSubtitle));
-            this.binding.accountInputLayout.setHint(Translator.tr(this.getService().inputHint));
-            this.binding.fetchButton.setText(Translator.tr(this.getService().buttonLabel));
+            this.binding.providerCategoryText.setText(WalletHubClient.translateText((String) this.categoryLabel.getValue()));
+            this.binding.accountTitle.setText(WalletHubClient.translateText(this.getService().accountTitle));
+            this.binding.accountSubtitle.setText(WalletHubClient.translateText(this.getService().accountSubtitle));
+            this.binding.accountInputLayout.setHint(WalletHubClient.translateText(this.getService().inputHint));
+            this.binding.fetchButton.setText(WalletHubClient.translateText(this.getService().buttonLabel));
             this.binding.fetchButton.setIconResource(this.getService().iconRes);
             // The "dth" category takes a numeric account and never loads biller requirements. So
             // parameters stays empty and every extra parameter field stays hidden.
@@ -398,7 +398,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
             return;
          }
 
-         Context appContext = Translator.appContext;
+         Context appContext = WalletHubClient.appContext;
          String message = "Verified provider details are missing.";
          if (appContext != null) {
             String translated = translator.translate(appContext, "Verified provider details are missing.");
@@ -450,10 +450,10 @@ public final class ElectricityAccountActivity extends BaseActivity {
       this.binding.retryText.setClickable(false);
       this.binding.retryText.setVisibility(View.GONE);
       TextView loadingText = this.binding.loadingText;
-      Context appContext = Translator.appContext;
+      Context appContext = WalletHubClient.appContext;
       String message = "Loading verified bill requirements...";
       if (appContext != null) {
-         String translated = Translator.INSTANCE.translate(appContext, "Loading verified bill requirements...");
+         String translated = WalletHubClient.INSTANCE.translate(appContext, "Loading verified bill requirements...");
          if (translated != null) {
             message = translated;
          }
@@ -474,10 +474,10 @@ public final class ElectricityAccountActivity extends BaseActivity {
    public final void setFetching(boolean fetching) {
       this.isFetching = fetching;
       TextView loadingText = this.binding.loadingText;
-      Context appContext = Translator.appContext;
+      Context appContext = WalletHubClient.appContext;
       String message = "Fetching latest bill securely...";
       if (appContext != null) {
-         String translated = Translator.INSTANCE.translate(appContext, "Fetching latest bill securely...");
+         String translated = WalletHubClient.INSTANCE.translate(appContext, "Fetching latest bill securely...");
          if (translated != null) {
             message = translated;
          }

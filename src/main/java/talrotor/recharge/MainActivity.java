@@ -61,19 +61,22 @@ import org.json.JSONObject;
 import unnamed.Action;
 import unnamed.ActionRunnable;
 import unnamed.ActivityAction;
-import unnamed.ActivityContract;
-import unnamed.AppRole;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.UserRole;
 import unnamed.BackCallback;
 import unnamed.BackPressedController;
-import unnamed.BackgroundThreads;
+import kotlin.concurrent.ThreadsKt;
 import unnamed.BaseActivity;
-import unnamed.BillRecord;
-import unnamed.BillsRepository;
+import unnamed.RawBiller;
+import unnamed.BillFetcher;
 import unnamed.BiometricLockManager;
 import unnamed.BiometricPrompts;
 import unnamed.CodeHelpers;
 import unnamed.ChangeReceiver;
-import unnamed.Checks;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.SetsKt;
+import unnamed.PlatformCompat;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils2;
@@ -81,7 +84,7 @@ import unnamed.EdgeSupport;
 import unnamed.EditorActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FocusChangeListener;
-import unnamed.GuardedAction;
+import unnamed.ActionTask2;
 import unnamed.HomeActionListener;
 import unnamed.ImageExecutor;
 import androidx.core.view.ViewCompat;
@@ -101,14 +104,14 @@ import unnamed.PanelSectionAnimator;
 import unnamed.PostedTask;
 import unnamed.PushTokenSync;
 import unnamed.QrPayload;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScrollLayoutListener;
 import unnamed.SearchRoute;
 import unnamed.SearchTextWatcher;
 import unnamed.SecureKeyBuilder;
 import unnamed.SecurePrefs;
-import unnamed.SessionManager;
-import unnamed.SessionRefresher;
+import unnamed.TokenStore;
+import unnamed.SessionCleanupAction;
 import unnamed.SortKeyComparator;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
@@ -122,7 +125,7 @@ import unnamed.Pair2;
 import unnamed.ViewFinder;
 import unnamed.WalletHubClient;
 import unnamed.WalletPrefs;
-import unnamed.WalletTransaction;
+import unnamed.WalletTxn;
 import unnamed.WalletTransactionStore;
 
 public final class MainActivity extends BaseActivity {
@@ -133,7 +136,7 @@ public final class MainActivity extends BaseActivity {
 
     public WalletPrefs walletPrefs;
 
-    public SessionManager sessionPrefs;
+    public TokenStore sessionPrefs;
     public BiometricLockManager lockManager;
     public WalletPrefs profileImageStore;
 
@@ -161,12 +164,12 @@ public final class MainActivity extends BaseActivity {
     public final EmptyList emptySuggestions;
     public final ChangeReceiver walletChangesReceiver;
 
-    public final ResultLauncher scanLauncher;
-    public final ResultLauncher contactsPermissionLauncher;
-    public final ResultLauncher notificationPermissionLauncher;
-    public final ResultLauncher paymentLauncher;
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher authLauncher;
+    public final ActivityResultLauncher scanLauncher;
+    public final ActivityResultLauncher contactsPermissionLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher paymentLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher authLauncher;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -199,23 +202,23 @@ public final class MainActivity extends BaseActivity {
                 "Hotel Booking"
         });
 
-        ActivityContract scanContract = new ActivityContract(1);
+        ActivityResultContract scanContract = new ActivityResultContracts.OpenDocument();
         scanLauncher = registerForResult(new MainActivityCallback(this, 0), scanContract);
-        ActivityContract contactsContract = new ActivityContract(3);
+        ActivityResultContract contactsContract = new ActivityResultContracts.RequestPermission();
         contactsPermissionLauncher = registerForResult(new MainActivityCallback(this, 1), contactsContract);
-        ActivityContract notificationContract = new ActivityContract(3);
+        ActivityResultContract notificationContract = new ActivityResultContracts.RequestPermission();
         notificationPermissionLauncher = registerForResult(new MainActivityCallback(this, 2), notificationContract);
-        ActivityContract singlePermissionContract = new ActivityContract(3);
+        ActivityResultContract singlePermissionContract = new ActivityResultContracts.RequestPermission();
         registerForResult(new MainActivityCallback(this, 3), singlePermissionContract);
-        ActivityContract multiplePermissionContract = new ActivityContract(2);
+        ActivityResultContract multiplePermissionContract = new ActivityResultContracts.RequestMultiplePermissions();
         registerForResult(new MainActivityCallback(this, 4), multiplePermissionContract);
-        ActivityContract paymentContract = new ActivityContract(4);
+        ActivityResultContract paymentContract = new ActivityResultContracts.StartActivityForResult();
         paymentLauncher = registerForResult(new MainActivityCallback(this, 5), paymentContract);
-        ActivityContract resultContract = new ActivityContract(4);
+        ActivityResultContract resultContract = new ActivityResultContracts.StartActivityForResult();
         registerForResult(new MainResultCallback(12, this), resultContract);
-        ActivityContract permissionsContract = new ActivityContract(2);
+        ActivityResultContract permissionsContract = new ActivityResultContracts.RequestMultiplePermissions();
         permissionLauncher = registerForResult(new MainActivityCallback(this, 6), permissionsContract);
-        ActivityContract authContract = new ActivityContract(4);
+        ActivityResultContract authContract = new ActivityResultContracts.StartActivityForResult();
         authLauncher = registerForResult(new MainActivityCallback(this, 7), authContract);
     }
 
@@ -249,7 +252,7 @@ public final class MainActivity extends BaseActivity {
             // language.
             Locale locale = Locale.US;
             String lower = CodeHelpers.toLowerCaseWith(locale, value, locale);
-            if (!Checks.setOf(new String[]{"username", "user name", "user", "name", "full name", "account", "customer"})
+            if (!SetsKt.setOf(new String[]{"username", "user name", "user", "name", "full name", "account", "customer"})
                     .contains(lower)) {
                 int digits = 0;
                 for (int index = 0; index < value.length(); index++) {
@@ -979,7 +982,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void requestHistoryAccess() {
-        runIfLoggedIn(new GuardedAction(this, "History access", new MainActivityAction(this, 16), 6));
+        runIfLoggedIn(new ActionTask2(this, "History access", new MainActivityAction(this, 16), 6));
     }
 
     /**
@@ -997,11 +1000,11 @@ public final class MainActivity extends BaseActivity {
      */
     public final void openNotifications() {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33 && Checks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (sdk >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             if (sdk < 33) {
                 NotificationHelper.refreshNotifications(this);
                 showToast("Notifications enabled");
-            } else if (Checks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                 NotificationHelper.refreshNotifications(this);
                 showToast("Notifications already enabled");
             } else {
@@ -1016,17 +1019,17 @@ public final class MainActivity extends BaseActivity {
      * Every other service requires login. serviceId must be non-null.
      */
     public final void openService(String serviceId) {
-        Set travelServices = Checks.setOf(new String[]{"bus", "flight", "train", "hotel"});
+        Set travelServices = SetsKt.setOf(new String[]{"bus", "flight", "train", "hotel"});
         String lower = serviceId.toLowerCase(Locale.US);
         if (travelServices.contains(lower)) {
             showTravelComingSoon(serviceId);
             return;
         }
-        runIfLoggedIn(new GuardedAction(this, "Service payment", new MainActionTask(1, this, serviceId), 6));
+        runIfLoggedIn(new ActionTask2(this, "Service payment", new MainActionTask(1, this, serviceId), 6));
     }
 
     public final void openWallet() {
-        runIfLoggedIn(new GuardedAction(this, "Wallet access", new MainActivityAction(this, 1), 6));
+        runIfLoggedIn(new ActionTask2(this, "Wallet access", new MainActivityAction(this, 1), 6));
     }
 
     /**
@@ -1092,8 +1095,8 @@ public final class MainActivity extends BaseActivity {
             return;
         }
 
-        AppRole role = sessionPrefs.getRole();
-        if ((role == null ? AppRole.USER : role) != AppRole.USER) {
+        UserRole role = sessionPrefs.getRole();
+        if ((role == null ? UserRole.USER : role) != UserRole.USER) {
             refreshProfileUi();
             return;
         }
@@ -1132,18 +1135,18 @@ public final class MainActivity extends BaseActivity {
         WalletHubClient hub = WalletHubClient.INSTANCE;
         ArrayList<TransactionItem> recent = new ArrayList<>();
         try {
-            for (BillRecord bill : (List<BillRecord>) new BillsRepository(this, 1).getAllBills()) {
-                long time = bill.createdAt;
-                String title = bill.provider;
+            for (RawBiller bill : (List<RawBiller>) new BillFetcher(this, 1).load()) {
+                long time = bill.dateMillis;
+                String title = bill.operatorName;
                 if (StringsKt.isBlank(title)) {
-                    title = bill.category;
+                    title = bill.title;
                     if (StringsKt.isBlank(title)) {
                         title = "Service payment";
                     }
                 }
                 ArrayList<String> details = new ArrayList<>();
                 // Only non-blank status and mobile values go into the " • "-joined subtitle.
-                for (Object value : CollectionsKt.listOf(new String[]{bill.status, bill.mobile})) {
+                for (Object value : CollectionsKt.listOf(new String[]{bill.status, bill.account})) {
                     if (!StringsKt.isBlank((String) value)) {
                         details.add((String) value);
                     }
@@ -1154,9 +1157,9 @@ public final class MainActivity extends BaseActivity {
         } catch (Throwable ignored) {
         }
         try {
-            for (WalletTransaction txn : (List<WalletTransaction>) new WalletTransactionStore(this).loadTransactions()) {
-                long time = txn.date;
-                String title = txn.party;
+            for (WalletTxn txn : (List<WalletTxn>) new WalletTransactionStore(this).loadTransactions()) {
+                long time = txn.createdAt;
+                String title = txn.partyName;
                 if (StringsKt.isBlank(title)) {
                     title = "Wallet payment";
                 }
@@ -1212,8 +1215,8 @@ public final class MainActivity extends BaseActivity {
 
         boolean validUser;
         if (sessionPrefs != null && sessionPrefs.getBoolean("logged_in")) {
-            AppRole role = sessionPrefs.getRole();
-            validUser = (role == null ? AppRole.USER : role) == AppRole.USER;
+            UserRole role = sessionPrefs.getRole();
+            validUser = (role == null ? UserRole.USER : role) == UserRole.USER;
         } else {
             validUser = false;
         }
@@ -1256,16 +1259,16 @@ public final class MainActivity extends BaseActivity {
         ArrayList<String> permissions = new ArrayList<>();
         if (!sharedPreferences.getBoolean("initial_permissions_requested", false)) {
             sharedPreferences.edit().putBoolean("initial_permissions_requested", true).apply();
-            if (Checks.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
                 permissions.add("android.permission.READ_CONTACTS");
             }
-            if (Checks.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                    && Checks.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                    && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 permissions.add("android.permission.ACCESS_FINE_LOCATION");
                 permissions.add("android.permission.ACCESS_COARSE_LOCATION");
             }
         }
-        if (Build.VERSION.SDK_INT >= 33 && Checks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             permissions.add("android.permission.POST_NOTIFICATIONS");
         }
         // With nothing to request, notifications are refreshed straight away, because no
@@ -1278,7 +1281,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void requestScanAndPay() {
-        runIfLoggedIn(new GuardedAction(this, "Scan and pay", new MainActivityAction(this, 10), 6));
+        runIfLoggedIn(new ActionTask2(this, "Scan and pay", new MainActivityAction(this, 10), 6));
     }
 
     public final void requireBiometricThen(Action action) {
@@ -1574,10 +1577,10 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sessionPrefs = new SessionManager(this, 1);
+        sessionPrefs = new TokenStore(this, 1);
         if (sessionPrefs.getBoolean("logged_in")) {
             Context applicationContext = getApplicationContext();
-            BackgroundThreads.start("app-start-refresh", new SessionRefresher(applicationContext, 1), 23);
+            ThreadsKt.thread(true, false, null, "app-start-refresh", -1, new SessionCleanupAction(applicationContext, 1));
         }
 
         View view = getLayoutInflater().inflate(2131492949, null, false);
@@ -1934,7 +1937,7 @@ public final class MainActivity extends BaseActivity {
         walletPrefs = new WalletPrefs(this, 4);
 
         Context applicationContext = getApplicationContext();
-        new SessionManager(Objects.requireNonNull(applicationContext), 1);
+        new TokenStore(Objects.requireNonNull(applicationContext), 1);
         SecureKeyBuilder authKey = new SecureKeyBuilder(applicationContext);
         authKey.useDefaultScheme();
         SecurePrefs.create(applicationContext, "secure_auth_prefs", authKey.build());
@@ -2254,7 +2257,7 @@ public final class MainActivity extends BaseActivity {
         super.onStart();
 
         IntentFilter filter = new IntentFilter("talrotor.recharge.NOTIFICATIONS_CHANGED");
-        Checks.registerReceiver(this, walletChangesReceiver, filter);
+        PlatformCompat.registerReceiver(this, walletChangesReceiver, filter);
 
         updateNotificationBadge();
     }
@@ -2379,12 +2382,12 @@ public final class MainActivity extends BaseActivity {
         updateWalletLabels();
 
         // A missing role counts as USER, matching loadUserData and updateWalletBalanceView.
-        AppRole role = sessionPrefs.getRole() == null
-                ? AppRole.USER
+        UserRole role = sessionPrefs.getRole() == null
+                ? UserRole.USER
                 : sessionPrefs.getRole();
         boolean wrongRole =
                 sessionPrefs.getBoolean("logged_in")
-                        && role != AppRole.USER;
+                        && role != UserRole.USER;
         // Only logged-in accounts whose role is not USER reach this branch. Logged-out sessions
         // fall through to the sign-in text.
         if (wrongRole) {

@@ -27,7 +27,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityCallback;
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BaseActivity;
 import unnamed.ButtonClickListener;
 import unnamed.ClickDispatcher;
@@ -41,11 +42,11 @@ import unnamed.InsetsHelper;
 import kotlin.collections.CollectionsKt;
 import unnamed.RechargeCatalog;
 import unnamed.RechargeItem;
-import unnamed.RechargeStore;
+import unnamed.BillFetcher;
 import unnamed.RecentRecharge;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.RewardsBinding;
-import unnamed.SessionPrefs;
+import unnamed.TokenStore;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
 import unnamed.UserRole;
@@ -63,17 +64,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MobileRechargeActivity extends BaseActivity {
     public static final int $stable = 0;
     public RewardsBinding binding;
-    public SessionPrefs sessionPrefs;
-    public RechargeStore rechargeStore;
+    public TokenStore sessionPrefs;
+    public BillFetcher rechargeStore;
     public List contacts = EmptyList.INSTANCE;
     public String query = "";
     /**
      * Created in the constructor, so the launcher exists before onCreate runs.
      */
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public MobileRechargeActivity() {
-        ActivityContract contract = new ActivityContract(3);
+        ActivityResultContract contract = new ActivityResultContracts.RequestPermission();
         permissionLauncher = registerForResult(new ActivityCallback(this), contract);
     }
 
@@ -150,8 +151,8 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         // Both helpers must exist before the login check below
                                         // reads sessionPrefs and the recents section reads
                                         // rechargeStore.
-                                        sessionPrefs = new SessionPrefs(this, 1);
-                                        rechargeStore = new RechargeStore(this);
+                                        sessionPrefs = new TokenStore(this, 1);
+                                        rechargeStore = new BillFetcher(this);
                                         RewardsBinding footerBinding = binding;
                                         if (footerBinding == null) {
                                             CodeHelpers.throwUninitialized("binding");
@@ -161,7 +162,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         ActivityCallback insetsCallback = new ActivityCallback(this);
                                         WeakHashMap registry = ViewTagStore.registry;
                                         InsetsHelper.setInsetsListener(footerView, insetsCallback);
-                                        SessionPrefs loginPrefs = sessionPrefs;
+                                        TokenStore loginPrefs = sessionPrefs;
                                         if (loginPrefs == null) {
                                             CodeHelpers.throwUninitialized("sessionPrefs");
                                             throw null;
@@ -179,7 +180,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                             finish();
                                             return;
                                         }
-                                        SessionPrefs rolePrefs = sessionPrefs;
+                                        TokenStore rolePrefs = sessionPrefs;
                                         if (rolePrefs == null) {
                                             CodeHelpers.throwUninitialized("sessionPrefs");
                                             throw null;
@@ -229,12 +230,12 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         // Cleared first so the strip never holds leftover cards
                                         // when it is rebuilt.
                                         recentContainer.removeAllViews();
-                                        RechargeStore store = rechargeStore;
+                                        BillFetcher store = rechargeStore;
                                         if (store == null) {
                                             CodeHelpers.throwUninitialized("rechargeStore");
                                             throw null;
                                         }
-                                        List recents = store.recentRecharges();
+                                        List recents = store.loadRecent();
                                         // With no recents, one rounded placeholder line is shown
                                         // instead of an empty strip.
                                         if (recents.isEmpty()) {

@@ -233,11 +233,11 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                         finish();
                                                                         return;
                                                                     }
-                                                                    UserRole role = sessionPrefs.getUserRole();
+                                                                    UserRole role = sessionPrefs.getRole();
                                                                     // A missing role counts as USER. Any other role gets
                                                                     // a message and the screen closes.
                                                                     if ((role == null ? UserRole.USER : role) != UserRole.USER) {
-                                                                        RechargeApi.showMessage(this,
+                                                                        RechargeApi.showWarningSnackbar(this,
                                                                                 "Mobile recharge is available for user accounts only.",
                                                                                 60);
                                                                         finish();

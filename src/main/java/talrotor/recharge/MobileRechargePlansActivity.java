@@ -33,7 +33,6 @@ import java.util.regex.Pattern;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityMobileRechargePlansBinding;
-import unnamed.BarcodeFormats;
 import unnamed.BaseActivity;
 import unnamed.CharClassifier;
 import unnamed.ClickDispatcher;
@@ -49,7 +48,7 @@ import unnamed.ErrorClearingWatcher;
 import unnamed.Errors;
 import androidx.core.view.ViewCompat;
 import unnamed.MobilePlan;
-import unnamed.Monitor;
+import unnamed.RegexCompiler;
 import unnamed.MultiCallback;
 import unnamed.PlanClickListener;
 import unnamed.RechargeBackgroundTask;
@@ -113,7 +112,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         // Without a separator the whole title is the only part. Otherwise empty parts are kept, so
         // a title starting with "|" yields an empty first part and takes the fallback.
         if (!matcher.find()) {
-            titleParts = BarcodeFormats.listOf(title);
+            titleParts = CollectionsKt.listOf(title);
         } else {
             ArrayList<String> splitParts = new ArrayList<>(10);
             do {
@@ -127,7 +126,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         String first = firstPart == null ? "" : firstPart;
         // Drops a leading "detail:", "details:", "benefit:" or "benefits:" label, e.g. "Benefits:
         // 2GB/day | Calls" becomes "2GB/day".
-        Pattern prefix = Pattern.compile("^(details?|benefits?)\\s*:\\s*", Monitor.regexFlags(2));
+        Pattern prefix = Pattern.compile("^(details?|benefits?)\\s*:\\s*", RegexCompiler.ensureUnicodeCase(2));
         String stripped = prefix.matcher(first).replaceAll("");
         String result = StringsKt.trim(stripped).toString();
         int length = result.length();
@@ -210,7 +209,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             Matcher matcher = separator.matcher(source);
             List parts;
             if (!matcher.find()) {
-                parts = BarcodeFormats.listOf(source);
+                parts = CollectionsKt.listOf(source);
             } else {
                 ArrayList<String> splitParts = new ArrayList<>(10);
                 int start = 0;
@@ -228,7 +227,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             String normalized = normalizeWhitespace(piece);
             // Strips one leading label such as "Others:" or "Combo :" from each piece after its
             // whitespace is collapsed.
-            Pattern prefix = Pattern.compile("^(details?|benefits?|others?|combo)\\s*:\\s*", Monitor.regexFlags(2));
+            Pattern prefix = Pattern.compile("^(details?|benefits?|others?|combo)\\s*:\\s*", RegexCompiler.ensureUnicodeCase(2));
             String stripped = prefix.matcher(normalized).replaceAll("");
             cleaned.add(StringsKt.trim(stripped).toString());
         }
@@ -679,9 +678,9 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         container.removeAllViews();
         Iterable categories;
         if (plans.isEmpty()) {
-            categories = BarcodeFormats.listOf("All");
+            categories = CollectionsKt.listOf("All");
         } else {
-            List allCategory = BarcodeFormats.listOf("All");
+            List allCategory = CollectionsKt.listOf("All");
             ArrayList<String> planCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
             for (MobilePlan plan : plans) {
                 planCategories.add(plan.category);

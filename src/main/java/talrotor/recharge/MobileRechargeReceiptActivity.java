@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Locale;
 
-import unnamed.AppContext;
+import unnamed.WalletHubClient;
 import unnamed.ClickActionListener;
 import unnamed.BaseActivity;
 import unnamed.DateParser;
@@ -24,7 +24,7 @@ import unnamed.ReceiptCardDrawable;
 import unnamed.DispatchTask2;
 import unnamed.InsetsListener;
 import unnamed.NetworkUtils;
-import unnamed.NumberFormatter;
+import unnamed.CodeHelpers;
 import unnamed.PaddingInsetsListener;
 import unnamed.ReceiptBinding;
 import unnamed.ReceiptClickListener;
@@ -287,7 +287,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         // Upper-casing with Locale.US keeps the comparisons below independent of the device
         // locale. A missing or blank status is treated as PROCESSING, for example "" becomes
         // "PROCESSING" and "success" becomes "SUCCESS".
-        final String status = NumberFormatter.toUpperCaseWith(Locale.US, StringsKt.isBlank(rawStatus) ? "PROCESSING" : rawStatus, Locale.US);
+        final String status = CodeHelpers.toUpperCaseWith(Locale.US, StringsKt.isBlank(rawStatus) ? "PROCESSING" : rawStatus, Locale.US);
         // The callback status and operator transaction id are passed empty here, so this first
         // call draws only the status header. onCreate fills those rows itself further down.
         showReceipt(status, "", "");
@@ -300,14 +300,14 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         TextView textView = receiptBinding4.amountText;
         // Dividing by 100.0 converts paise to rupees before formatting with the en-IN currency
         // format. For example, 12345 paise is formatted as 123.45 rupees.
-        textView.setText(AppContext.translateText(NumberFormatter.currencyFormatFor("en", "IN").format(amountPaise / 100.0d)));
+        textView.setText(WalletHubClient.translateText(CodeHelpers.currencyFormatFor("en", "IN").format(amountPaise / 100.0d)));
         ReceiptBinding receiptBinding5 = this.binding;
         if (receiptBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        receiptBinding5.numberText.setText(AppContext.translateText(StringsKt.isBlank(number) ? "-" : number));
+        receiptBinding5.numberText.setText(WalletHubClient.translateText(StringsKt.isBlank(number) ? "-" : number));
         ReceiptBinding receiptBinding6 = this.binding;
         if (receiptBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -316,14 +316,14 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
 
         // Each part falls back to "-" on its own. For example, operator "X" with a blank circle
         // gives "X · -".
-        receiptBinding6.operatorCircleText.setText(AppContext.translateText((StringsKt.isBlank(operator) ? "-" : operator) + " \u00b7 " + (StringsKt.isBlank(circle) ? "-" : circle)));
+        receiptBinding6.operatorCircleText.setText(WalletHubClient.translateText((StringsKt.isBlank(operator) ? "-" : operator) + " \u00b7 " + (StringsKt.isBlank(circle) ? "-" : circle)));
         ReceiptBinding receiptBinding7 = this.binding;
         if (receiptBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        receiptBinding7.serviceTypeText.setText(AppContext.translateText("Mobile Recharge"));
+        receiptBinding7.serviceTypeText.setText(WalletHubClient.translateText("Mobile Recharge"));
         // A result of 0 means no logo was found for the operator name. In that case the operator
         // code is tried next, and if that also gives 0, the fixed fallback drawable is used.
         Integer valueOf = Integer.valueOf(NetworkUtils.operatorLogoRes(operator));
@@ -377,35 +377,35 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
                 || (initial = Character.valueOf(Character.toUpperCase(firstChar.charValue())).toString()) == null) {
             initial = "R";
         }
-        textView2.setText(AppContext.translateText(initial));
+        textView2.setText(WalletHubClient.translateText(initial));
         ReceiptBinding receiptBinding12 = this.binding;
         if (receiptBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding12.planTitleText.setText(AppContext.translateText(StringsKt.isBlank(planTitle) ? "-" : planTitle));
+        receiptBinding12.planTitleText.setText(WalletHubClient.translateText(StringsKt.isBlank(planTitle) ? "-" : planTitle));
         ReceiptBinding receiptBinding13 = this.binding;
         if (receiptBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding13.operatorCodeText.setText(AppContext.translateText(StringsKt.isBlank(operatorCode) ? "-" : operatorCode));
+        receiptBinding13.operatorCodeText.setText(WalletHubClient.translateText(StringsKt.isBlank(operatorCode) ? "-" : operatorCode));
         ReceiptBinding receiptBinding14 = this.binding;
         if (receiptBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding14.circleCodeText.setText(AppContext.translateText(StringsKt.isBlank(circleCode) ? "-" : circleCode));
+        receiptBinding14.circleCodeText.setText(WalletHubClient.translateText(StringsKt.isBlank(circleCode) ? "-" : circleCode));
         ReceiptBinding receiptBinding15 = this.binding;
         if (receiptBinding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } 
 
-        receiptBinding15.orderIdText.setText(AppContext.translateText(StringsKt.isBlank(orderId) ? "-" : orderId));
+        receiptBinding15.orderIdText.setText(WalletHubClient.translateText(StringsKt.isBlank(orderId) ? "-" : orderId));
         ReceiptBinding receiptBinding16 = this.binding;
         if (receiptBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -453,7 +453,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
             throw null;
         } 
 
-        receiptBinding21.responseCodeText.setText(AppContext.translateText(responseCode));
+        receiptBinding21.responseCodeText.setText(WalletHubClient.translateText(responseCode));
         ReceiptBinding receiptBinding22 = this.binding;
         if (receiptBinding22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -461,7 +461,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         } 
 
         // A blank service reference id is shown as "Not generated" instead of "-".
-        receiptBinding22.serviceRefIdText.setText(AppContext.translateText(StringsKt.isBlank(serviceRefId) ? "Not generated" : serviceRefId));
+        receiptBinding22.serviceRefIdText.setText(WalletHubClient.translateText(StringsKt.isBlank(serviceRefId) ? "Not generated" : serviceRefId));
         ReceiptBinding receiptBinding23 = this.binding;
         if (receiptBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -470,7 +470,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
 
         // A blank callback status shows a fixed message. showReceipt replaces it only with a
         // non-blank status.
-        receiptBinding23.callbackStatusText.setText(AppContext.translateText(StringsKt.isBlank(callbackStatus) ? "Live status will update automatically." : callbackStatus));
+        receiptBinding23.callbackStatusText.setText(WalletHubClient.translateText(StringsKt.isBlank(callbackStatus) ? "Live status will update automatically." : callbackStatus));
         ReceiptBinding receiptBinding24 = this.binding;
         if (receiptBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -479,7 +479,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
 
         TextView textView3 = receiptBinding24.dateTimeText;
         // Only a non-blank value is passed to the date formatter. Blank shows "-".
-        textView3.setText(AppContext.translateText(!StringsKt.isBlank(dateTime) ? DateParser.formatDateTime(dateTime) : "-"));
+        textView3.setText(WalletHubClient.translateText(!StringsKt.isBlank(dateTime) ? DateParser.formatDateTime(dateTime) : "-"));
 
         ReceiptBinding receiptBinding25 = this.binding;
         if (receiptBinding25 == null) {
@@ -551,9 +551,9 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
      * earlier. Every call also records the receipt again.
      */
     public final void showReceipt(String status, String callbackStatus, String operatorTxnId) {
-        AppContext translator = AppContext.translator;
+        WalletHubClient translator = WalletHubClient.translator;
         String normalizedStatus;
-        String upperStatus = NumberFormatter.toUpperCaseWith(Locale.US, status, Locale.US);
+        String upperStatus = CodeHelpers.toUpperCaseWith(Locale.US, status, Locale.US);
 
         if (!upperStatus.equals("SUCCESS")) {
             if (upperStatus.equals("FAILED")) {
@@ -577,7 +577,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         String title = "Mobile Recharge Receipt";
         // Each text keeps its English default when no context is available or the translator
         // returns null.
-        Context titleContext = AppContext.context;
+        Context titleContext = WalletHubClient.appContext;
         if (titleContext != null) {
             String translated = translator.translate(titleContext, "Mobile Recharge Receipt");
             if (translated != null) {
@@ -631,7 +631,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
 
         TextView statusIcon = receiptBinding5.statusIcon;
         String symbol = statusStyle2.symbol;
-        Context symbolContext = AppContext.context;
+        Context symbolContext = WalletHubClient.appContext;
         if (symbolContext != null) {
             String translated = translator.translate(symbolContext, symbol);
             if (translated != null) {
@@ -655,7 +655,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
 
         TextView statusText = receiptBinding7.statusText;
         String message = normalizedStatus.equals("SUCCESS") ? "Recharge successful" : normalizedStatus.equals("FAILED") ? "Recharge failed" : "Recharge processing";
-        Context messageContext = AppContext.context;
+        Context messageContext = WalletHubClient.appContext;
         if (messageContext != null) {
             String translated = translator.translate(messageContext, message);
             if (translated != null) {
@@ -690,7 +690,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
             }
 
             TextView textView4 = receiptBinding10.callbackStatusText;
-            Context callbackContext = AppContext.context;
+            Context callbackContext = WalletHubClient.appContext;
             if (callbackContext != null) {
                 // The callback status is translated as a whole string, so only exact matches are
                 // replaced.
@@ -702,7 +702,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
             textView4.setText(callbackStatus);
         }
 
-        AppContext receiptStore = AppContext.receiptStore;
+        WalletHubClient receiptStore = WalletHubClient.receiptClient;
         ReceiptBinding receiptBinding11 = this.binding;
         if (receiptBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -717,7 +717,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         }
 
         // A missing "receipt_fresh_payment" extra counts as false.
-        AppContext.styleStatusViews(linearLayout, receiptBinding12.statusIcon, normalizedStatus, getIntent().getBooleanExtra("receipt_fresh_payment", false));
+        WalletHubClient.styleStatusViews(linearLayout, receiptBinding12.statusIcon, normalizedStatus, getIntent().getBooleanExtra("receipt_fresh_payment", false));
         // The order id is read again from the intent rather than passed in, so every later call
         // uses the same key as the first one.
         String stringExtra = getIntent().getStringExtra("extra_order_id");
@@ -736,7 +736,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         // The receipt key is "mobile:" plus the order id, or plus the service reference id when
         // the order id is blank. For example, order "A1" gives "mobile:A1". When both are blank,
         // the empty key is passed instead.
-        receiptStore.recordReceipt(this, getIntent(), normalizedStatus, StringsKt.isBlank(stringExtra) ? emptyKey : "mobile:" + stringExtra);
+        receiptStore.playReceiptChime(this, getIntent(), normalizedStatus, StringsKt.isBlank(stringExtra) ? emptyKey : "mobile:" + stringExtra);
     }
 
     @Override

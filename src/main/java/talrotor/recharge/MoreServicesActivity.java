@@ -21,7 +21,6 @@ import java.util.regex.Pattern;
 import unnamed.ActivityClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
-import unnamed.BarcodeFormats;
 import unnamed.BaseActivity;
 import unnamed.ClickDispatcher;
 import unnamed.CollectionUtils2;
@@ -66,7 +65,7 @@ public final class MoreServicesActivity extends BaseActivity {
      * second has eight.
      */
     public static List serviceGroups() {
-        return ArraysKt.asList(new ServiceSection[]{new ServiceSection(2131886275, BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886266, 2131886267, 2131231247, new ActionDispatcher(29)))),
+        return ArraysKt.asList(new ServiceSection[]{new ServiceSection(2131886275, CollectionsKt.listOf(new ServiceAdapterHolder(2131886266, 2131886267, 2131231247, new ActionDispatcher(29)))),
                 new ServiceSection(2131886280,
                 ArraysKt.asList(new ServiceAdapterHolder[]{new ServiceAdapterHolder(2131886264, 2131886265, 2131231170, new ActionHandler(0)),
                 new ServiceAdapterHolder(2131886271, 2131886272, 2131231254, new ActionHandler(1)),
@@ -408,7 +407,7 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         Matcher matcher = pattern.matcher(trimmedName);
                                                         Iterable parts;
                                                         if (!matcher.find()) {
-                                                            parts = BarcodeFormats.singletonList(trimmedName.toString());
+                                                            parts = CollectionsKt.listOf(trimmedName.toString());
                                                         } else {
                                                             ArrayList splitParts = new ArrayList<>(10);
                                                             int start = 0;
@@ -499,13 +498,13 @@ public final class MoreServicesActivity extends BaseActivity {
                                                                 2131231230, new ActionDispatcher(23)),
                                                                 new ServiceAdapterHolder(2131886452, 2131886188, 2131231228, new ActionDispatcher(24)),
                                                                 new ServiceAdapterHolder(2131886255, 2131886256, 2131231170, new ActionDispatcher(25))});
-                                                        List supportItems = BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886457, 2131886288, 2131231132,
+                                                        List supportItems = CollectionsKt.listOf(new ServiceAdapterHolder(2131886457, 2131886288, 2131231132,
                                                                 new ActionDispatcher(26)));
                                                         ServiceSection referralSection = new ServiceSection(2131886279,
-                                                                BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886458, 2131886289, 2131231232,
+                                                                CollectionsKt.listOf(new ServiceAdapterHolder(2131886458, 2131886289, 2131231232,
                                                                 new ActionDispatcher(27))));
                                                         ServiceSection aboutSection = new ServiceSection(2131886273,
-                                                                BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886446, 2131886244, 2131231125,
+                                                                CollectionsKt.listOf(new ServiceAdapterHolder(2131886446, 2131886244, 2131231125,
                                                                 new ActionDispatcher(28))));
                                                         adminSections[1] = new ServiceSection(2131886274, accountItems);
                                                         adminSections[2] = new ServiceSection(2131886278, supportItems);
@@ -545,10 +544,10 @@ public final class MoreServicesActivity extends BaseActivity {
                                                         ServiceSection[] userSections = new ServiceSection[5];
                                                         userSections[0] = financeSection;
                                                         ServiceSection referralSection = new ServiceSection(2131886279,
-                                                                BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886458, 2131886289, 2131231232,
+                                                                CollectionsKt.listOf(new ServiceAdapterHolder(2131886458, 2131886289, 2131231232,
                                                                 new ActionDispatcher(19))));
                                                         ServiceSection aboutSection = new ServiceSection(2131886273,
-                                                                BarcodeFormats.singletonList(new ServiceAdapterHolder(2131886446, 2131886244, 2131231125,
+                                                                CollectionsKt.listOf(new ServiceAdapterHolder(2131886446, 2131886244, 2131231125,
                                                                 new ActionDispatcher(20))));
                                                         userSections[1] = new ServiceSection(2131886274, accountItems);
                                                         userSections[2] = new ServiceSection(2131886278, supportItems);

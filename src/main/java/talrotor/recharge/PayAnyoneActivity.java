@@ -35,7 +35,7 @@ import unnamed.ActivityRunnable;
 import unnamed.AttachStateListener;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
-import unnamed.Checks;
+import kotlin.collections.ArraysKt;
 import unnamed.CodeHelpers;
 import unnamed.CollectionUtils2;
 import unnamed.ContactAccumulator;
@@ -312,7 +312,7 @@ public final class PayAnyoneActivity extends BaseActivity {
             Locale locale = Locale.US;
             String lowerCase = CodeHelpers.toLowerCase(locale, trimmed, locale);
             // Placeholder names are treated as no name.
-            if (!Checks.asList(new String[]{"unknown", "unknown user", "ak user", "wallet user", "customer"})
+            if (!ArraysKt.asList(new String[]{"unknown", "unknown user", "ak user", "wallet user", "customer"})
                     .contains(lowerCase)) {
                 // The trimmed original casing is returned, and only the comparison is lowercased.
                 // Blank or placeholder input, e.g. "  Unknown User ", returns "".

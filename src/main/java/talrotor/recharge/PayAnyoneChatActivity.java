@@ -29,7 +29,8 @@ import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.BillerSorter;
@@ -48,7 +49,7 @@ import unnamed.PayMode;
 import unnamed.PaymentItem;
 import unnamed.Recipient;
 import unnamed.RechargeCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SortKeyComparator;
 import unnamed.StringUtils;
 import unnamed.SupportTicketFormBinding;
@@ -70,8 +71,8 @@ public final class PayAnyoneChatActivity extends BaseActivity {
     public WalletTransactionStore helper;
     public PayMode payMode;
     public Recipient recipient;
-    public final ResultLauncher permissionLauncher =
-            registerForResult(new RechargeCallback(this), new ActivityContract(4));
+    public final ActivityResultLauncher permissionLauncher =
+            registerForResult(new RechargeCallback(this), new ActivityResultContracts.StartActivityForResult());
 
     public final void refreshTransactions() {
         SupportTicketFormBinding current = binding;

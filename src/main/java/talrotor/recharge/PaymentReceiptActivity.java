@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AccountBlock;
-import unnamed.BarcodeFormats;
+import unnamed.MatcherSupport;
 import unnamed.BaseActivity;
 import unnamed.ClickActionListener;
 import unnamed.ClickDispatcher;
@@ -38,7 +38,7 @@ import unnamed.InsetsPaddingListener;
 import kotlin.collections.CollectionsKt;
 import unnamed.LocationClickListener;
 import unnamed.RegexMatch;
-import unnamed.Monitor;
+import unnamed.RegexCompiler;
 import unnamed.MultiCallback;
 import unnamed.PaymentReceiptBinding;
 import unnamed.PaymentSecureData;
@@ -98,7 +98,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         } else {
             // With no whitespace, the whole trimmed string is the single part. For blank input
             // that part is "", which the filter below removes.
-            parts = BarcodeFormats.singletonList(string.toString());
+            parts = CollectionsKt.listOf(string.toString());
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : parts) {
@@ -145,7 +145,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         if (string.length() < 3 || StringsKt.contains(string, "@", false)) {
             return false;
         }
-        Pattern patternCompile = Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.regexFlags(2));
+        Pattern patternCompile = Pattern.compile("AKS[0-9A-Z]{4,}", RegexCompiler.ensureUnicodeCase(2));
         if (patternCompile.matcher(string).find()) {
             return false;
         }
@@ -962,7 +962,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 // The search starts at index 0 of the cleaned
                                                                                                                                                                                 // narration. A null result means no match, and the
                                                                                                                                                                                 // group is then treated as "".
-                                                                                                                                                                                RegexMatch matchResult = BarcodeFormats.findMatch(matcher, 0, cleanedNarration);
+                                                                                                                                                                                RegexMatch matchResult = MatcherSupport.findMatch(matcher, 0, cleanedNarration);
                                                                                                                                                                                 String group;
                                                                                                                                                                                 if (matchResult != null) {
                                                                                                                                                                                     // Group 1 is the name capture in every pattern of
@@ -1058,7 +1058,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                         // It is not checked with isMissingWalletId.
                                                                                                                                                                         Pattern patternCompile6 = Pattern.compile("(?i)\\bAKS[0-9A-Z]{4,}\\b");
                                                                                                                                                                         Matcher matcher2 = patternCompile6.matcher(narration);
-                                                                                                                                                                        RegexMatch matchResult2 = BarcodeFormats.findMatch(matcher2, 0, narration);
+                                                                                                                                                                        RegexMatch matchResult2 = MatcherSupport.findMatch(matcher2, 0, narration);
                                                                                                                                                                         String foundWalletId;
                                                                                                                                                                         if (matchResult2 != null) {
                                                                                                                                                                             foundWalletId = matchResult2.value();

@@ -40,7 +40,8 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONObject;
 
 import unnamed.ActivityClickListener2;
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.AddressInfo;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
@@ -61,8 +62,8 @@ import unnamed.LocalImageLoader;
 import unnamed.ProfileFormViews;
 import unnamed.ProfileImageCallback;
 import unnamed.ProfileTask;
-import unnamed.ResultLauncher;
-import unnamed.SessionPrefs;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.TokenStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import unnamed.ViewFinder;
@@ -79,7 +80,7 @@ public final class ProfileActivity extends BaseActivity {
     }
 
     public ProfileFormViews binding;
-    public SessionPrefs sessionPrefs;
+    public TokenStore sessionPrefs;
     public WalletPrefs walletPrefs;
     public WalletPrefs profileImageStore;
     public ArrayAdapter stateAdapter;
@@ -91,7 +92,7 @@ public final class ProfileActivity extends BaseActivity {
     public final SimpleDateFormat displayDateFormat;
     public final SimpleDateFormat isoDateFormat;
     public final List acceptedDatePatterns;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public JSONObject kycData;
     public boolean kycFetching;
 
@@ -104,7 +105,7 @@ public final class ProfileActivity extends BaseActivity {
         // Order matters because parseDate stops at the first pattern that parses. Example: "05 Mar
         // 2000" fails "yyyy-MM-dd" at the space after "05" and is then read by "dd MMM yyyy".
         this.acceptedDatePatterns = CollectionsKt.listOf(new String[]{"yyyy-MM-dd", "dd MMM yyyy", "d MMM yyyy", "dd/MM/yyyy", "d/M/yyyy", "dd-MM-yyyy", "d-M-yyyy"});
-        ActivityContract contract = new ActivityContract(1);
+        ActivityResultContract contract = new ActivityResultContracts.OpenDocument();
         ProfileImageCallback imageCallback = new ProfileImageCallback(this);
         resultLauncher = registerForResult(imageCallback, contract);
     }
@@ -608,7 +609,7 @@ public final class ProfileActivity extends BaseActivity {
 
         // Created after the views and before anything below reads profile data. populateFields,
         // the summaries, the avatar load and refreshKycStatus all need them.
-        sessionPrefs = new SessionPrefs(this, 1);
+        sessionPrefs = new TokenStore(this, 1);
         walletPrefs = new WalletPrefs(this, 4);
         profileImageStore = new WalletPrefs(this, 3);
 

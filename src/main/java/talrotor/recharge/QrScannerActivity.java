@@ -20,10 +20,11 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BarcodeBinding;
-import unnamed.BarcodeFormat;
-import unnamed.BarcodeFormats;
+import com.google.zxing.BarcodeFormat;
+import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsHelper;
@@ -31,11 +32,11 @@ import androidx.core.view.ViewCompat;
 import unnamed.InsetsPaddingListener;
 import unnamed.MultiCallback;
 import unnamed.PaddingInsetsListener;
-import unnamed.PagerController;
-import unnamed.ResultLauncher;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScanResultAction;
 import unnamed.ScannerClickListener;
-import unnamed.TorchListener;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView.TorchListener;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WalletHubClient;
@@ -59,10 +60,10 @@ public final class QrScannerActivity extends BaseActivity implements TorchListen
      * Assigned in the constructor, so the launcher exists before any lifecycle callback of this
      * activity runs.
      */
-    public final ResultLauncher scanLauncher;
+    public final ActivityResultLauncher scanLauncher;
 
     public QrScannerActivity() {
-        ActivityContract contract = new ActivityContract(0);
+        ActivityResultContract contract = new ActivityResultContracts.GetContent();
         scanLauncher = registerCallback(new MultiCallback(17, this), contract);
     }
 
@@ -183,14 +184,13 @@ public final class QrScannerActivity extends BaseActivity implements TorchListen
                                             // Decoding is limited to QR codes; other barcode
                                             // formats are not reported.
                                             List<BarcodeFormat> formats =
-                                                    BarcodeFormats.single(
+                                                    CollectionsKt.listOf(
                                                             BarcodeFormat.QR_CODE
                                                     );
 
-                                            PagerController factory =
-                                                    new PagerController(2);
+                                            DefaultDecoderFactory factory =
+                                                    new DefaultDecoderFactory(formats);
 
-                                            factory.barcodeFormats = formats;
 
                                             // Set in onCreate, so the factory is in place before
                                             // onResume starts continuous decoding.
@@ -258,6 +258,22 @@ public final class QrScannerActivity extends BaseActivity implements TorchListen
 
         ((DecoratedBarcodeView) binding.scannerView)
                 .decodeContinuous(new ScanResultAction(18, this));
+    }
+
+    /**
+     * TorchListener: the scanner view reports the torch state; the flag is set first, then the
+     * label is updated from it.
+     */
+    @Override
+    public final void onTorchOn() {
+        torchOn = true;
+        updateTorchLabel();
+    }
+
+    @Override
+    public final void onTorchOff() {
+        torchOn = false;
+        updateTorchLabel();
     }
 
     /**

@@ -66,20 +66,20 @@ public final class SavedBillersActivity extends BaseActivity {
         try {
             BillFetcher billFetcher = new BillFetcher(this, 1);
             for (RawBiller bill : (List<RawBiller>) billFetcher.load()) {
-                String billerName = bill.displayName;
-                String code = bill.billerCode;
+                String billerName = bill.operatorName;
+                String code = bill.operatorCode;
                 // The name falls back to the biller code. If both are blank, the bill is skipped
                 // below.
                 if (StringsKt.isBlank(billerName)) {
                     billerName = code;
                 }
-                String accountRef = bill.accountRef;
+                String accountRef = bill.account;
                 // The account reference is tried in this order: accountRef, then altAccountRef,
                 // then fallbackRef.
                 if (StringsKt.isBlank(accountRef)) {
-                    accountRef = bill.altAccountRef;
+                    accountRef = bill.billNumber;
                     if (StringsKt.isBlank(accountRef)) {
-                        accountRef = bill.fallbackRef;
+                        accountRef = bill.backendOrderId;
                     }
                 }
                 if (StringsKt.isBlank(billerName)) continue;
@@ -87,14 +87,14 @@ public final class SavedBillersActivity extends BaseActivity {
                 // "ABC" with reference "123" gives "ABC|123".
                 String key = code + "|" + accountRef;
                 if (map.containsKey(key)) continue;
-                String billerCode = bill.billerCode;
+                String billerCode = bill.operatorCode;
                 String accountRefDisplay = accountRef;
                 if (StringsKt.isBlank(accountRef)) {
                     accountRefDisplay = "-";
                 }
-                String billerName2 = bill.categoryName;
+                String billerName2 = bill.title;
                 if (StringsKt.isBlank(billerName2)) {
-                    billerName2 = bill.fallbackCategory;
+                    billerName2 = bill.serviceType;
                 }
                 BillerEntry billerEntry = new BillerEntry(key, billerCode, billerName, accountRefDisplay, billerName2);
                 map.put(key, billerEntry);

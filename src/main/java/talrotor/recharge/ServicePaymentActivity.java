@@ -41,6 +41,7 @@ import unnamed.LoadingButtons;
 import unnamed.ProviderInfo;
 import unnamed.ProviderLoader;
 import unnamed.RawBiller;
+import unnamed.DateParser;
 import kotlin.collections.SetsKt;
 import unnamed.ServicePaymentBinding;
 import unnamed.ServicePaymentClickListener;
@@ -454,10 +455,10 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // key are kept. The comparison is null-safe, so an
                                                                                                                 // entry with no serviceId is skipped instead of
                                                                                                                 // failing.
-                                                                                                                Iterable allTxns = store.loadHistory();
+                                                                                                                Iterable allTxns = store.load();
                                                                                                                 ArrayList matching = new ArrayList<>();
                                                                                                                 for (Object txn : allTxns) {
-                                                                                                                    String txnServiceId = ((RawBiller) txn).serviceId;
+                                                                                                                    String txnServiceId = ((RawBiller) txn).serviceType;
                                                                                                                     ServiceType filterType = this.serviceType;
                                                                                                                     if (filterType == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("serviceType");
@@ -491,7 +492,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     row.setClickable(true);
                                                                                                                     row.setFocusable(true);
                                                                                                                     TextView nameView = new TextView(this);
-                                                                                                                    String providerName = txn.providerName;
+                                                                                                                    String providerName = txn.operatorName;
                                                                                                                     // A blank provider name falls back to the entry's
                                                                                                                     // title, so the row always has a heading.
                                                                                                                     if (StringsKt.isBlank(providerName)) {
@@ -505,7 +506,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     nameView.setEllipsize(TextUtils.TruncateAt.END);
                                                                                                                     row.addView(nameView);
                                                                                                                     TextView detailView = new TextView(this);
-                                                                                                                    String number = txn.number;
+                                                                                                                    String number = txn.account;
                                                                                                                     // Numbers longer than 4 characters are masked to
                                                                                                                     // their last four, so "1234567890" is shown as "••••
                                                                                                                     // 7890". Numbers of 4 characters or fewer are shown
@@ -529,7 +530,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                         String first = String.valueOf(status.charAt(0)).toUpperCase(rootLocale);
                                                                                                                         status = first + status.substring(1);
                                                                                                                     }
-                                                                                                                    String date = txn.date;
+                                                                                                                    String date = DateParser.formatTimestamp(txn.dateMillis);
                                                                                                                     // The summary is number, amount and status separated
                                                                                                                     // by bullets, with the date on a second line. The
                                                                                                                     // whole built string is passed to translate,

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import unnamed.ActionTask;
 import unnamed.ActivityServiceReceiptBinding;
-import unnamed.AppUi;
+import unnamed.WalletHubClient;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.InsetsPaddingListener;
@@ -110,9 +110,9 @@ public final class ServiceReceiptActivity extends BaseActivity {
     public static void bindOptionalRow(View row, TextView valueView, String value) {
         String text = StringsKt.trim(value).toString();
         row.setVisibility(StringsKt.isBlank(text) ? 8 : 0);
-        Context context = AppUi.context;
+        Context context = WalletHubClient.appContext;
         if (context != null) {
-            String translated = AppUi.localizer.translate(context, text);
+            String translated = WalletHubClient.localizer.translate(context, text);
             if (translated != null) {
                 text = translated;
             }
@@ -511,8 +511,8 @@ public final class ServiceReceiptActivity extends BaseActivity {
             int paddingTop = binding.toolbar.getPaddingTop();
             int paddingBottom = binding.receiptScroll.getPaddingBottom();
             ViewCompat.setOnApplyWindowInsetsListener(binding.root, new InsetsListener(this, paddingTop, paddingBottom, 9));
-            binding.titleText.setText(AppUi.text(profile.receiptTitle));
-            binding.receiptServiceTitle.setText(AppUi.text(profile.title));
+            binding.titleText.setText(WalletHubClient.translateText(profile.receiptTitle));
+            binding.receiptServiceTitle.setText(WalletHubClient.translateText(profile.title));
             binding.receiptIcon.setImageResource(profile.iconRes);
             // accentColor must be a string Color.parseColor accepts, such as "#0891B2"; an invalid
             // value throws here.
@@ -539,17 +539,17 @@ public final class ServiceReceiptActivity extends BaseActivity {
                 binding.accountNumber.setTextColor(-1);
                 binding.accountNumber.setLetterSpacing(0.1F);
             }
-            binding.receiptTypeLabel.setText(AppUi.text(profile.category));
-            binding.identifierLabel.setText(AppUi.text(profile.accountLabel));
-            binding.stateLabel.setText(AppUi.text(profile.stateLabel));
-            binding.billLabel.setText(AppUi.text(profile.billLabel));
-            binding.dueLabel.setText(AppUi.text(profile.dueLabel));
+            binding.receiptTypeLabel.setText(WalletHubClient.translateText(profile.category));
+            binding.identifierLabel.setText(WalletHubClient.translateText(profile.accountLabel));
+            binding.stateLabel.setText(WalletHubClient.translateText(profile.stateLabel));
+            binding.billLabel.setText(WalletHubClient.translateText(profile.billLabel));
+            binding.dueLabel.setText(WalletHubClient.translateText(profile.dueLabel));
             // Uppercased in Locale.US, so "Credit Card" becomes "CREDIT CARD  •  SECURE DIGITAL
             // RECEIPT".
             String category = profile.category.toUpperCase(locale);
-            binding.receiptBrandLine.setText(AppUi.text(category.concat("  \u2022  SECURE DIGITAL RECEIPT")));
-            binding.securityNote.setText(AppUi.text(profile.securityNote));
-            binding.reportIssueButton.setText(AppUi.text(profile.category + " issue? Create a support ticket"));
+            binding.receiptBrandLine.setText(WalletHubClient.translateText(category.concat("  \u2022  SECURE DIGITAL RECEIPT")));
+            binding.securityNote.setText(WalletHubClient.translateText(profile.securityNote));
+            binding.reportIssueButton.setText(WalletHubClient.translateText(profile.category + " issue? Create a support ticket"));
 
             // The service name and the provider both fall back to the profile title when missing.
             String service = extra("receipt_service");
@@ -589,10 +589,10 @@ public final class ServiceReceiptActivity extends BaseActivity {
             long amountPaise = getIntent().getLongExtra("receipt_amount_paise", 0L);
             String amount = NumberFormat.getCurrencyInstance(Locale.forLanguageTag("en-IN"))
                     .format(amountPaise / 100.0);
-            binding.amountValue.setText(AppUi.text(amount));
-            binding.accountNumber.setText(AppUi.text(account));
-            binding.serviceName.setText(AppUi.text(service));
-            binding.providerName.setText(AppUi.text(provider));
+            binding.amountValue.setText(WalletHubClient.translateText(amount));
+            binding.accountNumber.setText(WalletHubClient.translateText(account));
+            binding.serviceName.setText(WalletHubClient.translateText(service));
+            binding.providerName.setText(WalletHubClient.translateText(provider));
             // The customer name is set without AppUi.text, and its row is hidden when the name is
             // blank.
             binding.customerValue.setText(extra("receipt_customer"));
@@ -606,10 +606,10 @@ public final class ServiceReceiptActivity extends BaseActivity {
                     orderId = "-";
                 }
             }
-            binding.orderIdValue.setText(AppUi.text(orderId));
+            binding.orderIdValue.setText(WalletHubClient.translateText(orderId));
             String localRef = extra("receipt_local_ref");
-            binding.localRefValue.setText(AppUi.text(!StringsKt.isBlank(localRef) ? localRef : "-"));
-            binding.dateValue.setText(AppUi.text(formattedDate));
+            binding.localRefValue.setText(WalletHubClient.translateText(!StringsKt.isBlank(localRef) ? localRef : "-"));
+            binding.dateValue.setText(WalletHubClient.translateText(formattedDate));
 
             // Provider category names sent in place of a state are not shown
             String state = StringsKt.trim(extra("receipt_state")).toString();
@@ -737,7 +737,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
      * those three values.
      */
     public final void applyStatus(String rawStatus, String message) {
-        AppUi localizer = AppUi.localizer;
+        WalletHubClient localizer = WalletHubClient.localizer;
         String trimmed = StringsKt.trim(rawStatus).toString();
         Locale locale = Locale.US;
         String upper = CodeHelpers.toUpperCaseWith(locale, trimmed, locale);
@@ -767,7 +767,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
         }
         status = resolved;
         if (resolved.equals("SUCCESS")) {
-            Context context = AppUi.context;
+            Context context = WalletHubClient.appContext;
             String icon = "\u2713";
             if (context != null) {
                 String translated = localizer.translate(context, "\u2713");
@@ -777,7 +777,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
             binding.statusIcon.setText(icon);
             String title = profile.successTitle;
-            Context titleContext = AppUi.context;
+            Context titleContext = WalletHubClient.appContext;
             if (titleContext != null) {
                 String translated = localizer.translate(titleContext, title);
                 if (translated != null) {
@@ -788,7 +788,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             binding.statusTitle.setTextColor(Color.parseColor("#9AF1C8"));
             ViewCompat.setBackgroundTintList(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#12A66A")));
         } else if (resolved.equals("FAILED")) {
-            Context context = AppUi.context;
+            Context context = WalletHubClient.appContext;
             String icon = "\u2715";
             if (context != null) {
                 String translated = localizer.translate(context, "\u2715");
@@ -798,7 +798,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
             binding.statusIcon.setText(icon);
             String title = profile.failedTitle;
-            Context titleContext = AppUi.context;
+            Context titleContext = WalletHubClient.appContext;
             if (titleContext != null) {
                 String translated = localizer.translate(titleContext, title);
                 if (translated != null) {
@@ -809,7 +809,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             binding.statusTitle.setTextColor(Color.parseColor("#FFD0CF"));
             ViewCompat.setBackgroundTintList(binding.statusIcon, ColorStateList.valueOf(Color.parseColor("#DC3F45")));
         } else {
-            Context context = AppUi.context;
+            Context context = WalletHubClient.appContext;
             String icon = "\u2026";
             if (context != null) {
                 String translated = localizer.translate(context, "\u2026");
@@ -819,7 +819,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
             binding.statusIcon.setText(icon);
             String title = profile.processingTitle;
-            Context titleContext = AppUi.context;
+            Context titleContext = WalletHubClient.appContext;
             if (titleContext != null) {
                 String translated = localizer.translate(titleContext, title);
                 if (translated != null) {
@@ -858,7 +858,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
                 text = "Payment is being confirmed by the provider. This receipt will update automatically.";
             }
         }
-        Context context = AppUi.context;
+        Context context = WalletHubClient.appContext;
         if (context != null) {
             String translated = localizer.translate(context, text);
             if (translated != null) {
@@ -866,15 +866,15 @@ public final class ServiceReceiptActivity extends BaseActivity {
             }
         }
         messageView.setText(text);
-        AppUi tracker = AppUi.tracker;
-        AppUi.animateStatus(binding.root, binding.statusIcon, status, getIntent().getBooleanExtra("receipt_fresh_payment", false));
+        WalletHubClient tracker = WalletHubClient.receiptClient;
+        WalletHubClient.styleStatusViews(binding.root, binding.statusIcon, status, getIntent().getBooleanExtra("receipt_fresh_payment", false));
         // The order ID is preferred and the local reference is the fallback. With neither,
         // recordStatus gets an empty reference instead of a bare "service:" prefix.
         String reference = extra("receipt_order_id");
         if (StringsKt.isBlank(reference)) {
             reference = extra("receipt_local_ref");
         }
-        tracker.recordStatus(this, getIntent(), status, StringsKt.isBlank(reference) ? "" : "service:".concat(reference));
+        tracker.playReceiptChime(this, getIntent(), status, StringsKt.isBlank(reference) ? "" : "service:".concat(reference));
     }
 
     /**
@@ -902,10 +902,10 @@ public final class ServiceReceiptActivity extends BaseActivity {
         // to the background task together with the button.
         CharSequence originalText = button.getText();
         button.setEnabled(false);
-        Context context = AppUi.context;
+        Context context = WalletHubClient.appContext;
         String progressText = "Creating support ticket...";
         if (context != null) {
-            String translated = AppUi.localizer.translate(context, "Creating support ticket...");
+            String translated = WalletHubClient.localizer.translate(context, "Creating support ticket...");
             if (translated != null) {
                 progressText = translated;
             }

@@ -34,11 +34,12 @@ import java.util.TimeZone;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityBinding;
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BackgroundTask;
 import kotlin.collections.EmptyList;
 import unnamed.RefreshRunnable;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SpinnerSelectListener;
 import unnamed.SupportChatClickListener;
 import unnamed.SupportChatListener;
@@ -51,11 +52,11 @@ import kotlin.collections.SetsKt;
 import androidx.core.view.ViewCompat;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
-import unnamed.NumberFormatter;
+import unnamed.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppContext;
+import unnamed.WalletHubClient;
 import unnamed.Session;
-import unnamed.SessionPrefs;
+import unnamed.TokenStore;
 import unnamed.StringUtils2;
 import unnamed.ViewFinder;
 import kotlin.collections.CollectionsKt;
@@ -68,7 +69,7 @@ public final class SupportChatActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public ActivityBinding binding;
-    public SessionPrefs sessionPrefs;
+    public TokenStore sessionPrefs;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * "" means no ticket is selected; otherwise it holds the id to select on the next load.
@@ -80,7 +81,7 @@ public final class SupportChatActivity extends BaseActivity {
      */
     public List<SupportTicket> tickets = EmptyList.INSTANCE;
 
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public boolean isLoading;
 
     /**
@@ -90,7 +91,7 @@ public final class SupportChatActivity extends BaseActivity {
     public final RefreshRunnable refreshRunnable = new RefreshRunnable(13, this);
 
     public SupportChatActivity() {
-        resultLauncher = registerForResult(new SupportChatListener(this), new ActivityContract(4));
+        resultLauncher = registerForResult(new SupportChatListener(this), new ActivityResultContracts.StartActivityForResult());
     }
 
     /**
@@ -99,13 +100,13 @@ public final class SupportChatActivity extends BaseActivity {
      */
     public final void addSystemMessage(String message) {
         TextView textView = new TextView(this);
-        Context context = AppContext.appContext;
+        Context context = WalletHubClient.appContext;
 
 
         String translated;
 
         if (context != null) {
-            translated = AppContext.instance.translate(context, message);
+            translated = WalletHubClient.instance.translate(context, message);
             if (translated != null) {
                 message = translated;
             }
@@ -274,7 +275,7 @@ public final class SupportChatActivity extends BaseActivity {
 
             // Only a logged-in user-role account can stay on this screen; in every other case the
             // activity finishes before any listener is attached or any load starts.
-            sessionPrefs = new SessionPrefs(this, 1);
+            sessionPrefs = new TokenStore(this, 1);
             if (!sessionPrefs.getFlag("logged_in")) {
                 // The gate extra asks MainActivity for login only, and this screen closes so Back
                 // does not return to it.
@@ -282,7 +283,7 @@ public final class SupportChatActivity extends BaseActivity {
                 finish();
                 return;
             }
-            SessionPrefs currentPrefs = sessionPrefs;
+            TokenStore currentPrefs = sessionPrefs;
             Session role = currentPrefs.getRole();
             // A missing role is treated as USER, so only an explicitly different role is turned
             // away.
@@ -386,13 +387,13 @@ public final class SupportChatActivity extends BaseActivity {
             } else {
                 loadingTextBinding = currentBinding;
             }
-            Context context = AppContext.appContext;
+            Context context = WalletHubClient.appContext;
 
 
             String result = "Loading support chat...";
 
             if (context != null) {
-                String translated = AppContext.instance.translate(context, "Loading support chat...");
+                String translated = WalletHubClient.instance.translate(context, "Loading support chat...");
                 if (translated != null) {
                     result = translated;
                 }
@@ -412,7 +413,7 @@ public final class SupportChatActivity extends BaseActivity {
      * state and the message list.
      */
     public final void applyTicketsResult(final TicketState result) {
-        AppContext client = AppContext.instance;
+        WalletHubClient client = WalletHubClient.instance;
 
         ActivityBinding binding = this.binding;
         if (binding != null) {
@@ -517,7 +518,7 @@ public final class SupportChatActivity extends BaseActivity {
             // never 0 here because this branch needs a non-empty list.
             String countText = tickets.size() == 1 ? "1 ticket" : (tickets.size() + " tickets");
 
-            Context ctx = AppContext.appContext;
+            Context ctx = WalletHubClient.appContext;
             if (ctx != null) {
                 String translated = client.translate(ctx, countText);
                 if (translated == null) {
@@ -566,7 +567,7 @@ public final class SupportChatActivity extends BaseActivity {
             }
             // Header text is built as "Ticket #" plus the id before translation, so an empty id
             // still shows the prefix.
-            headerBinding.ticketIdText.setText(AppContext.translateText("Ticket #" + selectedTicket.id));
+            headerBinding.ticketIdText.setText(WalletHubClient.translateText("Ticket #" + selectedTicket.id));
 
 
             String localizedSubject;
@@ -584,7 +585,7 @@ public final class SupportChatActivity extends BaseActivity {
             }
 
             localizedSubject =
-                    AppContext.translateText(localizedSubject);
+                    WalletHubClient.translateText(localizedSubject);
 
             subjectBinding.ticketSubjectText.setText(localizedSubject);
 
@@ -592,7 +593,7 @@ public final class SupportChatActivity extends BaseActivity {
             // The hash check only routes; each branch confirms with equals, so a colliding string
             // falls back to "Open". Blank or unknown statuses also show "Open", and "pending" is
             // labelled "In Review".
-            String statusLabelKey = NumberFormatter.toLowerCaseWith(Locale.US, ticketStatus, Locale.US);
+            String statusLabelKey = CodeHelpers.toLowerCaseWith(Locale.US, ticketStatus, Locale.US);
             int statusHash = statusLabelKey.hashCode();
             if (statusHash == -1357520532) {
                 statusLabel = statusLabelKey.equals("closed") ? "Closed" : "Open";
@@ -606,7 +607,7 @@ public final class SupportChatActivity extends BaseActivity {
 
             // Upper-cased with Locale.US before translation, so the chip text does not depend on
             // the device locale.
-            String localizedStatusLabel = AppContext.translateText(statusLabel.toUpperCase(Locale.US));
+            String localizedStatusLabel = WalletHubClient.translateText(statusLabel.toUpperCase(Locale.US));
 
             ActivityBinding statusBinding = binding;
             statusBinding.ticketStatusChip.setText(localizedStatusLabel);
@@ -722,7 +723,7 @@ public final class SupportChatActivity extends BaseActivity {
             }
 
             String translatedProgressText =
-                    AppContext.translateText(progressText);
+                    WalletHubClient.translateText(progressText);
 
             ActivityBinding progressBinding = binding;
 
@@ -786,7 +787,7 @@ public final class SupportChatActivity extends BaseActivity {
             }
 
             String localizedCategoryLabel =
-                    AppContext.translateText(
+                    WalletHubClient.translateText(
                             categoryLabel
                     );
 
@@ -806,7 +807,7 @@ public final class SupportChatActivity extends BaseActivity {
             }
 
             String localizedAmountLabel =
-                    AppContext.translateText(
+                    WalletHubClient.translateText(
                             transactionLabel
                     );
 
@@ -822,7 +823,7 @@ public final class SupportChatActivity extends BaseActivity {
             }
 
             String localizedSummary =
-                    AppContext.translateText(
+                    WalletHubClient.translateText(
                             status2
                     );
 
@@ -848,7 +849,7 @@ public final class SupportChatActivity extends BaseActivity {
 
             String hintText = isClosed ? "Ticket resolved" : "Type a message";
 
-            editText.setHint(AppContext.translateText(hintText));
+            editText.setHint(WalletHubClient.translateText(hintText));
         }
         ActivityBinding containerBinding = binding;
         if (containerBinding == null) {
@@ -955,7 +956,7 @@ public final class SupportChatActivity extends BaseActivity {
                                 : "AK Support";
 
                 Context senderContext =
-                        AppContext.appContext;
+                        WalletHubClient.appContext;
 
                 if (senderContext != null) {
 

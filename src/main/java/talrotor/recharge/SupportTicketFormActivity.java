@@ -30,12 +30,11 @@ import unnamed.MultiCallback;
 import unnamed.InsetsHelper;
 import kotlin.collections.EmptyList;
 import unnamed.RawBiller;
+import unnamed.DateParser;
 import unnamed.WalletTxn;
-import unnamed.BarcodeFormats;
 import unnamed.StringUtils;
 import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
-import unnamed.Checks;
 import unnamed.ActionHandler;
 import unnamed.WalletHubClient;
 import unnamed.WalletTransactionStore;
@@ -82,43 +81,43 @@ public final class SupportTicketFormActivity extends BaseActivity {
         // fails with an uninitialized-binding error.
         SupportTicketFormBinding supportTicketFormBinding = this.binding;
         if (supportTicketFormBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         supportTicketFormBinding.createTicketButton.setEnabled(!z);
         SupportTicketFormBinding supportTicketFormBinding2 = this.binding;
         if (supportTicketFormBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Spinner) supportTicketFormBinding2.serviceSpinner).setEnabled(!z);
         SupportTicketFormBinding supportTicketFormBinding3 = this.binding;
         if (supportTicketFormBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Spinner) supportTicketFormBinding3.transactionSpinner).setEnabled(!z);
         SupportTicketFormBinding supportTicketFormBinding4 = this.binding;
         if (supportTicketFormBinding4 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Spinner) supportTicketFormBinding4.issueSpinner).setEnabled(!z);
         SupportTicketFormBinding supportTicketFormBinding5 = this.binding;
         if (supportTicketFormBinding5 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextInputEditText) supportTicketFormBinding5.descriptionInput).setEnabled(!z);
         SupportTicketFormBinding supportTicketFormBinding6 = this.binding;
         if (supportTicketFormBinding6 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) supportTicketFormBinding6.progressBar).setVisibility(z ? 0 : 8);
         SupportTicketFormBinding supportTicketFormBinding7 = this.binding;
         if (supportTicketFormBinding7 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The English label also serves as the key passed to the localizer, so changing the text
@@ -144,7 +143,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
             if (supportTicketFormBinding8 != null) {
                 supportTicketFormBinding8.supportSubtitle.setVisibility(8);
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -210,7 +209,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 }
                                                 TokenStore tokenStore2 = this.sessionPrefs;
                                                 if (tokenStore2 == null) {
-                                                    Checks.throwUninitialized("sessionPrefs");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                                     throw null;
                                                 }
                                                 UserRole role = tokenStore2.getRole();
@@ -230,7 +229,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 }
                                                 SupportTicketFormBinding supportTicketFormBinding = this.binding;
                                                 if (supportTicketFormBinding == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 MultiCallback multiCallback = new MultiCallback(22, this);
@@ -242,19 +241,19 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 List list = this.serviceTypes;
                                                 SupportTicketFormBinding supportTicketFormBinding2 = this.binding;
                                                 if (supportTicketFormBinding2 == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 supportTicketFormBinding2.backButton.setOnClickListener(new SupportTicketClickListener2(this, 0));
                                                 SupportTicketFormBinding supportTicketFormBinding3 = this.binding;
                                                 if (supportTicketFormBinding3 == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((Spinner) supportTicketFormBinding3.serviceSpinner).setAdapter(new SpinnerOptionsAdapter(this, list));
                                                 SupportTicketFormBinding supportTicketFormBinding4 = this.binding;
                                                 if (supportTicketFormBinding4 == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((Spinner) supportTicketFormBinding4.issueSpinner).setAdapter(new SpinnerOptionsAdapter(this, this.issueTypes));
@@ -267,12 +266,12 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 Iterator it = g0.iterator();
                                                 while (it.hasNext()) {
                                                     RawBiller rawBiller = (RawBiller) it.next();
-                                                    String str = rawBiller.reference;
+                                                    String str = rawBiller.backendOrderId;
                                                     // Fall back to the local id when no reference was stored
                                                     if (StringsKt.isBlank(str)) {
-                                                        str = rawBiller.id;
+                                                        str = rawBiller.localRef;
                                                     }
-                                                    String str2 = rawBiller.serviceName;
+                                                    String str2 = rawBiller.title;
                                                     if (StringsKt.isBlank(str2)) {
                                                         // A blank service name is rebuilt from serviceType:
                                                         // underscores become spaces and the words are split
@@ -287,7 +286,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     // "amount • service • time". The detail text adds an
                                                     // operator, code or circle part only when that value
                                                     // is not blank.
-                                                    arrayList.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + rawBiller.time, str, str2, ("Account: " + rawBiller.account) + (!StringsKt.isBlank(rawBiller.operator) ? "\nOperator: " + rawBiller.operator : "") + (!StringsKt.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringsKt.isBlank(rawBiller.circle) ? "\nCircle: " + rawBiller.circle : "") + "\nStatus: " + rawBiller.status));
+                                                    arrayList.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + DateParser.formatTimestamp(rawBiller.dateMillis), str, str2, ("Account: " + rawBiller.account) + (!StringsKt.isBlank(rawBiller.operatorName) ? "\nOperator: " + rawBiller.operatorName : "") + (!StringsKt.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringsKt.isBlank(rawBiller.circleName) ? "\nCircle: " + rawBiller.circleName : "") + "\nStatus: " + rawBiller.status));
                                                 }
                                                 Iterable g02 = CollectionUtils2.take(20, new WalletTransactionStore(this).loadAll());
                                                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(g02, 10));
@@ -325,14 +324,14 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 this.transactionItems = CollectionUtils2.take(30, arrayList3);
                                                 SupportTicketFormBinding supportTicketFormBinding5 = this.binding;
                                                 if (supportTicketFormBinding5 == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 Spinner spinner4 = (Spinner) supportTicketFormBinding5.transactionSpinner;
                                                 // The placeholder takes position 0, so spinner
                                                 // position n is transactionItems entry n - 1; the
                                                 // selection step below relies on this offset.
-                                                List D = BarcodeFormats.listOf("Select a recent transaction (optional)");
+                                                List D = CollectionsKt.listOf("Select a recent transaction (optional)");
                                                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.transactionItems, 10));
                                                 Iterator it5 = this.transactionItems.iterator();
                                                 while (it5.hasNext()) {
@@ -363,7 +362,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 if (i3 >= 0) {
                                                     SupportTicketFormBinding supportTicketFormBinding6 = this.binding;
                                                     if (supportTicketFormBinding6 == null) {
-                                                        Checks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((Spinner) supportTicketFormBinding6.serviceSpinner).setSelection(i3);
@@ -390,7 +389,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 if (i4 >= 0) {
                                                     SupportTicketFormBinding supportTicketFormBinding7 = this.binding;
                                                     if (supportTicketFormBinding7 == null) {
-                                                        Checks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // The first spinner entry is the placeholder prompt
@@ -398,7 +397,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                 }
                                                 SupportTicketFormBinding supportTicketFormBinding8 = this.binding;
                                                 if (supportTicketFormBinding8 == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 TextInputEditText textInputEditText2 = (TextInputEditText) supportTicketFormBinding8.descriptionInput;
@@ -413,7 +412,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     supportTicketFormBinding9.createTicketButton.setOnClickListener(new SupportTicketClickListener2(this, 1));
                                                     return;
                                                 } else {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }

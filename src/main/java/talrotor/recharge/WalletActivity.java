@@ -1,6 +1,7 @@
 package talrotor.recharge;
 
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -49,16 +50,17 @@ import org.json.JSONObject;
 
 import unnamed.Action;
 import unnamed.ActivityCallback;
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.AnimationUpdateHandler;
 import unnamed.BackgroundRefresh;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.Callback;
 import unnamed.ClickListener;
-import unnamed.CodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.CodeHelpers;
-import unnamed.CodeMatrix;
+import com.google.zxing.common.BitMatrix;
 import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils2;
 import kotlin.collections.ArraysKt;
@@ -73,7 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ExpenseListPresenter;
 import kotlin.collections.SetsKt;
 import unnamed.FilterState;
-import unnamed.ImagePickContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.InputBinding;
 import unnamed.InsetsHelper;
 import androidx.core.view.ViewCompat;
@@ -81,7 +83,7 @@ import kotlin.ranges.IntRange;
 import kotlin.collections.EmptyList;
 import unnamed.MapHelpers;
 import unnamed.MatcherSupport;
-import unnamed.Monitor;
+import unnamed.RegexCompiler;
 import unnamed.NotificationCenter;
 import unnamed.RegexMatch;
 import unnamed.Pair2;
@@ -95,7 +97,7 @@ import unnamed.RechargeApi;
 import unnamed.RechargeSheet;
 import kotlin.text.StringsKt;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.SortKeyComparator;
 import unnamed.StringUtils;
@@ -144,21 +146,21 @@ public final class WalletActivity extends BaseActivity {
 
     public String pendingOrder = "";
 
-    public final ResultLauncher imagePicker;
+    public final ActivityResultLauncher imagePicker;
     public final LinkedHashSet seenKeys;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     /**
      * Three launchers are registered while the activity is constructed; the image picker is
      * limited to "image/png".
      */
     public WalletActivity() {
-        ImagePickContract pngContract = new ImagePickContract("image/png");
+        ActivityResultContracts.CreateDocument pngContract = new ActivityResultContracts.CreateDocument("image/png");
         imagePicker = registerLauncher(new ActivityCallback(this, 1), pngContract);
         seenKeys = new LinkedHashSet<>();
-        ActivityContract contract = new ActivityContract(1);
+        ActivityResultContract contract = new ActivityResultContracts.OpenDocument();
         registerLauncher(new ActivityCallback(this, 2), contract);
-        ActivityContract permissionContract = new ActivityContract(3);
+        ActivityResultContract permissionContract = new ActivityResultContracts.RequestPermission();
         permissionLauncher = registerLauncher(new ActivityCallback(this, 3), permissionContract);
     }
 
@@ -234,7 +236,13 @@ public final class WalletActivity extends BaseActivity {
      */
     public static Bitmap buildQrBitmap(String content) {
         int size = 900;
-        CodeMatrix matrix = new QRCodeWriter().encode(content, CodeFormat.QR_CODE, size, size);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
+            // The encoder failure reaches the caller unchanged, as an unchecked throw.
+            throw rethrow(e);
+        }
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 
         for (int x = 0; x < size; x++) {
@@ -338,7 +346,7 @@ public final class WalletActivity extends BaseActivity {
         String s = StringsKt.trim(value).toString();
         if (s.length() < 3) return false;
         if (StringsKt.contains(s, "@", false)) return false;
-        Pattern pattern = Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.ensureUnicodeCase(2));
+        Pattern pattern = Pattern.compile("AKS[0-9A-Z]{4,}", RegexCompiler.ensureUnicodeCase(2));
         Matcher matcher = pattern.matcher(s);
         if (matcher.find()) return false;
         int digits = 0;
@@ -426,7 +434,7 @@ public final class WalletActivity extends BaseActivity {
                 s,
                 " ");
 
-        Pattern codePattern = Pattern.compile("AKS[0-9A-Z]{4,}", Monitor.ensureUnicodeCase(2));
+        Pattern codePattern = Pattern.compile("AKS[0-9A-Z]{4,}", RegexCompiler.ensureUnicodeCase(2));
         s = codePattern.matcher(s).replaceAll(" ");
 
         s = CodeHelpers.regexReplaceAll("[^a-zA-Z .]", s, " ");
@@ -516,7 +524,7 @@ public final class WalletActivity extends BaseActivity {
      * sign of the amount. A zero or unparsable amount ends as CREDIT.
      */
     public static String classifyDirection(TransactionRecord e) {
-        int flags = Monitor.ensureUnicodeCase(2);
+        int flags = RegexCompiler.ensureUnicodeCase(2);
         String d1 = normalizeDirection(e.direction);
         if (d1.equals("CREDIT") || d1.equals("DEBIT")) {
             return d1;
@@ -1669,7 +1677,7 @@ public final class WalletActivity extends BaseActivity {
             arrayList2.add(new Transaction(entryKey, title, description, refId, roundedPaise, incoming, statusKey, timestamp, date, statusDescription, message, searchTokens));
         }
         expenseListPresenter.items = arrayList2;
-        Set selectedKeys = expenseListPresenter.selectedKeys;
+        Set selectedKeys = expenseListPresenter.expandedIds;
         ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         for (Object item : arrayList2) {
             keys.add(((Transaction) item).key);

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.TokenStore;
 import unnamed.RechargeLayoutBinding;
 import unnamed.WelcomeActivityRunnable;
-import unnamed.Clock;
+import androidx.work.Clock;
 import unnamed.WelcomeClickListener;
 import unnamed.ViewFinder;
 import unnamed.BaseActivity;

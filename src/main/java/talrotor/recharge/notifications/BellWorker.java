@@ -25,30 +25,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.work.ListenableWorker.Result.Success;
-import unnamed.WalletResult;
+import unnamed.WalletSummary;
 import unnamed.CollectionUtils2;
 import kotlin.collections.EmptyList;
-import unnamed.WalletTransaction;
+import unnamed.TransactionRecord;
 import kotlin.collections.CollectionsKt;
 import unnamed.NotificationPoster;
-import unnamed.WalletRequest;
+import unnamed.StatusRecord;
 import unnamed.FingerprintHelper;
 import kotlin.collections.EmptySet;
 import kotlin.Result.Failure;
 import unnamed.StringUtils;
-import unnamed.NumberFormatter;
+import unnamed.CodeHelpers;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.SetsKt;
 import unnamed.ReverseListIterable;
 import unnamed.DataSerializer;
 import unnamed.PrefetchComparator;
 import unnamed.NotificationCenter;
-import unnamed.AppContext;
+import unnamed.WalletHubClient;
 import unnamed.Session;
 import unnamed.ActionDispatcher2;
 import unnamed.ListIteratorWrapper;
 import unnamed.StringUtils2;
-import unnamed.SessionPrefs;
+import unnamed.TokenStore;
 import unnamed.NumberParser2;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
@@ -70,7 +70,7 @@ public final class BellWorker extends CoroutineWorker {
     @Override
     public final Object doWork(Continuation $completion) {
         Context context = getApplicationContext();
-        SessionPrefs sessionPrefs = new SessionPrefs(context, 1);
+        TokenStore sessionPrefs = new TokenStore(context, 1);
         Session session = sessionPrefs.loadSession();
         // Without a stored session the server notification step is skipped, but the wallet history
         // step below still runs.
@@ -107,15 +107,15 @@ public final class BellWorker extends CoroutineWorker {
                 }
             }
         }
-        Object historyResult = AppContext.walletHubClient.fetchWalletHub(context);
+        Object historyResult = WalletHubClient.INSTANCE.fetchWalletHub(context);
         // A failed history fetch counts as no history. Reconciliation and new-entry alerts are
         // then skipped, but the next run is still scheduled.
         if (historyResult instanceof Failure) {
             historyResult = null;
         }
-        WalletResult historyBatch = (WalletResult) historyResult;
+        WalletSummary historyBatch = (WalletSummary) historyResult;
         if (historyBatch != null) {
-            List<WalletTransaction> transactions = historyBatch.transactions;
+            List<TransactionRecord> transactions = historyBatch.transactions;
             // An empty history leaves the stored pending requests and known fingerprints
             // untouched.
             if (!transactions.isEmpty()) {
@@ -191,7 +191,7 @@ public final class BellWorker extends CoroutineWorker {
                 // Reconciliation only runs with at least one queued request. Otherwise
                 // matchedFingerprints stays empty for the history step.
                 if (!pendingRequests.isEmpty()) {
-                    List<WalletRequest> apiRequests = historyBatch.requests;
+                    List<StatusRecord> apiRequests = historyBatch.requests;
                     List<PendingLoadRequest> unresolvedRequests;
                     if (pendingRequests.isEmpty()) {
                         unresolvedRequests = pendingRequests;
@@ -199,17 +199,17 @@ public final class BellWorker extends CoroutineWorker {
                         // Server-side requests grouped by amount in paise, e.g. "₹1,250.50"
                         // becomes 1250.5 and then key 125050. The cast truncates toward zero, and
                         // negatives become 0.
-                        Map<Long, List<WalletRequest>> requestsByAmount = new LinkedHashMap<Long, List<WalletRequest>>();
-                        for (WalletRequest request : apiRequests) {
+                        Map<Long, List<StatusRecord>> requestsByAmount = new LinkedHashMap<Long, List<StatusRecord>>();
+                        for (StatusRecord request : apiRequests) {
                             double amountValue = parseAmount(request.amount);
                             long paise = (long) (amountValue * 100.0D);
                             if (paise < 0L) {
                                 paise = 0L;
                             }
                             Long key = paise;
-                            List<WalletRequest> bucket = requestsByAmount.get(key);
+                            List<StatusRecord> bucket = requestsByAmount.get(key);
                             if (bucket == null) {
-                                bucket = new ArrayList<WalletRequest>();
+                                bucket = new ArrayList<StatusRecord>();
                                 requestsByAmount.put(key, bucket);
                             }
                             bucket.add(request);
@@ -221,7 +221,7 @@ public final class BellWorker extends CoroutineWorker {
                         // unmatched. It is dropped once a credit matches it, or once a same-amount
                         // server request is rejected.
                         for (PendingLoadRequest pendingRequest : pendingRequests) {
-                            List<WalletRequest> amountCandidates = requestsByAmount.get(pendingRequest.amountPaise);
+                            List<StatusRecord> amountCandidates = requestsByAmount.get(pendingRequest.amountPaise);
                             if (amountCandidates == null) {
                                 amountCandidates = EmptyList.INSTANCE;
                             }
@@ -229,10 +229,10 @@ public final class BellWorker extends CoroutineWorker {
                             // keeps the queued request waiting, whatever the other candidates say.
                             if (!amountCandidates.isEmpty()) {
                                 boolean hasPendingStatus = false;
-                                for (WalletRequest amountCandidate : amountCandidates) {
+                                for (StatusRecord amountCandidate : amountCandidates) {
                                     String rawStatus = StringsKt.trim(amountCandidate.status).toString();
                                     Locale locale = Locale.US;
-                                    String status = NumberFormatter.toLowerCaseWith(locale, rawStatus, locale);
+                                    String status = CodeHelpers.toLowerCaseWith(locale, rawStatus, locale);
                                     // A blank status also keeps the request waiting.
                                     if (StringsKt.isBlank(status)
                                             || SetsKt.setOf("pending", "processing", "inprocess", "in_process", "review", "hold", "initiated").contains(status)) {
@@ -247,15 +247,15 @@ public final class BellWorker extends CoroutineWorker {
                             }
                             // Only transactions that classifyDirection reports as "CREDIT" can
                             // settle a load request.
-                            List<WalletTransaction> creditCandidates = new ArrayList<WalletTransaction>();
-                            for (WalletTransaction transaction : transactions) {
+                            List<TransactionRecord> creditCandidates = new ArrayList<TransactionRecord>();
+                            for (TransactionRecord transaction : transactions) {
                                 String direction = classifyDirection(transaction.type);
                                 if (direction.equals("CREDIT")) {
                                     creditCandidates.add(transaction);
                                 }
                             }
-                            List<WalletTransaction> amountMatches = new ArrayList<WalletTransaction>();
-                            for (WalletTransaction transaction : creditCandidates) {
+                            List<TransactionRecord> amountMatches = new ArrayList<TransactionRecord>();
+                            for (TransactionRecord transaction : creditCandidates) {
                                 double txnAmountValue = parseAmount(transaction.amount);
                                 long txnPaise = (long) (txnAmountValue * 100.0D);
                                 if (txnPaise < 0L) {
@@ -268,15 +268,15 @@ public final class BellWorker extends CoroutineWorker {
                             // A transaction already used for an earlier queued request in this
                             // pass is skipped, so one credit never settles two requests of the
                             // same amount.
-                            List<WalletTransaction> unusedMatches = new ArrayList<WalletTransaction>();
-                            for (WalletTransaction match : amountMatches) {
+                            List<TransactionRecord> unusedMatches = new ArrayList<TransactionRecord>();
+                            for (TransactionRecord match : amountMatches) {
                                 String fingerprint = buildFingerprint(match);
                                 if (!reconciledFingerprints.contains(fingerprint)) {
                                     unusedMatches.add(match);
                                 }
                             }
-                            List<WalletTransaction> timeMatches = new ArrayList<WalletTransaction>();
-                            for (WalletTransaction match : unusedMatches) {
+                            List<TransactionRecord> timeMatches = new ArrayList<TransactionRecord>();
+                            for (TransactionRecord match : unusedMatches) {
                                 // A time of 0 means unparseable, and such a transaction always
                                 // passes. Example: request at 1,000,000 ms, txn at 880,000 passes,
                                 // txn at 879,999 fails.
@@ -287,12 +287,12 @@ public final class BellWorker extends CoroutineWorker {
                                     timeMatches.add(match);
                                 }
                             }
-                            List<WalletTransaction> selectionPool = timeMatches;
+                            List<TransactionRecord> selectionPool = timeMatches;
                             PrefetchComparator comparator = new PrefetchComparator(4, this);
-                            List<WalletTransaction> sortedMatches = CollectionsKt.sortedWith(selectionPool, comparator);
+                            List<TransactionRecord> sortedMatches = CollectionsKt.sortedWith(selectionPool, comparator);
                             // The order, and so which of several candidates wins, comes from the
                             // comparator.
-                            WalletTransaction reconciledTxn = CollectionsKt.firstOrNull(sortedMatches);
+                            TransactionRecord reconciledTxn = CollectionsKt.firstOrNull(sortedMatches);
                             // A matched credit is recorded in both approval stores and in
                             // matchedFingerprints. The history step below then announces it as an
                             // approved balance request.
@@ -307,10 +307,10 @@ public final class BellWorker extends CoroutineWorker {
                             // No match and a rejected same-amount server request removes the
                             // request from the queue without any notification.
                             boolean hasRejectStatus = false;
-                            for (WalletRequest amountCandidate : amountCandidates) {
+                            for (StatusRecord amountCandidate : amountCandidates) {
                                 String rawStatus = StringsKt.trim(amountCandidate.status).toString();
                                 Locale locale = Locale.US;
-                                String status = NumberFormatter.toLowerCaseWith(locale, rawStatus, locale);
+                                String status = CodeHelpers.toLowerCaseWith(locale, rawStatus, locale);
                                 if (!StringsKt.isBlank(status)
                                         && SetsKt.setOf("rejected", "reject", "failed", "cancelled", "canceled", "declined").contains(status)) {
                                     hasRejectStatus = true;
@@ -370,7 +370,7 @@ public final class BellWorker extends CoroutineWorker {
                         if (!reversed.hasPrevious()) {
                             break;
                         }
-                        WalletTransaction transaction = (WalletTransaction) reversed.previous();
+                        TransactionRecord transaction = (TransactionRecord) reversed.previous();
                         String fingerprint = buildFingerprint(transaction);
                         String type = transaction.type;
                         String status = transaction.status;
@@ -391,7 +391,7 @@ public final class BellWorker extends CoroutineWorker {
                             } else {
                                 String rawStatus = StringsKt.trim(status).toString();
                                 Locale locale = Locale.US;
-                                String lowerStatus = NumberFormatter.toLowerCaseWith(locale, rawStatus, locale);
+                                String lowerStatus = CodeHelpers.toLowerCaseWith(locale, rawStatus, locale);
                                 isPending = SetsKt.setOf("pending", "processing", "inprocess", "in_process", "review").contains(lowerStatus);
                             }
                             if (!isPending) {
@@ -464,7 +464,7 @@ public final class BellWorker extends CoroutineWorker {
                                         if (!shouldApproveByTxnId) {
                                             String rawStatus = StringsKt.trim(status).toString();
                                             Locale localeUS = Locale.US;
-                                            String lowerStatus = NumberFormatter.toLowerCaseWith(localeUS, rawStatus, localeUS);
+                                            String lowerStatus = CodeHelpers.toLowerCaseWith(localeUS, rawStatus, localeUS);
                                             String rawNote = StringsKt.trim(note).toString();
                                             String lowerNote = rawNote.toLowerCase(localeUS);
                                             boolean statusHasApprove = StringsKt.contains(lowerStatus, "approve", false);
@@ -500,7 +500,7 @@ public final class BellWorker extends CoroutineWorker {
                                     // Otherwise type is used, and a result that is neither falls
                                     // back to the note text, or "Wallet updated" when the note is
                                     // blank.
-                                    String direction1 = classifyDirection(transaction.kind);
+                                    String direction1 = classifyDirection(transaction.direction);
                                     if (!(direction1.equals("CREDIT") || direction1.equals("DEBIT"))) {
                                         direction1 = classifyDirection(type);
                                     }
@@ -534,7 +534,7 @@ public final class BellWorker extends CoroutineWorker {
                     }
                 } else {
                     List<String> baselineList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(transactions, 10));
-                    for (WalletTransaction txn : transactions) {
+                    for (TransactionRecord txn : transactions) {
                         baselineList.add(buildFingerprint(txn));
                     }
                     CollectionsKt.addAll(knownFingerprints, baselineList);
@@ -558,7 +558,7 @@ public final class BellWorker extends CoroutineWorker {
      * e.g. "T1|credit|100|top up|1700000000". Status is not included, so the same entry keeps its
      * fingerprint across status changes.
      */
-    public static String buildFingerprint(WalletTransaction txn) {
+    public static String buildFingerprint(TransactionRecord txn) {
         List<String> parts = CollectionsKt.listOf(
                 StringsKt.trim(txn.txnId).toString(),
                 StringsKt.trim(txn.type).toString(),
@@ -587,7 +587,7 @@ public final class BellWorker extends CoroutineWorker {
      * "-".
      */
     public static String classifyDirection(String raw) {
-        String lowered = NumberFormatter.toLowerCaseWith(Locale.US, raw, Locale.US);
+        String lowered = CodeHelpers.toLowerCaseWith(Locale.US, raw, Locale.US);
         boolean isDebit = StringsKt.contains(lowered, "debit", false)
                 || lowered.equals("dr")
                 || StringsKt.contains(lowered, "withdraw", false)

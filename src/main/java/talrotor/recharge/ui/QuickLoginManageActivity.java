@@ -34,7 +34,7 @@ import java.util.WeakHashMap;
 
 import unnamed.BackendConfigBuilder;
 import unnamed.BaseActivity;
-import unnamed.Clock;
+import androidx.work.Clock;
 import unnamed.CloseUtils;
 import unnamed.CollectionUtils2;
 import unnamed.EdgeToEdgeHelper;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AnimationUpdateHandler;
-import unnamed.AppContext;
+import unnamed.WalletHubClient;
 
 /**
  * Skeleton placeholder for a list, drawn as cards in 84dp slots with a shimmer that moves with
@@ -38,9 +38,9 @@ public final class LoadingRowsView extends View {
     super(context, attrs);
     // Use the localized description when an app context is available
     String description = "Loading list";
-    Context appContext = AppContext.context;
+    Context appContext = WalletHubClient.appContext;
     if (appContext != null) {
-      String localized = AppContext.localizer.localize(appContext, "Loading list");
+      String localized = WalletHubClient.localizer.localize(appContext, "Loading list");
       if (localized != null) description = localized;
     }
     setContentDescription(description);

@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import unnamed.StringUtils;
 import unnamed.Row;
-import unnamed.Clamp;
-import unnamed.ApiClient;
+import kotlin.ranges.RangesKt;
+import unnamed.RechargeApi;
 import kotlin.text.StringsKt;
 
 /**
@@ -75,7 +75,7 @@ public final class OtpCodeInput extends TextInputEditText {
   @Override
   public void onDraw(@NonNull Canvas canvas) {
     float density = getResources().getDisplayMetrics().density;
-    Row row = ApiClient.measureCells(getWidth(), density);
+    Row row = RechargeApi.createRow(getWidth(), density);
     // Keeps the 1dp-inset border inside the height. The next lines make sure side is never
     // negative.
     float side = Math.min(row.side, getHeight() - 2f * density);
@@ -87,7 +87,7 @@ public final class OtpCodeInput extends TextInputEditText {
     float left = (getWidth() - (side * 6f + gap * 5f)) / 2f;
     float top = (getHeight() - side) / 2f;
     String text = getText() == null ? "" : getText().toString();
-    int caret = Clamp.coerceIn(getSelectionStart(), 0, 5);
+    int caret = RangesKt.coerceIn(getSelectionStart(), 0, 5);
 
     for (int index = 0; index < 6; index++) {
       float cellLeft = left + index * (side + gap);
@@ -157,9 +157,9 @@ public final class OtpCodeInput extends TextInputEditText {
     // A short tap moves the caret to the tapped cell
     if (event.getAction() == MotionEvent.ACTION_UP && isEnabled() && event.getEventTime() - event.getDownTime() < ViewConfiguration.getLongPressTimeout()) {
       float density = getResources().getDisplayMetrics().density;
-      Row row = ApiClient.measureCells(getWidth(), density);
+      Row row = RechargeApi.createRow(getWidth(), density);
       int index = (int) ((event.getX() - row.left) / (row.side + row.gap));
-      int caret = Clamp.coerceIn(index, 0, 6);
+      int caret = RangesKt.coerceIn(index, 0, 6);
       int length = getText() == null ? 0 : getText().length();
       // The caret never goes past the entered text. For example, with 2 digits, tapping cell 4
       // selects position 2.
