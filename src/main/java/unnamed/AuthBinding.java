@@ -19,7 +19,9 @@ import com.google.android.material.textfield.TextInputEditText;
  * helpButton, resend nextButton, status noteLabel), forgot password (forgotLayout: identifier
  * surnameInput, send cancelButton, code secondOtpInput, new password cardInput and its confirmation
  * nameInput, save fourthButton, status balanceLabel) and signup (thirteenthLayout: name timeInput,
- * email dateInput, phone cityInput, password addressInput, agreeCheckBox, submitButton).
+ * email dateInput, phone cityInput, password addressInput, agreeCheckBox, submitButton). Above them
+ * the loginTabButton / signupTabButton pair switches the form; otpLoginButton and biometricLoginButton
+ * sit in the login step, otpBackButton in the mobile OTP step, forgotBackButton in forgot password.
  */
 public final class AuthBinding {
     public final ConstraintLayout root;
@@ -64,8 +66,17 @@ public final class AuthBinding {
     public final CheckBox agreeCheckBox;
     public final MaterialButton submitButton;
     public final MaterialButton loginButton;
+    public final MaterialButton loginTabButton;
+    public final MaterialButton signupTabButton;
+    public final MaterialButton otpLoginButton;
+    public final MaterialButton biometricLoginButton;
+    public final MaterialButton otpBackButton;
+    public final MaterialButton forgotBackButton;
+    public final MaterialButton whyLoginButton;
 
-    public AuthBinding(ConstraintLayout root, FrameLayout frameContainer, ScrollView scrollView, LinearLayout eleventhLayout, TextInputEditText emailInput, MaterialButton continueButton, MaterialButton forgotPasswordButton, MaterialButton googleButton, MaterialButton signupButton, LinearLayout pinLayout, TextView otpError, TextInputEditText otpInput, TextView otpHint, MaterialButton primaryButton, TextView pinLabel, MaterialButton cancelOtpButton, LinearLayout inputLayout, MaterialButton verifyButton, LinearLayout tenthLayout, TextView hintLabel, TextInputEditText thirdOtpInput, MaterialButton helpButton, MaterialButton nextButton, TextView noteLabel, LinearLayout forgotLayout, TextInputEditText surnameInput, MaterialButton cancelButton, TextView cardLabel, TextInputEditText secondOtpInput, MaterialButton verifyResetOtpButton, TextInputEditText cardInput, TextInputEditText nameInput, MaterialButton fourthButton, TextView balanceLabel, LinearLayout thirteenthLayout, TextInputEditText timeInput, TextInputEditText dateInput, TextInputEditText cityInput, TextInputEditText addressInput, CheckBox agreeCheckBox, MaterialButton submitButton, MaterialButton loginButton) {
+    public AuthBinding(ConstraintLayout root, FrameLayout frameContainer, ScrollView scrollView, LinearLayout eleventhLayout, TextInputEditText emailInput, MaterialButton continueButton, MaterialButton forgotPasswordButton, MaterialButton googleButton, MaterialButton signupButton, LinearLayout pinLayout, TextView otpError, TextInputEditText otpInput, TextView otpHint, MaterialButton primaryButton, TextView pinLabel, MaterialButton cancelOtpButton, LinearLayout inputLayout, MaterialButton verifyButton, LinearLayout tenthLayout, TextView hintLabel, TextInputEditText thirdOtpInput, MaterialButton helpButton, MaterialButton nextButton, TextView noteLabel, LinearLayout forgotLayout, TextInputEditText surnameInput, MaterialButton cancelButton, TextView cardLabel, TextInputEditText secondOtpInput, MaterialButton verifyResetOtpButton, TextInputEditText cardInput, TextInputEditText nameInput, MaterialButton fourthButton, TextView balanceLabel, LinearLayout thirteenthLayout, TextInputEditText timeInput, TextInputEditText dateInput, TextInputEditText cityInput, TextInputEditText addressInput, CheckBox agreeCheckBox, MaterialButton submitButton, MaterialButton loginButton,
+            MaterialButton loginTabButton, MaterialButton signupTabButton, MaterialButton otpLoginButton, MaterialButton biometricLoginButton,
+            MaterialButton otpBackButton, MaterialButton forgotBackButton, MaterialButton whyLoginButton) {
         this.root = root;
         this.frameContainer = frameContainer;
         this.scrollView = scrollView;
@@ -108,5 +119,12 @@ public final class AuthBinding {
         this.agreeCheckBox = agreeCheckBox;
         this.submitButton = submitButton;
         this.loginButton = loginButton;
+        this.loginTabButton = loginTabButton;
+        this.signupTabButton = signupTabButton;
+        this.otpLoginButton = otpLoginButton;
+        this.biometricLoginButton = biometricLoginButton;
+        this.otpBackButton = otpBackButton;
+        this.forgotBackButton = forgotBackButton;
+        this.whyLoginButton = whyLoginButton;
     }
 }

@@ -619,21 +619,21 @@ public final class BackgroundTask implements Runnable {
                         throw null;
                     }
                     LinearLayout linearLayout = serviceReceiptBinding.amountRow;
-                    ServiceReceiptActivity.bindRow(linearLayout, serviceReceiptBinding.amountValue, rechargeResult2.amount);
+                    ServiceReceiptActivity.bindOptionalRow(linearLayout, serviceReceiptBinding.amountValue, rechargeResult2.amount);
                     ActivityServiceReceiptBinding serviceReceiptBinding2 = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout2 = serviceReceiptBinding2.referenceRow;
-                    ServiceReceiptActivity.bindRow(linearLayout2, serviceReceiptBinding2.referenceValue, rechargeResult2.reference);
+                    ServiceReceiptActivity.bindOptionalRow(linearLayout2, serviceReceiptBinding2.referenceValue, rechargeResult2.reference);
                     ActivityServiceReceiptBinding serviceReceiptBinding3 = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout3 = serviceReceiptBinding3.dateRow;
-                    ServiceReceiptActivity.bindRow(linearLayout3, serviceReceiptBinding3.dateValue, rechargeResult2.date);
+                    ServiceReceiptActivity.bindOptionalRow(linearLayout3, serviceReceiptBinding3.dateValue, rechargeResult2.date);
                     // The rows are bound first, then the status, from the same polled result.
                     serviceReceiptActivity2.applyStatus(rechargeResult2.status, rechargeResult2.message);
                 }

@@ -35,10 +35,10 @@ public final class Clamp {
     }
 
     /**
-     * Fetches the card's bill for the bank, registered mobile and the card's last 4 digits. Returns
-     * a CardBillInfo, or a Failure.
+     * Fetches the card's bill for the bank, the card's last 4 digits and its registered mobile.
+     * Returns a CardBillInfo, or a Failure.
      */
-    public static Object resolveCardPayment(Bank bank, String mobile, String last4, String requestId, Context context) {
+    public static Object resolveCardPayment(Bank bank, String last4, String mobile, String requestId, Context context) {
         try {
             JSONObject request = new JSONObject();
             request.put("bank_code", bank.code);

@@ -777,7 +777,7 @@ public final class DispatchTask2 implements Runnable {
                             RechargeResult result3 = (RechargeResult) statusObj2;
                             if (result3 != null && (result3.status.equals("SUCCESS") || result3.status.equals("FAILED"))) {
                                 BillFetcher historyStore = new BillFetcher((Context) mobileRechargeReceiptActivity, 1);
-                                historyStore.updateStatus(referenceId, result3.status, result3.referenceNumber, "", "", "");
+                                historyStore.updateStatus(referenceId, result3.status, result3.operatorRef, "", "", "");
                                 // The final status is saved to history before the UI update is
                                 // posted. Case 12 reads the result from thirdArg and orderId from
                                 // secondArg.

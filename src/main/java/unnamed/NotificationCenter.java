@@ -37,6 +37,7 @@ import kotlin.Result.Failure;
  * shared preferences. Posting reads and writes them under lock.
  */
 public final class NotificationCenter {
+    public static final NotificationCenter INSTANCE = new NotificationCenter();
     public static final Object lock = new Object();
     public static final RegexCompiler WHITESPACE = new RegexCompiler("\\s+");
     /**
@@ -199,6 +200,15 @@ public final class NotificationCenter {
     public static void postNotificationDefault(Context context, String title, String message, String type, boolean showSystem, int flags) {
         // Bit 32 of flags turns the chime off. No dedupe hint is passed.
         postNotification(context, title, message, type, showSystem, (flags & 32) == 0, null);
+    }
+
+    public static void postNotificationWithDefaults(Context context, String title, String message, String type, boolean showSystem, int flags) {
+        postNotificationDefault(context, title, message, type, showSystem, flags);
+    }
+
+    /** The stored notifications, newest first (as loadItems gives them). */
+    public static List getNotifications(Context context) {
+        return loadItems(context);
     }
 
     /**

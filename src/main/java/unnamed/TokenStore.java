@@ -247,6 +247,13 @@ public final class TokenStore {
     }
 
     /**
+     * The same write as putString, under the name the wallet updater calls it by.
+     */
+    public final void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    /**
      * A blank token clears both stores. Otherwise the trimmed token goes to securePrefs only, and
      * nothing is written when that store is absent.
      */

@@ -176,7 +176,7 @@ public final class WalletUiTask implements Task {
             case 5: {
                 ServiceReceiptActivity activity = (ServiceReceiptActivity) first;
                 String logoUrl = (String) second;
-                ServiceReceiptActivity.loadProviderLogo(activity, logoUrl);
+                ServiceReceiptActivity.applyProviderLogo(activity, logoUrl);
                 return Unit.INSTANCE;
             }
             default: {

@@ -95,7 +95,10 @@ public final class AuthActivity extends BaseActivity implements OnApplyWindowIns
                 requireView(root, R.id.cardInput), requireView(root, R.id.nameInput), requireView(root, R.id.fourthButton),
                 requireView(root, R.id.balanceLabel), requireView(root, R.id.thirteenthLayout), requireView(root, R.id.timeInput),
                 requireView(root, R.id.dateInput), requireView(root, R.id.cityInput), requireView(root, R.id.addressInput),
-                requireView(root, R.id.agreeCheckBox), requireView(root, R.id.submitButton), requireView(root, R.id.loginButton));
+                requireView(root, R.id.agreeCheckBox), requireView(root, R.id.submitButton), requireView(root, R.id.loginButton),
+                requireView(root, R.id.loginTabButton), requireView(root, R.id.signupTabButton), requireView(root, R.id.otpLoginButton),
+                requireView(root, R.id.biometricLoginButton), requireView(root, R.id.otpBackButton),
+                requireView(root, R.id.forgotBackButton), requireView(root, R.id.whyLoginButton));
         setContentView(binding.root);
         sessionPrefs = new TokenStore(this, 1);
         returnResultOnly = getIntent().getBooleanExtra("extra_return_result_only", false);
@@ -116,6 +119,13 @@ public final class AuthActivity extends BaseActivity implements OnApplyWindowIns
         binding.fourthButton.setOnClickListener(new AuthClickListener(this, 6));
         binding.submitButton.setOnClickListener(new AuthClickListener(this, 8));
         binding.loginButton.setOnClickListener(new AuthClickListener(this, 11));
+        binding.signupTabButton.setOnClickListener(new AuthClickListener(this, 10));
+        binding.otpLoginButton.setOnClickListener(new AuthClickListener(this, 13));
+        binding.otpBackButton.setOnClickListener(new AuthClickListener(this, 15));
+        binding.forgotBackButton.setOnClickListener(new AuthClickListener(this, 16));
+        binding.biometricLoginButton.setOnClickListener(new AuthClickListener(this, 18));
+        binding.whyLoginButton.setOnClickListener(new AuthClickListener(this, 19));
+        binding.loginTabButton.setOnClickListener(new AuthClickListener(this, 20));
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this);
         binding.root.post(new InsetsAdjuster(this, 1));

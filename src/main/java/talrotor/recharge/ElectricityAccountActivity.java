@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyValue;
 import kotlin.collections.CollectionsKt;
 import unnamed.LoadingButtons;
-import unnamed.ProviderLogos;
+import unnamed.ProviderIcons;
 import unnamed.ServiceDetails;
 import unnamed.SessionStore;
 import unnamed.TaskRunnable;
@@ -355,7 +355,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
                   new InsetsListener(this, paddingTop, paddingBottom, 2));
             this.binding.titleText.setText(WalletHubClient.translateText(this.getService().title));
             this.binding.subtitleText.setText(WalletHubClient.translateText(this.getService().subtitle));
-            ProviderLogos.load(this.binding.providerLogo, (String) this.providerName.getValue(), this.getService().iconRes);
+            ProviderIcons.bind(this.binding.providerLogo, (String) this.providerName.getValue(), this.getService().iconRes);
             this.binding.providerNameText.setText((String) this.providerName.getValue());
             this.binding.providerCategoryText.setText(WalletHubClient.translateText((String) this.categoryLabel.getValue()));
             this.binding.accountTitle.setText(WalletHubClient.translateText(this.getService().accountTitle));

@@ -32,18 +32,18 @@ import unnamed.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageExecutor;
 import unnamed.InsetsListener;
-import unnamed.ProviderCodeLogos;
+import unnamed.CardStyles;
 import unnamed.ProviderIcons;
 import unnamed.ReceiptCardDrawable;
 import unnamed.ReceiptClickListener;
 import unnamed.ServiceProfile;
-import unnamed.ShareUtils;
+import unnamed.CloseUtils;
 import unnamed.CodeHelpers;
 import unnamed.StringUtils2;
 import unnamed.SupportTicketRequest;
 import kotlin.text.StringsKt;
 import unnamed.TokenStore;
-import unnamed.ViewClickAction;
+import unnamed.ClickActionListener;
 import unnamed.ViewFinder;
 import androidx.core.view.ViewCompat;
 import unnamed.WalletUiTask;
@@ -86,7 +86,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
         if ("credit_card".equals(activity.serviceType)) {
             // Only the provider code is used here; the provider name matters only in the fallback
             // path.
-            int logo = ProviderCodeLogos.logoFor(activity.extra("receipt_provider_code"));
+            int logo = CardStyles.getLogoResId(activity.extra("receipt_provider_code"));
             if (logo != 0) {
                 activity.binding.serviceLogo.setImageTintList(null);
                 activity.binding.serviceLogo.setImageResource(logo);
@@ -653,7 +653,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             binding.backButton.setOnClickListener(new ReceiptClickListener(this, 0));
             binding.receiptActionIcon.setOnClickListener(new ReceiptClickListener(this, 1));
             View orderIdView = binding.orderIdValue;
-            orderIdView.setOnClickListener(new ViewClickAction(8, orderIdView));
+            orderIdView.setOnClickListener(new ClickActionListener(8, orderIdView));
             binding.doneButton.setOnClickListener(new ReceiptClickListener(this, 2));
             binding.shareIcon.setOnClickListener(new ReceiptClickListener(this, 3));
             binding.shareButton.setOnClickListener(new ReceiptClickListener(this, 4));
@@ -920,7 +920,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
      */
     public final void shareReceipt() {
         // Share the receipt card as an image, falling back to plain text
-        if (ShareUtils.shareViewAsImage(this, binding.receiptCard, "Share " + profile.receiptTitle)) {
+        if (CloseUtils.shareView(this, binding.receiptCard, "Share " + profile.receiptTitle)) {
             return;
         }
         Intent intent = new Intent("android.intent.action.SEND");

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -35,7 +35,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String[] clicks = System.getProperty("apphost.clicks", "").isEmpty()
                 ? new String[0] : System.getProperty("apphost.clicks").split("\\|");
