@@ -6,6 +6,9 @@ public final class AccountBlock {
     public final String name;
     public final String idLine;
     public final String mobileLine;
+    /** idLine and mobileLine under the names the receipt screen reads. */
+    public final String walletId;
+    public final String mobile;
 
     public AccountBlock(String name, String idLine, String mobileLine) {
         // A null name throws NullPointerException here. idLine and mobileLine are not checked,
@@ -14,6 +17,8 @@ public final class AccountBlock {
         this.name = name;
         this.idLine = idLine;
         this.mobileLine = mobileLine;
+        this.walletId = idLine;
+        this.mobile = mobileLine;
     }
 
     @Override

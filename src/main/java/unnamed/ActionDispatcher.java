@@ -91,9 +91,9 @@ public final class ActionDispatcher implements Function1 {
             uiHistoryItem.getClass();
             // Wallet items need a non-blank description and a strictly negative amount; zero
             // amounts are excluded.
-            if (Intrinsics.areEqual(uiHistoryItem.source, "WALLET")
-               && !StringsKt.isBlank(AllHistoryActivity.nullIfBlank(uiHistoryItem.description))
-               && uiHistoryItem.amount < 0L) {
+            if (Intrinsics.areEqual(uiHistoryItem.category, "WALLET")
+               && !StringsKt.isBlank(AllHistoryActivity.nullIfBlank(uiHistoryItem.receiptNote))
+               && uiHistoryItem.signedAmountPaise < 0L) {
                result = true;
             }
 

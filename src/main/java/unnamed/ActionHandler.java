@@ -405,7 +405,7 @@ public final class ActionHandler implements Function1 {
                 // the sum cannot overflow.
                 Random.Default randomHolder = Random.Default;
                 // random int of at least 65536
-                return Integer.valueOf(RandomSource.randomSource.getRandom().nextInt(2147418112) + 65536);
+                return Integer.valueOf(randomHolder.nextInt(2147418112) + 65536);
             }
             case 25:
                 // Tests the argument itself for null, so any type is accepted.

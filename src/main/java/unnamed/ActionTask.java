@@ -887,7 +887,7 @@ public final class ActionTask implements Runnable {
                     // WalletActivity.
                     WalletActivity activity = (WalletActivity) this.target;
                     String source = (String) this.text;
-                    WalletProfile profile = (WalletProfile) this.firstArg;
+                    ProfileInfo profile = (ProfileInfo) this.firstArg;
                     JSONObject payload = (JSONObject) this.secondArg;
                     int defaultFlag = WalletActivity.DEFAULT_FLAG;
                     Object result;

@@ -53,7 +53,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                 PaySecurelyActivity screen = this.activity;
                 // While the amount is locked to a non-blank pending value, any edit that sanitizes
                 // to something else is undone. The field and label go back to the pending amount.
-                if (screen.amountLocked && !StringsKt.isBlank(screen.pendingAmount) && !formatted.equals(this.activity.pendingAmount)) {
+                if (screen.amountLocked && !StringsKt.isBlank(screen.presetAmount) && !formatted.equals(this.activity.presetAmount)) {
                     // Each binding read below is checked again, and a null binding always ends in
                     // a throw. The binding must be set before text events arrive.
                     Binding binding = this.activity.binding;
@@ -62,7 +62,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                         throw null;
                     }
 
-                    ((EditText) binding.amountInput).setText(this.activity.pendingAmount);
+                    ((EditText) binding.amountInput).setText(this.activity.presetAmount);
                     binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                     CharSequence current = input.getText();
                     // Puts the cursor after the restored text.
                     input.setSelection(current != null ? current.length() : 0);
-                    String pending = this.activity.pendingAmount;
+                    String pending = this.activity.presetAmount;
                     // The stored amount is the pending value itself. Only the label text goes
                     // through lookup.
                     this.activity.amount = pending;

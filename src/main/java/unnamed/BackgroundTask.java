@@ -75,11 +75,11 @@ public final class BackgroundTask implements Runnable {
         switch (this.taskId) {
             case 0: {
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
-                Session session = (Session) this.argument;
+                UserRole session = (UserRole) this.argument;
                 int i = NotificationActivity.DEFAULT_FLAG;
                 Object fetched;
                 try {
-                    fetched = new NotificationFetcher(6, new ActionDispatcher2(notificationActivity)).fetch(session);
+                    fetched = new ApiRequest(6, new ActionDispatcher2(notificationActivity)).execute(session);
                 } catch (Throwable th) {
                     fetched = new Failure(th);
                 }
@@ -208,7 +208,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The list is refreshed only if at least one contact gained an image.
                 if (z) {
-                    payAnyoneActivity2.runOnUiThread(new RefreshTask(payAnyoneActivity2, 2));
+                    payAnyoneActivity2.runOnUiThread(new PayAnyoneTask(payAnyoneActivity2, 2));
                 }
                 return;
             }
@@ -497,11 +497,11 @@ public final class BackgroundTask implements Runnable {
                 Object obj2 = this.argument;
                 int i14 = QuickLoginManageActivity.INITIAL_INDEX;
                 if (!quickLoginManageActivity.isFinishing() && !quickLoginManageActivity.isDestroyed()) {
-                    MpinApiResult apiResult = (MpinApiResult) (obj2 instanceof Failure ? null : obj2);
+                    ApiResponse apiResult = (ApiResponse) (obj2 instanceof Failure ? null : obj2);
                     // The PIN status counts as known only for a successful response that contains
                     // has_pin.
                     boolean pinStatusKnown = apiResult != null && apiResult.success && apiResult.data.has("has_pin");
-                    quickLoginManageActivity.resetPending = pinStatusKnown;
+                    quickLoginManageActivity.walletChecked = pinStatusKnown;
                     if (pinStatusKnown) {
                         quickLoginManageActivity.mpinSet = apiResult.data.optBoolean("has_pin");
                         // An existing PIN must be verified first; without one the flow starts at
@@ -511,7 +511,7 @@ public final class BackgroundTask implements Runnable {
                     // The busy state is cleared on every outcome, before any retry prompt is
                     // shown.
                     quickLoginManageActivity.setBusy(null, false);
-                    if (!quickLoginManageActivity.resetPending) {
+                    if (!quickLoginManageActivity.walletChecked) {
                         QuickLoginManageBinding quickLoginBinding = quickLoginManageActivity.binding;
                         if (quickLoginBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,8 +27,8 @@ public final class BillClickListener implements View.OnClickListener {
                 // Amounts are in paise and the bounds are inclusive: 100 is ₹1 and 100000000 is
                 // ₹10,00,000, which matches the toast text.
                 if (100 <= payableAmount && payableAmount < 100000001) {
-                    String walletId = creditCardBillActivity.walletPrefs.getOrCreateWalletId();
-                    String currency = CreditCardBillActivity.formatCurrency(creditCardBillActivity.walletPrefs.getBalance());
+                    String walletId = creditCardBillActivity.pendingCallback.getOrCreateWalletId();
+                    String currency = CreditCardBillActivity.formatCurrency(creditCardBillActivity.pendingCallback.getBalance());
                     String currency2 = CreditCardBillActivity.formatCurrency(payableAmount);
                     StringBuilder sb = new StringBuilder();
                     sb.append("Pay card bill: ");

@@ -54,19 +54,19 @@ public final class CardLongClickListener implements View.OnLongClickListener {
                                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                                 titleView.setText(card.title);
                                 String subtitle = "Saved card ending ".concat(card.lastDigits);
-                                Context context = Localizer.appContext;
+                                Context context = WalletHubClient.appContext;
                                 if (context != null) {
-                                    String translated = Localizer.translator.translate(context, subtitle);
+                                    String translated = WalletHubClient.translator.translate(context, subtitle);
                                     if (translated != null) {
                                         subtitle = translated;
                                     }
                                 }
                                 subtitleView.setText(subtitle);
-                                Map iconMap = CardIcons.iconMap;
-                                CardIcons.bind(logoView, card.brand, card.title);
-                                activity.loadCardLogo(logoView, card.logoUrl, card.brand, card.title, 54);
-                                primaryButton.setOnClickListener(new CardActionListener(dialog, activity, card, 0));
-                                secondaryButton.setOnClickListener(new CardActionListener(dialog, activity, card, 1));
+                                Map iconMap = CardStyles.styles;
+                                CardStyles.applyCardStyle(logoView, card.brand, card.title);
+                                activity.loadLogo(logoView, card.logoUrl, card.brand, card.title, 54);
+                                primaryButton.setOnClickListener(new CardRemoveClickListener(dialog, activity, card, 0));
+                                secondaryButton.setOnClickListener(new CardRemoveClickListener(dialog, activity, card, 1));
                                 closeView.setOnClickListener(new DialogDismissListener(dialog, 0));
                                 dialog.setContentView(layout);
                                 dialog.setOnShowListener(new DialogShowListener(dialog));

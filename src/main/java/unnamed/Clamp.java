@@ -110,6 +110,11 @@ public final class Clamp {
                 data.optString("message"));
     }
 
+    /** Shows the text on the target. */
+    public static void applyTo(TextTarget target, String text) {
+        target.setText(text);
+    }
+
     private static JSONObject post(String url, JSONObject body, Context context) throws InterruptedException {
         return toJson(RechargeUtil.requestWithSessionRetry("POST", url, context, body.toString(), "application/json; charset=UTF-8"));
     }

@@ -176,13 +176,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                 }
                                 String phone = AllHistoryActivity.normalizePhone(phonePart == null ? "" : phonePart);
-                                String name = AllHistoryActivity.normalizeName(item.displayName);
+                                String name = AllHistoryActivity.normalizeText(item.displayName);
                                 // A non-blank receipt date is parsed in preference to the
                                 // timestamp. A parse result of zero or less falls back to
                                 // item.timeMillis.
                                 long parsedTime = AllHistoryActivity.parseTimeMillis(StringsKt.isBlank(dateTime) ? item.timestamp : dateTime);
                                 long timeMillis = parsedTime > 0L ? parsedTime : item.timeMillis;
-                                WalletTxnStore store = activity.walletTxnStore;
+                                WalletTransactionStore store = activity.walletTxnStore;
                                 if (store == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                                     throw null;
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             localeManager.setApplicationLocales(LocaleList.forLanguageTags(tag == null ? "" : tag));
                             return;
                         }
-                        LocaleHelper.setLocales(AppLocaleList.forLanguageTags(tag == null ? "" : tag));
+                        LocaleApplier.apply(AppLocaleList.forLanguageTags(tag == null ? "" : tag));
                         return;
                     }
                     case 8: {
@@ -395,7 +395,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case 9: {
                         MobileRechargeActivity activity = (MobileRechargeActivity) this.closure1;
                         RechargeItem item = (RechargeItem) this.closure2;
-                        activity.openRechargePlans(item.displayName, item.number);
+                        activity.openRechargePlans(item.number, item.displayName);
                         return;
                     }
                     // The category is set before both renders, so both of them read the new value.
@@ -409,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case 11: {
                         ServiceAdapterHolder holder = (ServiceAdapterHolder) this.closure1;
                         MoreServicesActivity host = (MoreServicesActivity) this.closure2;
-                        holder.adapter.attach(host);
+                        holder.adapter.invoke(host);
                         return;
                     }
                     // Sender, title and message are joined and lower-cased with the en-IN locale.
@@ -485,7 +485,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Without secure data the click does nothing. Mode is "upi" when a UPI id is
                     // present, otherwise "wallet".
                     case 14: {
-                        PaymentSecureData secure = (PaymentSecureData) this.closure1;
+                        Recipient secure = (Recipient) this.closure1;
                         PaymentReceiptActivity activity = (PaymentReceiptActivity) this.closure2;
                         if (secure != null) {
                             String upiId = secure.upiId;
@@ -524,7 +524,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Without a match, selectedProvider and the dropdown text keep their
                         // previous values.
                         if (selected != null) {
-                            activity.selectedProvider = selected;
+                            activity.providerDraft = selected;
                             ServicePaymentBinding binding2 = activity.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -554,7 +554,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case 17: {
                         ExpenseListPresenter presenter = (ExpenseListPresenter) this.closure1;
                         Transaction transaction = (Transaction) this.closure2;
-                        Context context = presenter.context;
+                        Context context = presenter.activity;
                         Object clipboard = context.getSystemService("clipboard");
                         ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newPlainText("Transaction ID", transaction.txnId));
                         // 0 is Toast.LENGTH_SHORT.

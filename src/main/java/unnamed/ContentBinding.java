@@ -27,6 +27,15 @@ public final class ContentBinding {
     public ViewGroup root;
     public TextView secondaryText;
     public LinearLayout topBar;
+    /**
+     * The component container role of this holder (firebase components): instances by their
+     * qualified type; get gives the one registered under the key, or null.
+     */
+    public final java.util.Map components = new java.util.HashMap();
+
+    public final Object get(TypeKey key) {
+        return this.components.get(key);
+    }
 
     /**
      * FAQ screen (FaqActivity).

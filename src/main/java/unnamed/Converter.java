@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Single-method conversion from an untyped parameter object to a TaskResult.
+ * Single-method conversion from an untyped parameter object to a (play-services) Task.
  */
 public interface Converter {
-    TaskResult convert(Object params);
+    Task convert(Object params);
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CreditCardExtraProvider implements ValueProvider {
+public final class CreditCardExtraProvider implements ValueProvider, Action {
 
     public final int index;
 
@@ -19,6 +19,12 @@ public final class CreditCardExtraProvider implements ValueProvider {
       this.index = index;
       this.activity = activity;
  }
+
+    /** The same value as resolve, for the lazy values and image loads that take an Action. */
+    @Override
+    public final Object invoke() {
+        return resolve();
+    }
 
 
     @Override

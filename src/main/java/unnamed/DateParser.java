@@ -185,4 +185,22 @@ public abstract class DateParser {
 
         return meridiemPattern.replace(input, replacer);
     }
+
+    // The names below are the ones the app's callers use for the parsers and formatters above.
+
+    public static long parseMillis(String dateStr) {
+        return parseDate(dateStr);
+    }
+
+    public static String format(String input) {
+        return normalizeDate(input);
+    }
+
+    public static String formatDateTime(String input) {
+        return normalizeDate(input);
+    }
+
+    public static String formatMillis(long ts) {
+        return formatTimestamp(ts);
+    }
 }

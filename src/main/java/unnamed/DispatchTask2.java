@@ -303,9 +303,9 @@ public final class DispatchTask2 implements Runnable {
                         if (!(fetchResult instanceof Failure)) {
                             CardBillInfo billInfo = (CardBillInfo) fetchResult;
                             WalletPrefs walletPrefs = new WalletPrefs((Context) creditCardEntryActivity, 1);
-                            String bankCode = creditCardEntryActivity.bankCode();
-                            String bankName = creditCardEntryActivity.bankName();
-                            String logoUrl = (String) creditCardEntryActivity.logoUrl.getValue();
+                            String bankCode = creditCardEntryActivity.getBankCode();
+                            String bankName = creditCardEntryActivity.getBankName();
+                            String logoUrl = (String) creditCardEntryActivity.logoUrlProvider.getValue();
                             SavedCard card = new SavedCard(bankCode, bankName, logoUrl, rawMobile);
                             // Saved cards stay unique by bank code and number, newest first,
                             // capped at 10. Re-saving a card that is already listed moves it to
@@ -334,7 +334,7 @@ public final class DispatchTask2 implements Runnable {
                                     .putExtra("cc_fetch_token", billInfo.fetchToken)
                                     .putExtra("cc_bank_code", billInfo.bankCode)
                                     .putExtra("cc_bank_name", billInfo.bankName)
-                                    .putExtra("cc_logo_url", (String) creditCardEntryActivity.logoUrl.getValue())
+                                    .putExtra("cc_logo_url", (String) creditCardEntryActivity.logoUrlProvider.getValue())
                                     .putExtra("cc_last4", billInfo.last4);
                             RechargeLayoutBinding formHolder = creditCardEntryActivity.binding;
                             if (formHolder == null) {
@@ -471,11 +471,11 @@ public final class DispatchTask2 implements Runnable {
                     String vehicleNumber = (String) this.secondArg;
                     String uuid = (String) this.thirdArg;
                     int stability = FastagVehicleActivity.STABILITY;
-                    ProviderInfo providerInfo = new ProviderInfo(56, (String) fastagVehicleActivity.billerId.getValue(), (String) fastagVehicleActivity.billerName.getValue(), (String) fastagVehicleActivity.billerCategory.getValue(), (String) fastagVehicleActivity.billerLogoUrl.getValue());
+                    ProviderInfo providerInfo = new ProviderInfo(56, (String) fastagVehicleActivity.providerName.get(), (String) fastagVehicleActivity.fetchCode.get(), (String) fastagVehicleActivity.paymentCode.get(), (String) fastagVehicleActivity.logoUrl.get());
                     // The request runs on this thread, and its result, success or Failure, is
                     // handed to the UI thread.
                     Object serviceResult = RechargeApi.fetchBillDefaults("fasttag", providerInfo, vehicleNumber, fastagVehicleActivity, uuid, 96);
-                    fastagVehicleActivity.runOnUiThread(new ServiceResultTask(fastagVehicleActivity, serviceResult, vehicleNumber, uuid, 1));
+                    fastagVehicleActivity.runOnUiThread(new ActionTask(fastagVehicleActivity, serviceResult, vehicleNumber, uuid, 1));
                     break;
                 }
                 case 6: {
@@ -524,11 +524,11 @@ public final class DispatchTask2 implements Runnable {
                     RechargeHolder rechargeHolder = (RechargeHolder) this.thirdArg;
                     int stability = MobileRechargeConfirmActivity.STABILITY;
                     List list = RechargeUtil.operatorNames;
-                    String walletReference = mobileRechargeConfirmActivity.transactionId;
+                    String walletReference = mobileRechargeConfirmActivity.orderId;
                     String walletId = CodeHelpers.concat("WALLET-", walletReference);
                     // Paise are converted to rupees with two decimals. Locale.US keeps the decimal
                     // point as ".", so 12345 paise gives "123.45".
-                    String price = String.format(Locale.US, "%.2f", mobileRechargeConfirmActivity.amountPaise / 100.0);
+                    String price = String.format(Locale.US, "%.2f", mobileRechargeConfirmActivity.planAmountPaise / 100.0);
                     String mobileNumber = mobileRechargeConfirmActivity.selectedNumber;
                     if (mobileNumber == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedNumber");
@@ -599,7 +599,7 @@ public final class DispatchTask2 implements Runnable {
                     // The first result is posted to the UI before polling starts, so the screen
                     // updates before the final status is known.
                     if (rechargeResult != null) {
-                        mobileRechargeConfirmActivity.runOnUiThread(new ActionDispatcher(21, rechargeHolder));
+                        mobileRechargeConfirmActivity.runOnUiThread(new TaskRunnable(21, rechargeHolder));
                     }
                     // poll a few times until the recharge reaches a final status
                     polling:
@@ -644,11 +644,11 @@ public final class DispatchTask2 implements Runnable {
                     }
                     // Exactly one of these is non-null: rechargeResult holds the polled or pending
                     // result, and error holds the submit failure.
-                    mobileRechargeConfirmActivity.runOnUiThread(new ServiceResultTask(mobileRechargeConfirmActivity, rechargeHolder, rechargeResult, error, 2));
+                    mobileRechargeConfirmActivity.runOnUiThread(new ActionTask(mobileRechargeConfirmActivity, rechargeHolder, rechargeResult, error, 2));
                     break;
                 }
                 case 9: {
-                    RechargeRequestHolder holderRecharge = (RechargeRequestHolder) this.firstArg;
+                    LookupResult holderRecharge = (LookupResult) this.firstArg;
                     MobileRechargePlansActivity mobileRechargePlansActivity = (MobileRechargePlansActivity) this.secondArg;
                     Throwable throwable3 = (Throwable) this.thirdArg;
                     // A null holder means the lookup failed. Blank fields are then filled from
@@ -657,7 +657,7 @@ public final class DispatchTask2 implements Runnable {
                         String operator = mobileRechargePlansActivity.operator;
                         if (StringsKt.isBlank(operator)) {
                             LinkedHashMap linkedMap = RechargePlans.plansByOperator;
-                            operator = RechargePlans.detectOperator(mobileRechargePlansActivity.mobileNumber);
+                            operator = RechargePlans.detectOperator(mobileRechargePlansActivity.number);
                         }
                         mobileRechargePlansActivity.operator = operator;
                         String operatorCode = mobileRechargePlansActivity.operatorCode;
@@ -688,9 +688,9 @@ public final class DispatchTask2 implements Runnable {
                         RechargeApi.showErrorSnackbar(mobileRechargePlansActivity, error, "Unable to load recharge details. Please try again.", 8);
                     }
                     // Binding and plan loading run whether or not the lookup succeeded.
-                    mobileRechargePlansActivity.bindOperator(mobileRechargePlansActivity.operator);
-                    MobileRechargePlansActivity.bindCircle(mobileRechargePlansActivity);
-                    mobileRechargePlansActivity.loadPlans();
+                    mobileRechargePlansActivity.loadOperatorLogo(mobileRechargePlansActivity.operator);
+                    MobileRechargePlansActivity.updateSummary(mobileRechargePlansActivity);
+                    mobileRechargePlansActivity.fetchPlans();
                     break;
                 }
                 case 10: {
@@ -769,7 +769,7 @@ public final class DispatchTask2 implements Runnable {
                     for (int attempt2 = 0; attempt2 < 60; attempt2++) {
                         // The polling flag is read before each sleep, so a stop request is noticed
                         // within one 5 s interval.
-                        if (!mobileRechargeReceiptActivity.polling) return;
+                        if (!mobileRechargeReceiptActivity.alive) return;
                         try {
                             Thread.sleep(5000L);
                             Object statusObj2 = RechargeUtil.fetchRechargeStatus(mobileRechargeReceiptActivity, referenceId);
@@ -801,7 +801,7 @@ public final class DispatchTask2 implements Runnable {
                     // The result may arrive after the screen has closed, so nothing is rendered
                     // for a finishing or destroyed activity.
                     if (!mobileRechargeReceiptActivity2.isFinishing() && !mobileRechargeReceiptActivity2.isDestroyed()) {
-                        mobileRechargeReceiptActivity2.renderStatus(result2.status, result2.message, result2.referenceNumber);
+                        mobileRechargeReceiptActivity2.showReceipt(result2.status, result2.message, result2.referenceNumber);
                         ReceiptBinding rechargeBinding = mobileRechargeReceiptActivity2.binding;
                         if (rechargeBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -864,22 +864,22 @@ public final class DispatchTask2 implements Runnable {
                         // An empty history shows a single placeholder message naming the
                         // recipient.
                         if (allPaymentItems.isEmpty()) {
-                            RecipientInfo recipientInfo = payAnyoneChatActivity.recipient;
+                            Recipient recipientInfo = payAnyoneChatActivity.recipient;
                             if (recipientInfo == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                 throw null;
                             }
                             String emptyText = "No transaction yet with ".concat(recipientInfo.name);
-                            String emptyTime = PayAnyoneChatActivity.currentTime();
-                            payAnyoneChatActivity.appendMessage(new ChatMessage(false, emptyText, emptyTime, null));
+                            String emptyTime = PayAnyoneChatActivity.currentTimestampText();
+                            payAnyoneChatActivity.addMessageBubble(new MessageBubble(false, emptyText, emptyTime, null));
                         } else {
                             PrefetchComparator x3 = new PrefetchComparator(25);
-                            SortKeyComparator y = new SortKeyComparator(10, x3);
-                            SortKeyComparator dateComparator = new SortKeyComparator(11, y);
+                            SortKeyComparator y = new SortKeyComparator(30, x3);
+                            SortKeyComparator dateComparator = new SortKeyComparator(31, y);
                             // Messages are appended in the order produced by this comparator
                             // chain.
                             Iterable sortedList = CollectionsKt.sortedWith(allPaymentItems, dateComparator);
-                            TokenStore sessionPrefs2 = payAnyoneChatActivity.sessionPrefs;
+                            TokenStore sessionPrefs2 = payAnyoneChatActivity.shareHandler;
                             if (sessionPrefs2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
@@ -888,7 +888,7 @@ public final class DispatchTask2 implements Runnable {
                             if (userName == null) userName = "";
                             // Both null and blank profile names fall back to the demo name.
                             if (StringsKt.isBlank(userName)) userName = "Demo Money User";
-                            TokenStore sessionPrefs3 = payAnyoneChatActivity.sessionPrefs;
+                            TokenStore sessionPrefs3 = payAnyoneChatActivity.shareHandler;
                             if (sessionPrefs3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
@@ -945,7 +945,7 @@ public final class DispatchTask2 implements Runnable {
                                     counterpartyName = null;
                                 }
                                 if (counterpartyName == null) {
-                                    RecipientInfo sentObjectInfo = payAnyoneChatActivity.recipient;
+                                    Recipient sentObjectInfo = payAnyoneChatActivity.recipient;
                                     if (sentObjectInfo == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                         throw null;
@@ -967,21 +967,21 @@ public final class DispatchTask2 implements Runnable {
                                 }
                                 String counterpartyVpa = paymentItem.counterpartyVpa;
                                 if (StringsKt.isBlank(counterpartyVpa)) {
-                                    RecipientInfo recipientObjectInfo = payAnyoneChatActivity.recipient;
+                                    Recipient recipientObjectInfo = payAnyoneChatActivity.recipient;
                                     if (recipientObjectInfo == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                         throw null;
                                     }
-                                    counterpartyVpa = recipientObjectInfo.vpa;
+                                    counterpartyVpa = recipientObjectInfo.upiId;
                                 }
                                 String counterpartyAccount = paymentItem.counterpartyAccount;
                                 if (StringsKt.isBlank(counterpartyAccount)) {
-                                    RecipientInfo readRecipientObjectInfo = payAnyoneChatActivity.recipient;
+                                    Recipient readRecipientObjectInfo = payAnyoneChatActivity.recipient;
                                     if (readRecipientObjectInfo == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("recipient");
                                         throw null;
                                     }
-                                    counterpartyAccount = readRecipientObjectInfo.account;
+                                    counterpartyAccount = readRecipientObjectInfo.walletId;
                                 }
                                 String note = paymentItem.note;
                                 // The reference is a whole word, matched ignoring case. The note
@@ -1024,16 +1024,16 @@ public final class DispatchTask2 implements Runnable {
                                 String transactionRef = paymentItem.transactionId;
                                 String accountText = StringsKt.isBlank(transactionRef) ? "-" : transactionRef;
                                 String referenceIdText = paymentItem.note;
-                                String displayTime = StringsKt.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTime() : timeLabel;
+                                String displayTime = StringsKt.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTimestampText() : timeLabel;
                                 String recipientFormatCountry = Locale.getDefault().getDisplayCountry();
                                 if (StringsKt.isBlank(recipientFormatCountry)) recipientFormatCountry = "India";
                                 String receivedLabelStatus = incoming ? "Money Received" : "Transaction Successful";
-                                ReceiptDetails receiptDetails = new ReceiptDetails(senderAmount, toLine, fromLine, accountText, referenceIdText, displayTime, recipientFormatCountry, receivedLabelStatus);
+                                PaymentItem receiptDetails = new PaymentItem(senderAmount, toLine, fromLine, accountText, referenceIdText, displayTime, recipientFormatCountry, receivedLabelStatus);
                                 // Outgoing messages are marked with the opposite flag to incoming
                                 // ones.
                                 boolean chatTypeBoolean = !incoming;
-                                String messageTime = StringsKt.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTime() : timeLabel;
-                                payAnyoneChatActivity.appendMessage(new ChatMessage(chatTypeBoolean, messageText, messageTime, receiptDetails));
+                                String messageTime = StringsKt.isBlank(timeLabel) ? PayAnyoneChatActivity.currentTimestampText() : timeLabel;
+                                payAnyoneChatActivity.addMessageBubble(new MessageBubble(chatTypeBoolean, messageText, messageTime, receiptDetails));
                             }
                             // The scroll is posted after all messages are appended, so it runs
                             // against the final content.
@@ -1232,7 +1232,7 @@ public final class DispatchTask2 implements Runnable {
                     // The request runs on this thread, and its result is handed to the UI thread
                     // with the provider and reference.
                     Object serviceResult = RechargeApi.fetchBillDefaults(serviceType, providerInfo, referenceNumber, servicePaymentActivity, null, 112);
-                    servicePaymentActivity.runOnUiThread(new ServiceResultTask(servicePaymentActivity, serviceResult, providerInfo, referenceNumber));
+                    servicePaymentActivity.runOnUiThread(new ActionTask(servicePaymentActivity, serviceResult, providerInfo, referenceNumber));
                     break;
                 }
                 case 18: {

@@ -41,6 +41,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filters the loaded transactions in memory and rebuilds the visible list on each change. Only the
@@ -99,7 +100,7 @@ public final class ExpenseListPresenter {
         this.dateFormat = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
         this.timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         // Gives the chips already in typeChipGroup the shared checked and unchecked colours.
-        Iterator chipIterator = SequencesKt.filter(childChips((ChipGroup) walletBinding.typeChipGroup), ItemKeySelector.INSTANCE).iterator();
+        Iterator chipIterator = SequencesKt.filter(childChips((ChipGroup) walletBinding.typeChipGroup), ChipPredicate.INSTANCE).iterator();
         while (chipIterator.hasNext()) {
             styleChip((Chip) chipIterator.next());
         }
@@ -193,7 +194,7 @@ public final class ExpenseListPresenter {
      * selectedKey, so when none matches, nothing is checked at first. Once a chip is checked,
      * selection is required and cannot be cleared.
      */
-    public static final ChipGroup createChipGroup(ExpenseListPresenter expenseListPresenter, LinearLayout linearLayout, List list, String selectedKey, ChoiceCallback callback) {
+    public static final ChipGroup createChipGroup(ExpenseListPresenter expenseListPresenter, LinearLayout linearLayout, List list, String selectedKey, Function1 callback) {
         ChipGroup chipGroup = new ChipGroup(expenseListPresenter.activity);
         chipGroup.setSingleSelection(true);
         chipGroup.setSelectionRequired(true);
@@ -306,6 +307,16 @@ public final class ExpenseListPresenter {
         }
         // Cleared before renderList, which runs on every applyFilter call.
         this.isUpdating = false;
+        renderList();
+    }
+
+    /** Rebuilds the visible rows from items with the current filter. */
+    public final void render() {
+        renderList();
+    }
+
+    /** Shows the list again from its first rows after the filter changed. */
+    public final void reload() {
         renderList();
     }
 

@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FieldUpdater implements Function1 {
-    public final StateHolder target;
+    public final ValueHolder target;
     public final int kind;
 
-    public FieldUpdater(int kind, StateHolder target) {
+    public FieldUpdater(int kind, ValueHolder target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object invoke(Object input) {
-        StateHolder sh = this.target;
+        ValueHolder sh = this.target;
         Unit unit = Unit.INSTANCE;
         // Kind 0 replaces the first string argument of the copy with the input. Every other kind
         // replaces the second. The state is always replaced with a new copy, and the unit value is

@@ -46,12 +46,12 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Context context = expenseListPresenter.activity;
-                Dialog dialog = expenseListPresenter.filterDialog;
+                Dialog dialog = expenseListPresenter.dialog;
                 // Skips building a second sheet while one is already showing, so repeated taps
                 // never stack dialogs.
                 if (dialog == null || !dialog.isShowing()) {
                     BottomSheetDialog sheetDialog = new BottomSheetDialog(context);
-                    expenseListPresenter.filterDialog = sheetDialog;
+                    expenseListPresenter.dialog = sheetDialog;
                     // The chip, range and amount listeners all change the filter through this
                     // holder, starting from the presenter's current filter.
                     ValueHolder valueHolder3 = new ValueHolder();

@@ -48,6 +48,11 @@ public final class HistoryLoadTask implements Action {
         this.fadeIn = fadeIn;
     }
 
+    /** Builds the history rows (the same pass as invoke). */
+    public final void loadHistory() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         AllHistoryActivity activity = this.activity;
@@ -83,7 +88,7 @@ public final class HistoryLoadTask implements Action {
             if (StringsKt.isBlank(profileName)) {
                 profileName = "Nova User";
             }
-            WalletPrefs walletPrefs = activity.walletPrefs;
+            WalletPrefs walletPrefs = activity.dataStore;
             if (walletPrefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                 throw null;
@@ -119,7 +124,7 @@ public final class HistoryLoadTask implements Action {
                 Locale locale2 = Locale.US;
                 AllHistoryActivity.addPayee(activity, payeeNames, CodeHelpers.toLowerCaseWith(locale2, partyUpi, locale2), payeeName);
             }
-            SetStore walletTxnStore = activity.walletTxnStore;
+            WalletTransactionStore walletTxnStore = activity.walletTxnStore;
             if (walletTxnStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                 throw null;
@@ -667,7 +672,7 @@ public final class HistoryLoadTask implements Action {
             if (StringsKt.isBlank(ownerName)) {
                 ownerName = "Nova User";
             }
-            WalletPrefs walletStore = activity.walletPrefs;
+            WalletPrefs walletStore = activity.dataStore;
             if (walletStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                 throw null;
@@ -803,7 +808,7 @@ public final class HistoryLoadTask implements Action {
                                 item.receiptDateTime, item.receiptTitle, item.sortTime, maxSequence, item.serviceId, item.operatorName,
                                 item.operatorCode, item.circleName, item.circleCode, item.planTitle, item.operatorRef,
                                 item.backendOrderId, item.accountLabel, item.customerName, item.billNumber, item.dueDate,
-                                item.statusMessage, item.providerTxnId, item.responseCode, item.extraField, item.receiptPaymentSource);
+                                item.statusMessage, item.providerTxnId, item.responseCode, item.providerLogoUrl, item.receiptPaymentSource);
                     }
                     mergedServiceItems.add(item);
                 }

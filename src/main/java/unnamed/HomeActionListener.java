@@ -44,9 +44,25 @@ public final class HomeActionListener implements View.OnClickListener {
         this.activity = mainActivity;
     }
 
+    /**
+     * A bottom navigation item: index is its position in the bar, and a click runs its action
+     * (the home screen passes MainActionTask kinds 3 to 7: home, history, scan, rewards, more).
+     */
+    public Action navAction;
+
+    public HomeActionListener(int index, Action navAction, MainActivity mainActivity) {
+        this.action = index;
+        this.activity = mainActivity;
+        this.navAction = navAction;
+    }
+
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
+        if (this.navAction != null) {
+            this.navAction.invoke();
+            return;
+        }
         boolean auto = true;
 
         // Several codes share a target: 6, 9, 10 and default ask for history access; 7 and 15 scan
@@ -95,7 +111,7 @@ public final class HomeActionListener implements View.OnClickListener {
             }
             case 8: {
                 int flags = MainActivity.DEFAULT_FLAGS;
-                ClearAction clearAction = new ClearAction(mainActivity, 15);
+                MainActionTask clearAction = new MainActionTask(mainActivity, 15);
                 // The pay task is passed to runIfLoggedIn rather than run directly. Code 22 builds
                 // the same task and must be kept in step with this one.
                 mainActivity.runIfLoggedIn(new ActionTask2(mainActivity, "Pay Anyone", clearAction, 6));
@@ -183,10 +199,10 @@ public final class HomeActionListener implements View.OnClickListener {
                 DialogWindows.applyEdgeToEdge(sheetDialog, true);
                 BottomSheetBehavior behavior = sheetDialog.getBehavior();
                 behavior.H(3);
-                behavior.J = true;
+                behavior.setSkipCollapsed(true);
                 // The value stored is 86% of the display height in pixels. For example, a 2400 px
                 // tall display gives 2064.
-                behavior.l = (int) (mainActivity.getResources().getDisplayMetrics().heightPixels * 0.86f);
+                behavior.setMaxHeight((int) (mainActivity.getResources().getDisplayMetrics().heightPixels * 0.86f));
                 Window window = sheetDialog.getWindow();
                 if (window != null) {
                     WindowManager.LayoutParams attributes = window.getAttributes();
@@ -247,12 +263,12 @@ public final class HomeActionListener implements View.OnClickListener {
                     mainActivity.updateWalletBalanceView();
                     return;
                 } else {
-                    mainActivity.runIfLoggedIn(new ClearAction(mainActivity, 2));
+                    mainActivity.runIfLoggedIn(new MainActionTask(mainActivity, 2));
                     return;
                 }
             case 22: {
                 int flags = MainActivity.DEFAULT_FLAGS;
-                ClearAction payAction = new ClearAction(mainActivity, 15);
+                MainActionTask payAction = new MainActionTask(mainActivity, 15);
                 mainActivity.runIfLoggedIn(new ActionTask2(mainActivity, "Pay Anyone", payAction, 6));
                 return;
             }
@@ -263,7 +279,7 @@ public final class HomeActionListener implements View.OnClickListener {
             }
             case 24: {
                 int flags = MainActivity.DEFAULT_FLAGS;
-                mainActivity.runIfLoggedIn(new ClearAction(mainActivity, 9));
+                mainActivity.runIfLoggedIn(new MainActionTask(mainActivity, 9));
                 return;
             }
             case 25: {
@@ -348,7 +364,7 @@ public final class HomeActionListener implements View.OnClickListener {
             }
             case 28: {
                 int flags = MainActivity.DEFAULT_FLAGS;
-                mainActivity.runIfLoggedIn(new ClearAction(mainActivity, 8));
+                mainActivity.runIfLoggedIn(new MainActionTask(mainActivity, 8));
                 return;
             }
             default: {

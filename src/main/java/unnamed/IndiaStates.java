@@ -60,6 +60,9 @@ public abstract class IndiaStates {
     * returned by findStateName can be used directly as a key. City names are not unique across
     * states: "Udaipur" appears under both Rajasthan and Tripura.
     */
+   /** The listed states under the name the profile form reads. */
+   public static final List stateNames = states;
+
    public static final LinkedHashMap citiesByState = MapsKt.linkedMapOf(new Pair2[]{
       new Pair2("Andaman and Nicobar Islands", ArraysKt.asList(new String[]{"Port Blair", "Diglipur", "Mayabunder", "Havelock Island"})),
       new Pair2("Andhra Pradesh", ArraysKt.asList(new String[]{"Visakhapatnam", "Vijayawada", "Guntur", "Nellore", "Kurnool", "Tirupati", "Rajahmundry", "Kadapa"})),
@@ -145,5 +148,10 @@ public abstract class IndiaStates {
       // Spaces, punctuation and non-ASCII letters are dropped. "Jammu & Kashmir" becomes
       // "jammukashmir", which does not match "jammuandkashmir".
       return CodeHelpers.regexReplaceAll("[^a-z0-9]", text, "");
+   }
+
+   /** The listed state matching name, or "" (findStateName). */
+   public static String canonicalName(String name) {
+      return findStateName(name);
    }
 }

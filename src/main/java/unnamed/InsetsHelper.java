@@ -28,4 +28,26 @@ public abstract class InsetsHelper {
     // Asks for a fresh insets dispatch.
     view.requestApplyInsets();
   }
+
+  // The app's callers set a view's insets listener through these names: ViewCompat's
+  // setOnApplyWindowInsetsListener.
+  public static void setOnApplyWindowInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+  }
+
+  public static void setInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+  }
+
+  public static void setOnApplyInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+  }
+
+  public static void setApplyInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+  }
+
+  public static void applyInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+  }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
+import talrotor.recharge.HistoryAnalyticsActivity;
 import talrotor.recharge.QrScannerActivity;
 
 import android.view.View;
@@ -16,6 +17,25 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
     public InsetsPaddingListener(int extraPadding, int kind) {
         this.kind = kind;
         this.extraPadding = extraPadding;
+        this.header = null;
+        this.content = null;
+        this.analytics = null;
+    }
+
+    /**
+     * Kind 2, on the root of the monthly analysis screen: the header's top padding becomes 12dp
+     * plus the status bar and the content's bottom padding 24dp plus the navigation bar.
+     */
+    public final View header;
+    public final View content;
+    public final HistoryAnalyticsActivity analytics;
+
+    public InsetsPaddingListener(View header, HistoryAnalyticsActivity analytics, View content, int kind) {
+        this.kind = kind;
+        this.extraPadding = 0;
+        this.header = header;
+        this.content = content;
+        this.analytics = analytics;
     }
 
     @Override
@@ -38,6 +58,14 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
                     int flag = QrScannerActivity.DEFAULT_FLAG;
                     int bottom = insets.getInsets(2).bottom;
                     view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), extraPadding + bottom);
+                    return insets;
+                }
+            case 2:
+                {
+                    int top = insets.getInsets(1).top;
+                    int bottom = insets.getInsets(2).bottom;
+                    header.setPadding(header.getPaddingLeft(), analytics.dpToPx(12) + top, header.getPaddingRight(), header.getPaddingBottom());
+                    content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), analytics.dpToPx(24) + bottom);
                     return insets;
                 }
             default:

@@ -47,4 +47,14 @@ public final class LazyValue implements Serializable {
 	      }
 	      return "Lazy value not initialized yet.";
 	   }
-	}
+	
+
+	   /** The value under the names the screens use (Kotlin's Lazy.getValue). */
+	   public Object getValue() {
+	      return get();
+	   }
+
+	   public Object a() {
+	      return get();
+	   }
+}

@@ -91,8 +91,8 @@ public final class LocationClickListener implements View.OnClickListener {
             }
             default: {
                 // Opens a single-date picker and applies the picked day to the wallet filter
-                WalletFilterController controller = (WalletFilterController) first;
-                FilterState state = (FilterState) second;
+                ExpenseListPresenter controller = (ExpenseListPresenter) first;
+                ValueHolder state = (ValueHolder) second;
                 ChipGroup group = (ChipGroup) third;
                 TextView label = (TextView) fourth;
                 SingleDateSelector selector = new SingleDateSelector();
@@ -129,7 +129,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 WalletDateHandler handler = new WalletDateHandler(state, controller, group, label);
                 PositiveClickAdapter listener = new PositiveClickAdapter(handler);
                 picker.addOnPositiveButtonClickListener(listener);
-                picker.show(controller.host.fragmentManager(), "wallet-dates");
+                picker.show(controller.activity.getSupportFragmentManager(), "wallet-dates");
                 return;
             }
         }

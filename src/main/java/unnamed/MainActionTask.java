@@ -99,7 +99,7 @@ public final class MainActionTask implements Action {
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     activity.paymentLauncher.launch(new Intent(activity, QrScannerActivity.class));
                 } else {
-                    activity.permissionLauncher.launch("android.permission.CAMERA");
+                    activity.contactsPermissionLauncher.launch("android.permission.CAMERA");
                 }
                 return unit;
             case 11:

@@ -188,7 +188,7 @@ public final class MainActivityAction implements Action {
             case 15: {
                 MainActionTask main = new MainActionTask(mainActivity, 15);
                 // Pay Anyone runs only after the runIfLoggedIn check passes.
-                mainActivity.runIfLoggedIn(new FeatureAction(mainActivity, "Pay Anyone", main, 6));
+                mainActivity.runIfLoggedIn(new ActionTask2(mainActivity, "Pay Anyone", main, 6));
                 return Unit.INSTANCE;
             }
             case 16:

@@ -125,7 +125,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
                 return;
             }
             case 5: {
-                ActivityResultData scanResult = (ActivityResultData) result;
+                ActivityResult scanResult = (ActivityResult) result;
                 int i = MainActivity.DEFAULT_FLAGS;
                 int resultCode = scanResult.resultCode;
                 // -1 is Activity.RESULT_OK. Any other code, a missing intent or a missing extra is
@@ -168,7 +168,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
             }
             // Every caseIndex from 7 upward lands here.
             default: {
-                ActivityResultData authResult = (ActivityResultData) result;
+                ActivityResult authResult = (ActivityResult) result;
                 int i = MainActivity.DEFAULT_FLAGS;
                 // The pending action is cleared before the login check. It therefore runs at most
                 // once, and it is discarded when the user is not logged in.

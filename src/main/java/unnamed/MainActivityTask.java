@@ -130,7 +130,7 @@ public final class MainActivityTask implements Runnable {
                 // The wallet hub is fetched here and applied through runWhenResumed. Action 4 does
                 // the same with a different updater action.
                 Object walletHub = WalletHubClient.INSTANCE.fetchWalletHub(mainActivity);
-                mainActivity.runWhenResumed(new WalletUpdater2(walletHub, mainActivity, 0));
+                mainActivity.runWhenResumed(new WalletUpdater(walletHub, mainActivity, 0));
                 break;
             }
             case 3: {
@@ -145,7 +145,7 @@ public final class MainActivityTask implements Runnable {
             case 4: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 Object walletHub = WalletHubClient.INSTANCE.fetchWalletHub(mainActivity);
-                mainActivity.runWhenResumed(new WalletUpdater2(walletHub, mainActivity, 1));
+                mainActivity.runWhenResumed(new WalletUpdater(walletHub, mainActivity, 1));
                 break;
             }
             case 5: {

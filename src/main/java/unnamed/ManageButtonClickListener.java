@@ -28,7 +28,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0: {
                 int marker = QuickLoginManageActivity.INIT_MARKER;
-                if (SetsKt.setOf(new ManageStep[]{ManageStep.RESET_PHONE, ManageStep.RESET_OTP, ManageStep.RESET_CREATE, ManageStep.RESET_CONFIRM})
+                if (SetsKt.setOf(new MpinStep[]{MpinStep.RESET_PHONE, MpinStep.RESET_OTP, MpinStep.RESET_CREATE, MpinStep.RESET_CONFIRM})
                         .contains(activity.step)) {
                     activity.exitResetFlow();
                 } else {
@@ -38,9 +38,9 @@ public final class ManageButtonClickListener implements View.OnClickListener {
             }
             case 1:
                 if (!activity.busy) {
-                    if (!activity.securityChecked) {
+                    if (!activity.walletChecked) {
                         activity.showProgress("Checking wallet security...", true);
-                        new Thread(new QuickLoginRunnable(activity, 1)).start();
+                        new Thread(new WalletCheckTask(activity, 1)).start();
                     } else {
                         steps:
                         switch (activity.step.ordinal()) {
@@ -65,7 +65,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                                     throw null;
                                 }
-                                activity.submitNewPin(list, ManageStep.CONFIRM);
+                                activity.submitNewPin(list, MpinStep.CONFIRM);
                                 break;
                             }
                             case 2: {
@@ -91,7 +91,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     int index = 0;
                                     while (true) {
                                         if (index >= otp.length()) {
-                                            String phone = activity.resetPhone;
+                                            String phone = activity.otpPhone;
                                             phone.getClass();
                                             StringBuilder builder = new StringBuilder();
                                             int length = phone.length();
@@ -103,12 +103,12 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                             }
                                             int digitCount = builder.toString().length();
                                             if (10 <= digitCount && digitCount < 13) {
-                                                if (activity.otpRequestedAt <= 0L) {
+                                                if (activity.lastSentTime <= 0L) {
                                                     activity.showMessage("Please request a new OTP");
                                                     break steps;
                                                 }
-                                                activity.verifiedOtp = otp;
-                                                activity.step = ManageStep.RESET_CREATE;
+                                                activity.pendingOtp = otp;
+                                                activity.step = MpinStep.RESET_CREATE;
                                                 activity.updateUi(true);
                                                 break steps;
                                             }
@@ -130,7 +130,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                                     throw null;
                                 }
-                                activity.submitNewPin(list, ManageStep.RESET_CONFIRM);
+                                activity.submitNewPin(list, MpinStep.RESET_CONFIRM);
                                 break;
                             }
                             case 6: {

@@ -72,7 +72,7 @@ public final class MpinSubmitTask implements Runnable {
             if (!self.isFinishing() && !self.isDestroyed()) {
                 // A ResultFailure becomes a null response; its error text is pulled from the
                 // result further down.
-                MpinApiResult response = (MpinApiResult) (result instanceof Failure ? null : result);
+                ApiResponse response = (ApiResponse) (result instanceof Failure ? null : result);
                 String fallback = "";
                 // Only a successful reply with has_pin true stores the PIN. Any other reply goes
                 // to the error path.
@@ -160,7 +160,7 @@ public final class MpinSubmitTask implements Runnable {
                         // Salt, hash, version and rounds go out in one apply together with the
                         // lock reset. Zeroing attempts and lock stage and removing lock_until
                         // means a new PIN starts unlocked.
-                        SharedPreferences.Editor editor = ((PreferencesHolder) mgr.prefs).edit();
+                        SharedPreferences.Editor editor = ((PreferencesHolder) mgr.securePrefs).edit();
                         String saltText = Base64.encodeToString(salt, Base64.NO_WRAP);
                         PreferencesEditor prefsEditor = (PreferencesEditor) editor;
                         prefsEditor.putString(saltKey, saltText);
@@ -175,7 +175,7 @@ public final class MpinSubmitTask implements Runnable {
                         // cleared and the busy state off.
                         self.mpinSet = true;
                         self.pendingOtp = "";
-                        self.pendingPhone = "";
+                        self.otpPhone = "";
                         self.lastSentTime = 0L;
                         self.setBusy(null, false);
                         self.clearAllBoxes();
@@ -340,7 +340,7 @@ public final class MpinSubmitTask implements Runnable {
                         throw null;
                     }
                     QuickLoginManageActivity.clearBoxes(otpBoxes);
-                    self.pendingPhone = "";
+                    self.otpPhone = "";
                     self.refreshUi(true);
                 }
 

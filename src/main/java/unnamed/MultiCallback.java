@@ -387,7 +387,7 @@ public final class MultiCallback
                 MobileRechargePlansActivity activity = (MobileRechargePlansActivity) this.target;
                 int flag = MobileRechargePlansActivity.DEFAULT_FLAG;
                 int top = insets.getInsets(1).top;
-                view.setPadding(view.getPaddingLeft(), activity.dpToPx(8) + top, view.getPaddingRight(),
+                view.setPadding(view.getPaddingLeft(), activity.dp(8) + top, view.getPaddingRight(),
                         view.getPaddingBottom());
                 return insets;
             }

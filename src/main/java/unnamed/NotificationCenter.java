@@ -39,6 +39,7 @@ import kotlin.Result.Failure;
 public final class NotificationCenter {
     public static final NotificationCenter INSTANCE = new NotificationCenter();
     public static final Object lock = new Object();
+    public static final Object LOCK = lock;
     public static final RegexCompiler WHITESPACE = new RegexCompiler("\\s+");
     /**
      * Matches an amount prefixed by rs, inr or the rupee sign, e.g. "Rs. 1,250" captured in group

@@ -31,6 +31,14 @@ public final class OtpTextWatcher implements TextWatcher {
 
     public final SubmitFlag submitFlag;
 
+    /**
+     * A plain box of a PIN row (the MPIN screen): typing moves the focus to the next box, and the
+     * last box submits nothing (the screen's own button does).
+     */
+    public OtpTextWatcher(int index, List list) {
+        this(index, list, null, null, null, null, null);
+    }
+
     public OtpTextWatcher(int index, List list, SubmitFlag submitFlag, BaseActivity baseActivity, BalanceViews balanceViews, BottomSheetDialog sheetDialog, OtpListener function) {
         this.index = index;
         this.fields = list;
@@ -55,6 +63,9 @@ public final class OtpTextWatcher implements TextWatcher {
             return;
         }
         SubmitFlag submitFlag = this.submitFlag;
+        if (submitFlag == null) {
+            return;
+        }
         // The shared flag stops a second submission once the code has gone out.
         if (submitFlag.submitted) {
             return;

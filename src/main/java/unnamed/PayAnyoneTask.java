@@ -46,7 +46,7 @@ public final class PayAnyoneTask implements Runnable {
                     int flag = PayAnyoneActivity.DEFAULT_FLAG;
                     // A LoadFailure result counts as no history, but the raw result is still
                     // handed to UiUpdateTask below.
-                    Object result = AppRuntime.historyLoader.load(activity);
+                    Object result = WalletHubClient.historyLoader.load(activity);
                     TransactionHistory history = (TransactionHistory) (result instanceof Failure ? null : result);
                     Iterable transactions;
                     if (history != null) {
@@ -60,7 +60,7 @@ public final class PayAnyoneTask implements Runnable {
                         transactions = EmptyList.INSTANCE;
                     }
                     // walletTxnStore must be set before this task runs.
-                    WalletTxnStore store = activity.walletTxnStore;
+                    WalletTransactionStore store = activity.paymentHelper;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                         throw null;
@@ -133,23 +133,23 @@ public final class PayAnyoneTask implements Runnable {
                                 timestamp, isDebit != 0 ? timestamp : 0L, isDebit != 0 ? amountPaise : 0L);
                     }
                     for (WalletTxn txn : (Iterable<WalletTxn>) walletTxns) {
-                        String name = PayAnyoneActivity.cleanName(txn.counterpartyName);
-                        long createdAtMillis = txn.createdAtMillis;
+                        String name = PayAnyoneActivity.cleanName(txn.partyName);
+                        long createdAtMillis = txn.createdAt;
                         // A stored time of zero or less falls back to parsing the createdAt text.
                         if (createdAtMillis <= 0L) {
-                            createdAtMillis = PayAnyoneActivity.parseTimestamp(txn.createdAt, false);
+                            createdAtMillis = PayAnyoneActivity.parseTimestamp(txn.dateTime, false);
                         }
                         // Only a type of "DEBIT", in any case, counts as outgoing; every other
                         // type is treated as incoming.
                         boolean isDebit = txn.type.equalsIgnoreCase("DEBIT");
                         // Wallet transactions carry no profile image, so an empty one is passed.
-                        PayAnyoneActivity.mergeContact(activity, contacts, name, StringsKt.trim(txn.walletId).toString(),
-                                StringsKt.trim(txn.mobile).toString(), StringsKt.trim(txn.upiId).toString(), "",
+                        PayAnyoneActivity.mergeContact(activity, contacts, name, StringsKt.trim(txn.partyWalletId).toString(),
+                                StringsKt.trim(txn.partyMobile).toString(), StringsKt.trim(txn.partyUpiId).toString(), "",
                                 createdAtMillis, isDebit ? createdAtMillis : 0L, isDebit ? txn.amountPaise : 0L);
                     }
                     Iterable builders = contacts.values();
                     ArrayList merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(builders, 10));
-                    for (ContactBuilder builder : (Iterable<ContactBuilder>) builders) {
+                    for (ContactAccumulator builder : (Iterable<ContactAccumulator>) builders) {
                         String displayName = builder.name;
                         // Blank names fall back, in order, to "+91 " plus the normalized mobile,
                         // the wallet id, the UPI id, then a fixed label.
@@ -187,7 +187,7 @@ public final class PayAnyoneTask implements Runnable {
                     // capped at 24 entries.
                     List sortedContacts = CollectionsKt.sortedWith(reachable, new ContactComparator(21));
                     Sequence sequence = CollectionsKt.asSequence(sortedContacts);
-                    ContactPredicate predicate = new ContactPredicate(17);
+                    ActionHandler predicate = new ActionHandler(17);
                     Sequence filtered = SequencesKt.filter(sequence, predicate);
                     ContactComparator comparator = new ContactComparator(23);
                     List recent = SequencesKt.toList(SequencesKt.take(SequencesKt.sortedWith(filtered, comparator), 24));
@@ -209,12 +209,12 @@ public final class PayAnyoneTask implements Runnable {
                             throw null;
                         }
                         TextView title = binding.titleText;
-                        Context appContext = AppRuntime.appContext;
+                        Context appContext = WalletHubClient.appContext;
                         String text = "Transaction Chat";
                         if (appContext != null) {
                             // Falls back to the English title when there is no app context or no
                             // translation.
-                            String translated = AppRuntime.translator.translate(appContext, "Transaction Chat");
+                            String translated = WalletHubClient.translator.translate(appContext, "Transaction Chat");
                             if (translated != null) {
                                 text = translated;
                             }
@@ -256,7 +256,7 @@ public final class PayAnyoneTask implements Runnable {
                         // recent row shows the new images too.
                         activity.allContacts = updated;
                         Sequence sequence = CollectionsKt.asSequence(updated);
-                        ContactPredicate predicate = new ContactPredicate(18);
+                        ActionHandler predicate = new ActionHandler(18);
                         Sequence filtered = SequencesKt.filter(sequence, predicate);
                         ContactComparator comparator = new ContactComparator(22);
                         // Same cap of 24 as the full rebuild.

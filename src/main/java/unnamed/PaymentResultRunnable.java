@@ -57,7 +57,7 @@ public final class PaymentResultRunnable implements Runnable {
         CreditCardBillActivity ctx = (CreditCardBillActivity) context;
         LazyValue cardImageUrl = ctx.cardImageUrl;
 
-        ProgressListener dialogHolder = (ProgressListener) holder;
+        ServiceBillHolder dialogHolder = (ServiceBillHolder) holder;
         Payment payment   = (Payment)    response;
         ValueHolder valueHolder   = (ValueHolder) result;
 

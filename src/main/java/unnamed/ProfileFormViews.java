@@ -88,6 +88,17 @@ public final class ProfileFormViews {
     public final TextView twentySecondLabel;
     public final TextView twentyThirdLabel;
 
+    // Names ProfileActivity reads: the root, the save button of the section with sixthButton and
+    // seventhButton, the name, phone, email and wallet id values and the "Wallet ID: ..." line.
+    // They hold the same views as rootLayout, eighthButton and nineteenthLabel to twentyThirdLabel.
+    public final LinearLayout root;
+    public final MaterialButton addressSaveButton;
+    public final TextView nameView;
+    public final TextView phoneView;
+    public final TextView emailView;
+    public final TextView walletIdView;
+    public final TextView walletLabel;
+
     /**
      * Arguments are stored by position. Many neighbours share a type, such as runs of TextView,
      * LinearLayout, ImageView or MaterialButton. Swapping two of them still compiles and wires the
@@ -160,5 +171,12 @@ public final class ProfileFormViews {
         this.twentyFirstLabel = twentyFirstLabel;
         this.twentySecondLabel = twentySecondLabel;
         this.twentyThirdLabel = twentyThirdLabel;
+        this.root = linearLayout;
+        this.addressSaveButton = eighthButton;
+        this.nameView = nineteenthLabel;
+        this.phoneView = twentiethLabel;
+        this.emailView = twentyFirstLabel;
+        this.walletIdView = twentySecondLabel;
+        this.walletLabel = twentyThirdLabel;
     }
 }

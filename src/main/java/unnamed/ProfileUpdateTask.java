@@ -234,12 +234,12 @@ public final class ProfileUpdateTask implements Runnable {
                             throw null;
                         }
                         TextView textView3 = profileFormViews20.seventhLabel;
-                        Context context = LanguageManager.appContext;
+                        Context context = WalletHubClient.appContext;
                         // The English text is kept when there is no app context or the translator
                         // returns null.
                         String errorText = "Unable to refresh. Tap to try again.";
                         if (context != null) {
-                            String translated = LanguageManager.translator.translate(context, "Unable to refresh. Tap to try again.");
+                            String translated = WalletHubClient.translator.translate(context, "Unable to refresh. Tap to try again.");
                             if (translated != null) {
                                 errorText = translated;
                             }
@@ -250,7 +250,7 @@ public final class ProfileUpdateTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews21.seventhLabel.setOnClickListener(new ProfileClickListener(profileActivity, 14));
+                        profileFormViews21.seventhLabel.setOnClickListener(new ActivityClickListener2(profileActivity, 14));
                     }
                 }
                 return;
@@ -307,30 +307,30 @@ public final class ProfileUpdateTask implements Runnable {
                 // A failed upload gets no handling in this branch, and an upload that reports no
                 // update changes nothing.
                 if (!(obj5 instanceof Failure)) {
-                    ImageUploadResult uploadResult = (ImageUploadResult) obj5;
-                    if (uploadResult.updated) {
+                    UploadResult uploadResult = (UploadResult) obj5;
+                    if (uploadResult.ok) {
                         String key = profileActivity4.profileImageKey();
-                        ProfileImageStore store = profileActivity4.profileImageStore;
+                        WalletPrefs store = profileActivity4.profileImageStore;
                         if (store == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
                         // The cached path, timestamp and entry for this key are cleared before the
                         // new URL is stored. This way the URL written below survives the remove.
-                        store.savePath(key, null);
-                        ProfileImageStore store2 = profileActivity4.profileImageStore;
+                        store.setLocalPath(key, null);
+                        WalletPrefs store2 = profileActivity4.profileImageStore;
                         if (store2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
-                        store2.saveTimestamp(key, 0L);
-                        ProfileImageStore store3 = profileActivity4.profileImageStore;
+                        store2.setTimestamp(key, 0L);
+                        WalletPrefs store3 = profileActivity4.profileImageStore;
                         if (store3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
-                        store3.remove(key);
-                        String imageUrl = uploadResult.imageUrl;
+                        store3.clearCache(key);
+                        String imageUrl = uploadResult.remoteUrl;
                         if (imageUrl != null) {
                             // A blank URL counts as absent, so nothing is stored and only the
                             // cleared state remains.
@@ -338,12 +338,12 @@ public final class ProfileUpdateTask implements Runnable {
                                 imageUrl = null;
                             }
                             if (imageUrl != null) {
-                                ProfileImageStore store4 = profileActivity4.profileImageStore;
+                                WalletPrefs store4 = profileActivity4.profileImageStore;
                                 if (store4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                                     throw null;
                                 }
-                                store4.saveUrl(key, imageUrl);
+                                store4.setRemoteUrl(key, imageUrl);
                             }
                         }
                         profileActivity4.loadProfileImage();

@@ -44,13 +44,13 @@ public final class QuickLoginManageTask implements Runnable {
                if (!response.success) {
                   String message = response.message;
                   activity.showMessage(StringsKt.isBlank(message) ? "OTP could not be sent" : message);
-               } else if ((activity.resetRequestId = response.data.optLong("request_id", 0L)) <= 0L) {
+               } else if (Long.parseLong(activity.pendingId = String.valueOf(response.data.optLong("request_id", 0L))) <= 0L) {
                   activity.showMessage("Unable to start PIN reset. Please retry.");
                } else {
                   // Old OTP digits are cleared before the stage switches to reset.
-                  activity.enteredOtp = "";
-                  activity.otpTarget = input;
-                  activity.stage = PinStage.RESET_OTP;
+                  activity.pendingOtp = "";
+                  activity.otpPhone = input;
+                  activity.step = MpinStep.RESET_OTP;
                   QuickLoginManageBinding binding = activity.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -61,9 +61,9 @@ public final class QuickLoginManageTask implements Runnable {
                   String text = "OTP sent to ".concat(QuickLoginManageActivity.mask(input));
                   // Translation is tried only when an app context exists; a null translation keeps
                   // the English text.
-                  Context context = LanguageSupport.appContext;
+                  Context context = WalletHubClient.appContext;
                   if (context != null) {
-                     String translated = LanguageSupport.translator.translate(context, text);
+                     String translated = WalletHubClient.translator.translate(context, text);
                      if (translated != null) {
                         text = translated;
                      }
@@ -103,7 +103,7 @@ public final class QuickLoginManageTask implements Runnable {
 
                // The PIN boxes are cleared on both outcomes so that stale digits never carry over.
                QuickLoginManageActivity.clearBoxes(boxes);
-               activity.stage = PinStage.CREATE;
+               activity.step = MpinStep.CREATE;
             } else {
                List boxes = activity.currentBoxes;
                if (boxes == null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import talrotor.recharge.PaymentReceiptActivity;
+import talrotor.recharge.MobileRechargeReceiptActivity;
+import talrotor.recharge.ServiceReceiptActivity;
 
 import android.content.Context;
 import android.view.View;
@@ -13,17 +15,35 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReceiptClickListener implements View.OnClickListener {
     public final int action;
-    public final PaymentReceiptActivity activity;
+    public final MobileRechargeReceiptActivity activity;
 
-    public ReceiptClickListener(PaymentReceiptActivity activity, int action) {
+    public ReceiptClickListener(MobileRechargeReceiptActivity activity, int action) {
         this.action = action;
         this.activity = activity;
+        this.serviceReceipt = null;
+    }
+
+    /**
+     * The service receipt's controls: 0 back and 2 done close the screen, 1 the receipt's action
+     * icon, 3 the share icon and 4 the share button share it, 5 saves the receipt card as a
+     * picture, 6 raises a support ticket for the payment.
+     */
+    public final ServiceReceiptActivity serviceReceipt;
+
+    public ReceiptClickListener(ServiceReceiptActivity activity, int action) {
+        this.action = action;
+        this.activity = null;
+        this.serviceReceipt = activity;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        PaymentReceiptActivity activity = this.activity;
+        if (serviceReceipt != null) {
+            onServiceReceiptClick(serviceReceipt, action);
+            return;
+        }
+        MobileRechargeReceiptActivity activity = this.activity;
         switch (action) {
             case 0:
                 {
@@ -51,7 +71,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    PaymentReceiptBinding binding = activity.binding;
+                    ReceiptBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -63,7 +83,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    PaymentReceiptBinding binding = activity.binding;
+                    ReceiptBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -76,11 +96,11 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     } else {
                         message = "Receipt saved to ".concat(savedPath);
                     }
-                    Context appContext = AppRuntime.appContext;
+                    Context appContext = WalletHubClient.appContext;
                     if (appContext != null) {
                         // The whole message, path included, is translated; it stays in English
                         // when there is no context or no translation.
-                        String translated = AppRuntime.translator.translate(appContext, message);
+                        String translated = WalletHubClient.translator.translate(appContext, message);
                         if (translated != null) {
                             message = translated;
                         }
@@ -89,6 +109,34 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     Toast.makeText(activity, message, 1).show();
                     return;
                 }
+        }
+    }
+
+    private static void onServiceReceiptClick(ServiceReceiptActivity activity, int action) {
+        switch (action) {
+            case 0:
+            case 2:
+                activity.finish();
+                return;
+            case 1:
+            case 3:
+            case 4:
+                activity.shareReceipt();
+                return;
+            case 5: {
+                ActivityServiceReceiptBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String savedPath = ViewImageSaver.saveToPictures(activity, binding.receiptCard, "NovaPay_" + activity.profile.fileTag);
+                String message = savedPath == null ? "Unable to download receipt" : "Receipt saved to ".concat(savedPath);
+                Toast.makeText(activity, WalletHubClient.translateText(message), 1).show();
+                return;
+            }
+            default:
+                activity.createSupportTicket();
+                return;
         }
     }
 }

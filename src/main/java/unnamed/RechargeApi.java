@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.inputmethod.InputConnection;
 import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Context;
@@ -186,7 +187,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
      * units before the cursor and i2 counts units after it. When z is true the units are code
      * points; when z is false they are chars.
      */
-    public static boolean deleteAroundCursor(EditorConnection editorConnection, Editable editable, int i, int i2, boolean z) {
+    public static boolean deleteAroundCursor(InputConnection editorConnection, Editable editable, int i, int i2, boolean z) {
         if (editable != null && i >= 0 && i2 >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -863,9 +864,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                                     textView = existing;
                                 }
                                 String t = StringDefaults.orFallback(str, "Something went wrong. Please try again.");
-                                Context context = Localizer.appContext;
+                                Context context = WalletHubClient.appContext;
                                 if (context != null) {
-                                    String localized = Localizer.INSTANCE.localize(context, t);
+                                    String localized = WalletHubClient.INSTANCE.localize(context, t);
                                     if (localized != null) {
                                         t = localized;
                                     }
@@ -894,9 +895,9 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         }
         View findViewById = baseActivity.findViewById(android.R.id.content);
         String str2 = resultStatus.message;
-        Context context2 = Localizer.appContext;
+        Context context2 = WalletHubClient.appContext;
         if (context2 != null) {
-            String localized = Localizer.INSTANCE.localize(context2, str2);
+            String localized = WalletHubClient.INSTANCE.localize(context2, str2);
             if (localized != null) {
                 str2 = localized;
             }
@@ -1920,7 +1921,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
     }
 
     @Override
-    public Object read(TaskResult taskResult) throws IOException {
+    public Object read(com.google.android.gms.tasks.Task taskResult) throws IOException {
         if (taskResult.isSuccessful()) {
             return (Bundle) taskResult.getResult();
         }
@@ -1958,7 +1959,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
     }
 
     @Override
-    public TaskResult convert(Object obj) {
+    public com.google.android.gms.tasks.Task convert(Object obj) {
         Bundle bundle = (Bundle) obj;
         int i = ModuleConstants.VERSION;
         // A bundle carrying "google.messenger" completes with a null result. Any other bundle,

@@ -84,7 +84,7 @@ public final class RechargeBackgroundTask implements Runnable {
                 throw new IllegalArgumentException("Operator and circle are required");
             }
 
-            List<RechargePlan> latest = CollectionsKt.emptyList();
+            List<MobilePlan> latest = CollectionsKt.emptyList();
             // Circles are tried in order, stopping at the first one that returns plans. If every
             // circle comes back empty, the last empty list is delivered. A failed request ends the
             // loop, so later circles are not tried.
@@ -106,8 +106,8 @@ public final class RechargeBackgroundTask implements Runnable {
         }
         // On failure the plans fall back to the same default the result started with, and the
         // error is passed along beside them.
-        final List<RechargePlan> plans = (tmpError == null)
-                ? (List<RechargePlan>) tmpResult
+        final List<MobilePlan> plans = (tmpError == null)
+                ? (List<MobilePlan>) tmpResult
                 : CollectionsKt.emptyList();
         final Throwable error = tmpError;
         // Plans and error are handed to the UI thread together.

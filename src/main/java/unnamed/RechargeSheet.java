@@ -223,10 +223,10 @@ public final class RechargeSheet {
             // pay button.
             if (window != null) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-            sheet.setOnDismissListener(new SheetDismissListener(this));
+            sheet.setOnDismissListener(new DismissListenerAdapter(this));
 
-            closeButton.setOnClickListener(new SheetClickListener(this, 2));
-            backButton.setOnClickListener(new SheetClickListener(this, 3));
+            closeButton.setOnClickListener(new ActionClickListener2(this, 2));
+            backButton.setOnClickListener(new ActionClickListener2(this, 3));
 
             amountInput.addTextChangedListener(new ErrorClearingWatcher(13, this));
 
@@ -241,20 +241,20 @@ public final class RechargeSheet {
                 MaterialButton presetButton = (MaterialButton) preset.first;
                 String label = (String) preset.second;
                 presetButton.setTextColor(Color.rgb(7, 88, 201));
-                presetButton.setOnClickListener(new PresetClickListener(19, this, label));
+                presetButton.setOnClickListener(new ClickDispatcher(19, this, label));
             }
 
-            views.payButton.setOnClickListener(new SheetClickListener(this, 4));
+            views.payButton.setOnClickListener(new ActionClickListener2(this, 4));
 
             views.amountInput.setOnEditorActionListener(new EditorActionListener(2, this));
 
-            views.qrActionButton.setOnClickListener(new SheetClickListener(this, 5));
+            views.qrActionButton.setOnClickListener(new ActionClickListener2(this, 5));
 
-            views.qrSecondaryButton.setOnClickListener(new SheetClickListener(this, 6));
+            views.qrSecondaryButton.setOnClickListener(new ActionClickListener2(this, 6));
 
-            views.auxIconButton.setOnClickListener(new SheetClickListener(this, 0));
+            views.auxIconButton.setOnClickListener(new ActionClickListener2(this, 0));
 
-            views.auxButton.setOnClickListener(new SheetClickListener(this, 1));
+            views.auxButton.setOnClickListener(new ActionClickListener2(this, 1));
 
             // Fills the due label, due amount and pay button text before any amount is typed.
             refreshAmounts();
@@ -404,7 +404,7 @@ public final class RechargeSheet {
 
         // Depends on expanded, so callers run applySheetLayout first. This value overrides the one
         // applySheetLayout sets.
-        sheet.getBehavior().K = idle && !expanded;
+        sheet.getBehavior().setDraggable(idle && !expanded);
 
         views.closeButton.setEnabled(idle);
         views.payButton.setEnabled(idle);
@@ -451,10 +451,10 @@ public final class RechargeSheet {
         // Sheet height
         BottomSheetBehavior<?> b = sheet.getBehavior();
         // The display height in expanded mode, 92% otherwise. With 2400 px that is 2400 or 2208.
-        b.l = (int)(activity.getResources().getDisplayMetrics().heightPixels
-                * (portrait ? 1.0f : 0.92f));
+        b.setMaxHeight((int)(activity.getResources().getDisplayMetrics().heightPixels
+                * (portrait ? 1.0f : 0.92f)));
 
-        sheet.getBehavior().K = !portrait;
+        sheet.getBehavior().setDraggable(!portrait);
         DialogWindows.applyEdgeToEdge(sheet, !portrait);
 
         Window win = sheet.getWindow();
@@ -537,6 +537,24 @@ public final class RechargeSheet {
         views.amountInput.clearFocus();
         // The keyboard is hidden and focus cleared before the payer gets the amount in cents.
         payer.invoke(cents);
+    }
+
+    /** The compact (false) or full-height (true) layout of the sheet. */
+    public final void setExpanded(boolean expanded) {
+        applySheetLayout(expanded);
+    }
+
+    /** Shows a status line on the QR view with the given flags (see applyState). */
+    public static void showStatus(RechargeSheet sheet, String message, int flags) {
+        applyState(sheet, message, flags);
+    }
+
+    public final int dp(int dp) {
+        return toPx(dp);
+    }
+
+    public static String formatAmount(long cents) {
+        return formatMoney(cents);
     }
 
     public static String formatMoney(long cents) {

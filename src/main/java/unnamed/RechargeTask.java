@@ -6,6 +6,7 @@ import talrotor.recharge.PaySecurelyActivity;
 import talrotor.recharge.PaymentReceiptActivity;
 import talrotor.recharge.ServiceBillDetailActivity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
 import android.widget.EditText;
@@ -44,7 +45,7 @@ public final class RechargeTask implements Runnable {
      * Mode 0 pays a credit card bill. Extra holds the payment type string and result holds the
      * progress listener.
      */
-    public RechargeTask(CreditCardBillActivity activity, long amountPaise, String type, ProgressListener handler) {
+    public RechargeTask(CreditCardBillActivity activity, long amountPaise, String type, ServiceBillHolder handler) {
         mode = 0;
         this.target = activity;
         this.amountPaise = amountPaise;
@@ -56,7 +57,7 @@ public final class RechargeTask implements Runnable {
      * Mode 1 finishes a secure payment. Result holds the outcome, either a TransferResult or a
      * Failure.
      */
-    public RechargeTask(MessageDialog dialog, PaySecurelyActivity activity, Object outcome, long amountPaise) {
+    public RechargeTask(Dialog dialog, PaySecurelyActivity activity, Object outcome, long amountPaise) {
         mode = 1;
         this.target = dialog;
         this.extra = activity;
@@ -85,12 +86,12 @@ public final class RechargeTask implements Runnable {
         switch (mode) {
             case 0: {
                 CreditCardBillActivity activity = (CreditCardBillActivity) target;
-                LazyValue existingMobile = activity.customerMobile;
+                LazyValue existingMobile = activity.cardNetwork;
                 String type = (String) extra;
-                ProgressListener handler = (ProgressListener) result;
+                ServiceBillHolder handler = (ServiceBillHolder) result;
                 int defaultMode = CreditCardBillActivity.DEFAULT_MODE;
                 ValueHolder payload = new ValueHolder();
-                String verificationId = activity.verificationId;
+                String verificationId = activity.sourceToken;
                 String billReference = activity.billReference;
                 String bankCode = activity.getBankCode();
                 LazyValue providerTxnId = activity.providerTxnId;
@@ -118,7 +119,7 @@ public final class RechargeTask implements Runnable {
                         activity.runOnUiThread(new StatusRunnable(handler, 0));
                         String bankCode2 = activity.getBankCode();
                         String bankName = activity.getBankName();
-                        String payeeVpa = (String) activity.payeeVpa.getValue();
+                        String payeeVpa = (String) activity.cardImageUrl.getValue();
                         Bank bank = new Bank(bankCode2, bankName, payeeVpa, false);
                         String providerTxnId3 = (String) providerTxnId.getValue();
                         String customerMobile3 = (String) existingMobile.getValue();
@@ -132,7 +133,7 @@ public final class RechargeTask implements Runnable {
                         if (refreshResult != null) {
                             // The refreshed source token overwrites activity.verificationId before
                             // the second fetch, so it persists on the activity.
-                            refreshedOutcome = Clamp.fetchBill(activity.verificationId = refreshResult.sourceToken, amountPaise, type, activity.billReference, activity.getBankCode(), (String) providerTxnId.getValue(), activity);
+                            refreshedOutcome = Clamp.fetchBill(activity.sourceToken = refreshResult.sourceToken, amountPaise, type, activity.billReference, activity.getBankCode(), (String) providerTxnId.getValue(), activity);
                         } else {
                             Throwable refreshError = Result.exceptionOrNull(verificationOutcome);
                             String message = refreshError != null ? refreshError.getMessage() : null;
@@ -210,7 +211,7 @@ public final class RechargeTask implements Runnable {
                 break;
             }
             case 1: {
-                DismissibleDialog dialog = (MessageDialog) target;
+                Dialog dialog = (Dialog) target;
                 PaySecurelyActivity pact = (PaySecurelyActivity) extra;
                 int initialFlag = PaySecurelyActivity.initialFlag;
                 // The dialog, the in-flight flag and the pay button are reset before anything
@@ -253,7 +254,7 @@ public final class RechargeTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                         throw null;
                     }
-                    String recipientName = pact.recipientName;
+                    String recipientName = pact.payeeName;
                     boolean noteBlank = StringsKt.isBlank(msg);
                     String description;
                     // A blank server note is replaced by a default description chosen by pay mode.
@@ -267,7 +268,7 @@ public final class RechargeTask implements Runnable {
                     } else {
                         description = msg;
                     }
-                    String accountNumber = pact.accountNumberMasked;
+                    String accountNumber = pact.walletId;
                     String ifsc = pact.ifsc;
                     String upiId = pact.upiId;
                     LocationResult addrResult = pact.activeJob;
@@ -358,11 +359,11 @@ public final class RechargeTask implements Runnable {
                     String fromText = CodeHelpers.concatThree(senderName, " | ", walletPrefs2.getOrCreateWalletId());
                     String toName = transferResult.recipientName;
                     if (StringsKt.isBlank(toName))
-                        toName = pact.recipientName;
+                        toName = pact.payeeName;
                     if (toName == null)
                         toName = "";
                     if (StringsKt.isBlank(toName))
-                        toName = pact.recipientName;
+                        toName = pact.payeeName;
                     // A blank server account falls back to the masked account number for wallet
                     // payments and to the UPI id otherwise.
                     if (StringsKt.isBlank(endPoint)) {
@@ -372,7 +373,7 @@ public final class RechargeTask implements Runnable {
                             throw null;
                         }
                         if (payMode == PaymentType.WALLET) {
-                            endPoint = pact.accountNumberMasked;
+                            endPoint = pact.walletId;
                         } else {
                             endPoint = pact.upiId;
                         }
@@ -450,7 +451,7 @@ public final class RechargeTask implements Runnable {
                     Intent receiptIntent = new Intent(pact, PaymentReceiptActivity.class).putExtra("receipt_fresh_payment", true).putExtra("receipt_outgoing", true).putExtra("status", "SUCCESS").putExtra("amount_paise", amountForService).putExtra("to_text", toText).putExtra("from_text", fromText).putExtra("txn_id", receiptTxnId).putExtra("utr", "").putExtra("note", msg).putExtra("date_time", statusMessage).putExtra("location", locationText).putExtra("location_lat", locationLat).putExtra("location_lng", locationLng);
                     // Result -1 is Activity.RESULT_OK. The caller gets the same values under
                     // extra_chat_ keys before the receipt opens and this screen finishes.
-                    pact.setResult(-1, new Intent().putExtra("extra_chat_status", "SUCCESS").putExtra("extra_chat_amount_paise", amountForService).putExtra("extra_chat_recipient_name", pact.recipientName).putExtra("extra_chat_to_text", toText).putExtra("extra_chat_from_text", fromText).putExtra("extra_chat_txn_id", receiptTxnId).putExtra("extra_chat_utr", "").putExtra("extra_chat_note", msg).putExtra("extra_chat_date_time", statusMessage).putExtra("extra_chat_location", locationText));
+                    pact.setResult(-1, new Intent().putExtra("extra_chat_status", "SUCCESS").putExtra("extra_chat_amount_paise", amountForService).putExtra("extra_chat_recipient_name", pact.payeeName).putExtra("extra_chat_to_text", toText).putExtra("extra_chat_from_text", fromText).putExtra("extra_chat_txn_id", receiptTxnId).putExtra("extra_chat_utr", "").putExtra("extra_chat_note", msg).putExtra("extra_chat_date_time", statusMessage).putExtra("extra_chat_location", locationText));
                     pact.startActivity(receiptIntent);
                     pact.finish();
                 }
@@ -495,7 +496,7 @@ public final class RechargeTask implements Runnable {
                 int noRequest = ServiceBillDetailActivity.NO_REQUEST;
                 List operators = RechargeUtil.operatorNames;
                 String serviceType = activity.getServiceType();
-                String transactionId = activity.transactionId;
+                String transactionId = activity.referenceId;
                 String walletReference = CodeHelpers.concatTwo("WALLET-", transactionId);
                 // Rupees use two decimals with Locale.US, so the separator is always a dot, for
                 // example 12345 paise becomes "123.45".

@@ -23,6 +23,16 @@ public final class Recipient {
         this.profileImageUrl = profileImageUrl;
     }
 
+    /**
+     * The pay-again target of a receipt, in Kotlin's default-argument form: each set bit of
+     * defaults gives "" for its argument (1 name, 2 walletId, 4 upiId, 8 mobile). There is no
+     * profile image then.
+     */
+    public Recipient(int defaults, String name, String walletId, String upiId, String mobile) {
+        this((defaults & 1) != 0 ? "" : name, (defaults & 2) != 0 ? "" : walletId,
+                (defaults & 8) != 0 ? "" : mobile, (defaults & 4) != 0 ? "" : upiId, "");
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

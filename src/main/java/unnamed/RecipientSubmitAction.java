@@ -142,7 +142,7 @@ public final class RecipientSubmitAction implements ValueHandler {
          params.view = loadingView;
          // Not cancelable, so the processing dialog stays up until the transfer code dismisses it.
          params.cancelable = false;
-         Callback alertDialog = builder.create();
+         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
          activity.dialog = alertDialog;
          alertDialog.show();
 

@@ -7,12 +7,22 @@ public final class SavedCard {
     public final String bankName;
     public final String logoUrl;
     public final String last4;
+    /** The bank name, bank code and last 4 digits under the names the card sheet reads. */
+    public final String title;
+    public final String brand;
+    public final String lastDigits;
+    /** The last 4 digits again, as the card entry screen compares saved cards by them. */
+    public final String number;
 
     public SavedCard(String bankCode, String bankName, String logoUrl, String last4) {
         this.bankCode = bankCode;
         this.bankName = bankName;
         this.logoUrl = logoUrl;
         this.last4 = last4;
+        this.title = bankName;
+        this.brand = bankCode;
+        this.lastDigits = last4;
+        this.number = last4;
     }
 
     @Override

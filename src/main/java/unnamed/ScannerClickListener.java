@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
  * Buttons of the QR scanner: 0 closes the screen, 1 switches the torch, any other value opens the
- * document picker for an image to scan (the result comes back through scanLauncher).
+ * content picker for an image to scan (the result comes back through scanLauncher).
  */
 public final class ScannerClickListener implements View.OnClickListener {
     public final QrScannerActivity activity;
@@ -37,7 +37,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                qrScannerActivity.scanLauncher.launch(new String[]{"image/*"});
+                qrScannerActivity.scanLauncher.launch("image/*");
                 return;
         }
     }

@@ -91,9 +91,9 @@ public final class ServicePaymentClickListener implements View.OnClickListener {
                 // A provider already held in providerDraft wins. Otherwise the typed text must
                 // match a listed provider name ignoring case, so typed "abc" matches a provider
                 // named "ABC".
-                BillerInfo provider = servicePaymentActivity.providerDraft;
+                ProviderInfo provider = servicePaymentActivity.providerDraft;
                 if (provider == null) {
-                    Iterator<BillerInfo> it = servicePaymentActivity.providers.iterator();
+                    Iterator<ProviderInfo> it = servicePaymentActivity.providers.iterator();
                     Object found;
                     while (true) {
                         if (!it.hasNext()) {
@@ -101,7 +101,7 @@ public final class ServicePaymentClickListener implements View.OnClickListener {
                             break;
                         }
                         Object next = it.next();
-                        BillerInfo billerInfo = (BillerInfo) next;
+                        ProviderInfo billerInfo = (ProviderInfo) next;
                         String str2 = billerInfo.name;
                         ServicePaymentBinding servicePaymentBinding4 = servicePaymentActivity.binding;
                         if (servicePaymentBinding4 == null) {
@@ -114,7 +114,7 @@ public final class ServicePaymentClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    provider = (BillerInfo) found;
+                    provider = (ProviderInfo) found;
                 }
                 ServicePaymentBinding servicePaymentBinding5 = servicePaymentActivity.binding;
                 if (servicePaymentBinding5 == null) {

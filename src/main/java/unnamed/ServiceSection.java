@@ -8,10 +8,13 @@ import java.util.List;
 public final class ServiceSection {
     public final int titleRes;
     public final List rows;
+    /** The rows, under the name the More screen reads them by. */
+    public final List items;
 
     public ServiceSection(int titleRes, List rows) {
         this.titleRes = titleRes;
         this.rows = rows;
+        this.items = rows;
     }
 
     @Override

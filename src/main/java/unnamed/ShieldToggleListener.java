@@ -58,16 +58,16 @@ public final class ShieldToggleListener implements CompoundButton.OnCheckedChang
                     return;
                 }
                 if (isChecked) {
-                    LockManager lockManager = shieldBiometricActivity.lockManager;
+                    BiometricLockManager lockManager = shieldBiometricActivity.toggleHandler;
                     if (lockManager != null) {
                         // Any nonzero result means no usable fingerprint, face or screen lock. The
                         // switch is forced back off and nothing is saved.
-                        if (new BackendContext(new ContextProvider((BaseActivity) lockManager.activity, 0)).canAuthenticate(32783) != 0) {
+                        if (lockManager.canAuthenticate(32783) != 0) {
                             RechargeApi.showWarningSnackbar(shieldBiometricActivity, "Set a fingerprint, face unlock or phone screen-lock PIN first.", 56);
                             shieldBiometricActivity.setSwitchChecked(false);
                             return;
                         }
-                        LockManager currentLockManager = shieldBiometricActivity.lockManager;
+                        BiometricLockManager currentLockManager = shieldBiometricActivity.toggleHandler;
                         if (currentLockManager != null) {
                             String string = shieldBiometricActivity.getString(2131886443);
                             String string2 = shieldBiometricActivity.getString(2131886437);

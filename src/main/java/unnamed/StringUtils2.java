@@ -67,4 +67,48 @@ public abstract class StringUtils2 extends NumberParser2 {
         }
         return str.regionMatches(z, 0, str2, 0, length);
     }
+
+    // The names below are the ones the app's callers use for the helpers above and for
+    // kotlin.text functions of the same form.
+
+    public static boolean startsWith(String str, String prefix, boolean ignoreCase) {
+        return startsWithOptionalCase(str, prefix, ignoreCase);
+    }
+
+    public static boolean startsWith(String str, String prefix) {
+        return startsWithOptionalCase(str, prefix, false);
+    }
+
+    public static boolean equalsIgnoreCase(String str, String str2) {
+        return equalsIgnoreCaseNullSafe(str, str2);
+    }
+
+    public static boolean sameText(String str, String str2) {
+        return equalsIgnoreCaseNullSafe(str, str2);
+    }
+
+    /** Exact comparison; null equals only null. */
+    public static boolean areEqual(String str, String str2) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(str, str2);
+    }
+
+    public static boolean equalsText(String str, String str2) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(str, str2);
+    }
+
+    public static String replace(String str, String oldValue, String newValue, boolean ignoreCase) {
+        return replaceAll(str, oldValue, newValue, ignoreCase);
+    }
+
+    public static boolean isBlank(String str) {
+        return StringsKt.isBlank(str);
+    }
+
+    public static String padStart(String str, int length, char padChar) {
+        return StringsKt.padStart(str, length, padChar);
+    }
+
+    public static String takeLast(String str, int n) {
+        return StringsKt.takeLast(str, n);
+    }
 }

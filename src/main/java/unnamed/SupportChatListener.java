@@ -14,11 +14,11 @@ public final class SupportChatListener implements ResultCallback2, ActionListene
     }
 
     @Override
-    public void onTicketEvent(Object value) {
+    public void onResult(Object value) {
         ActivityResult result = (ActivityResult) value;
         int i = SupportChatActivity.INITIAL_STATE;
         if (result.g == -1) {
-            Intent data = result.h;
+            Intent data = result.data;
             String str = data != null ? data.getStringExtra("support_ticket_id") : null;
             this.activity.ticketId = str == null ? "" : str;
             this.activity.loadTickets(true);

@@ -143,8 +143,8 @@ public final class SupportTicketClickListener
                                         .append("Location: ".concat(this.location))
                                         .toString())
                         .toString();
-        TicketRequest ticket =
-                new TicketRequest(
+        SupportDraft ticket =
+                new SupportDraft(
                         category,
                         "Payment Issue",
                         reference,

@@ -77,10 +77,10 @@ public final class SupportTicketClickListener2 implements View.OnClickListener {
                                     TextInputLayout textInputLayout = (TextInputLayout) supportTicketFormBinding4.detailsLayout;
                                     // The literal text is shown as is unless an app context is set
                                     // and the translation returns non-null.
-                                    Context context = TranslationClient.appContext;
+                                    Context context = WalletHubClient.appContext;
                                     String errorText = "Issue ka short detail likhiye.";
                                     if (context != null) {
-                                        String translate = TranslationClient.client.translate(context, errorText);
+                                        String translate = WalletHubClient.client.translate(context, errorText);
                                         if (translate != null) {
                                             errorText = translate;
                                         }

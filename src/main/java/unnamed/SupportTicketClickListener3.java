@@ -103,7 +103,7 @@ public final class SupportTicketClickListener3 implements View.OnClickListener {
         }
         // The date line goes last and gets no trailing newline, unlike the lines before it.
         String str3 = StringsKt.trim(sb.append("Date Time: " + (StringsKt.isBlank(this.dateTime) ? "-" : this.dateTime)).toString()).toString();
-        SupportTicket supportTicket = new SupportTicket("Mobile Recharge", "Recharge Issue", reference, str3, "recharge");
+        SupportDraft supportTicket = new SupportDraft("Mobile Recharge", "Recharge Issue", reference, str3, "recharge");
         // The ticket text is built first, but a user who is not logged in only gets sent to
         // MainActivity and the ticket is dropped. The two flags are FLAG_ACTIVITY_CLEAR_TOP and
         // FLAG_ACTIVITY_SINGLE_TOP, so an existing MainActivity is brought forward rather than

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import talrotor.recharge.TalroTorApp;
 import talrotor.recharge.AboutActivity;
@@ -390,7 +392,7 @@ public final class TaskRunnable implements Runnable {
                             // Entries that are not objects, or whose trimmed code or name is
                             // blank, are dropped.
                             if (!StringsKt.isBlank(code) && !StringsKt.isBlank(name)) {
-                                items.add(new BankOption(code, name, Objects.requireNonNull(bank.optString("logo_url")),
+                                items.add(new Bank(code, name, Objects.requireNonNull(bank.optString("logo_url")),
                                         bank.optBoolean("popular")));
                             }
                         }
@@ -406,7 +408,7 @@ public final class TaskRunnable implements Runnable {
                     result = new Failure(t);
                 }
                 // The UI task receives either the bank list or a Failure.
-                activity.runOnUiThread(new UiTaskRunnable(13, activity, result));
+                activity.runOnUiThread(new TaskRunnable3(13, activity, result));
                 break;
             }
             case 11: {
@@ -421,25 +423,24 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 ElectricityProviderActivity activity = (ElectricityProviderActivity) this.payload;
                 int initMarker = ElectricityProviderActivity.INIT_MARKER;
-                result = RechargeApi.loadProviders(activity, activity.getServiceInfo().categoryCode);
-                activity.runOnUiThread(new UiTaskRunnable(19, activity, result));
+                result = RechargeApi.loadProviders(activity, activity.getProviderInfo().categoryCode);
+                activity.runOnUiThread(new TaskRunnable3(19, activity, result));
                 break;
             }
             case 13: {
                 Activity activity = (FastagProviderActivity) this.payload;
                 int initMarker = FastagProviderActivity.INIT_MARKER;
                 result = RechargeApi.loadProviders(activity, "fasttag");
-                activity.runOnUiThread(new UiTaskRunnable(20, activity, result));
+                activity.runOnUiThread(new TaskRunnable3(20, activity, result));
                 break;
             }
             case 14: {
                 FastagVehicleActivity activity = (FastagVehicleActivity) this.payload;
                 int initMarker = FastagVehicleActivity.INIT_MARKER;
-                Object bill = RechargeApi.fetchBillDefaults("fasttag",
-                        new ProviderInfo(56, (String) activity.providerId.getValue(), (String) activity.providerName.getValue(), "", ""),
-                                (String) activity.vehicleNumber.getValue(), activity, (String) activity.customerMobile.getValue(),
-                        96);
-                activity.runOnUiThread(new UiTaskRunnable(21, activity, bill));
+                Object bill = RechargeApi.loadBillParameters("fasttag",
+                        new ProviderInfo(56, (String) activity.providerName.get(), (String) activity.fetchCode.get(),
+                                (String) activity.paymentCode.get(), (String) activity.logoUrl.get()), activity);
+                activity.runOnUiThread(new TaskRunnable3(21, activity, bill));
                 break;
             }
             case 15: {
@@ -542,7 +543,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 17:
-                ((PagerController) this.payload).selectPage(0, false);
+                ((ViewPager2) this.payload).setCurrentItem(0, false);
                 break;
             case 18: {
                 KycActivity activity = (KycActivity) this.payload;

@@ -136,7 +136,7 @@ public final class TaskRunnable3 implements Runnable {
             // most 8 of them.
             for (Object element : sorted) {
                 ProviderInfo provider = (ProviderInfo) element;
-                if (FastagProviderActivity.rankOf(provider.name) > 0) {
+                if (FastagProviderActivity.getIssuerPriority(provider.name) > 0) {
                     prioritized.add(element);
                 }
             }
@@ -177,7 +177,7 @@ public final class TaskRunnable3 implements Runnable {
                 ExecutorService io = ImageExecutor.ioExecutor;
                 String logoUrl = provider.logoUrl;
                 ImageExecutor.loadImage(new ImageViewConfigurer(logo, 3), null, logo, logoUrl);
-                cell.setOnClickListener(new ProviderClickListener(activity, provider, 1));
+                cell.setOnClickListener(new ProviderItemClickListener(activity, provider, 1));
                 ActivityFastagProviderBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,7 +225,7 @@ public final class TaskRunnable3 implements Runnable {
                 throw null;
             }
             // Tapping the status text retries the load.
-            binding7.statusText.setOnClickListener(new RetryClickListener(activity, 1));
+            binding7.statusText.setOnClickListener(new ProviderScreenClickListener(activity, 1));
         }
     }
 
@@ -283,7 +283,7 @@ public final class TaskRunnable3 implements Runnable {
             throw null;
         }
         int height = availableSpace - binding5.anchorView.getHeight() - activity.dpToPx(16);
-        ListPopupWindow popup = activity.suggestionPopup;
+        ListPopupWindow popup = activity.suggestionWindow;
         if (popup == null) {
             return;
         }
@@ -653,14 +653,14 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 binding2.actionButton.setEnabled(true);
                 if (!(outcome instanceof Failure)) {
-                    pickerActivity.cardProviders = (List) outcome;
+                    pickerActivity.banks = (List) outcome;
                     CreditCardBankPickerBinding binding5 = pickerActivity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding5.providerContainer.removeAllViews();
-                    Iterable banks = pickerActivity.cardProviders;
+                    Iterable banks = pickerActivity.banks;
 
                     // Only banks flagged popular are featured, in list order, and at most 8 of
                     // them.
@@ -841,9 +841,9 @@ public final class TaskRunnable3 implements Runnable {
                 // an if/else.
                 binding6.billFetchProgress.setVisibility(8);
                 if (!(result instanceof Failure)) {
-                    activity4.billParameters = (List) result;
+                    activity4.parameters = (List) result;
                     BillParameter accountParameter = null;
-                    Iterator iterator2 = activity4.billParameters.iterator();
+                    Iterator iterator2 = activity4.parameters.iterator();
                     while (iterator2.hasNext()) {
                         BillParameter parameter = (BillParameter) iterator2.next();
                         // Only the first parameter with key "account" configures the account
@@ -863,7 +863,7 @@ public final class TaskRunnable3 implements Runnable {
                         // The last argument is true only for the "electricity" service type.
                         ElectricityAccountActivity.applyFieldConfig(accountLayout, binding7.accountInput, accountParameter, activity4.getServiceDetails().type.equals("electricity"));
                     }
-                    String optionalName = (String) activity4.customerName.get();
+                    String optionalName = (String) activity4.param1Value.get();
                     ActivityElectricityAccountBinding binding2 = activity4.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -871,7 +871,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     TextInputLayout optional1Layout = binding2.optional1Layout;
                     activity4.updateFieldVisibility("optional1", optionalName, optional1Layout, binding2.optional1Input);
-                    String optionalName2 = (String) activity4.meterNumber.get();
+                    String optionalName2 = (String) activity4.param2Value.get();
                     ActivityElectricityAccountBinding binding9 = activity4.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -879,7 +879,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     TextInputLayout optional2Layout = binding9.optional2Layout;
                     activity4.updateFieldVisibility("optional2", optionalName2, optional2Layout, binding9.optional2Input);
-                    String optionalName3 = (String) activity4.addressLine.get();
+                    String optionalName3 = (String) activity4.param3Value.get();
                     ActivityElectricityAccountBinding binding10 = activity4.binding;
                     if (binding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -923,7 +923,7 @@ public final class TaskRunnable3 implements Runnable {
                     if (enabled) {
                         // Clears the parameters from any earlier load, so stale provider rules no
                         // longer apply to the generic field.
-                        activity4.billParameters = EmptyList.INSTANCE;
+                        activity4.parameters = EmptyList.INSTANCE;
                         ActivityElectricityAccountBinding binding7 = activity4.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1204,7 +1204,7 @@ public final class TaskRunnable3 implements Runnable {
                         throw null;
                     }
                     // Tapping the title text retries loading the providers.
-                    binding24.titleText.setOnClickListener(new ProviderRetryListener(activity4, 1));
+                    binding24.titleText.setOnClickListener(new ClickHandler(activity4, 1));
                 }
                 return;
             }
@@ -1324,7 +1324,7 @@ public final class TaskRunnable3 implements Runnable {
                 ArrayList permissions = (ArrayList) this.payload;
                 // The list is copied into a String array for the launcher. Any element that is not
                 // a String fails with ArrayStoreException.
-                activity.profileLauncher.launch(permissions.toArray(new String[0]));
+                activity.permissionLauncher.launch(permissions.toArray(new String[0]));
                 return;
             }
             case 28: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 /**
  * One wallet history entry (wallet_hub.php?action=summary transactions, or a locally stored
  * wallet transaction). amount is rupees as text. note/description and date/createdAt are the same
@@ -26,6 +28,36 @@ public final class TransactionRecord {
     public final String metadata;
     public final Double latitude;
     public final Double longitude;
+    /**
+     * The same values under the names the history screen reads: the counterparty as payee name,
+     * the account id, phone and UPI handle as party key, phone and UPI, the direction as category,
+     * the date as dateTime, the description as narration, the account id as subtitle, the metadata
+     * (location) as responseCode, and the date in epoch ms (0 when it does not parse).
+     */
+    public final String payeeName;
+    public final String partyKey;
+    public final String partyPhone;
+    public final String partyUpi;
+    public final String category;
+    public final String dateTime;
+    public final String narration;
+    public final String subtitle;
+    public final String responseCode;
+    public final long epochMillis;
+    /**
+     * More names the screens read: the date text, the note as message or short message, the
+     * counterparty as party name, the account id as account reference and the id as reference.
+     * timestamp is the date parsed to epoch milliseconds (0 when it does not parse); debit tells
+     * an outgoing record (direction DEBIT, or type DEBIT when the direction is blank).
+     */
+    public final String dateText;
+    public final String message;
+    public final String shortMessage;
+    public final String partyName;
+    public final String accountRef;
+    public final String txnRef;
+    public long timestamp;
+    public final boolean debit;
 
     /**
      * defaults is the Kotlin default-argument mask the callers pass; every argument is given here,
@@ -54,6 +86,37 @@ public final class TransactionRecord {
         this.metadata = metadata;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.payeeName = this.counterparty;
+        this.partyKey = this.accountId;
+        this.partyPhone = this.phone;
+        this.partyUpi = this.upiHandle;
+        this.category = this.direction;
+        this.dateTime = this.date;
+        this.narration = this.description;
+        this.subtitle = this.accountId;
+        this.responseCode = metadata == null ? "" : metadata;
+        this.epochMillis = DateParser.parseDate(this.date);
+        this.dateText = this.date;
+        this.message = this.note;
+        this.shortMessage = this.note;
+        this.partyName = this.counterparty;
+        this.accountRef = this.accountId;
+        this.txnRef = this.txnId;
+        this.timestamp = this.epochMillis;
+        String flow = this.direction.trim().isEmpty() ? this.type : this.direction;
+        this.debit = flow.trim().equalsIgnoreCase("DEBIT");
+    }
+
+    /**
+     * A chat entry as the pay-anyone chat rebuilds it: the key text (the id), the time in epoch
+     * milliseconds and its display text, the direction, the amount in paise, the note, the
+     * account reference, the mobile, the id and the status.
+     */
+    public TransactionRecord(String key, long timestamp, String dateText, boolean debit, long amountPaise, String note,
+                             String reference, String mobile, String txnId, String status) {
+        this(String.format(Locale.US, "%.2f", amountPaise / 100.0), debit ? "DEBIT" : "CREDIT", debit ? "DEBIT" : "CREDIT",
+                status, note, dateText, "", txnId, reference, mobile, "", null, null, null, null, 0);
+        this.timestamp = timestamp;
     }
 
     /**

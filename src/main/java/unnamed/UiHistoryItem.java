@@ -60,6 +60,11 @@ public final class UiHistoryItem {
      */
     public final long sortTime;
     public final long sortSequence;
+    /** dateText and sortTime under the names the row click reads (kept out of equals and hashCode). */
+    public final String timestamp;
+    public final long timeMillis;
+    /** avatarName (the counterparty) under the name the wallet row click matches stored transactions by. */
+    public final String displayName;
 
     // Each set bit in the two masks replaces the matching trailing field with an empty string.
     public UiHistoryItem(String str, String str2, String str3, String str4, int i, String str5, String str6, long j, int i2, String str7, int i3, String str8, String str9, long j2, String str10, String str11, String str12, String str13, String str14, String str15, String str16, Double d, Double d2, String str17, String str18, long j3, long j4, String str19, String str20, String str21, String str22, String str23, String str24, String str25, String str26, String str27, String str28, String str29, String str30, String str31, String str32, String str33, String str34, String str35, int i4, int i5) {
@@ -205,6 +210,9 @@ public final class UiHistoryItem {
         this.receiptTitle = str19;
         this.sortTime = j3;
         this.sortSequence = j4;
+        this.timestamp = this.dateText;
+        this.timeMillis = j3;
+        this.displayName = this.avatarName;
         this.serviceId = str20;
         this.operatorName = str21;
         this.operatorCode = str22;

@@ -40,7 +40,7 @@ public final class UpdateCheckTask implements Runnable {
                 // on the main thread.
                 if (!(result instanceof Failure)) {
                     File file = (File) result;
-                    aboutActivity.runOnUiThread(new UpdateFileRunnable(0, aboutActivity, file));
+                    aboutActivity.runOnUiThread(new TaskRunnable3(0, aboutActivity, file));
                 }
                 Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {

@@ -20,7 +20,7 @@ public final class UpdateInstallListener implements ResultCallback2, ActionListe
     }
 
     @Override
-    public final void onUpdateChecked(Object result) {
+    public final void onResult(Object result) {
         AboutActivity activity = this.activity;
         int i = AboutActivity.INIT_MARKER;
         ActivityResult resultValue = (ActivityResult) result;

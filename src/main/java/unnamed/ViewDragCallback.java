@@ -56,7 +56,7 @@ public abstract class ViewDragCallback {
                                                               OtpListener onOtpCompleted,
                                                               OtpListener onSubmitListener) {
 
-        TextLocalizer localizer = TextLocalizer.INSTANCE;
+        WalletHubClient localizer = WalletHubClient.INSTANCE;
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_layout_wallet_balance_check, null, false);
         // i10 always holds the id currently being looked up, so the failure message at the end
@@ -104,7 +104,7 @@ public abstract class ViewDragCallback {
                                                 String walletText = "Wallet ID: ".concat(walletId);
                                                 // appContext is read again for each text; when it is
                                                 // null, the unlocalized text is shown.
-                                                Context walletContext = TextLocalizer.appContext;
+                                                Context walletContext = WalletHubClient.appContext;
                                                 if (walletContext != null) {
                                                     String localizedWallet = localizer.localize(walletContext, walletText);
                                                     if (localizedWallet != null) {
@@ -116,7 +116,7 @@ public abstract class ViewDragCallback {
                                                 // string, such as "Balance: 50.00", is what gets
                                                 // localized, not just the prefix.
                                                 String balanceText = "Balance: ".concat(availableBalance);
-                                                Context balanceContext = TextLocalizer.appContext;
+                                                Context balanceContext = WalletHubClient.appContext;
                                                 if (balanceContext != null) {
                                                     String localizedBalance = localizer.localize(balanceContext, balanceText);
                                                     if (localizedBalance != null) {
@@ -126,7 +126,7 @@ public abstract class ViewDragCallback {
                                                 expectClickListener10.setText(balanceText);
                                                 // Unlike the other two texts, the header gets no
                                                 // prefix and falls back to headerText unchanged.
-                                                Context headerContext = TextLocalizer.appContext;
+                                                Context headerContext = WalletHubClient.appContext;
                                                 String titleText;
                                                 if (headerContext == null || (titleText = localizer.localize(headerContext, headerText)) == null) {
                                                     titleText = headerText;

@@ -62,6 +62,7 @@ public final class WalletHubClient {
     public static final WalletHubClient receiptClient = INSTANCE;
     public static final WalletHubClient ticketClient = INSTANCE;
     public static final WalletHubClient payeeLookup = INSTANCE;
+    public static final WalletHubClient historyLoader = INSTANCE;
     public static final WalletHubClient chimePlayer = INSTANCE;
     public static final WalletHubClient contact = INSTANCE;
     public static final WalletHubClient UNINITIALIZED = INSTANCE;
@@ -249,6 +250,31 @@ public final class WalletHubClient {
             }
             return new Payee(str(data, "name"), str(data, "walletId", "wallet_id"), str(data, "mobile", "phone"),
                     str(data, "upiId", "upi_id", "upi"), str(data, "profileImageUrl", "profile_image_url", "avatar"));
+        } catch (Throwable th) {
+            return new Failure(th);
+        }
+    }
+
+    /**
+     * GET wallet_hub.php?action=history: the account's wallet history with the counterparty of
+     * each entry (name, wallet id, mobile, UPI id, photo), for the pay-anyone contact list.
+     * Returns a TransactionHistory, or a Failure with the server message.
+     */
+    public final Object load(Context context) {
+        try {
+            JSONObject data = hubData(ensureSession(context, new HubRequest("GET", HUB_URL + "history", null, null)));
+            JSONArray array = data.optJSONArray("transactions");
+            List<HistoryTransaction> list = new ArrayList<>();
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject t = array.optJSONObject(i);
+                if (t != null) {
+                    list.add(new HistoryTransaction(str(t, "counterparty", "counterpartyName"), str(t, "amount"),
+                            str(t, "accountId", "walletId", "wallet_id"), str(t, "phone", "mobile"),
+                            str(t, "upiHandle", "upiId", "upi_id"), str(t, "profileImageUrl", "profile_image_url"),
+                            str(t, "createdAt", "date"), str(t, "direction", "type"), str(t, "description", "note")));
+                }
+            }
+            return new TransactionHistory(list);
         } catch (Throwable th) {
             return new Failure(th);
         }

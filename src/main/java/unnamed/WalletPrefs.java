@@ -66,8 +66,8 @@ public final class WalletPrefs {
                 // Any failure while building the key or the encrypted store is captured as a
                 // Failure, so this constructor does not throw for it.
                 try {
-                    MasterKeyBuilder keyBuilder = new MasterKeyBuilder(activity);
-                    keyBuilder.applyDefaultScheme();
+                    Logger2 keyBuilder = new Logger2(activity);
+                    keyBuilder.applyDefaultKeyScheme();
                     result = PreferencesHolder.create(activity, "profile_image_store", keyBuilder.build());
                 } catch (Throwable t) {
                     result = new Failure(t);
@@ -264,6 +264,10 @@ public final class WalletPrefs {
         editor.apply();
     }
     
+    public static void saveWallet(WalletPrefs walletPrefs, String walletId, String upiId) {
+        saveWalletIds(walletPrefs, walletId, upiId);
+    }
+
     /* Mode 1 reads saved cards; other modes read saved FASTags. */
     public List getSavedItems() {
         int mode = this.mode;
@@ -352,6 +356,43 @@ public final class WalletPrefs {
     }
 
  
+    /* The profile image store's key for an identifier (encodeKey). */
+    public static String keyFor(String rawKey) {
+        return encodeKey(rawKey);
+    }
+
+    public static String hashKey(String rawKey) {
+        return encodeKey(rawKey);
+    }
+
+    /* Stores the local image path for the user; a null or blank path removes it. */
+    public void setLocalPath(String userId, String path) {
+        if (path == null || StringsKt.isBlank(path)) {
+            removeLocal(userId);
+        } else {
+            putLocal(userId, path);
+        }
+    }
+
+    /* Stores the time of the last pending-upload attempt for the user. */
+    public void setTimestamp(String userId, long time) {
+        putPendingAttempt(userId, time);
+    }
+
+    /* Drops the pending upload entry of the user. */
+    public void clearCache(String userId) {
+        putPending(userId, null);
+    }
+
+    public void setRemoteUrl(String userId, String url) {
+        putRemote(userId, url);
+    }
+
+    /* Lets the stored remote image stand for the user: the local image entry is removed. */
+    public void applyRemote(String userId) {
+        removeLocal(userId);
+    }
+
     /* Base64-encodes the trimmed key, using "guest" when it is blank. */
     public static String encodeKey(String rawKey) {
         // Flag 2 is Base64.NO_WRAP, so the key has no line breaks. For example, a blank ID encodes

@@ -30,7 +30,7 @@ public final class WalletSyncTask implements Runnable {
                 if (balance < 0L) {
                     balance = 0L;
                 }
-                WalletPrefs prefs = fragment.walletPrefs;
+                WalletPrefs prefs = fragment.router;
                 // walletPrefs must be assigned before this runs, otherwise this throws.
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
@@ -40,7 +40,7 @@ public final class WalletSyncTask implements Runnable {
                 String walletId = StringsKt.trim(info.walletId).toString();
                 // Wallet ids are saved only when the trimmed id is non-blank.
                 if (!StringsKt.isBlank(walletId)) {
-                    WalletPrefs idPrefs = fragment.walletPrefs;
+                    WalletPrefs idPrefs = fragment.router;
                     if (idPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                         throw null;

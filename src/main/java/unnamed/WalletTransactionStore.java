@@ -354,6 +354,26 @@ public final class WalletTransactionStore {
         return published;
     }
 
+    public List load() {
+        return loadTransactions();
+    }
+
+    public List loadAll() {
+        return loadTransactions();
+    }
+
+    public List getAll() {
+        return loadTransactions();
+    }
+
+    public List readAll() {
+        return loadTransactions();
+    }
+
+    public void save(List list) {
+        saveTransactions(list);
+    }
+
     /**
      * Replaces the whole wallet_items value. Null optional fields and a blank location label are
      * left out. apply() writes asynchronously, and JSON errors are rethrown unchecked.
@@ -411,7 +431,7 @@ public final class WalletTransactionStore {
         }
         Iterable allOffers = PromoCodes.promoOffers;
         HashSet knownIds = new HashSet();
-        for (PromoOffer offer : (Iterable<PromoOffer>) allOffers) {
+        for (OfferItem offer : (Iterable<OfferItem>) allOffers) {
             knownIds.add(offer.id);
         }
         LinkedHashSet result = new LinkedHashSet();

@@ -24,6 +24,30 @@ public final class WalletTxn {
     public final Double locationLng;
 
     /**
+     * The same values under the names the screens read (kept out of equals, hashCode and
+     * toString): the transaction id, the party's name, wallet id, mobile and UPI id, the date text,
+     * the creation time in milliseconds and the location label and coordinates.
+     */
+    public final String id;
+    public final String party;
+    public final String counterparty;
+    public final String accountId;
+    public final String accountRef;
+    public final String walletId;
+    public final String phone;
+    public final String mobile;
+    public final String upiHandle;
+    public final String upiId;
+    public final String date;
+    public final String dateText;
+    public final String time;
+    public final long timeMillis;
+    public final String metadata;
+    public final String locationName;
+    public final Double latitude;
+    public final Double longitude;
+
+    /**
      * txnId, partyName, type, status, note and dateTime must not be null, because equals calls
      * equals on them; the last seven fields may be null.
      */
@@ -43,6 +67,24 @@ public final class WalletTxn {
         this.locationLabel = locationLabel;
         this.locationLat = locationLat;
         this.locationLng = locationLng;
+        this.id = txnId;
+        this.party = partyName;
+        this.counterparty = partyName;
+        this.accountId = partyWalletId;
+        this.accountRef = partyWalletId;
+        this.walletId = partyWalletId;
+        this.phone = partyMobile;
+        this.mobile = partyMobile;
+        this.upiHandle = partyUpiId;
+        this.upiId = partyUpiId;
+        this.date = dateTime;
+        this.dateText = dateTime;
+        this.time = dateTime;
+        this.timeMillis = createdAt;
+        this.metadata = locationLabel;
+        this.locationName = locationLabel;
+        this.latitude = locationLat;
+        this.longitude = locationLng;
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class WalletUiTask implements Task {
                 TextView walletView = (TextView) views.walletIdView;
                 // getOrCreateWalletId always yields an id to show, unlike the sync path, which
                 // shows "-" for a blank one.
-                String walletValue = "Wallet ID: ".concat(activity.walletPrefs.getOrCreateWalletId());
+                String walletValue = "Wallet ID: ".concat(activity.router.getOrCreateWalletId());
                 Context appContext = WalletHubClient.appContext;
                 // Translation runs only once the client has an app context. A null translation
                 // falls back to the untranslated text. The label and value are translated as one
@@ -135,7 +135,7 @@ public final class WalletUiTask implements Task {
                 walletView.setText(walletText);
 
                 TextView balanceView = (TextView) views.balanceView;
-                String balanceValue = "Balance: ".concat(PaySecurelyActivity.formatAmount(activity.walletPrefs.getBalance()));
+                String balanceValue = "Balance: ".concat(PaySecurelyActivity.formatAmount(activity.router.getBalance()));
                 Context balanceContext = WalletHubClient.appContext;
                 String balanceText = balanceContext == null
                         ? balanceValue
@@ -150,7 +150,7 @@ public final class WalletUiTask implements Task {
                 TextView balanceView = (TextView) first;
                 PaySecurelyActivity activity = (PaySecurelyActivity) second;
 
-                String balanceValue = "Balance: ".concat(PaySecurelyActivity.formatAmount(activity.walletPrefs.getBalance()));
+                String balanceValue = "Balance: ".concat(PaySecurelyActivity.formatAmount(activity.router.getBalance()));
                 Context context = WalletHubClient.appContext;
                 String balanceText = context == null
                         ? balanceValue
@@ -506,7 +506,7 @@ public final class WalletUiTask implements Task {
                             // Only the first credit after sorting with this comparator approves
                             // the group. The other matches are not consumed and stay free for
                             // later groups.
-                            List<TransactionRecord> newestMatchingCredits = CollectionsKt.sortedWith(matchingCredits, new TransactionComparator(activity, 1));
+                            List<TransactionRecord> newestMatchingCredits = CollectionsKt.sortedWith(matchingCredits, new TimestampComparator(activity, 3));
                             TransactionRecord matchingCredit = (TransactionRecord) CollectionsKt.firstOrNull(newestMatchingCredits);
 
                             TransactionRecord approvedCredit;

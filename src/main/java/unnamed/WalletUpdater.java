@@ -4,6 +4,8 @@ import talrotor.recharge.MainActivity;
 
 import android.content.Context;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -592,7 +594,7 @@ public final class WalletUpdater implements Action {
                         BarcodeFormat format = BarcodeFormat.QR_CODE;
                         // The matrix and the bitmap must both stay 820 by 820. The loops below
                         // index both with the same coordinates.
-                        BitMatrix bitMatrix = new BarcodeEncoder(5).encode(qrPayload, format, 820, 820);
+                        BitMatrix bitMatrix = new BarcodeEncoder().encode(qrPayload, format, 820, 820);
                         Bitmap bitmap = Bitmap.createBitmap(820, 820, Bitmap.Config.ARGB_8888);
 
                         // j is the x coordinate and m the y coordinate for both get and setPixel.

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.graphics.Insets;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -26,6 +30,19 @@ public abstract class WindowInsetsHelper {;
     }
 
     public static void doNothing() {
+    }
+
+    /** The screens' names for ViewCompat.setOnApplyWindowInsetsListener. */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    public static void setOnApplyInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    public static void setInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     public static void setInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {

@@ -76,4 +76,9 @@ public final class WorkLogger {
             Log.e(str, str2);
         }
     }
+
+    /** The shared logger (getInstance). */
+    public static WorkLogger get() {
+        return getInstance();
+    }
 }

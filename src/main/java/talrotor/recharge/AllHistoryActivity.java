@@ -97,7 +97,7 @@ import unnamed.CollectionUtils2;
 import unnamed.BillerSorter;
 import unnamed.DateParser;
 import kotlin.collections.CollectionsKt;
-import unnamed.CsvContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CloseUtils;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -133,7 +133,7 @@ public final class AllHistoryActivity extends BaseActivity {
     public final ActivityResultLauncher exportLauncher;
 
     public AllHistoryActivity() {
-        CsvContract contract = new CsvContract("text/csv");
+        ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument("text/csv");
         exportLauncher = registerLauncher(new ActivityListener(this), contract);
     }
 
@@ -395,6 +395,33 @@ public final class AllHistoryActivity extends BaseActivity {
         if (group == null) return 0L;
         Long parsed = NumberParser2.toLongOrNull(group);
         return parsed != null ? parsed : 0L;
+    }
+
+    /**
+     * Names the row click and the loader use: a stored wallet id is compared in the same
+     * upper-cased, nullIfBlank form dedupeTransactions keeps; a reference is compared without
+     * spaces and in upper case; a part of the party text counts as a reference when it is shaped
+     * like a transaction id; a receipt date is read with parseTimestamp, and an id without a stored
+     * time gives its trailing number as sequence.
+     */
+    public static String normalizeTxnId(String str) {
+        return CodeHelpers.toUpperCaseWith(Locale.US, nullIfBlank(str), Locale.US);
+    }
+
+    public static String normalizeReference(String str) {
+        return compactText(nullIfBlank(str));
+    }
+
+    public static boolean looksLikeReference(String str) {
+        return isTransactionId(str);
+    }
+
+    public static long parseTimeMillis(String str) {
+        return parseTimestamp(str);
+    }
+
+    public static long timestampFrom(String txnId) {
+        return parseTrailingNumber(txnId);
     }
 
     // Falls back to parsing "dd MMM yyyy ... hh:mm[:ss] [AM|PM]" when the generic parser fails.
@@ -1219,7 +1246,7 @@ public final class AllHistoryActivity extends BaseActivity {
             // parseAmount and rowKey read wallet rows the same way as backend rows.
             String amt = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{d}, 1));
             String type = txn.type;
-            String direction = txn.direction;
+            String direction = txn.status;
             String note = txn.note;
             String dateText = txn.dateText;
             // A blank wallet date text is replaced by a formatted createdAt, so parseTimestamp
@@ -1227,10 +1254,10 @@ public final class AllHistoryActivity extends BaseActivity {
             String dateFormatted = StringsKt.isBlank(dateText) ? DateParser.formatMillis(txn.createdAt) : dateText;
             String title = txn.partyName;
             String txnId = txn.txnId;
-            String receiptTo = txn.upiId;
+            String receiptTo = txn.walletId;
             String receiptNarration = txn.mobile;
-            String receiptNote = txn.accountRef;
-            Long sortTime = txn.sortTime;
+            String receiptNote = txn.upiId;
+            Long sortTime = txn.balanceAfterPaise;
             String latitude = txn.locationName;
             Double longitude = txn.latitude;
             Double timestampLabel = txn.longitude;

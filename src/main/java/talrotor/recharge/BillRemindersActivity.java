@@ -44,6 +44,8 @@ import kotlin.text.StringsKt;
  * rebuilds the list from WalletPrefs.
  */
 public final class BillRemindersActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_FLAG = 0;
    public static final int DEFAULT;
    public BillRemindersBinding binding;
    public WalletPrefs store;

@@ -54,6 +54,10 @@ import kotlin.text.StringsKt;
  * is loaded on a background thread and filtered locally by the search box.
  */
 public final class CreditCardBankPickerActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int INIT_MARKER = 0;
+    public static final int defaultValue = 0;
    public static final int DEFAULT;
    public CreditCardBankPickerBinding binding;
    /**

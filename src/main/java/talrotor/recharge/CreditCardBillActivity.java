@@ -43,7 +43,7 @@ import unnamed.PaddingInsetsListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import unnamed.StringUtils;
-import unnamed.TextWatcherAdapter;
+import unnamed.ErrorClearingWatcher;
 import unnamed.ViewFinder;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewTagStore;
@@ -54,6 +54,8 @@ import unnamed.WalletPrefs;
  * amount, and all amounts are longs in paise.
  */
 public final class CreditCardBillActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_MODE = 0;
 
     public CreditCardBillBinding binding;
     public String sourceToken;
@@ -70,6 +72,12 @@ public final class CreditCardBillActivity extends BaseActivity {
     public final LazyValue totalOutstanding;
 
     public final String appSessionId;
+    /**
+     * The fetched bill's reference and the biller's transaction id, passed by the fetch screen as
+     * "cc_bill_reference" and "cc_provider_txn_id"; the payment and a re-verification send them.
+     */
+    public String billReference = "";
+    public final LazyValue providerTxnId = new LazyValue(() -> getIntentExtra("cc_provider_txn_id"));
 
     {
         // The integer picks which value each initializer produces. Index 1 is not used for a
@@ -104,6 +112,15 @@ public final class CreditCardBillActivity extends BaseActivity {
 
     public final String getCardLabel() {
         return (String) cardLabel.getValue();
+    }
+
+    /** The card's bank code (the cc_bank_code the bill was fetched for), as the payment task reads it. */
+    public final String getBankCode() {
+        return getCardBrand();
+    }
+
+    public final String getBankName() {
+        return getCardLabel();
     }
 
     /**
@@ -291,6 +308,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             return;
         }
         this.sourceToken = (String) lazyValue.getValue();
+        this.billReference = getIntentExtra("cc_bill_reference");
         this.pendingCallback = new WalletPrefs(this, 4);
         CreditCardBillBinding creditCardBillBinding3 = this.binding;
         if (creditCardBillBinding3 == null) {
@@ -523,7 +541,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        creditCardBillBinding32.customAmountInput.addTextChangedListener(new TextWatcherAdapter(3, this));
+        creditCardBillBinding32.customAmountInput.addTextChangedListener(new ErrorClearingWatcher(3, this));
         CreditCardBillBinding creditCardBillBinding33 = this.binding;
         if (creditCardBillBinding33 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,6 +43,9 @@ import kotlin.text.StringsKt;
  * and closes itself otherwise.
  */
 public final class CreditCardEntryActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int NONE = 0;
+    public static final int STABILITY = 0;
    public static final int STABLE;
    public RechargeLayoutBinding binding;
    /**

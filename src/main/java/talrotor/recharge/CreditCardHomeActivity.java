@@ -46,6 +46,9 @@ import unnamed.WalletPrefs;
  * to the login gate.
  */
 public final class CreditCardHomeActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_FLAG = 0;
+    public static final int NONE = 0;
    public static final int STABLE;
    public OfferBinding binding;
    /**

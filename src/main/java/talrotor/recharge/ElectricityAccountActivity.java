@@ -28,7 +28,7 @@ import unnamed.ActivityElectricityAccountBinding;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.BaseActivity;
 import unnamed.BillParameter;
-import unnamed.BillRequirementsRequest;
+import unnamed.ProviderInfo;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.EmptyList;
 import unnamed.CodeHelpers;
@@ -41,8 +41,9 @@ import kotlin.collections.CollectionsKt;
 import unnamed.LoadingButtons;
 import unnamed.ProviderIcons;
 import unnamed.ServiceDetails;
-import unnamed.SessionStore;
+import unnamed.TokenStore;
 import unnamed.TaskRunnable;
+import unnamed.TaskRunnable3;
 import kotlin.text.StringsKt;
 import unnamed.WalletHubClient;
 import unnamed.UserRole;
@@ -53,6 +54,9 @@ import unnamed.ViewFinder;
  * stays open for a logged-in USER with verified provider details.
  */
 public final class ElectricityAccountActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
    public static final int DEFAULT_STATE = 0;
    public ActivityElectricityAccountBinding binding;
    public boolean isFetching;
@@ -320,7 +324,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
          this.setContentView(root);
          EdgeToEdgeHelper.apply(this.binding.root);
 
-         SessionStore session = new SessionStore(this, 1);
+         TokenStore session = new TokenStore(this, 1);
          // Without a login, control goes to MainActivity with this service's ID so it can be
          // reopened afterwards. Finishing keeps this screen off the back stack.
          if (!session.getBoolean("logged_in")) {
@@ -334,7 +338,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
             return;
          }
 
-         UserRole role = session.getUserRole();
+         UserRole role = session.getRole();
          // A stored role of null counts as USER. Any other role closes the screen without a
          // message.
          if ((role == null ? userRole : role) != userRole) {
@@ -437,8 +441,21 @@ public final class ElectricityAccountActivity extends BaseActivity {
       layout.setVisibility(View.GONE);
    }
 
+   /** The requirement loader's names for getService, toggleParameterInput and applyParameter. */
+   public final ServiceDetails getServiceDetails() {
+      return getService();
+   }
+
+   public final void updateFieldVisibility(String key, String presetValue, TextInputLayout layout, EditText input) {
+      toggleParameterInput(key, presetValue, layout, input);
+   }
+
+   public static void applyFieldConfig(TextInputLayout layout, EditText input, BillParameter parameter, boolean isAccountField) {
+      applyParameter(layout, input, parameter, isAccountField);
+   }
+
    public final ServiceDetails getService() {
-      return (ServiceDetails) this.service.getValue();
+      return ServiceDetails.forId((String) this.service.getValue());
    }
 
    /**
@@ -460,11 +477,11 @@ public final class ElectricityAccountActivity extends BaseActivity {
       }
       loadingText.setText(message);
       this.binding.loadingContainer.setVisibility(View.VISIBLE);
-      BillRequirementsRequest request = new BillRequirementsRequest((String) this.providerName.getValue(),
+      ProviderInfo request = new ProviderInfo((String) this.providerName.getValue(),
             (String) this.providerId.getValue(), (String) this.billerId.getValue(),
             (String) this.param1Value.getValue(), (String) this.param2Value.getValue(),
             (String) this.param3Value.getValue(), (String) this.billerCategory.getValue());
-      new Thread(new TaskRunnable(17, this, request)).start();
+      new Thread(new TaskRunnable3(17, this, request)).start();
    }
 
    /**

@@ -56,6 +56,8 @@ import unnamed.HttpRequest;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler;
 import unnamed.SearchCallback;
+import unnamed.Action;
+import unnamed.SwitchFunction;
 import kotlin.text.StringsKt;
 
 /**
@@ -63,6 +65,8 @@ import kotlin.text.StringsKt;
  * box. Picking one opens the account screen.
  */
 public final class ElectricityProviderActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int INIT_MARKER = 0;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -78,10 +82,10 @@ public final class ElectricityProviderActivity extends BaseActivity {
      * providers is the shared empty list.
      */
     public ElectricityProviderActivity() {
-        ProviderFactory adapterFactory = new ProviderFactory(this, 0);
+        Action adapterFactory = () -> new ItemListAdapter((a, b) -> a.equals(b), (a, b) -> a.equals(b), new SwitchFunction(0, this));
         this.adapter = new LazyValue(adapterFactory);
         this.providers = EmptyList.INSTANCE;
-        ProviderFactory infoFactory = new ProviderFactory(this, 1);
+        Action infoFactory = () -> ServiceDetails.forId(getIntent().getStringExtra("biller_service_id"));
         this.providerInfoHolder = new LazyValue(infoFactory);
     }
 
@@ -234,7 +238,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                             throw null;
                                                         }
                                                         TextInputLayout hintLayout = (TextInputLayout) bind6.searchLayout;
-                                                        String hint = this.getProviderInfo().inputHint;
+                                                        String hint = this.getProviderInfo().searchHint;
                                                         Context context3 = WalletHubClient.appContext;
                                                         if (context3 != null) {
                                                             String translatedHint = client.translate(context3, hint);
@@ -254,7 +258,7 @@ public final class ElectricityProviderActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((RecyclerView) bind8.providerList).setLayoutManager(new LinearLayoutManager(1));
+                                                        ((RecyclerView) bind8.providerList).setLayoutManager(new LinearLayoutManager(this));
                                                         RechargeLayoutBinding bind9 = this.binding;
                                                         if (bind9 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,7 +31,7 @@ import unnamed.InsetsListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import unnamed.RewardsBinding;
-import unnamed.SavedItemList;
+import java.util.List;
 import unnamed.TokenStore;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
@@ -43,6 +43,8 @@ import unnamed.WalletPrefs;
  * instead, and the list is rebuilt on every resume.
  */
 public final class FastagHomeActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int initialMode = 0;
     public static final int RESERVED;
     public RewardsBinding binding;
     public WalletPrefs serviceRepository;
@@ -155,7 +157,7 @@ public final class FastagHomeActivity extends BaseActivity {
         WalletPrefs walletPrefs = this.serviceRepository;
         if (walletPrefs != null) {
             WalletHubClient walletHubClient = WalletHubClient.INSTANCE;
-            SavedItemList savedItems = walletPrefs.getSavedItems();
+            List savedItems = walletPrefs.getSavedItems();
             RewardsBinding requireNonNull = this.binding;
             if (requireNonNull == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

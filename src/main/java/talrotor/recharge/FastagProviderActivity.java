@@ -49,6 +49,9 @@ import kotlin.text.StringsKt;
  * FastagVehicleActivity.
  */
 public final class FastagProviderActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int INIT_MARKER = 0;
     /**
      * Assigned in onCreate only after every required view is found. Each later use checks it again
      * and calls throwUninitialized if it is still null.

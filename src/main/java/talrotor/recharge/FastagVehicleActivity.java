@@ -45,6 +45,11 @@ import kotlin.text.StringsKt;
  * with a live preview of the normalized number.
  */
 public final class FastagVehicleActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int EMPTY_STRING = 0;
+    public static final int INIT_MARKER = 0;
+    public static final int STABILITY = 0;
     public ActivityFastagVehicleBinding binding;
     /**
      * Changed only through setLoading.

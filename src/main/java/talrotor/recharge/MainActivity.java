@@ -59,13 +59,13 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import unnamed.Action;
-import unnamed.ActionRunnable;
+import unnamed.ActivityGuardedRunnable;
 import unnamed.ActivityAction;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.UserRole;
 import unnamed.BackCallback;
-import unnamed.BackPressedController;
+import unnamed.BackCallback;
 import kotlin.concurrent.ThreadsKt;
 import unnamed.BaseActivity;
 import unnamed.RawBiller;
@@ -99,7 +99,7 @@ import unnamed.NotificationCenter;
 import unnamed.NotificationHelper;
 import unnamed.NotificationItem;
 import kotlin.text.StringsKt;
-import unnamed.PanelClickListener;
+import unnamed.WalletUiTask;
 import unnamed.PanelSectionAnimator;
 import unnamed.PostedTask;
 import unnamed.PushTokenSync;
@@ -108,8 +108,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScrollLayoutListener;
 import unnamed.SearchRoute;
 import unnamed.SearchTextWatcher;
-import unnamed.SecureKeyBuilder;
-import unnamed.SecurePrefs;
+import unnamed.Logger2;
+import unnamed.PreferencesHolder;
 import unnamed.TokenStore;
 import unnamed.SessionCleanupAction;
 import unnamed.SortKeyComparator;
@@ -118,7 +118,8 @@ import unnamed.StringUtils2;
 import unnamed.SuggestionAdapter;
 import unnamed.SuggestionClickListener;
 import unnamed.TaskRunnable;
-import unnamed.TokenRefresh;
+import unnamed.DispatchTask2;
+import unnamed.SessionRefresher;
 import unnamed.TransactionItem;
 import unnamed.UiSupport;
 import unnamed.Pair2;
@@ -162,6 +163,8 @@ public final class MainActivity extends BaseActivity {
     public SuggestionAdapter suggestionAdapter;
 
     public final EmptyList emptySuggestions;
+    /** The offers shown on the home screen; this build loads none, so activating one names no offer. */
+    public List emptyItems = EmptyList.INSTANCE;
     public final ChangeReceiver walletChangesReceiver;
 
     public final ActivityResultLauncher scanLauncher;
@@ -374,7 +377,7 @@ public final class MainActivity extends BaseActivity {
     public final void handleFreshLoginIntent(Intent intent) {
         if (intent != null && intent.getBooleanExtra("extra_fresh_login", false)) {
             SystemClock.elapsedRealtime();
-            TokenRefresh.schedule(this);
+            SessionRefresher.scheduleRefreshTokenIssue(this);
             intent.removeExtra("extra_fresh_login");
         }
     }
@@ -931,8 +934,8 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void loadProfileImage(String path) {
-        ImageExecutor.load(new MainActivityAction(this, 11), new MainActivityAction(this, 12), binding.profileImage, path);
-        ImageExecutor.load(new MainActivityAction(this, 13), null, binding.headerAvatar, path);
+        ImageExecutor.load(new MainActionTask(this, 11), new MainActionTask(this, 12), binding.profileImage, path);
+        ImageExecutor.load(new MainActionTask(this, 13), null, binding.headerAvatar, path);
     }
 
     /**
@@ -982,7 +985,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void requestHistoryAccess() {
-        runIfLoggedIn(new ActionTask2(this, "History access", new MainActivityAction(this, 16), 6));
+        runIfLoggedIn(new ActionTask2(this, "History access", new MainActionTask(this, 16), 6));
     }
 
     /**
@@ -1025,11 +1028,11 @@ public final class MainActivity extends BaseActivity {
             showTravelComingSoon(serviceId);
             return;
         }
-        runIfLoggedIn(new ActionTask2(this, "Service payment", new MainActionTask(1, this, serviceId), 6));
+        runIfLoggedIn(new ActionTask2(this, "Service payment", new WalletUiTask(1, this, serviceId), 6));
     }
 
     public final void openWallet() {
-        runIfLoggedIn(new ActionTask2(this, "Wallet access", new MainActivityAction(this, 1), 6));
+        runIfLoggedIn(new ActionTask2(this, "Wallet access", new MainActionTask(this, 1), 6));
     }
 
     /**
@@ -1197,7 +1200,7 @@ public final class MainActivity extends BaseActivity {
             TextView amount = row.findViewById(R.id.textTransactionAmount);
             amount.setText(translateOnce(hub, item.amount));
 
-            row.setOnClickListener(new MainClickListener(this, 29));
+            row.setOnClickListener(new HomeActionListener(this, 29));
 
             binding.recentList.addView(row);
         }
@@ -1281,7 +1284,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void requestScanAndPay() {
-        runIfLoggedIn(new ActionTask2(this, "Scan and pay", new MainActivityAction(this, 10), 6));
+        runIfLoggedIn(new ActionTask2(this, "Scan and pay", new MainActionTask(this, 10), 6));
     }
 
     public final void requireBiometricThen(Action action) {
@@ -1290,7 +1293,7 @@ public final class MainActivity extends BaseActivity {
                 "Unlock Wallet",
                 "Use fingerprint, face or phone screen-lock PIN",
                 lockManager,
-                new MainActionTask(0, this, action),
+                new WalletUiTask(0, this, action),
                 new ActivityAction(this, 0)
         );
     }
@@ -1389,7 +1392,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void runOnUi(Action action) {
         if (!isFinishing() && !isDestroyed()) {
-            runOnUiThread(new ActionRunnable(0, action, this));
+            runOnUiThread(new ActivityGuardedRunnable(0, action, this));
         }
     }
 
@@ -1402,28 +1405,28 @@ public final class MainActivity extends BaseActivity {
      * it.
      */
     public final void bindClickListeners() {
-        binding.headerAvatar.setOnClickListener(new PanelClickListener(this, 2));
-        binding.drawerCloseIcon.setOnClickListener(new PanelClickListener(this, 15));
-        binding.drawerScrim.setOnClickListener(new PanelClickListener(this, 16));
-        binding.drawerWalletText.setOnClickListener(new PanelClickListener(this, 17));
-        binding.drawerSecurityText.setOnClickListener(new PanelClickListener(this, 18));
-        binding.drawerHistoryText.setOnClickListener(new PanelClickListener(this, 19));
-        binding.drawerNotificationsText.setOnClickListener(new PanelClickListener(this, 20));
-        binding.drawerHelpText.setOnClickListener(new PanelClickListener(this, 21));
-        binding.drawerSettingsText.setOnClickListener(new PanelClickListener(this, 22));
-        binding.drawerProfileText.setOnClickListener(new PanelClickListener(this, 23));
-        binding.drawerAboutText.setOnClickListener(new PanelClickListener(this, 4));
-        binding.drawerHomeText.setOnClickListener(new PanelClickListener(this, 5));
-        binding.loginButton.setOnClickListener(new PanelClickListener(this, 6));
-        binding.drawerShareIcon.setOnClickListener(new PanelClickListener(this, 7));
-        binding.drawerCopyIcon.setOnClickListener(new PanelClickListener(this, 8));
-        binding.drawerEditIcon.setOnClickListener(new PanelClickListener(this, 9));
+        binding.headerAvatar.setOnClickListener(new MainClickListener(this, 2));
+        binding.drawerCloseIcon.setOnClickListener(new MainClickListener(this, 15));
+        binding.drawerScrim.setOnClickListener(new MainClickListener(this, 16));
+        binding.drawerWalletText.setOnClickListener(new MainClickListener(this, 17));
+        binding.drawerSecurityText.setOnClickListener(new MainClickListener(this, 18));
+        binding.drawerHistoryText.setOnClickListener(new MainClickListener(this, 19));
+        binding.drawerNotificationsText.setOnClickListener(new MainClickListener(this, 20));
+        binding.drawerHelpText.setOnClickListener(new MainClickListener(this, 21));
+        binding.drawerSettingsText.setOnClickListener(new MainClickListener(this, 22));
+        binding.drawerProfileText.setOnClickListener(new MainClickListener(this, 23));
+        binding.drawerAboutText.setOnClickListener(new MainClickListener(this, 4));
+        binding.drawerHomeText.setOnClickListener(new MainClickListener(this, 5));
+        binding.loginButton.setOnClickListener(new MainClickListener(this, 6));
+        binding.drawerShareIcon.setOnClickListener(new MainClickListener(this, 7));
+        binding.drawerCopyIcon.setOnClickListener(new MainClickListener(this, 8));
+        binding.drawerEditIcon.setOnClickListener(new MainClickListener(this, 9));
         binding.walletQrImage.setClickable(false);
         binding.walletQrImage.setFocusable(false);
-        binding.balanceToggle.setOnClickListener(new PanelClickListener(this, 10));
-        binding.profileImage.setOnClickListener(new PanelClickListener(this, 11));
-        binding.drawerQrIcon.setOnClickListener(new PanelClickListener(this, 12));
-        binding.headerMenuButton.setOnClickListener(new PanelClickListener(this, 13));
+        binding.balanceToggle.setOnClickListener(new MainClickListener(this, 10));
+        binding.profileImage.setOnClickListener(new MainClickListener(this, 11));
+        binding.drawerQrIcon.setOnClickListener(new MainClickListener(this, 12));
+        binding.headerMenuButton.setOnClickListener(new MainClickListener(this, 13));
         updateAuthButton();
     }
 
@@ -1563,7 +1566,7 @@ public final class MainActivity extends BaseActivity {
 
         profileImageStore.putPendingAttempt(identifier, now);
 
-        new Thread(new TaskRunnable((Object) this, (Object) pendingLocalPath, (Object) identifier, 7)).start();
+        new Thread(new DispatchTask2((Object) this, (Object) pendingLocalPath, (Object) identifier, 7)).start();
     }
 
     /**
@@ -1938,12 +1941,12 @@ public final class MainActivity extends BaseActivity {
 
         Context applicationContext = getApplicationContext();
         new TokenStore(Objects.requireNonNull(applicationContext), 1);
-        SecureKeyBuilder authKey = new SecureKeyBuilder(applicationContext);
+        Logger2 authKey = new Logger2(applicationContext);
         authKey.useDefaultScheme();
-        SecurePrefs.create(applicationContext, "secure_auth_prefs", authKey.build());
-        SecureKeyBuilder biometricKey = new SecureKeyBuilder(this);
+        PreferencesHolder.create(applicationContext, "secure_auth_prefs", authKey.build());
+        Logger2 biometricKey = new Logger2(this);
         biometricKey.useDefaultScheme();
-        SecurePrefs.create(this, "biometric_prefs", biometricKey.build());
+        PreferencesHolder.create(this, "biometric_prefs", biometricKey.build());
         lockManager = new BiometricLockManager(this);
         profileImageStore = new WalletPrefs(this, 3);
 
@@ -2104,20 +2107,20 @@ public final class MainActivity extends BaseActivity {
         // on each change.
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
         binding.searchInput.setOnFocusChangeListener(new FocusChangeListener(3, this));
-        binding.searchButton.setOnClickListener(new MainClickListener(this, 26));
+        binding.searchButton.setOnClickListener(new HomeActionListener(this, 26));
         binding.searchInput.setOnEditorActionListener(new EditorActionListener(0, this));
-        binding.clearSearchButton.setOnClickListener(new MainClickListener(this, 27));
+        binding.clearSearchButton.setOnClickListener(new HomeActionListener(this, 27));
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
 
-        binding.viewAllServices.setOnClickListener(new PanelClickListener(this, 1));
+        binding.viewAllServices.setOnClickListener(new MainClickListener(this, 1));
         updateRewardsBanner();
         sectionAnimator = new PanelSectionAnimator(binding);
 
-        binding.navHistory.setOnClickListener(new HomeActionListener(0, new MainActivityAction(this, 3), this));
-        binding.navWallet.setOnClickListener(new HomeActionListener(1, new MainActivityAction(this, 4), this));
-        binding.navSupport.setOnClickListener(new HomeActionListener(2, new MainActivityAction(this, 5), this));
-        binding.navSettings.setOnClickListener(new HomeActionListener(3, new MainActivityAction(this, 6), this));
-        binding.navScan.setOnClickListener(new HomeActionListener(4, new MainActivityAction(this, 7), this));
+        binding.navHistory.setOnClickListener(new HomeActionListener(0, new MainActionTask(this, 3), this));
+        binding.navWallet.setOnClickListener(new HomeActionListener(1, new MainActionTask(this, 4), this));
+        binding.navSupport.setOnClickListener(new HomeActionListener(2, new MainActionTask(this, 5), this));
+        binding.navSettings.setOnClickListener(new HomeActionListener(3, new MainActionTask(this, 6), this));
+        binding.navScan.setOnClickListener(new HomeActionListener(4, new MainActionTask(this, 7), this));
 
         binding.homeScroll.addOnLayoutChangeListener(new ScrollLayoutListener());
         bindClickListeners();
@@ -2140,7 +2143,7 @@ public final class MainActivity extends BaseActivity {
 
         loadRecentActivity();
 
-        getBackDispatcher().addCallback(this, new BackPressedController(new BackCallback(8, this)));
+        getBackDispatcher().addCallback(this, new BackCallback(8, this));
 
         binding.versionText.setText(translateOnce(hub, "AK Smart Pay \u2022 v1.3.27"));
 
@@ -2152,37 +2155,37 @@ public final class MainActivity extends BaseActivity {
         // the profile fetch starts.
         handleFreshLoginIntent(getIntent());
         loadUserData();
-        binding.aboutRow.setOnClickListener(new MainClickListener(this, 15));
-        binding.accountsRow.setOnClickListener(new MainClickListener(this, 19));
-        binding.referText.setOnClickListener(new MainClickListener(this, 20));
-        binding.balanceEyeIcon.setOnClickListener(new MainClickListener(this, 21));
-        binding.allHistoryRow.setOnClickListener(new MainClickListener(this, 22));
-        binding.rewardsRow.setOnClickListener(new MainClickListener(this, 23));
-        binding.offersRow.setOnClickListener(new MainClickListener(this, 24));
-        binding.financialServicesRow.setOnClickListener(new MainClickListener(this, 25));
-        binding.rewardsButton.setOnClickListener(new MainClickListener(this, 28));
-        binding.servicesButton.setOnClickListener(new PanelClickListener(this, 0));
-        binding.securitySettingsTile.setOnClickListener(new PanelClickListener(this, 3));
-        binding.securityTile.setOnClickListener(new PanelClickListener(this, 14));
-        binding.profileTile.setOnClickListener(new PanelClickListener(this, 24));
-        binding.mobileRechargeTile.setOnClickListener(new MainClickListener(this, 0));
-        binding.payAnyoneTile.setOnClickListener(new MainClickListener(this, 1));
-        binding.bankTile.setOnClickListener(new MainClickListener(this, 2));
-        binding.upiTile.setOnClickListener(new MainClickListener(this, 3));
-        binding.historyTile.setOnClickListener(new MainClickListener(this, 4));
-        binding.walletTile.setOnClickListener(new MainClickListener(this, 5));
-        binding.linkedAccountsRow.setOnClickListener(new MainClickListener(this, 6));
-        binding.aboutMenuRow.setOnClickListener(new MainClickListener(this, 7));
-        binding.rewardsMenuRow.setOnClickListener(new MainClickListener(this, 8));
-        binding.shareRow.setOnClickListener(new MainClickListener(this, 9));
-        binding.helpText.setOnClickListener(new MainClickListener(this, 10));
-        binding.mobileServiceTile.setOnClickListener(new MainClickListener(this, 11));
-        binding.electricityServiceTile.setOnClickListener(new MainClickListener(this, 12));
-        binding.dthServiceTile.setOnClickListener(new MainClickListener(this, 13));
-        binding.creditCardServiceTile.setOnClickListener(new MainClickListener(this, 14));
-        binding.electricityLink.setOnClickListener(new MainClickListener(this, 16));
-        binding.servicesHubText.setOnClickListener(new MainClickListener(this, 17));
-        binding.giftCardText.setOnClickListener(new MainClickListener(this, 18));
+        binding.aboutRow.setOnClickListener(new HomeActionListener(this, 15));
+        binding.accountsRow.setOnClickListener(new HomeActionListener(this, 19));
+        binding.referText.setOnClickListener(new HomeActionListener(this, 20));
+        binding.balanceEyeIcon.setOnClickListener(new HomeActionListener(this, 21));
+        binding.allHistoryRow.setOnClickListener(new HomeActionListener(this, 22));
+        binding.rewardsRow.setOnClickListener(new HomeActionListener(this, 23));
+        binding.offersRow.setOnClickListener(new HomeActionListener(this, 24));
+        binding.financialServicesRow.setOnClickListener(new HomeActionListener(this, 25));
+        binding.rewardsButton.setOnClickListener(new HomeActionListener(this, 28));
+        binding.servicesButton.setOnClickListener(new MainClickListener(this, 0));
+        binding.securitySettingsTile.setOnClickListener(new MainClickListener(this, 3));
+        binding.securityTile.setOnClickListener(new MainClickListener(this, 14));
+        binding.profileTile.setOnClickListener(new MainClickListener(this, 24));
+        binding.mobileRechargeTile.setOnClickListener(new HomeActionListener(this, 0));
+        binding.payAnyoneTile.setOnClickListener(new HomeActionListener(this, 1));
+        binding.bankTile.setOnClickListener(new HomeActionListener(this, 2));
+        binding.upiTile.setOnClickListener(new HomeActionListener(this, 3));
+        binding.historyTile.setOnClickListener(new HomeActionListener(this, 4));
+        binding.walletTile.setOnClickListener(new HomeActionListener(this, 5));
+        binding.linkedAccountsRow.setOnClickListener(new HomeActionListener(this, 6));
+        binding.aboutMenuRow.setOnClickListener(new HomeActionListener(this, 7));
+        binding.rewardsMenuRow.setOnClickListener(new HomeActionListener(this, 8));
+        binding.shareRow.setOnClickListener(new HomeActionListener(this, 9));
+        binding.helpText.setOnClickListener(new HomeActionListener(this, 10));
+        binding.mobileServiceTile.setOnClickListener(new HomeActionListener(this, 11));
+        binding.electricityServiceTile.setOnClickListener(new HomeActionListener(this, 12));
+        binding.dthServiceTile.setOnClickListener(new HomeActionListener(this, 13));
+        binding.creditCardServiceTile.setOnClickListener(new HomeActionListener(this, 14));
+        binding.electricityLink.setOnClickListener(new HomeActionListener(this, 16));
+        binding.servicesHubText.setOnClickListener(new HomeActionListener(this, 17));
+        binding.giftCardText.setOnClickListener(new HomeActionListener(this, 18));
 
         // Gate actions and the offers scroll run last, once listeners and labels exist, because
         // they may open other screens or scroll the home view.
@@ -2762,5 +2765,59 @@ public final class MainActivity extends BaseActivity {
                 matcher.find()
                         ? matcher.group()
                         : null;
+    }
+
+    /*
+     * The names the home screen's helpers use for the members above.
+     */
+
+    /** Slides the wallet panel away (closeWalletPanel). */
+    public final void hideWalletPanel() {
+        closeWalletPanel();
+    }
+
+    /** Placeholder profile values ("n/a", "na", "null", "-") become "" (normalizeProfileName). */
+    public static String sanitizeName(String name) {
+        return normalizeProfileName(name);
+    }
+
+    /** The wallet and its balance open only after the device unlock (requireBiometricThen). */
+    public final void requireWalletUnlock(Action action) {
+        requireBiometricThen(action);
+    }
+
+    /** Where the panel starts its slide in: fully off its edge (drawerHiddenTranslation). */
+    public final float getWalletPanelOffset() {
+        return drawerHiddenTranslation();
+    }
+
+    /** Runs the action on the main thread unless the screen is going away (runOnUi). */
+    public final void runWhenResumed(Action action) {
+        runOnUi(action);
+    }
+
+    /** Asks for the notification permission where needed and opens the notification centre. */
+    public final void requestNotificationPermission() {
+        openNotifications();
+    }
+
+    /** The header's action button (the bell with its unread badge) opens the notification centre. */
+    public final void handleHeaderAction() {
+        openNotifications();
+    }
+
+    /** Starts the login screen; the action runs once the user comes back logged in (promptLogin). */
+    public final void launchLogin(Action action) {
+        promptLogin(action);
+    }
+
+    /** dp to pixels, truncated (dp), as the home sheet's helpers call it. */
+    public final int dpToPx(int value) {
+        return dp(value);
+    }
+
+    /** Runs the action on the main thread unless the screen is going away (runOnUi). */
+    public final void postToUi(Action action) {
+        runOnUi(action);
     }
 }

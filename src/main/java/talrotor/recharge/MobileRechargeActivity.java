@@ -40,7 +40,7 @@ import unnamed.Errors;
 import unnamed.ErrorClearingWatcher;
 import unnamed.InsetsHelper;
 import kotlin.collections.CollectionsKt;
-import unnamed.RechargeCatalog;
+import unnamed.RechargePlans;
 import unnamed.RechargeItem;
 import unnamed.BillFetcher;
 import unnamed.RecentRecharge;
@@ -505,10 +505,10 @@ public final class MobileRechargeActivity extends BaseActivity {
             text.addView(number);
             row.addView(text);
             TextView op = new TextView(this);
-            LinkedHashMap operators = RechargeCatalog.operators;
+            LinkedHashMap operators = RechargePlans.plansByOperator;
             // The operator is derived from the number on every rebuild. It is not read from the
             // contact.
-            String opText = RechargeCatalog.detectOperator(contact.number);
+            String opText = RechargePlans.detectOperator(contact.number);
             Context opContext = WalletHubClient.appContext;
             if (opContext != null) {
                 String translated = translator.translate(opContext, opText);

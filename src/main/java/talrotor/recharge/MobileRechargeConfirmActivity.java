@@ -44,6 +44,10 @@ import unnamed.WindowInsetsHelper;
 import kotlin.text.StringsKt;
 
 public final class MobileRechargeConfirmActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_FLAG = 0;
+    public static final int INIT_MARKER = 0;
+    public static final int STABILITY = 0;
     public static final int DEFAULT_STATE = 0;
     public RechargeLayoutBinding binding;
     public WalletPrefs walletPrefs;
@@ -418,6 +422,15 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /**
+     * After a submit that failed, the next Pay starts a new order: a fresh "MOBI-APP-" id in the
+     * same form as the one made in onCreate.
+     */
+    public final void resetAfterFailure() {
+        String compact = StringUtils2.replaceAll(UUID.randomUUID().toString(), "-", "", false);
+        orderId = "MOBI-APP-".concat(StringsKt.take(compact.toUpperCase(Locale.US), 12));
+    }
+
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -433,7 +446,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
      */
     public final void startPayment() {
         String walletId = walletPrefs.getOrCreateWalletId();
-        ViewDragCallback.showPayment(this, walletId, formatAmount(walletPrefs.getBalance()),
+        ViewDragCallback.createWalletDialog(this, walletId, formatAmount(walletPrefs.getBalance()),
                 "Pay: ".concat(formatAmount(planAmountPaise)), new PaymentCallback(this, 0), new PaymentCallback(this, 1));
     }
 }

@@ -63,6 +63,9 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileRechargePlansActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_TAB = 0;
 
     public ActivityMobileRechargePlansBinding binding;
     public boolean loading;

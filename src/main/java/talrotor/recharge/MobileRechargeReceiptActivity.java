@@ -28,6 +28,8 @@ import unnamed.CodeHelpers;
 import unnamed.PaddingInsetsListener;
 import unnamed.ReceiptBinding;
 import unnamed.ReceiptClickListener;
+import unnamed.CloseUtils;
+import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StatusStyle;
 import unnamed.StringUtils;
@@ -37,6 +39,9 @@ import androidx.core.view.ViewCompat;
 import kotlin.text.StringsKt;
 
 public final class MobileRechargeReceiptActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_FLAG = 0;
+    public static final int STABILITY = 0;
     public ReceiptBinding binding;
     /**
      * The flag is volatile, so the write in onDestroy on the main thread is visible to other
@@ -737,6 +742,35 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
         // the order id is blank. For example, order "A1" gives "mobile:A1". When both are blank,
         // the empty key is passed instead.
         receiptStore.playReceiptChime(this, getIntent(), normalizedStatus, StringsKt.isBlank(stringExtra) ? emptyKey : "mobile:" + stringExtra);
+    }
+
+    /**
+     * Shares the receipt card as a picture; when that is not possible, the receipt's shown values
+     * as text.
+     */
+    public final void shareReceipt() {
+        ReceiptBinding receiptBinding = this.binding;
+        if (receiptBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (CloseUtils.shareView(this, receiptBinding.receiptView, "Share Mobile Recharge Receipt")) {
+            return;
+        }
+        StringBuilder builder = new StringBuilder("Demo Wallet - Mobile Recharge Receipt");
+        builder.append("\nStatus: ").append(receiptBinding.statusText.getText());
+        builder.append("\nAmount: ").append(receiptBinding.amountText.getText());
+        builder.append("\nMobile: ").append(receiptBinding.numberText.getText());
+        builder.append("\nOperator: ").append(receiptBinding.operatorCircleText.getText());
+        builder.append("\nPlan: ").append(receiptBinding.planTitleText.getText());
+        builder.append("\nOrder ID: ").append(receiptBinding.orderIdText.getText());
+        builder.append("\nOperator transaction ID: ").append(receiptBinding.operatorTxnIdText.getText());
+        builder.append("\nDate: ").append(receiptBinding.dateTimeText.getText());
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", "Demo Wallet Mobile Recharge Receipt");
+        intent.putExtra("android.intent.extra.TEXT", builder.toString());
+        startActivity(Intent.createChooser(intent, "Share receipt"));
     }
 
     @Override

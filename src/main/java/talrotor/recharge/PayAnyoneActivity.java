@@ -39,7 +39,7 @@ import kotlin.collections.ArraysKt;
 import unnamed.CodeHelpers;
 import unnamed.CollectionUtils2;
 import unnamed.ContactAccumulator;
-import unnamed.Debouncer;
+import unnamed.HttpRequest;
 import unnamed.DirectoryContact;
 import unnamed.DispatchTask;
 import unnamed.EdgeToEdgeHelper;
@@ -56,7 +56,7 @@ import unnamed.NumberParser2;
 import unnamed.Pair2;
 import unnamed.PayAnyoneClickListener;
 import unnamed.PayAnyoneClickListener2;
-import unnamed.PayAnyoneRunnable;
+import unnamed.PayAnyoneTask;
 import unnamed.PaymentMode;
 import unnamed.RechargeApi;
 import unnamed.Recipient;
@@ -76,7 +76,7 @@ public final class PayAnyoneActivity extends BaseActivity {
     public WalletTransactionStore paymentHelper;
     public TokenStore sessionPrefs;
     public Recipient selectedContact;
-    public Debouncer searchDebouncer;
+    public HttpRequest searchDebouncer;
     public PaymentMode paymentMode = PaymentMode.WALLET;
     public final LazyValue adapterHolder;
     public List allContacts;
@@ -204,6 +204,29 @@ public final class PayAnyoneActivity extends BaseActivity {
         // "5551234567". Shorter results are returned as they are, and text without digits gives
         // "".
         return digits.length() >= 10 ? StringsKt.take(digits, 10) : digits;
+    }
+
+    /** extractPhoneDigits under the names the contact loaders and lookups call. */
+    public static String phoneDigits(String value) {
+        return extractPhoneDigits(value);
+    }
+
+    public static String normalizeMobile(String value) {
+        return extractPhoneDigits(value);
+    }
+
+    /** normalizeWalletKey and normalizeLower under the names the contact merge calls. */
+    public static String normalizeWalletId(String value) {
+        return normalizeWalletKey(value);
+    }
+
+    public static String normalizeUpiId(String value) {
+        return normalizeLower(value);
+    }
+
+    /** cleanDisplayName under the name the recent-payment loader calls. */
+    public static String cleanName(String value) {
+        return cleanDisplayName(value);
     }
 
     public static String buildAlphanumericKey(String value) {
@@ -368,7 +391,7 @@ public final class PayAnyoneActivity extends BaseActivity {
                 }
             }
             textView.setText(message);
-            binding.messageText.postDelayed(new PayAnyoneRunnable(this, 1), 2000L);
+            binding.messageText.postDelayed(new PayAnyoneTask(this, 1), 2000L);
             return;
         }
         RechargeApi.showResultSnackbar(this, message, null, 12);
@@ -680,7 +703,7 @@ public final class PayAnyoneActivity extends BaseActivity {
             ((RecyclerView) binding.contactsList).setItemAnimator(null);
             TextView searchField = (TextInputEditText) binding.searchInput;
             ActivityRunnable searchAction = new ActivityRunnable(10, this);
-            searchDebouncer = new Debouncer(17, searchField, searchAction);
+            searchDebouncer = new HttpRequest(17, searchField, searchAction);
             searchField.addTextChangedListener(new ErrorClearingWatcher(10, this));
             ((TextInputEditText) binding.searchInput).addOnAttachStateChangeListener(new AttachStateListener(6, this));
             binding.actionButton.setOnClickListener(new PayAnyoneClickListener2(this, 4));
@@ -712,7 +735,7 @@ public final class PayAnyoneActivity extends BaseActivity {
             binding.contactsStatusText.setVisibility(0);
             // Loading runs on a separate thread, and the status labels set above stay visible
             // until it replaces them.
-            PayAnyoneRunnable loader = new PayAnyoneRunnable(this, 0);
+            PayAnyoneTask loader = new PayAnyoneTask(this, 0);
             new Thread(loader).start();
             return;
         }

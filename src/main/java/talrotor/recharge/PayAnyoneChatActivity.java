@@ -286,6 +286,11 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         return new SimpleDateFormat("dd MMM yyyy, hh:mm a", new Locale("en", "IN")).format(new Date(j));
     }
 
+    /** currentTimestampText under the name the chat renderer calls. */
+    public static String currentTime() {
+        return currentTimestampText();
+    }
+
     public static String currentTimestampText() {
         return new SimpleDateFormat("hh:mm a, dd MMM yyyy", new Locale("en", "IN")).format(new Date());
     }
@@ -439,9 +444,9 @@ public final class PayAnyoneChatActivity extends BaseActivity {
             // When both the timestamp and the date text are missing, this yields the current time.
             // That time then also feeds the fallback key.
             String date = formatDate(item.dateText, timestamp);
-            String message = item.message;
+            String message = item.txnId;
             boolean isDebit = item.debit;
-            long amount = item.amount;
+            long amount = WalletActivity.amountPaise(item);
             String shortMessage = item.shortMessage;
             String txnRef = item.txnRef;
             String mobile = item.mobile;

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import unnamed.LocationResult;
 import unnamed.ActionClickListener;
 import unnamed.ActivityTextWatcher;
 import unnamed.AlertBuilder;
@@ -30,7 +31,7 @@ import unnamed.Binding;
 import unnamed.CodeHelpers;
 import unnamed.DialogClickListener;
 import unnamed.Pair2;
-import unnamed.DismissibleDialog;
+import android.app.Dialog;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EditorActionListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +61,7 @@ public final class PaySecurelyActivity extends BaseActivity {
 
     public boolean amountLocked;
     public boolean paymentInFlight;
-    public DismissibleDialog dialog;
+    public Dialog dialog;
     public PendingPayment pendingPayment;
 
     public String payeeName = "";
@@ -68,6 +69,10 @@ public final class PaySecurelyActivity extends BaseActivity {
     public String mobile = "";
     public String upiId = "";
     public String profileImageUrl = "";
+    /** The payee's IFSC for a bank account payee; wallet and UPI payees have none (""). */
+    public String ifsc = "";
+    /** Where the payment was made, once a location has been resolved for it; null until then. */
+    public LocationResult activeJob;
     /**
      * Starts at "0", the same value sanitizeAmount returns for empty input.
      */
@@ -541,7 +546,7 @@ public final class PaySecurelyActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Dismissing here keeps the dialog from outliving its window; the field is then cleared.
-        DismissibleDialog dismissibleDialog = dialog;
+        Dialog dismissibleDialog = dialog;
         if (dismissibleDialog != null) {
             dismissibleDialog.dismiss();
         }
@@ -575,6 +580,15 @@ public final class PaySecurelyActivity extends BaseActivity {
     /**
      * The caller's message goes along with a generic fallback text to the result snackbar.
      */
+    /** showPaymentError under the names the transfer result and the wallet sync call. */
+    public final void showMessage(String str) {
+        showPaymentError(str);
+    }
+
+    public final void showPaySecurelyError(String str) {
+        showPaymentError(str);
+    }
+
     public final void showPaymentError(String str) {
         RechargeApi.showResultSnackbar(
                 this,

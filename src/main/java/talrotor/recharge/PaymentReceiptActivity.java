@@ -41,7 +41,7 @@ import unnamed.RegexMatch;
 import unnamed.RegexCompiler;
 import unnamed.MultiCallback;
 import unnamed.PaymentReceiptBinding;
-import unnamed.PaymentSecureData;
+import unnamed.Recipient;
 import unnamed.ReceiptActionClickListener;
 import unnamed.ReceiptCardDrawable;
 import unnamed.StringUtils;
@@ -172,6 +172,14 @@ public final class PaymentReceiptActivity extends BaseActivity {
      * letters or digits count as missing; the (?i) prefix makes the case irrelevant. Examples:
      * "AKS1234" and "ab12cd" are present; "9876543210", "ravi@bank" and "A12345" are missing.
      */
+    /**
+     * A looked-up payee name is shown only when it looks like a person's name and is not one of
+     * the placeholders.
+     */
+    public static boolean isValidName(String str) {
+        return looksLikePersonName(str) && !isPlaceholderName(str);
+    }
+
     public static boolean isMissingWalletId(String str) {
         String string = StringsKt.trim(str).toString();
         return StringsKt.isBlank(string) || string.equals("-") || !CodeHelpers.matchesRegex("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", string);
@@ -766,7 +774,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // the same result.
                                                                                                                                                                 String upperStatus = status.toUpperCase(Locale.ROOT);
                                                                                                                                                                 // Target for paying the recipient again, only for own successful transfers.
-                                                                                                                                                                PaymentSecureData payAgainTarget;
+                                                                                                                                                                Recipient payAgainTarget;
                                                                                                                                                                 // This labeled block decides the pay-again target.
                                                                                                                                                                 // Every path that finds a usable target assigns
                                                                                                                                                                 // payAgainTarget and leaves with "break payTarget",
@@ -817,7 +825,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                         if (!CodeHelpers.matchesRegex("[+0-9]{10,15}", toMobile)) {
                                                                                                                                                                                             toMobile = null;
                                                                                                                                                                                         }
-                                                                                                                                                                                        payAgainTarget = new PaymentSecureData(4, toName, targetId, null, toMobile == null ? "" : toMobile);
+                                                                                                                                                                                        payAgainTarget = new Recipient(4, toName, targetId, null, toMobile == null ? "" : toMobile);
                                                                                                                                                                                         break payTarget;
                                                                                                                                                                                     }
                                                                                                                                                                                     // Otherwise an id shaped like handle@provider is
@@ -827,7 +835,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                     // the handle are passed in that case, with no wallet
                                                                                                                                                                                     // id and no mobile.
                                                                                                                                                                                     if (CodeHelpers.matchesRegex("[A-Za-z0-9._-]{2,128}@[A-Za-z0-9.-]{2,64}", targetId)) {
-                                                                                                                                                                                        payAgainTarget = new PaymentSecureData(10, toName, null, targetId, null);
+                                                                                                                                                                                        payAgainTarget = new Recipient(10, toName, null, targetId, null);
                                                                                                                                                                                         break payTarget;
                                                                                                                                                                                     }
                                                                                                                                                                                     // This is reached when the id has no masked

@@ -1234,4 +1234,36 @@ public final class ProfileActivity extends BaseActivity {
         }
         binding.thirteenthLabel.setText(dobText);
     }
+
+    /** The text in the app language (localize), under the name the profile tasks use. */
+    public static final String translate(String str) {
+        return localize(str);
+    }
+
+    /** The key of this user's photo in the image store (resolveProfileKey). */
+    public final String profileImageKey() {
+        return resolveProfileKey();
+    }
+
+    /**
+     * Takes the profile details the server sent (state fetch or save answer) into the stored
+     * profile and refills the form. Values the server sends blank leave the stored ones as they
+     * are; the state is kept under its canonical name when IndiaStates knows it.
+     */
+    public final void applyProfile(AddressInfo info) {
+        String stateName = IndiaStates.findStateName(info.state);
+        if (StringsKt.isBlank(stateName)) {
+            stateName = StringsKt.trim(info.state).toString();
+        }
+        String[][] values = {{"profile_alt_phone", info.altPhone}, {"profile_dob", info.dob},
+                {"profile_address_line1", info.addressLine1}, {"profile_address_line2", info.addressLine2},
+                {"profile_landmark", info.landmark}, {"profile_city", info.city}, {"profile_state", stateName},
+                {"profile_pincode", info.pincode}};
+        for (String[] entry : values) {
+            if (entry[1] != null && !StringsKt.isBlank(entry[1])) {
+                sessionPrefs.putString(entry[0], StringsKt.trim(entry[1]).toString());
+            }
+        }
+        populateFields();
+    }
 }

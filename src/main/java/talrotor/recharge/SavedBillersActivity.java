@@ -41,6 +41,8 @@ import kotlin.text.StringsKt;
  * the "starred" set in the saved_billers_store preferences.
  */
 public final class SavedBillersActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int DEFAULT_FLAG = 0;
     public static final int NO_REQUEST;
 
     public ContentBinding binding;

@@ -46,6 +46,8 @@ import kotlin.jvm.internal.Intrinsics;
  * amount typed by the user. Every other type pays the fixed bill amount.
  */
 public final class ServiceBillDetailActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int INIT_MARKER = 0;
     public static final int NO_REQUEST;
 
     public ServiceBillDetailBinding binding;
@@ -65,6 +67,20 @@ public final class ServiceBillDetailActivity extends BaseActivity {
     public final LazyValue billNumberLazy;
     public final LazyValue billPeriodLazy;
     public final LazyValue amountLazy;
+    /**
+     * The payment fields of the bill under the names the payment task (RechargeTask mode 2) reads,
+     * from the same extras: the provider's payment (apiconnet) code, the state, the optional
+     * fields, and the electricity billing unit, which is the board's first optional field.
+     */
+    public final LazyValue operatorCode = new LazyValue(new BillExtraProvider(this, 1));
+    public final LazyValue state = new LazyValue(new BillExtraProvider(this, 4));
+    public final LazyValue optional1 = new LazyValue(new BillExtraProvider(this, 9));
+    public final LazyValue optional2 = new LazyValue(new BillExtraProvider(this, 10));
+    public final LazyValue optional3 = new LazyValue(new BillExtraProvider(this, 11));
+    public final LazyValue billingUnit = new LazyValue(new BillExtraProvider(this, 9));
+    /** The provider's logo URL and (fetch) code, for the receipt. */
+    public final LazyValue providerLogoLazy = new LazyValue(new BillExtraProvider(this, 2));
+    public final LazyValue providerCodeLazy = new LazyValue(new BillExtraProvider(this, 0));
     /**
      * Fixed for the life of this instance. A re-created activity is a new instance and gets a new
      * value.
@@ -454,6 +470,11 @@ public final class ServiceBillDetailActivity extends BaseActivity {
 
     public final String getBillerName() {
         return (String) billerNameLazy.get();
+    }
+
+    /** The provider the bill is paid to, as the payment task names it. */
+    public final String getProviderName() {
+        return getBillerName();
     }
 
     public final String getServiceType() {

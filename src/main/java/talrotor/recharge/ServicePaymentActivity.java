@@ -62,6 +62,8 @@ import kotlin.text.StringsKt;
  * then either uses a fixed bank list, loads providers on a worker thread, or disables payment.
  */
 public final class ServicePaymentActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int STABILITY = 0;
     public BillFetcher txnStore;
     /**
      * Starts as an empty list and is only replaced as a whole, never changed in place, in the code

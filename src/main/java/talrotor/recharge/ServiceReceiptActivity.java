@@ -41,6 +41,7 @@ import unnamed.CloseUtils;
 import unnamed.CodeHelpers;
 import unnamed.StringUtils2;
 import unnamed.SupportTicketRequest;
+import unnamed.SupportDraft;
 import kotlin.text.StringsKt;
 import unnamed.TokenStore;
 import unnamed.ClickActionListener;
@@ -49,6 +50,8 @@ import androidx.core.view.ViewCompat;
 import unnamed.WalletUiTask;
 
 public final class ServiceReceiptActivity extends BaseActivity {
+    /** The class-load marker the helper tasks read, under their names. */
+    public static final int NO_VALUE = 0;
     public static final int RECEIPT_MODE;
     public ActivityServiceReceiptBinding binding;
     public ServiceProfile profile;
@@ -635,7 +638,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
             if (!StringsKt.isBlank(logoUrl)) {
                 binding.serviceLogo.setImageTintList(null);
                 ImageView logoView = binding.serviceLogo;
-                ImageExecutor.load(new DispatchTask(5, this, provider), new WalletUiTask(4, this),
+                ImageExecutor.load(new DispatchTask(5, this, provider), null,
                         logoView, logoUrl);
             }
             applyStatus(extra("receipt_status"), extra("receipt_message"));
@@ -891,7 +894,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
         String type = serviceType;
         // Falls back to "transaction" only when serviceType is blank.
         String category = StringsKt.isBlank(type) ? "transaction" : type;
-        SupportTicketRequest request = new SupportTicketRequest(title, subject, reference, details, category);
+        SupportDraft request = new SupportDraft(title, subject, reference, details, category);
         if (!new TokenStore(this, 1).getFlag("logged_in")) {
             Intent intent = new Intent(this, MainActivity.class).addFlags(603979776)
                     .putExtra("login_gate_action", "login_only");

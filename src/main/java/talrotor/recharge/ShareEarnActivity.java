@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 import unnamed.BaseActivity;
 import unnamed.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Localizer;
+import unnamed.WalletHubClient;
 import unnamed.MultiCallback;
 import unnamed.RetrofitClient;
 import unnamed.ShareEarnClickListener;
@@ -48,7 +48,7 @@ public final class ShareEarnActivity extends BaseActivity {
         // Anything thrown in this block, checked or not, is rethrown unchanged through
         // sneakyThrow. It is not wrapped in another exception.
         try {
-            Localizer localizer = Localizer.INSTANCE;
+            WalletHubClient localizer = WalletHubClient.INSTANCE;
             super.onCreate(savedInstanceState);
             LayoutInflater layoutInflater = getLayoutInflater();
             View view = layoutInflater.inflate(2131493029, null, false);
@@ -181,7 +181,7 @@ public final class ShareEarnActivity extends BaseActivity {
                                                     // context and returns a result; otherwise it is
                                                     // shown as written.
                                                     String info = this.manageMode ? "Share rewards ka count yahan se manage kar sakte hain." : "Yahan points, share code aur link sirf dekhne ke liye hain.";
-                                                    Context context = Localizer.appContext;
+                                                    Context context = WalletHubClient.appContext;
                                                     if (context != null) {
                                                         String translated = localizer.translate(context, info);
                                                         if (translated != null) {
@@ -203,7 +203,7 @@ public final class ShareEarnActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("referralCode");
                                                         str = null;
                                                     }
-                                                    Context context2 = Localizer.appContext;
+                                                    Context context2 = WalletHubClient.appContext;
                                                     if (context2 != null) {
                                                         String translated2 = localizer.translate(context2, str);
                                                         if (translated2 != null) {
@@ -222,7 +222,7 @@ public final class ShareEarnActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("inviteLink");
                                                         str2 = null;
                                                     }
-                                                    Context context3 = Localizer.appContext;
+                                                    Context context3 = WalletHubClient.appContext;
                                                     if (context3 != null) {
                                                         String translated3 = localizer.translate(context3, str2);
                                                         if (translated3 != null) {
@@ -293,7 +293,7 @@ public final class ShareEarnActivity extends BaseActivity {
      * counts.
      */
     public final void updateTotals() {
-        Localizer localizer = Localizer.INSTANCE;
+        WalletHubClient localizer = WalletHubClient.INSTANCE;
         SharedPreferences sharedPreferences = this.prefs;
         RetrofitClient retrofitClient = null;
         if (sharedPreferences == null) {
@@ -316,7 +316,7 @@ public final class ShareEarnActivity extends BaseActivity {
         // The number is combined into the text before translation, so a translation is looked up
         // for the full string including the count.
         String pointsText = StringConcat.withNumber("Total Points: ", i);
-        Context context = Localizer.appContext;
+        Context context = WalletHubClient.appContext;
         if (context != null) {
             String translated = localizer.translate(context, pointsText);
             if (translated != null) {
@@ -332,7 +332,7 @@ public final class ShareEarnActivity extends BaseActivity {
         }
         TextView textView2 = retrofitClient.referralsText;
         String referralsText = StringConcat.withNumber("Successful Referrals: ", i2);
-        Context context2 = Localizer.appContext;
+        Context context2 = WalletHubClient.appContext;
         if (context2 != null) {
             String translated2 = localizer.translate(context2, referralsText);
             if (translated2 != null) {

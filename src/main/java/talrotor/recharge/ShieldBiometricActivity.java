@@ -17,7 +17,7 @@ import unnamed.ClickActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiCallback;
 import unnamed.ShieldToggleListener;
-import unnamed.ToggleHandler;
+import unnamed.BiometricLockManager;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WindowInsetsHelper;
@@ -28,7 +28,7 @@ import unnamed.WindowInsetsHelper;
 public final class ShieldBiometricActivity extends BaseActivity {
     public BackendContext binding;
     public BillFetcher shieldPrefs;
-    public ToggleHandler toggleHandler;
+    public BiometricLockManager toggleHandler;
     public boolean updatingSwitch;
 
     @Override
@@ -51,7 +51,7 @@ public final class ShieldBiometricActivity extends BaseActivity {
                     this.binding = new BackendContext(root = (ConstraintLayout) view, backImage, shieldSwitch, contentLayout, 17);
                     setContentView(root);
                     this.shieldPrefs = new BillFetcher(this);
-                    this.toggleHandler = new ToggleHandler(this);
+                    this.toggleHandler = new BiometricLockManager(this);
                     BackendContext backendContext = this.binding;
                     if (backendContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -44,7 +44,7 @@ import unnamed.SpinnerSelectListener;
 import unnamed.SupportChatClickListener;
 import unnamed.SupportChatListener;
 import unnamed.TaskRunnable;
-import unnamed.TicketSpinnerAdapter;
+import unnamed.SpinnerOptionsAdapter;
 import unnamed.TicketMessage;
 import unnamed.TicketState;
 import unnamed.SupportTicket;
@@ -55,7 +55,7 @@ import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.WalletHubClient;
-import unnamed.Session;
+import unnamed.UserRole;
 import unnamed.TokenStore;
 import unnamed.StringUtils2;
 import unnamed.ViewFinder;
@@ -284,13 +284,13 @@ public final class SupportChatActivity extends BaseActivity {
                 return;
             }
             TokenStore currentPrefs = sessionPrefs;
-            Session role = currentPrefs.getRole();
+            UserRole role = currentPrefs.getRole();
             // A missing role is treated as USER, so only an explicitly different role is turned
             // away.
             if (role == null) {
-                role = Session.USER;
+                role = UserRole.USER;
             }
-            if (role != Session.USER) {
+            if (role != UserRole.USER) {
                 Toast.makeText(this, "Support chat user accounts ke liye available hai.", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -477,7 +477,7 @@ public final class SupportChatActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            TicketSpinnerAdapter adapter = new TicketSpinnerAdapter(
+            SpinnerOptionsAdapter adapter = new SpinnerOptionsAdapter(
                     android.R.layout.simple_spinner_dropdown_item,
                     this,
                     ticketLabels

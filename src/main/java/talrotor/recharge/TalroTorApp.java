@@ -71,4 +71,6 @@ public final class TalroTorApp extends Application {
 	}
 
 	public static final int ZERO_VALUE = 0;
+
+	public static final int INIT_MARKER = 0;
 }

@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,7 +72,7 @@ import kotlin.collections.ArraysKt;
 import androidx.core.content.ContextCompat;
 import unnamed.DateParser;
 import unnamed.DialogWindows;
-import unnamed.DismissibleDialog;
+import android.app.Dialog;
 import unnamed.DispatchTask2;
 import kotlin.collections.EmptySet;
 import kotlin.comparisons.ComparisonsKt;
@@ -88,8 +93,8 @@ import unnamed.NotificationCenter;
 import unnamed.RegexMatch;
 import unnamed.Pair2;
 import unnamed.PaymentProcessor;
-import unnamed.PendingAttempts;
-import unnamed.PendingEntry;
+import unnamed.WalletQrOrderCache;
+import unnamed.PendingQrOrder;
 import unnamed.PendingGroup;
 import unnamed.PostedTask;
 import unnamed.QrRestoreTask;
@@ -97,6 +102,7 @@ import unnamed.RechargeApi;
 import unnamed.RechargeSheet;
 import kotlin.text.StringsKt;
 import unnamed.ResultCallback;
+import unnamed.ActionDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.SortKeyComparator;
@@ -971,8 +977,8 @@ public final class WalletActivity extends BaseActivity {
             Object minimal = CollectionsKt.minWithOrThrow(
                     entry.getValue(),
                     ComparisonsKt.compareBy(
-                            new ResultCallback(this, 27),
-                            new ResultCallback(28)
+                            new ActionDispatcher(2),
+                            new ActionDispatcher(3)
                     )
             );
 
@@ -1686,6 +1692,37 @@ public final class WalletActivity extends BaseActivity {
         expenseListPresenter.render();
     }
 
+    /** updateHistory for the list mergeTransactions gives (the sync task holds it as a List). */
+    public final void renderHistory(List history) {
+        updateHistory(new ArrayList(history));
+    }
+
+    /** Redraws the balance, ids and QR from the saved wallet data (updateProfileUi). */
+    public final void refreshBalanceUi() {
+        updateProfileUi();
+    }
+
+    /** The wallet_pending_gateway key of this user, the same one currentIdentifier gives. */
+    public final String pendingGatewayKey() {
+        return currentIdentifier();
+    }
+
+    /**
+     * Downloads the image at url and decodes it; null when the response is not an image.
+     * Timeouts are 12 s to connect and 15 s to read, as for the other remote images.
+     */
+    public static Bitmap loadBitmap(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(12000);
+        connection.setReadTimeout(15000);
+        connection.setDoInput(true);
+        try (InputStream inputStream = connection.getInputStream()) {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
     public final void refreshWallet() {
         // Returns at once while refreshing is set, so repeated calls start only one thread.
         if (refreshing) {
@@ -1892,9 +1929,9 @@ public final class WalletActivity extends BaseActivity {
 
             BottomSheetBehavior behavior = sheet3.getBehavior();
             behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.J = true;
+            behavior.setSkipCollapsed(true);
             // The value set is 92 percent of screen height: 2400 px gives 2208.
-            behavior.l = (int) (getResources().getDisplayMetrics().heightPixels * 0.92f);
+            behavior.setMaxHeight((int) (getResources().getDisplayMetrics().heightPixels * 0.92f));
             sheet2.setExpanded(false);
 
             View content2 = views.sheetContent;
@@ -1935,15 +1972,15 @@ public final class WalletActivity extends BaseActivity {
                 return;
             }
 
-            LinkedHashMap entries = PendingAttempts.entries;
+            LinkedHashMap entries = WalletQrOrderCache.orders;
             String identifier2 = currentIdentifier();
 
             Number savedAmount = null;
             // PendingAttempts.entries is shared, so it is read under its own lock.
             synchronized (entries) {
-                PendingEntry entry = (PendingEntry) entries.get(identifier2);
+                PendingQrOrder entry = (PendingQrOrder) entries.get(identifier2);
                 if (entry != null) {
-                    savedAmount = entry.amount;
+                    savedAmount = entry.requestId;
                 }
             }
 
@@ -2365,11 +2402,11 @@ public final class WalletActivity extends BaseActivity {
         final ExpenseListPresenter historyUi = this.historyUi;
         if (historyUi != null) {
             historyUi.dispatcherQueue.cancel();
-            final DismissibleDialog detailDialog = historyUi.detailDialog;
+            final Dialog detailDialog = historyUi.dialog;
             if (detailDialog != null) {
                 detailDialog.dismiss();
             }
-            historyUi.detailDialog = null;
+            historyUi.dialog = null;
         }
 
         final RechargeSheet topUpSheet = this.topUpSheet;

@@ -44,7 +44,7 @@ import unnamed.DataSerializer;
 import unnamed.PrefetchComparator;
 import unnamed.NotificationCenter;
 import unnamed.WalletHubClient;
-import unnamed.Session;
+import unnamed.UserRole;
 import unnamed.ActionDispatcher2;
 import unnamed.ListIteratorWrapper;
 import unnamed.StringUtils2;
@@ -71,7 +71,7 @@ public final class BellWorker extends CoroutineWorker {
     public final Object doWork(Continuation $completion) {
         Context context = getApplicationContext();
         TokenStore sessionPrefs = new TokenStore(context, 1);
-        Session session = sessionPrefs.loadSession();
+        UserRole session = sessionPrefs.getRole();
         // Without a stored session the server notification step is skipped, but the wallet history
         // step below still runs.
         if (session != null) {

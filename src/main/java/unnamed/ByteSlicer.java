@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Copies length bytes starting at offset out of an array. */
+public interface ByteSlicer {
+    byte[] copyRange(byte[] bytes, int offset, int length);
+}

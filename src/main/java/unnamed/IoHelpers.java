@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+import kotlin.io.TextStreamsKt;
+
+/**
+ * Stream and executor helpers: readText reads a whole reader (kotlin.io); wrapExecutor gives a
+ * sequential view of an executor, which runs its tasks one at a time in submission order on the
+ * given one (as the components' executors are handed out).
+ */
+public final class IoHelpers {
+    private IoHelpers() {
+    }
+
+    public static String readText(Reader reader) throws IOException {
+        return TextStreamsKt.readText(reader);
+    }
+
+    public static Executor wrapExecutor(Executor executor) {
+        return new SequentialExecutor(executor);
+    }
+
+    static final class SequentialExecutor implements Executor {
+        final Executor delegate;
+        final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+        boolean running;
+
+        SequentialExecutor(Executor delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            synchronized (this.queue) {
+                this.queue.add(command);
+                if (this.running) {
+                    return;
+                }
+                this.running = true;
+            }
+            this.delegate.execute(this::drain);
+        }
+
+        private void drain() {
+            while (true) {
+                Runnable next;
+                synchronized (this.queue) {
+                    next = this.queue.poll();
+                    if (next == null) {
+                        this.running = false;
+                        return;
+                    }
+                }
+                next.run();
+            }
+        }
+    }
+}

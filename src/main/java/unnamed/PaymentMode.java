@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What the pay-anyone screen sends to: a wallet (by wallet id or mobile number) or a UPI id.
+ */
+public enum PaymentMode {
+    WALLET,
+    UPI
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import talrotor.recharge.WalletActivity;
+
+import android.graphics.Bitmap;
+
+import org.json.JSONObject;
+
+import kotlin.Result.Failure;
+import kotlin.Unit;
+
+/**
+ * Reopens an add-money order saved in wallet_pending_gateway ({order, amount, qr, expires}; amount
+ * in rupees). The QR bitmap is built from the saved payload on this background thread; on the
+ * main thread, while the same sheet and order are still shown, the sheet shows that QR and
+ * polling resumes. A payload that gives no bitmap drops the saved order and returns the sheet to
+ * amount entry.
+ */
+public final class QrRestoreTask implements Runnable {
+    public final WalletActivity activity;
+    public final String qrPayload;
+    public final RechargeSheet sheet;
+    public final JSONObject saved;
+    public final int kind;
+
+    public QrRestoreTask(WalletActivity activity, String qrPayload, RechargeSheet sheet, JSONObject saved, int kind) {
+        this.activity = activity;
+        this.qrPayload = qrPayload;
+        this.sheet = sheet;
+        this.saved = saved;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        WalletActivity activity = this.activity;
+        RechargeSheet sheet = this.sheet;
+        JSONObject saved = this.saved;
+        String orderId = saved.optString("order");
+        Object built;
+        try {
+            built = WalletActivity.buildQrBitmap(this.qrPayload);
+        } catch (Throwable th) {
+            built = new Failure(th);
+        }
+        Bitmap bitmap = built instanceof Failure ? null : (Bitmap) built;
+        activity.postToUi(() -> {
+            if (activity.topUpSheet != sheet || !orderId.equals(activity.pendingOrder)) {
+                return Unit.INSTANCE;
+            }
+            if (bitmap == null) {
+                activity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(activity.pendingGatewayKey()).apply();
+                activity.pendingOrder = "";
+                sheet.showMessage("Gateway did not return a valid payment QR.");
+                return Unit.INSTANCE;
+            }
+            long amountPaise = Math.round(saved.optDouble("amount", 0.0) * 100.0);
+            sheet.showPaymentQr(bitmap, amountPaise, orderId, saved.optString("expires"));
+            activity.startPolling(orderId);
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import talrotor.recharge.ElectricityProviderActivity;
+
+import android.text.Editable;
+import android.widget.TextView;
+
+/**
+ * The delayed search of the biller list screen (kind 6): filters the providers by what the search
+ * field holds when it runs.
+ */
+public final class SearchCallback implements Runnable {
+    public final int kind;
+    public final ElectricityProviderActivity activity;
+
+    public SearchCallback(int kind, ElectricityProviderActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RechargeLayoutBinding binding = this.activity.binding;
+        if (binding == null || this.activity.isFinishing()) {
+            return;
+        }
+        Editable text = ((TextView) binding.searchInput).getEditableText();
+        this.activity.filterProviders(text == null ? "" : text.toString());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the suggestion index, created on first use. */
+public final class SuggestionState {
+    public SuggestionIndex index;
+}

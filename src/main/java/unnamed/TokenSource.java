@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a token, blocking until it is available. */
+public interface TokenSource {
+    String getToken() throws Exception;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the string result of a pending request (HttpRequest.listener). */
+public interface ValueListener {
+    void onValue(String value);
+}
