@@ -32,6 +32,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActionDispatcher implements Function1 {
    public final int kind;
+   /** As the upload backend's encoder: its configuration (an EncoderConfig). */
+   public Object target;
 
    public ActionDispatcher(int i) {
       this.kind = i;

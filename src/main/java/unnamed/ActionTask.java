@@ -786,15 +786,15 @@ public final class ActionTask implements Runnable {
                 case 9: {
                     List schedulers = (List) this.target;
                     ScheduleRequest request = (ScheduleRequest) this.text;
-                    WorkConfig config = (WorkConfig) this.firstArg;
+                    androidx.work.Configuration config = (androidx.work.Configuration) this.firstArg;
                     WorkDatabase database = (WorkDatabase) this.secondArg;
                     // Every scheduler's a is called with the request's work id before scheduleWork
                     // runs with the same list. Keep this order.
-                    for (l61 scheduler : (List<l61>) schedulers) {
-                        scheduler.a(request.workId);
+                    for (androidx.work.impl.Scheduler scheduler : (List<androidx.work.impl.Scheduler>) schedulers) {
+                        scheduler.cancel(request.workId);
                     }
 
-                    WorkSchedulerHelper.scheduleWork(config, database, schedulers);
+                    androidx.work.impl.Schedulers.schedule(config, database, schedulers);
                     return;
                 }
                 case 10: {

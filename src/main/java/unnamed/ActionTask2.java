@@ -117,7 +117,7 @@ public final class ActionTask2 implements Action {
 
             // result is either an AuthResult or a FailureResult here, and the cast below needs the
             // former.
-            ByteUtil.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return (AuthResult)result;
          }
          case 2: {

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -24,7 +27,15 @@ import kotlin.io.TextStreamsKt;
  * PIN sheet.
  */
 public final class AnimationUtil {
-    private AnimationUtil() {
+    /** As an instance: the text view a loaded font is applied to (applyTypeface). */
+    public final TextView textView;
+
+    public AnimationUtil(TextView textView) {
+        this.textView = textView;
+    }
+
+    public final void applyTypeface(Typeface typeface) {
+        this.textView.setTypeface(typeface);
     }
 
     // ---- text streams ----
@@ -73,6 +84,16 @@ public final class AnimationUtil {
         view.setTranslationY(offsetDp * density);
         view.animate().alpha(1.0f).translationY(0.0f).setStartDelay(delayMs).setDuration(320L)
                 .setInterpolator(new DecelerateInterpolator()).start();
+    }
+
+    // ---- profile photo ----
+
+    /**
+     * Uploads the photo the profile screen picked (ErrorUtils.resolvePage: wallet_hub upload_avatar)
+     * and gives the UploadResult, or a Failure.
+     */
+    public static Object resolveUri(Context context, Uri source) {
+        return ErrorUtils.resolvePage(context, source);
     }
 
     // ---- biometric shield ----

@@ -326,7 +326,7 @@ public final class BackgroundTask implements Runnable {
                     // The size is read once before dispatch.
                     int size = listeners.size();
                     for (int index = 0; index < size; index++) {
-                        ((Listener) listeners.get(index)).onEvent(message2, false);
+                        ((ListenerRegistry.Listener) listeners.get(index)).onEvent(message2, false);
                     }
                 }
                 return;
@@ -752,11 +752,11 @@ public final class BackgroundTask implements Runnable {
             }
             case 24: {
                 WalletActivity walletActivity = (WalletActivity) this.target;
-                Task task = (Task) this.argument;
+                Action task = (Action) this.argument;
                 int i23 = WalletActivity.DEFAULT_MODE;
                 if (!walletActivity.isFinishing() && !walletActivity.isDestroyed()) {
                     // The task runs only while the wallet screen is still alive.
-                    task.execute();
+                    task.invoke();
                 }
                 return;
             }

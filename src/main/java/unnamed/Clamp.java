@@ -110,6 +110,13 @@ public final class Clamp {
                 data.optString("message"));
     }
 
+    /** Throws IllegalArgumentException with the message when the condition does not hold. */
+    public static void require(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
     /** Shows the text on the target. */
     public static void applyTo(TextTarget target, String text) {
         target.setText(text);

@@ -95,7 +95,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (selectionEnd >= 0) {
                         passwordToggleDelegate.editText.setSelection(selectionEnd);
                     }
-                    passwordToggleDelegate.updateState();
+                    passwordToggleDelegate.refreshIconState();
                     return;
                 }
                 return;

@@ -210,7 +210,7 @@ public final class ContentBuilderHolder implements ContentInfoBuilder, IntentBui
         RecyclerView recyclerView = (RecyclerView) this.delegate;
         View view = recyclerView.getChildAt(index);
         if (view != null) {
-            RecyclerView.H(view);
+            recyclerView.getChildViewHolder(view);
             ChildAnimator animator = recyclerView.r;
             view.clearAnimation();
         }

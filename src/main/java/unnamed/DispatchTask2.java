@@ -27,6 +27,19 @@ import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.room.RoomSQLiteQuery;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecKt;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -120,7 +133,7 @@ public final class DispatchTask2 implements Runnable {
     private void fetchWalletStatus() {
         WalletActivity activity = (WalletActivity) this.firstArg;
         String orderId = (String) this.secondArg;
-        WalletSheet manualSheet = (WalletSheet) this.thirdArg;
+        RechargeSheet manualSheet = (RechargeSheet) this.thirdArg;
         int stability = WalletActivity.STABILITY;
         Context applicationContext = activity.getApplicationContext();
         applicationContext.getClass();
@@ -132,7 +145,7 @@ public final class DispatchTask2 implements Runnable {
             jsonObject.put("scope", "normal");
             jsonObject.put("order_id", orderId);
             // Posted with the application context rather than the activity.
-            JSONObject response = WalletApiClient.post(applicationContext, jsonObject);
+            JSONObject response = WalletGateway.sendSecured(applicationContext, jsonObject);
             // Missing fields keep defaults: the requested order id, and the status "pending".
             String orderIdText = response.optString("order_id", orderId);
             orderIdText.getClass();
@@ -160,7 +173,7 @@ public final class DispatchTask2 implements Runnable {
             obj = new Failure(throwable);
         }
         // The outcome, success or Failure, is handed back through runIfAlive.
-        activity.runIfAlive(new PendingAction(activity, manualSheet, orderId, obj, 1));
+        activity.postToUi(new MultiTask(activity, manualSheet, orderId, obj, 1));
     }
 
     /**
@@ -210,7 +223,7 @@ public final class DispatchTask2 implements Runnable {
         }
         // Any failure, including opening, copying or closing, counts as not exported.
         boolean exported = !(obj instanceof Failure);
-        activity.runIfAlive(new ExportResultTask(activity, exported));
+        activity.postToUi(new ToastAction(activity, exported));
         // The source file is deleted whether or not the export succeeded.
         sourceFile.delete();
     }
@@ -226,18 +239,18 @@ public final class DispatchTask2 implements Runnable {
                 case 0: {
                     WorkDatabase workDatabase = (WorkDatabase) this.firstArg;
                     String workName = (String) this.secondArg;
-                    WorkEnvironment environment = (WorkEnvironment) this.thirdArg;
-                    WorkSpecQueries workSpecDao = workDatabase.u();
+                    WorkManagerImpl environment = (WorkManagerImpl) this.thirdArg;
+                    WorkSpecDao workSpecDao = workDatabase.workSpecDao();
                     workSpecDao.getClass();
                     // Selects ids of work specs recorded under the given unique name whose state
                     // is not in the set listed in the query. The single parameter is bound at
                     // index 1.
-                    BoundQuery query = BoundQuery.acquire(
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                             "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
-                    query.bindString(workName, 1);
-                    WorkDatabase_Impl workDatabaseImpl = (WorkDatabase_Impl) workSpecDao.database;
-                    workDatabaseImpl.b();
-                    Cursor cursor = workDatabaseImpl.m(query);
+                    query.bindString(1, workName);
+                    WorkDatabase_Impl workDatabaseImpl = (WorkDatabase_Impl) workDatabase;
+                    workDatabaseImpl.assertNotSuspendingTransaction();
+                    Cursor cursor = workDatabaseImpl.query(query);
                     List<String> tags;
                     try {
                         tags = new ArrayList<>(cursor.getCount());
@@ -430,7 +443,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 case 3: {
                     EmojiFontConfig fontConfig = (EmojiFontConfig) this.firstArg;
-                    ResultDataSerializer dataHelper = (ResultDataSerializer) this.secondArg;
+                    ActivityUtils dataHelper = (ActivityUtils) this.secondArg;
                     ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.thirdArg;
                     try {
                         // A missing font provider throws into the catch below, so it is reported
@@ -439,12 +452,12 @@ public final class DispatchTask2 implements Runnable {
                         if (visibilityHelper == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        EmojiFontLoader emojiFontLoader = (EmojiFontLoader) visibilityHelper.loader;
+                        EmojiFontLoader emojiFontLoader = fontConfig.loader;
                         // The executor is set on the loader under its lock before loading starts.
                         synchronized (emojiFontLoader.lock) {
                             emojiFontLoader.executor = threadPoolExecutor;
                         }
-                        ((MetadataLoader) visibilityHelper.loader).load(new ShutdownOnCompleteCallback(dataHelper, threadPoolExecutor));
+                        ((MetadataLoader) fontConfig.loader).load(new ShutdownOnCompleteCallback(dataHelper, threadPoolExecutor));
                     } catch (Throwable th2) {
                         // On failure the callback is told and the executor is shut down here. On
                         // the success path the executor goes to the completion callback instead.
@@ -456,13 +469,13 @@ public final class DispatchTask2 implements Runnable {
                 case 4: {
                     FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.firstArg;
                     Intent intent = (Intent) this.secondArg;
-                    CompletionSignal completionSignal = (CompletionSignal) this.thirdArg;
+                    TaskCompletionSource completionSignal = (TaskCompletionSource) this.thirdArg;
                     try {
                         firebaseMessagingService.handleIntent(intent);
                     } finally {
                         // The signal completes even if handling the intent throws. The exception
                         // still propagates out of run().
-                        completionSignal.complete(null);
+                        completionSignal.setResult(null);
                     }
                     break;
                 }
@@ -481,7 +494,7 @@ public final class DispatchTask2 implements Runnable {
                 case 6: {
                     AtomicBoolean atomicBoolean = (AtomicBoolean) this.firstArg;
                     ResultCallback callback = (ResultCallback) this.secondArg;
-                    PendingAction pendingAction = (PendingAction) this.thirdArg;
+                    Action pendingAction = (Action) this.thirdArg;
                     // Nothing runs once the flag is set, and the callback is then never called.
                     if (!atomicBoolean.get()) {
                         try {
@@ -514,7 +527,7 @@ public final class DispatchTask2 implements Runnable {
                         // The page is resolved on this thread. Only showing it is posted to the
                         // UI.
                         Object page1 = ErrorUtils.resolvePage(mainActivity, uri);
-                        mainActivity.postToUi(new PageTask(page1, mainActivity, title, 7));
+                        mainActivity.postToUi(new ActionTask2(page1, mainActivity, title, 7));
                     }
                     break;
                 }
@@ -1042,7 +1055,7 @@ public final class DispatchTask2 implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ScrollView) messageBinding.scrollView).post(new ChatScrollTask(payAnyoneChatActivity, 1));
+                            ((ScrollView) messageBinding.scrollView).post(new PayAnyoneChatRefresher(payAnyoneChatActivity, 1));
                         }
                     }
                     break;
@@ -1068,16 +1081,16 @@ public final class DispatchTask2 implements Runnable {
                 }
                 case 15: {
                     WorkExecutionTracker tracker = (WorkExecutionTracker) this.firstArg;
-                    WorkerFuture workerFuture = (WorkerFuture) this.secondArg;
-                    WorkerHandle workerHandle = (WorkerHandle) this.thirdArg;
+                    ListenableFuture workerFuture = (ListenableFuture) this.secondArg;
+                    WorkerWrapper workerHandle = (WorkerWrapper) this.thirdArg;
                     boolean reschedule = true;
                     try {
-                        reschedule = (Boolean) workerFuture.result.get();
+                        reschedule = (Boolean) workerFuture.get();
                     } catch (InterruptedException | ExecutionException e4) {
                     }
                     synchronized (tracker.lock) {
-                        WorkId workId = WorkIds.generationalId(workerHandle.workSpec);
-                        String workSpecId = workId.workSpecId;
+                        WorkGenerationalId workId = WorkSpecKt.generationalId(workerHandle.getWorkSpec());
+                        String workSpecId = workId.getWorkSpecId();
                         // The entry is removed only if it still maps to this handle. A newer
                         // worker registered under the same work spec id is left in place.
                         if (tracker.findWorker(workSpecId) == workerHandle) {
@@ -1090,7 +1103,7 @@ public final class DispatchTask2 implements Runnable {
                         // Reschedule stays true if waiting on the worker's result is interrupted
                         // or the worker failed, so listeners are then told to reschedule.
                         while (it2.hasNext()) {
-                            ((WorkListener) it2.next()).onExecuted(workId, reschedule);
+                            ((ExecutionListener) it2.next()).onExecuted(workId, reschedule);
                         }
                     }
                     break;
@@ -1258,7 +1271,7 @@ public final class DispatchTask2 implements Runnable {
                     } catch (Throwable th6) {
                         reply = new Failure(th6);
                     }
-                    supportChatActivity.runOnUiThread(new SupportReplyTask(supportChatActivity, reply, 1));
+                    supportChatActivity.runOnUiThread(new SupportChatResultTask(supportChatActivity, reply, 1));
                     break;
                 }
                 case 19:
@@ -1268,10 +1281,10 @@ public final class DispatchTask2 implements Runnable {
                     copyFileToUri();
                     break;
                 case 21: {
-                    WorkLauncher launcher = (WorkLauncher) this.firstArg;
-                    WorkToken workToken = (WorkToken) this.secondArg;
-                    WorkExtras workExtras = (WorkExtras) this.thirdArg;
-                    WorkExecutionTracker executionTracker = (WorkExecutionTracker) launcher.tracker;
+                    WorkLauncherImpl launcher = (WorkLauncherImpl) this.firstArg;
+                    StartStopToken workToken = (StartStopToken) this.secondArg;
+                    WorkerParameters.RuntimeExtras workExtras = (WorkerParameters.RuntimeExtras) this.thirdArg;
+                    Processor executionTracker = launcher.getProcessor();
                     // Starts the work on the launcher's tracker with the given token and extras.
                     executionTracker.startWork(workToken, workExtras);
                     break;

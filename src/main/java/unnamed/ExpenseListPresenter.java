@@ -284,7 +284,7 @@ public final class ExpenseListPresenter {
         String str = filterState.direction;
         ChipGroup chipGroup = (ChipGroup) this.binding.typeChipGroup;
         boolean isIn = Intrinsics.areEqual(str, "in");
-        ChipSelectionState chipSelectionState = chipGroup.checkableGroup;
+        ChipSelectionGroup chipSelectionState = new ChipSelectionGroup(chipGroup);
         // "in" and "out" each pick their own chip. Any other direction picks the remaining chip.
         if (isIn) {
             Chip chip = (Chip) chipSelectionState.chipsById.get(2131297676);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import org.json.JSONObject;
 
 /**
@@ -12,5 +14,10 @@ public final class FieldLookup {
 
     public static String readString(Object previous, String key, JSONObject json) {
         return JsonReadUtils.optStringChecked(previous, key, json);
+    }
+
+    /** Whether the work state is final (succeeded, failed or cancelled). */
+    public static boolean isFinished(WorkInfo.State state) {
+        return state.isFinished();
     }
 }

@@ -15,6 +15,11 @@ public final class FilterState {
     public final Long minAmount;
     public final Long maxAmount;
     public final String dateRange;
+    /** direction, period and the custom range under the names the saved state uses. */
+    public final String type;
+    public final String datePreset;
+    public final Long startDate;
+    public final Long endDate;
 
     /** The unfiltered state: everything "all", no range and no amount bounds. */
     public FilterState() {
@@ -30,6 +35,10 @@ public final class FilterState {
         this.minAmount = minAmount;
         this.maxAmount = maxAmount;
         this.dateRange = period;
+        this.type = direction;
+        this.datePreset = period;
+        this.startDate = customStart;
+        this.endDate = customEnd;
     }
 
     /**
@@ -47,6 +56,30 @@ public final class FilterState {
                 (mask & 16) != 0 ? state.customEnd : customEnd,
                 (mask & 32) != 0 ? state.minAmount : minAmount,
                 (mask & 64) != 0 ? state.maxAmount : maxAmount);
+    }
+
+    /**
+     * How many filters narrow the list: a period other than "all", a direction other than "all",
+     * a status other than "all", and each amount bound that is set.
+     */
+    public final int activeCount() {
+        int count = 0;
+        if (!"all".equals(period)) {
+            count++;
+        }
+        if (!"all".equals(direction)) {
+            count++;
+        }
+        if (!"all".equals(status)) {
+            count++;
+        }
+        if (minAmount != null) {
+            count++;
+        }
+        if (maxAmount != null) {
+            count++;
+        }
+        return count;
     }
 
     @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.text.RegexOption;
+import kotlin.collections.SetsKt;
+import java.util.concurrent.Executor;
+import com.google.zxing.NotFoundException;
+import androidx.collection.LongSparseArray;
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -63,7 +69,7 @@ public final class FragmentStore implements CancelListener {
             case 8:
                 this.primary = new ArrayMap(0);
                 this.active = new SparseArray();
-                this.secondary = new ItemMap();
+                this.secondary = new LongSparseArray();
                 this.extra = new ArrayMap(0);
                 return;
             default:
@@ -168,7 +174,7 @@ public final class FragmentStore implements CancelListener {
                 builder.append('$');
                 String pattern = builder.toString();
                 // DOT_MATCHES_ALL lets a placeholder capture text across line breaks.
-                RegexCompiler buf_string_matcher = new RegexCompiler(pattern, SetHelpers.setOf(RegexOption.DOT_MATCHES_ALL));
+                RegexCompiler buf_string_matcher = new RegexCompiler(pattern, SetsKt.setOf(RegexOption.DOT_MATCHES_ALL));
                 List list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator areaMatcher = list2.iterator();
                 while (areaMatcher.hasNext()) {
@@ -325,7 +331,7 @@ public final class FragmentStore implements CancelListener {
 
         // If it is too close, then nothing
         if (secondPeak - firstPeak <= length / 16) {
-            throw NotFoundException.create();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Find a value in between them which is below the average at the edges but as far away

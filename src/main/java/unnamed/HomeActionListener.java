@@ -198,7 +198,7 @@ public final class HomeActionListener implements View.OnClickListener {
                 sheetDialog.show();
                 DialogWindows.applyEdgeToEdge(sheetDialog, true);
                 BottomSheetBehavior behavior = sheetDialog.getBehavior();
-                behavior.H(3);
+                behavior.setState(3);
                 behavior.setSkipCollapsed(true);
                 // The value stored is 86% of the display height in pixels. For example, a 2400 px
                 // tall display gives 2064.

@@ -156,7 +156,7 @@ public final class HttpRequestTask implements Action {
                   authResponse = new Failure(t2);
                }
 
-               ByteUtil.throwOnFailure(authResponse);
+               kotlin.ResultKt.throwOnFailure(authResponse);
                return (AuthResult) authResponse;
             }
             default: {

@@ -93,7 +93,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
                 boolean it = (Boolean) result;
                 int i = MainActivity.DEFAULT_FLAGS;
                 if (it) {
-                    ActivityUtils.enableNotifications(activity);
+                    NotificationHelper.refreshNotifications(activity);
                     activity.showToast("Notifications enabled");
                 } else {
                     activity.showToast("Notifications permission denied");
@@ -162,7 +162,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
                 if (Build.VERSION.SDK_INT < 33
                         || Intrinsics.areEqual(result2.get("android.permission.POST_NOTIFICATIONS"), Boolean.TRUE)
                         || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
-                    ActivityUtils.enableNotifications(activity);
+                    NotificationHelper.refreshNotifications(activity);
                 }
                 return;
             }

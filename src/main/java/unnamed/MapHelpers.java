@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.MapsKt;
+
 public abstract class MapHelpers extends BarcodeFormats {
 
     /**
@@ -41,6 +43,11 @@ public abstract class MapHelpers extends BarcodeFormats {
         return map;
     }
 
+    /** The same as mapCapacity. */
+    public static int capacityFor(int size) {
+        return mapCapacity(size);
+    }
+
     /**
      * Capacity that fits size entries under the 0.75 load factor without rehashing, e.g. 6 gives
      * 9. Sizes 0–2 get size+1. From 2^30 up it is Integer.MAX_VALUE. Negative sizes pass through
@@ -73,7 +80,7 @@ public abstract class MapHelpers extends BarcodeFormats {
 
             return (Map)map;
         } else {
-            return (Map)EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -84,7 +91,7 @@ public abstract class MapHelpers extends BarcodeFormats {
     public static Map mapOfList(ArrayList list) {
         switch (list.size()) {
             case 0:
-                return (Map)EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
                 Pair2 single = (Pair2)list.get(0);
                 single.getClass();

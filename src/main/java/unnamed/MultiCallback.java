@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.BinaryBitmap;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -180,6 +186,15 @@ public final class MultiCallback
         return null;
     }
 
+    /**
+     * As a launcher callback (the QR screen's image picker, kind 17) the picked document goes to
+     * onResultReceived.
+     */
+    @Override
+    public void onActivityResult(Object result) {
+        onResultReceived(result);
+    }
+
     @Override
     public void onResultReceived(Object object) {
         switch (this.type) {
@@ -218,12 +233,12 @@ public final class MultiCallback
                                 // on top of the bitmap itself.
                                 int[] pixels = new int[width * height];
                                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-                                RgbLuminanceSource source = new RgbLuminanceSource(width, height, pixels);
-                                BitmapInput bitmapInput = new BitmapInput(new FragmentStore(source));
+                                RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                                BinaryBitmap bitmapInput = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                                 // Decoding is restricted to QR codes.
-                                Map hints = Collections.singletonMap(DecodeHint.POSSIBLE_FORMATS,
+                                Map hints = Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS,
                                         CollectionsKt.listOf(BarcodeFormat.QR_CODE));
-                                result = new QrDecoder().decode(bitmapInput, hints).text;
+                                result = new QRCodeReader().decode(bitmapInput, hints).getText();
                             }
                         } catch (Throwable throwable) {
                             // The stream is closed with the pending throwable before rethrowing,
@@ -267,13 +282,13 @@ public final class MultiCallback
         // Flag 1 asks for a read permission grant on the content URI
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentSource) content.info).requestPermission();
+                ((InputContentInfoCompat) content.info).requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 // If the permission grant fails, the content is rejected and nothing is inserted.
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentSource) content.info).unwrap();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat) content.info).unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -283,7 +298,7 @@ public final class MultiCallback
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentSource inputContentSource = (InputContentSource) content.info;
+        InputContentInfoCompat inputContentSource = (InputContentInfoCompat) content.info;
         ClipData clipData = new ClipData(inputContentSource.getDescription(),
                 new ClipData.Item(inputContentSource.getContentUri()));
         ContentInfoBuilder builder;
@@ -308,7 +323,7 @@ public final class MultiCallback
     public void onChipsChanged(ChipGroup group, ArrayList checkedIds) {
         ExpenseListPresenter presenter = (ExpenseListPresenter) this.target;
         // While updatingChips is set, chip changes are ignored and nothing reloads.
-        if (!presenter.updatingChips) {
+        if (!presenter.isUpdating) {
             FilterState filter = presenter.filter;
             // Only the first checked chip is considered. No selection, or an unrecognised id,
             // means "all".
@@ -324,7 +339,7 @@ public final class MultiCallback
             presenter.filter = FilterState.copy(filter, direction, null, null, null, null, null, null, 126);
             // The limit goes back to 30 before reloading so the list starts from its first page
             // again.
-            presenter.limit = 30;
+            presenter.pageSize = 30;
             presenter.reload();
         }
     }
@@ -549,13 +564,13 @@ public final class MultiCallback
     }
 
     @Override
-    public void onResult(TaskResult taskResult) {
+    public void onResult(com.google.android.gms.tasks.Task taskResult) {
         switch (this.type) {
             case 25:
                 Clamp.completeIntent((Intent) this.target);
                 return;
             case 28:
-                ((IntentHolder) this.target).completion.setResult(null);
+                ((IntentHolder) this.target).state.setResult(null);
                 return;
             default: {
                 ((ScheduledFuture) this.target).cancel(false);

@@ -140,7 +140,7 @@ public final class MultiTask implements Action {
                 // change nothing else.
                 if (walletActivity.topUpSheet == rechargeSheet && Intrinsics.areEqual(walletActivity.pendingOrder, orderId)) {
                     if (!(result instanceof Failure)) {
-                        PaymentStatusResult paymentStatusResult = (PaymentStatusResult) result;
+                        WalletOrderStatus paymentStatusResult = (WalletOrderStatus) result;
                         String status = paymentStatusResult.status;
                         switch (status) {
                             case "success":
@@ -252,7 +252,7 @@ public final class MultiTask implements Action {
                         }
                     }
                     // The notify intent is sent even when no pending wrapper was found above.
-                    WorkGenerationId generationId = ViewDragCallback.snapshotOf(workSpec);
+                    ScanSnapshot generationId = ViewDragCallback.snapshotOf(workSpec);
                     String dispatcherConstant = lc1.p;
                     Intent intent = new Intent(targetContext, SystemForegroundService.class);
                     intent.setAction("ACTION_NOTIFY");

@@ -49,7 +49,24 @@ public final class PreferencesHolder implements SharedPreferences {
         this.entries = decrypt(backing.getString(BLOB_KEY, null));
     }
 
-    public static PreferencesHolder create(Context context, String name, Object masterKey) throws GeneralSecurityException {
+    /**
+     * The encrypted store of that name; a key or store that cannot be used throws its
+     * GeneralSecurityException unchanged (undeclared, as the callers expect).
+     */
+    public static PreferencesHolder create(Context context, String name, Object masterKey) {
+        try {
+            return open(context, name, masterKey);
+        } catch (GeneralSecurityException e) {
+            throw PreferencesHolder.<RuntimeException>rethrowUnchecked(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static PreferencesHolder open(Context context, String name, Object masterKey) throws GeneralSecurityException {
         Key key;
         if (masterKey instanceof Key) {
             key = (Key) masterKey;

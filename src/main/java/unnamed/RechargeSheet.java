@@ -63,6 +63,9 @@ public final class RechargeSheet {
     public Bitmap      qrBitmap;
     public ValueAnimator animator;
     public long        amount;
+    /** The sheet window's root (holding design_bottom_sheet) and whether the sheet draws edge to edge. */
+    public View        rootView;
+    public boolean     edgeToEdge;
 
     public RechargeSheet(WalletActivity activity, long balanceDueCents,
                   PaymentProcessor onPay,
@@ -222,6 +225,8 @@ public final class RechargeSheet {
             // Resizes the window for the soft keyboard instead of covering the amount field and
             // pay button.
             if (window != null) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            this.rootView = window != null ? window.getDecorView() : root;
+            this.edgeToEdge = sheet.getEdgeToEdgeEnabled();
 
             sheet.setOnDismissListener(new DismissListenerAdapter(this));
 

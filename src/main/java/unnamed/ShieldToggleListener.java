@@ -30,7 +30,7 @@ public final class ShieldToggleListener implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0:
                 Chip chip = (Chip) callback;
-                CheckedStateListener internalListener = chip.onCheckedChangeListenerInternal;
+                CheckedStateListener internalListener = GroupCheckedListener.of(chip);
                 if (internalListener != null) {
                     ChipSelectionGroup group = (ChipSelectionGroup) ((GroupCheckedListener) internalListener).group;
                     // Unchecking goes through the group with selectionRequired, so the group may
@@ -43,7 +43,7 @@ public final class ShieldToggleListener implements CompoundButton.OnCheckedChang
                 }
                 // The chip's own listener runs after the group has been updated, and whether or
                 // not the group changed.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = GroupCheckedListener.userListenerOf(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

@@ -17,7 +17,7 @@ public final class SupportChatListener implements ResultCallback2, ActionListene
     public void onResult(Object value) {
         ActivityResult result = (ActivityResult) value;
         int i = SupportChatActivity.INITIAL_STATE;
-        if (result.g == -1) {
+        if (result.resultCode == -1) {
             Intent data = result.data;
             String str = data != null ? data.getStringExtra("support_ticket_id") : null;
             this.activity.ticketId = str == null ? "" : str;

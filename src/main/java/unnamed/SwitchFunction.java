@@ -109,7 +109,7 @@ public final class SwitchFunction implements PairMapper {
                     icon.setBackground(activity.getDrawable(R.drawable.bg_provider_logo));
                     icon.setLayoutParams(new LinearLayout.LayoutParams(activity.dpToPx(48), activity.dpToPx(48)));
                     // A resource id of 0 means no logo, so the row shows text initials instead.
-                    int btnX = ActivityUtils.iconResource(provider.name);
+                    int btnX = ProviderIcons.resourceFor(provider.name);
                     if (btnX != 0) {
                         ImageView image = new ImageView(activity);
                         image.setImageResource(btnX);
@@ -162,7 +162,7 @@ public final class SwitchFunction implements PairMapper {
                         // SwitchTransform(20) and joined with no separator.
                         String initialsText = significant.isEmpty() ? "SP"
                                 : significant.size() == 1 ? StringsKt.take((String) CollectionsKt.first(significant), 2)
-                                : CollectionUtils2.joinToString(CollectionUtils2.take(3, significant), "", new SwitchTransform(20), 30);
+                                : CollectionUtils2.joinToString(CollectionUtils2.take(3, significant), "", new ActionDispatcher(14), 30);
                         // Locale.US keeps upper-casing independent of the device locale.
                         initials.setText(initialsText.toUpperCase(Locale.US));
                         initials.setGravity(Gravity.CENTER);

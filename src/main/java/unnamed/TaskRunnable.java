@@ -51,6 +51,9 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -76,7 +79,7 @@ public final class TaskRunnable implements Runnable {
      * separator ";" is stored as "a;b;". An empty deque stores "".
      */
     private final void saveJoinedStrings() {
-        ContentBinding binding = (ContentBinding) this.payload;
+        PreferencesQueue binding = (PreferencesQueue) this.payload;
         synchronized ((ArrayDeque) binding.entries) {
             SharedPreferences.Editor editor = ((SharedPreferences) binding.preferences).edit();
             String key = (String) binding.key;
@@ -329,7 +332,7 @@ public final class TaskRunnable implements Runnable {
                     // animations remain.
                     if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         BinaryBitmap scaleHolder = controller.scaleHolder;
-                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) scaleHolder.listener);
+                        ValueAnimator.unregisterDurationScaleChangeListener((ValueAnimator.DurationScaleChangeListener) scaleHolder.listener);
                         scaleHolder.listener = null;
                     }
                     controller.listDirty = false;
@@ -353,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                 BarcodeViewSupport.refresh((BarcodeView) ((DatabaseHolder) this.payload).barcodeView);
                 break;
             case 6:
-                ((CarouselLayoutManager) this.payload).m0();
+                ((CarouselLayoutManager) this.payload).requestLayout();
                 break;
             case 7:
                 ((ListController) this.payload).setActive(true);
@@ -459,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                     int resultCode;
                     try {
                         fontInfo = loader.fetchFont();
-                        resultCode = fontInfo.resultCode;
+                        resultCode = fontInfo.getResultCode();
                         if (resultCode == 2) {
                             synchronized (loader.lock) {}
                         }
@@ -473,7 +476,7 @@ public final class TaskRunnable implements Runnable {
                         break fontLoad;
                     }
                     try {
-                        TranslationTable repo;
+                        FragmentStore repo;
                         int traceMarker = TraceConstants.INIT_MARKER;
                         // Each trace section is closed in a finally block so the begin and end
                         // calls stay balanced when a step throws.
@@ -490,7 +493,7 @@ public final class TaskRunnable implements Runnable {
                                 Trace.endSection();
                             }
 
-                            MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontInfo.uri);
+                            MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                             // Both the mapped file and the typeface are needed to build the
                             // metadata repo.
                             if (buffer == null || typeface == null) {
@@ -499,7 +502,7 @@ public final class TaskRunnable implements Runnable {
 
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                repo = new TranslationTable(typeface, Events.readMetadata(buffer));
+                                repo = new FragmentStore(typeface, Events.readMetadata(buffer));
                             } finally {
                                 Trace.endSection();
                             }
@@ -557,14 +560,14 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 19: {
-                CallbackHolder holder = (CallbackHolder) this.payload;
+                Completer holder = (Completer) this.payload;
                 if (holder != null) {
                     holder.complete(null);
                 }
                 break;
             }
             case 20:
-                MaterialButton.a((MaterialButton) this.payload);
+                ((MaterialButton) this.payload).requestLayout();
                 break;
             case 21: {
                 RechargeHolder holder = (RechargeHolder) this.payload;
@@ -596,16 +599,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 LifecycleObserverState state = (LifecycleObserverState) this.payload;
-                LifecycleTracker tracker = state.tracker;
+                LifecycleRegistry tracker = state.tracker;
                 // ON_PAUSE is sent when nothing is resumed.
                 if (state.resumedCount == 0) {
                     state.pauseSent = true;
-                    tracker.handleEvent(LifecycleEvent.ON_PAUSE);
+                    tracker.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP is sent only after a pause has been sent and nothing is started, so it
                 // never comes before ON_PAUSE.
                 if (state.startedCount == 0 && state.pauseSent) {
-                    tracker.handleEvent(LifecycleEvent.ON_STOP);
+                    tracker.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     state.stopSent = true;
                 }
                 break;
@@ -648,10 +651,10 @@ public final class TaskRunnable implements Runnable {
                 SideSheetBehavior behavior = (SideSheetBehavior) sheetState.behavior;
                 // While the sheet is still settling, the settle is rescheduled for the same
                 // target. Otherwise the target is applied only when h is 2.
-                if (behavior.i != null && behavior.i.isSettling()) {
+                if (sheetState.dragHelper != null && sheetState.dragHelper.getViewDragState() == 2) {
                     sheetState.scheduleSettle(sheetState.targetState);
-                } else if (behavior.h == 2) {
-                    behavior.w(sheetState.targetState);
+                } else if (behavior.getState() == 2) {
+                    behavior.setState(sheetState.targetState);
                 }
                 break;
             }
@@ -674,7 +677,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 28:
-                ((TextInputLayout) this.payload).k.requestLayout();
+                ((TextInputLayout) this.payload).getEditText().requestLayout();
                 break;
             default:
                 ((DecoratedBarcodeView) this.payload).getStatusView().setVisibility(8);

@@ -798,7 +798,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 16: {
                 Callable callable = (Callable) this.target;
-                Completer tasks = (CompletableTask) ((ContentBuilderHolder) this.payload).delegate;
+                Completer tasks = (CompletableTask) this.payload;
 
                 try {
                     // Any Exception from the callable fails the completer instead of escaping.

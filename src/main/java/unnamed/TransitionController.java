@@ -17,6 +17,18 @@ public final class TransitionController {
     public boolean active = false;
     public float scale = 1.0f;
     public BinaryBitmap callback;
+    // The members below are the same state under the names the frame callback (TaskRunnable
+    // kind 3) reads: the running spring animations, their delayed start times, whether finished
+    // slots wait to be removed, the duration scale and its listener holder, and the frame poster.
+    public final TransitionController owner = this;
+    public final TransitionController controller = this;
+    public final java.util.ArrayList animations = listeners;
+    public final ItemPool delayedStartTimes = pool;
+    public boolean listDirty;
+    public float durationScale = 1.0f;
+    public final BinaryBitmap scaleHolder = new BinaryBitmap();
+    public final TaskRunnable frameRunnable = frameRunner;
+    public ChoreographerHolder frameScheduler = new ChoreographerHolder(android.view.Choreographer.getInstance());
 
     public TransitionController(BackendConfigBuilder viewstub) {
         host = viewstub;

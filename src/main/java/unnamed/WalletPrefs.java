@@ -67,7 +67,7 @@ public final class WalletPrefs {
                 // Failure, so this constructor does not throw for it.
                 try {
                     Logger2 keyBuilder = new Logger2(activity);
-                    keyBuilder.applyDefaultKeyScheme();
+                    keyBuilder.applyDefaultScheme();
                     result = PreferencesHolder.create(activity, "profile_image_store", keyBuilder.build());
                 } catch (Throwable t) {
                     result = new Failure(t);

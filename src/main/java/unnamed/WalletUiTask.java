@@ -56,14 +56,14 @@ public final class WalletUiTask implements Task {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) first;
-                Task task = (Task) second;
+                Action task = (Action) second;
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 ActivityUtils.prepareActivity(activity);
                 ActivityUtils.scheduleDelay(activity, 10L);
                 PushTokenSync.INSTANCE.sync(activity, true);
                 // The callback runs only after the activity is prepared, the delay is scheduled
                 // and the push token sync is started.
-                task.run();
+                task.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {

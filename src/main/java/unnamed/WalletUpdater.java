@@ -594,7 +594,7 @@ public final class WalletUpdater implements Action {
                         BarcodeFormat format = BarcodeFormat.QR_CODE;
                         // The matrix and the bitmap must both stay 820 by 820. The loops below
                         // index both with the same coordinates.
-                        BitMatrix bitMatrix = new BarcodeEncoder().encode(qrPayload, format, 820, 820);
+                        BitMatrix bitMatrix = encodeQr(qrPayload, format);
                         Bitmap bitmap = Bitmap.createBitmap(820, 820, Bitmap.Config.ARGB_8888);
 
                         // j is the x coordinate and m the y coordinate for both get and setPixel.
@@ -635,5 +635,19 @@ public final class WalletUpdater implements Action {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** The 820 x 820 QR matrix; an encoding failure reaches the caller unchanged, unchecked. */
+    static BitMatrix encodeQr(String payload, BarcodeFormat format) {
+        try {
+            return new BarcodeEncoder().encode(payload, format, 820, 820);
+        } catch (com.google.zxing.WriterException e) {
+            throw WalletUpdater.<RuntimeException>rethrowUnchecked(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

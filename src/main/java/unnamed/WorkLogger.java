@@ -81,4 +81,9 @@ public final class WorkLogger {
     public static WorkLogger get() {
         return getInstance();
     }
+
+    /** A warning (warn). */
+    public final void warning(String tag, String message) {
+        warn(tag, message);
+    }
 }

@@ -72,6 +72,8 @@ import unnamed.ViewTagStore;
 import unnamed.CodeHelpers;
 import kotlin.collections.SetsKt;
 import unnamed.ActivityUtils;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.core.widget.TextViewCompat;
 import unnamed.RegexMatch;
 import unnamed.DatePickedCallback;
 import unnamed.SortKeyComparator;
@@ -1179,7 +1181,7 @@ public final class AllHistoryActivity extends BaseActivity {
             // One wallet transaction is picked per group using the comparator built from the two
             // dispatchers. That choice is the one whose txnId may be copied onto a backend record
             // below.
-            walletBest.put(entry.getKey(), (WalletTxn) CollectionsKt.minWithOrThrow((List) entry.getValue(), ActivityUtils.compareBy(new ActionDispatcher(this, 2), new ActionDispatcher(3))));
+            walletBest.put(entry.getKey(), (WalletTxn) CollectionsKt.minWithOrThrow((List) entry.getValue(), ComparisonsKt.compareBy(new ActionDispatcher(this, 2), new ActionDispatcher(3))));
         }
         // Backend ids are upper-cased and collected before enrichment. They therefore hold only
         // ids the backend itself sent.
@@ -1766,7 +1768,7 @@ public final class AllHistoryActivity extends BaseActivity {
             amountView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             amountView.setMaxLines(1);
             // Auto-size between 10 and 15 sp so long amounts fit the 104dp column.
-            ActivityUtils.setAutoSizeRange(amountView, 10, 15);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(amountView, 10, 15, 1, 2);
             amountView.setTextSize(15.0f);
             amountView.setTypeface(amountView.getTypeface(), 1);
             amountView.setTextColor(item.signedAmountPaise > 0 ? Color.parseColor("#047857") : Color.parseColor("#0B1F5A"));

@@ -1928,7 +1928,7 @@ public final class WalletActivity extends BaseActivity {
             InsetsHelper.requestInsets(content);
 
             BottomSheetBehavior behavior = sheet3.getBehavior();
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setSkipCollapsed(true);
             // The value set is 92 percent of screen height: 2400 px gives 2208.
             behavior.setMaxHeight((int) (getResources().getDisplayMetrics().heightPixels * 0.92f));

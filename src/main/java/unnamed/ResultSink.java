@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a result value. */
+public interface ResultSink {
+    void onResult(Object result);
+}
