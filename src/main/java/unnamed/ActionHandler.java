@@ -35,6 +35,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 import kotlin.Result.Failure;
 import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
@@ -392,7 +393,7 @@ public final class ActionHandler implements Function1 {
                 String lowerCase2 = label.toLowerCase(Locale.US);
                 if (lowerCase2.length() > 0) {
                     char charAt = lowerCase2.charAt(0);
-                    lowerCase2 = (Character.isLowerCase(charAt) ? CharClassifier.toUpperChar(charAt) : String.valueOf(charAt)) + lowerCase2.substring(1);
+                    lowerCase2 = (Character.isLowerCase(charAt) ? CharsKt.titlecase(charAt) : String.valueOf(charAt)) + lowerCase2.substring(1);
                 }
                 return lowerCase2;
             }
@@ -417,7 +418,7 @@ public final class ActionHandler implements Function1 {
                 // is returned as is.
                 if (value.length() > 0) {
                     char charAt2 = value.charAt(0);
-                    value = CharClassifier.toUpperChar(charAt2) + value.substring(1);
+                    value = CharsKt.titlecase(charAt2) + value.substring(1);
                 }
                 return value;
             }

@@ -885,9 +885,12 @@ public final class ActionTask implements Runnable {
                 default: {
                     // Every kind not listed above ends here. The cast fails unless the target is a
                     // WalletActivity.
+                    // The restore of a saved add-money order (as QrRestoreTask): the text is the
+                    // saved QR payload, the first argument the top-up sheet, the second the saved
+                    // order {order, amount, qr, expires}.
                     WalletActivity activity = (WalletActivity) this.target;
                     String source = (String) this.text;
-                    ProfileInfo profile = (ProfileInfo) this.firstArg;
+                    RechargeSheet profile = (RechargeSheet) this.firstArg;
                     JSONObject payload = (JSONObject) this.secondArg;
                     int defaultFlag = WalletActivity.DEFAULT_FLAG;
                     Object result;
@@ -900,7 +903,7 @@ public final class ActionTask implements Runnable {
                     // A failed load is passed on as a null bitmap, so the UI task still runs with
                     // the profile and payload.
                     Bitmap bitmap = (Bitmap) (result instanceof Failure ? null : result);
-                    activity.postToUi(new WalletUiTask(activity, profile, bitmap, payload, 2));
+                    activity.postToUi(new QrRestoreTask(activity, profile, bitmap, payload, 2));
                     return;
                 }
             }

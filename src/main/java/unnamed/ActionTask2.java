@@ -144,7 +144,7 @@ public final class ActionTask2 implements Action {
 
             Throwable error = Result.exceptionOrNull(result);
             if (error != null) {
-               activity.showError(CharClassifier.orDefault(error.getMessage(), "Something went wrong. Please try again."));
+               activity.showError(StringDefaults.orFallback(error.getMessage(), "Something went wrong. Please try again."));
             }
 
             return unit;

@@ -618,8 +618,10 @@ public final class BackgroundTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout = serviceReceiptBinding.amountRow;
-                    ServiceReceiptActivity.bindOptionalRow(linearLayout, serviceReceiptBinding.amountValue, rechargeResult2.amount);
+                    // The status poll carries the provider transaction id, operator reference and
+                    // response code, the same three rows onCreate fills from the receipt extras.
+                    LinearLayout linearLayout = serviceReceiptBinding.providerRefRow;
+                    ServiceReceiptActivity.bindOptionalRow(linearLayout, serviceReceiptBinding.providerRefValue, rechargeResult2.providerTxnId);
                     ActivityServiceReceiptBinding serviceReceiptBinding2 = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -632,8 +634,8 @@ public final class BackgroundTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout3 = serviceReceiptBinding3.dateRow;
-                    ServiceReceiptActivity.bindOptionalRow(linearLayout3, serviceReceiptBinding3.dateValue, rechargeResult2.date);
+                    LinearLayout linearLayout3 = serviceReceiptBinding3.responseCodeRow;
+                    ServiceReceiptActivity.bindOptionalRow(linearLayout3, serviceReceiptBinding3.responseCodeValue, rechargeResult2.responseCode);
                     // The rows are bound first, then the status, from the same polled result.
                     serviceReceiptActivity2.applyStatus(rechargeResult2.status, rechargeResult2.message);
                 }

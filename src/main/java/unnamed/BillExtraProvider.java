@@ -36,7 +36,7 @@ public final class BillExtraProvider implements Action {
         return value != null ? value : "";
     }
 
-    private String getBillAmount() {
+    private long getBillAmount() {
         final Intent intent = activity.getIntent();
         final String value = intent.getStringExtra("amount");
         // A missing amount reaches parseAmount as an empty string rather than null.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.Locale;
 
@@ -22,6 +23,19 @@ public final class Clamp {
     private static final String PAY_URL = "https://billpay.example/php/api/app_credit_card_pay.php";
 
     private Clamp() {
+    }
+
+    /** The extra that marks an intent as started under a wake lock (firebase's WakeLockHolder). */
+    private static final String WAKEFUL_EXTRA = "com.google.firebase.iid.WakeLockHolder.wakefulintent";
+
+    /**
+     * firebase's WakeLockHolder.completeWakefulIntent: the intent's work is done, so it no longer
+     * counts as wakeful.
+     */
+    public static void completeIntent(Intent intent) {
+        if (intent.getBooleanExtra(WAKEFUL_EXTRA, false)) {
+            intent.removeExtra(WAKEFUL_EXTRA);
+        }
     }
 
     /**

@@ -602,7 +602,7 @@ public final class DispatchTask2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("planTitle");
                         throw null;
                     }
-                    LinkedHashMap map = MapsKt.linkedMapOf(operatorPair, circlePair, planIdPair, planCodePair, new Pair2("plan_title", planName));
+                    LinkedHashMap map = MapHelpers.toLinkedHashMap(operatorPair, circlePair, planIdPair, planCodePair, new Pair2("plan_title", planName));
                     Object result = RechargeUtil.submitRecharge(
                             new RechargeRequest("mobile", walletReference, walletId, requestId, price, mobileNumber, operator, circle, null, null, null, map, 7168),
                             mobileRechargeConfirmActivity);

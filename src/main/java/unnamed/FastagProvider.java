@@ -12,6 +12,10 @@ public final class FastagProvider {
     public final String vehicle;
     /** The issuer's name under the name the saved-tag list reads. */
     public final String title;
+    /** The logo URL under the name the FASTag home cards read. */
+    public final String imageUrl;
+    /** The vehicle number, the big monospace line of a FASTag home card. */
+    public final String amount;
 
     public FastagProvider(String providerName, String fetchCode, String paymentCode, String logoUrl, String vehicle) {
         this.providerName = providerName;
@@ -20,5 +24,7 @@ public final class FastagProvider {
         this.logoUrl = logoUrl;
         this.vehicle = vehicle;
         this.title = providerName;
+        this.imageUrl = logoUrl;
+        this.amount = vehicle;
     }
 }

@@ -63,7 +63,7 @@ public abstract class IndiaStates {
    /** The listed states under the name the profile form reads. */
    public static final List stateNames = states;
 
-   public static final LinkedHashMap citiesByState = MapsKt.linkedMapOf(new Pair2[]{
+   public static final LinkedHashMap citiesByState = MapHelpers.toLinkedHashMap(new Pair2[]{
       new Pair2("Andaman and Nicobar Islands", ArraysKt.asList(new String[]{"Port Blair", "Diglipur", "Mayabunder", "Havelock Island"})),
       new Pair2("Andhra Pradesh", ArraysKt.asList(new String[]{"Visakhapatnam", "Vijayawada", "Guntur", "Nellore", "Kurnool", "Tirupati", "Rajahmundry", "Kadapa"})),
       new Pair2("Arunachal Pradesh", ArraysKt.asList(new String[]{"Itanagar", "Naharlagun", "Pasighat", "Tawang", "Ziro"})),

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import talrotor.recharge.NotificationActivity;
 import talrotor.recharge.R;
 
@@ -116,7 +118,7 @@ public final class NotificationCenter {
                         }
                         ActivityManager.RunningAppProcessInfo next = it.next();
                         // Importance 100 means this app is in the foreground.
-                        if (CommonUtils.areEqual(next.processName, context.getPackageName()) && next.importance == 100) {
+                        if (Intrinsics.areEqual(next.processName, context.getPackageName()) && next.importance == 100) {
                             foregroundProcess = true;
                             break;
                         }
@@ -140,7 +142,7 @@ public final class NotificationCenter {
             }
             // Below API 33 no runtime permission is needed; from 33 on, POST_NOTIFICATIONS must be
             // granted (0). When it is denied, neither the notification nor the chime is produced.
-            if (Build.VERSION.SDK_INT < 33 || CommonUtils.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 Intent intent = new Intent(context, NotificationActivity.class);
                 // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(335544320);
@@ -294,7 +296,7 @@ public final class NotificationCenter {
                 boolean sameMessage = !StringsKt.isBlank(message) && stored.message.equals(message) && age < 180000;
                 boolean sameExact = !StringsKt.isBlank(exact) && stored.exact.equals(exact) && age < 180000;
                 String key = signature.key;
-                boolean sameKey = key != null && CommonUtils.areEqual(stored.key, key) && age < 1800000;
+                boolean sameKey = key != null && Intrinsics.areEqual(stored.key, key) && age < 1800000;
                 String semantic = signature.semantic;
                 boolean sameSemantic = false;
                 if (semantic != null) {
@@ -305,7 +307,7 @@ public final class NotificationCenter {
                         List newParts = StringsKt.split(semantic, new String[]{"|"}, false, 2);
                         // Split with limit 2, so "CD|500,1000" becomes ["CD", "500,1000"]. Amounts
                         // must match exactly, and the kinds must share at least one letter.
-                        if (storedParts.size() >= 2 && newParts.size() >= 2 && CommonUtils.areEqual(storedParts.get(1), newParts.get(1))) {
+                        if (storedParts.size() >= 2 && newParts.size() >= 2 && Intrinsics.areEqual(storedParts.get(1), newParts.get(1))) {
                             CharSequence storedKinds = (CharSequence) storedParts.get(0);
                             for (int i = 0; i < storedKinds.length(); i++) {
                                 if (StringsKt.contains((CharSequence) newParts.get(0), storedKinds.charAt(i), false)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +77,16 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
                                                    textView.getInputType() == 144 ||
                                                    textView.getInputType() == 224 ))
             this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+    }
+
+    /**
+     * Redraws the end icon's checked state (material's refreshIconState): checked while the
+     * password text is shown.
+     */
+    public final void refreshIconState() {
+        if (this.iconView instanceof Checkable) {
+            ((Checkable) this.iconView).setChecked(isPasswordVisible());
+        }
     }
 
     /**

@@ -74,7 +74,7 @@ public final class PaymentResultRunnable implements Runnable {
         // message saying no debit was confirmed.
         if (payment == null) {
             java.lang.Throwable error = Result.exceptionOrNull(valueHolder.value);
-            String message = CharClassifier.orDefault(
+            String message = StringDefaults.orFallback(
                     error != null ? error.getMessage() : null,
                     "Credit card payment could not be completed. No debit was confirmed.");
             ctx.binding.errorText.setText(message);

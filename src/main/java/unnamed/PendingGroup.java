@@ -11,6 +11,8 @@ public final class PendingGroup {
     public final String paymentMethod;
     public final String remark;
     public final long createdAt;
+    /** The creation time as the wallet's credit matcher reads it (WalletUiTask). */
+    public final long referenceTime;
 
     public PendingGroup(String requestId, long amountPaise, String paymentMethod, String remark, long createdAt) {
         this.requestId = requestId;
@@ -18,6 +20,7 @@ public final class PendingGroup {
         this.paymentMethod = paymentMethod;
         this.remark = remark;
         this.createdAt = createdAt;
+        this.referenceTime = createdAt;
     }
 
     @Override

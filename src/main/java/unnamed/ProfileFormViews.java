@@ -98,6 +98,18 @@ public final class ProfileFormViews {
     public final TextView emailView;
     public final TextView walletIdView;
     public final TextView walletLabel;
+    // Names the pincode lookup (DispatchTask2 kind 16) and the KYC status task (ProfileUpdateTask)
+    // read: the pincode input, the state and city dropdowns, the two address fields the lookup
+    // fills when empty (post office into the landmark field, locality into address line 2), the
+    // review step's status and the wallet limit amount. The same views as ninthInput,
+    // countryDropdown, dropdownInput, sixthInput, secondInput, eighteenthLabel and seventeenthLabel.
+    public final AppCompatEditText pincodeInput;
+    public final AppCompatAutoCompleteTextView stateInput;
+    public final AppCompatAutoCompleteTextView cityInput;
+    public final AppCompatEditText postOfficeInput;
+    public final AppCompatEditText localityInput;
+    public final TextView actionLabel;
+    public final TextView walletLimitView;
 
     /**
      * Arguments are stored by position. Many neighbours share a type, such as runs of TextView,
@@ -178,5 +190,12 @@ public final class ProfileFormViews {
         this.emailView = twentyFirstLabel;
         this.walletIdView = twentySecondLabel;
         this.walletLabel = twentyThirdLabel;
+        this.pincodeInput = ninthInput;
+        this.stateInput = countryDropdown;
+        this.cityInput = dropdownInput;
+        this.postOfficeInput = sixthInput;
+        this.localityInput = secondInput;
+        this.actionLabel = eighteenthLabel;
+        this.walletLimitView = seventeenthLabel;
     }
 }

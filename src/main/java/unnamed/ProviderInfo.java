@@ -15,6 +15,8 @@ public final class ProviderInfo {
     public final String optional2;
     public final String optional3;
     public final String logoUrl;
+    /** The name as the bill-fetch intent reads it (ActionTask kind 0). */
+    public final String providerName;
 
     public ProviderInfo(String name, String fetchCode, String paymentCode, String optional1, String optional2,
                         String optional3, String logoUrl) {
@@ -26,6 +28,7 @@ public final class ProviderInfo {
         this.optional2 = optional2;
         this.optional3 = optional3;
         this.logoUrl = logoUrl;
+        this.providerName = name;
     }
 
     /**

@@ -14,14 +14,17 @@ import kotlin.Unit;
  * in rupees). The QR bitmap is built from the saved payload on this background thread; on the
  * main thread, while the same sheet and order are still shown, the sheet shows that QR and
  * polling resumes. A payload that gives no bitmap drops the saved order and returns the sheet to
- * amount entry.
+ * amount entry. The main-thread step is also posted on its own (the second constructor, invoke) by
+ * ActionTask's restore branch, which builds the bitmap itself.
  */
-public final class QrRestoreTask implements Runnable {
+public final class QrRestoreTask implements Runnable, Action {
     public final WalletActivity activity;
     public final String qrPayload;
     public final RechargeSheet sheet;
     public final JSONObject saved;
     public final int kind;
+    /** The QR already built, for the main-thread step; null in the background form. */
+    public final Bitmap bitmap;
 
     public QrRestoreTask(WalletActivity activity, String qrPayload, RechargeSheet sheet, JSONObject saved, int kind) {
         this.activity = activity;
@@ -29,6 +32,17 @@ public final class QrRestoreTask implements Runnable {
         this.sheet = sheet;
         this.saved = saved;
         this.kind = kind;
+        this.bitmap = null;
+    }
+
+    /** The main-thread step alone, with the QR bitmap built on the background thread (null when none). */
+    public QrRestoreTask(WalletActivity activity, RechargeSheet sheet, Bitmap bitmap, JSONObject saved, int kind) {
+        this.activity = activity;
+        this.qrPayload = null;
+        this.sheet = sheet;
+        this.saved = saved;
+        this.kind = kind;
+        this.bitmap = bitmap;
     }
 
     @Override
@@ -36,7 +50,6 @@ public final class QrRestoreTask implements Runnable {
         WalletActivity activity = this.activity;
         RechargeSheet sheet = this.sheet;
         JSONObject saved = this.saved;
-        String orderId = saved.optString("order");
         Object built;
         try {
             built = WalletActivity.buildQrBitmap(this.qrPayload);
@@ -44,20 +57,29 @@ public final class QrRestoreTask implements Runnable {
             built = new Failure(th);
         }
         Bitmap bitmap = built instanceof Failure ? null : (Bitmap) built;
-        activity.postToUi(() -> {
-            if (activity.topUpSheet != sheet || !orderId.equals(activity.pendingOrder)) {
-                return Unit.INSTANCE;
-            }
-            if (bitmap == null) {
-                activity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(activity.pendingGatewayKey()).apply();
-                activity.pendingOrder = "";
-                sheet.showMessage("Gateway did not return a valid payment QR.");
-                return Unit.INSTANCE;
-            }
-            long amountPaise = Math.round(saved.optDouble("amount", 0.0) * 100.0);
-            sheet.showPaymentQr(bitmap, amountPaise, orderId, saved.optString("expires"));
-            activity.startPolling(orderId);
+        activity.postToUi(new QrRestoreTask(activity, sheet, bitmap, saved, this.kind));
+    }
+
+    /** On the main thread: shows the restored QR on the sheet and resumes polling. */
+    @Override
+    public final Object invoke() {
+        WalletActivity activity = this.activity;
+        RechargeSheet sheet = this.sheet;
+        JSONObject saved = this.saved;
+        String orderId = saved.optString("order");
+        Bitmap bitmap = this.bitmap;
+        if (activity.topUpSheet != sheet || !orderId.equals(activity.pendingOrder)) {
             return Unit.INSTANCE;
-        });
+        }
+        if (bitmap == null) {
+            activity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(activity.pendingGatewayKey()).apply();
+            activity.pendingOrder = "";
+            sheet.showMessage("Gateway did not return a valid payment QR.");
+            return Unit.INSTANCE;
+        }
+        long amountPaise = Math.round(saved.optDouble("amount", 0.0) * 100.0);
+        sheet.showPaymentQr(bitmap, amountPaise, orderId, saved.optString("expires"));
+        activity.startPolling(orderId);
+        return Unit.INSTANCE;
     }
 }

@@ -1397,7 +1397,8 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             if (immutable.isEmpty()) {
                 throw new IllegalArgumentException("Provider did not publish valid bill requirements.");
             }
-            return immutable;
+            // kotlin's built list is Serializable.
+            return (Serializable) immutable;
         } catch (Throwable th) {
             return new Failure(th);
         }

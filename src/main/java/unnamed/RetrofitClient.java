@@ -26,6 +26,8 @@ public final class RetrofitClient {
     public final View manageButton;
     public final LinearLayout contentLayout;
     public final TextView totalPointsText;
+    /** The top bar (contentLayout, top_bar) that takes the status-bar inset as extra top padding. */
+    public final View headerView;
 
     public RetrofitClient(ConstraintLayout root, ImageView backView, MaterialButton primaryButton, MaterialButton secondaryButton,
             TextView referralCodeText, TextView inviteLinkText, TextView referralsText, TextView infoText,
@@ -41,5 +43,6 @@ public final class RetrofitClient {
         this.manageButton = manageButton;
         this.contentLayout = contentLayout;
         this.totalPointsText = totalPointsText;
+        this.headerView = contentLayout;
     }
 }

@@ -100,6 +100,10 @@ public abstract class StringUtils2 extends NumberParser2 {
         return replaceAll(str, oldValue, newValue, ignoreCase);
     }
 
+    public static String replace(String str, char oldChar, char newChar) {
+        return replaceChars(str, oldChar, newChar);
+    }
+
     public static boolean isBlank(String str) {
         return StringsKt.isBlank(str);
     }

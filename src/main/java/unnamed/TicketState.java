@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,14 +11,14 @@ public final class TicketState {
     public final List<SupportTicket> tickets;
     public final SupportTicket selectedTicket;
     public final SupportTicket ticket;
-    public final List<TicketMessage> messages;
+    public final ArrayList<TicketMessage> messages;
     public final String message;
 
     public TicketState(List<SupportTicket> tickets, SupportTicket selectedTicket, List<TicketMessage> messages, String message) {
         this.tickets = tickets;
         this.selectedTicket = selectedTicket;
         this.ticket = selectedTicket;
-        this.messages = messages;
+        this.messages = messages instanceof ArrayList ? (ArrayList<TicketMessage>) messages : new ArrayList<>(messages);
         this.message = message;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import talrotor.recharge.R;
 import talrotor.recharge.util.SquareCodeEditText;
 
 import android.content.Context;
@@ -150,7 +151,7 @@ public abstract class ViewDragCallback {
                                                 // Both behavior settings are applied before show is
                                                 // called.
                                                 sflag.getBehavior().setState(3);
-                                                sflag.getBehavior().skipCollapsed = true;
+                                                sflag.getBehavior().setSkipCollapsed(true);
 
                                                 // One SubmitFlag instance is shared by all six
                                                 // watchers, so they all see the same submitted

@@ -388,7 +388,7 @@ public final class WalletUiTask implements Task {
                             bucket.add(request);
                         }
 
-                        List nextPendingGroups = new java.util.ArrayList();
+                        java.util.ArrayList nextPendingGroups = new java.util.ArrayList();
                         Iterator it2 = pendingGroups.iterator();
 
                         while (it2.hasNext()) {

@@ -54,7 +54,6 @@ import unnamed.Pair2;
 import kotlin.jvm.internal.markers.KMutableMap;
 import unnamed.ErrorClearingWatcher;
 import unnamed.InsetsHelper;
-import unnamed.ShapeAppearanceBuilder;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.CountHolder;
 import unnamed.TransactionRecord;

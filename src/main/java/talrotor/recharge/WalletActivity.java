@@ -1708,19 +1708,11 @@ public final class WalletActivity extends BaseActivity {
     }
 
     /**
-     * Downloads the image at url and decodes it; null when the response is not an image.
-     * Timeouts are 12 s to connect and 15 s to read, as for the other remote images.
+     * The QR bitmap of a saved gateway payload (ActionTask's restore of a pending add-money order),
+     * as buildQrBitmap draws it.
      */
-    public static Bitmap loadBitmap(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(12000);
-        connection.setReadTimeout(15000);
-        connection.setDoInput(true);
-        try (InputStream inputStream = connection.getInputStream()) {
-            return BitmapFactory.decodeStream(inputStream);
-        } finally {
-            connection.disconnect();
-        }
+    public static Bitmap loadBitmap(String qrPayload) {
+        return buildQrBitmap(qrPayload);
     }
 
     public final void refreshWallet() {

@@ -21,11 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import stubs.AndroidKeyStoreStandIn;
+import stubs.BackendServer;
 
 /**
  * Starts the app as a user would: the manifest's launcher activity with the app's own Application,
  * under Robolectric. For each screen it runs the main looper, prints the visible texts and writes
  * a PNG to target/apphost/. Run only on request: {@code mvn -q test -Dtest=AppHost}.
+ * The device key store is the stand-in in stubs/device; unless {@code talrotor.backend} is given, the
+ * backend replacement (stubs/server) is started in-process and the app is pointed at it.
  * Options (system properties): {@code apphost.clicks} = texts of the buttons to tap, one per screen,
  * separated by '|'; {@code apphost.seconds} = main-looper time per screen (default 3).
  */
@@ -35,6 +39,12 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        if (System.getProperty("talrotor.backend", "").isEmpty()) {
+            System.setProperty("talrotor.backend", BackendServer.start(0).baseUrl());
+        }
+        unnamed.BackendSetting.install();
+        System.out.println("backend: " + System.getProperty("talrotor.backend"));
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String[] clicks = System.getProperty("apphost.clicks", "").isEmpty()

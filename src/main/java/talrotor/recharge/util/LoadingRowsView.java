@@ -23,6 +23,8 @@ import unnamed.WalletHubClient;
  * progress. The animator exists only while the view is attached, shown and its window is visible.
  */
 public final class LoadingRowsView extends View {
+  /** Class-load marker the shimmer's animator listener reads (AnimationUpdateHandler kind 3). */
+  public static final int DEFAULT_STATE = 0;
   public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public final float density = getResources().getDisplayMetrics().density;
 
