@@ -318,7 +318,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 9: {
                 ListenerRegistry listenerRegistry = (ListenerRegistry) this.target;
-                Event message2 = (Event) this.argument;
+                Object message2 = this.argument;
                 // The lock is held for the whole dispatch, so other threads taking the same lock
                 // wait until every listener has run.
                 synchronized (listenerRegistry.lock) {

@@ -31,7 +31,7 @@ public abstract class ConstraintTracker {
                 // Listeners are copied under the lock and notified later on the background
                 // executor.
                 List snapshot = CollectionsKt.toList(this.listeners);
-                ((TaskQueueExecutor) this.taskExecutor.backgroundExecutor).execute(new TaskRunnable3(12, snapshot, this));
+                this.taskExecutor.runOnExecutor(new TaskRunnable3(12, snapshot, this));
                 return;
             }
         }

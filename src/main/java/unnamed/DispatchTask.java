@@ -8,6 +8,8 @@ import talrotor.recharge.ShieldBiometricActivity;
 import android.app.Activity;
 import android.os.Build;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
  * bundled or fallback logo is applied again.</li>
  * <li>5 with ShieldBiometricActivity: the biometric prompt succeeded, so the shield is switched on,
  * stored and confirmed.</li>
- * <li>(BackPressedController, activity), run as a Runnable: on API 33 and up the activity's
- * OnBackInvokedDispatcher is handed to the controller, which registers its platform callback
+ * <li>(OnBackPressedDispatcher, activity), run as a Runnable: on API 33 and up the activity's
+ * OnBackInvokedDispatcher is handed to the dispatcher, which registers its platform callback
  * while a callback is enabled.</li>
  * </ul>
  */
@@ -43,16 +45,15 @@ public final class DispatchTask implements Action, Runnable {
         this.extra = extra;
     }
 
-    public DispatchTask(BackPressedController controller, Object activity) {
-        this(-1, activity, controller);
+    public DispatchTask(OnBackPressedDispatcher dispatcher, Object activity) {
+        this(-1, activity, dispatcher);
     }
 
     @Override
     public final void run() {
-        BackPressedController controller = (BackPressedController) this.extra;
+        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.extra;
         if (Build.VERSION.SDK_INT >= 33 && this.target instanceof Activity) {
-            controller.backDispatcher = ((Activity) this.target).getOnBackInvokedDispatcher();
-            controller.updateEnabledCallbacks();
+            dispatcher.setOnBackInvokedDispatcher(((Activity) this.target).getOnBackInvokedDispatcher());
         }
     }
 

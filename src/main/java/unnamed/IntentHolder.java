@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Each holder gets its own TaskCompletionSource, created along with it.
  */

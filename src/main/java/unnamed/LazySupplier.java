@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LazySupplier implements Supplier {
     public static final Requirements defaultInitializer = new Requirements(15);
-    public static final IntCache defaultLock = new IntCache(5);
+    public static final Supplier defaultLock = () -> null;
     public Requirements initializer;
     public volatile Supplier delegate;
 

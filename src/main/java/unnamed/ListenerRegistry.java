@@ -9,6 +9,6 @@ public final class ListenerRegistry {
 
     /** Told about one event; replayed is true when it is an earlier event sent again. */
     public interface Listener {
-        void onEvent(Event event, boolean replayed);
+        void onEvent(Object event, boolean replayed);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
+import androidx.activity.OnBackPressedDispatcher;
 import talrotor.recharge.AboutActivity;
 import talrotor.recharge.AllHistoryActivity;
 import talrotor.recharge.AuthActivity;
@@ -481,7 +482,7 @@ public final class TaskRunnable3 implements Runnable {
                 DecodeEnvelope envelope = (DecodeEnvelope) this.payload;
 
                 DecodedResult decoded = envelope.result;
-                BarcodeScanHandler handler = (BarcodeScanHandler) wrapper.handler;
+                CaptureHandler handler = (CaptureHandler) wrapper.handler;
                 CaptureActivity captureActivity = handler.activity;
                 String imageAbsolutePath = null;
                 // The preview frame is saved as an image only when handler.flashOn is set.
@@ -565,7 +566,7 @@ public final class TaskRunnable3 implements Runnable {
             case 9: {
 
                 DispatchTarget target = (DispatchTarget) this.target;
-                BackPressedController controller = (BackPressedController) this.payload;
+                OnBackPressedDispatcher controller = (OnBackPressedDispatcher) this.payload;
                 int delayMs = TimingConstants.DELAY_MS;
                 // Posts the work to the target's dispatcher instead of running it here.
                 target.dispatcher.post(new DispatchTask(controller, target));
@@ -777,7 +778,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 15: {
 
-                DateTextWatcher dateTextWatcher = (DateTextWatcher) this.target;
+                DateFormatWatcher dateTextWatcher = (DateFormatWatcher) this.target;
                 String enteredText = (String) this.payload;
 
                 TextInputLayout textInputLayout = dateTextWatcher.inputLayout;

@@ -26,7 +26,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ProviderFactory;
 import unnamed.Pair2;
 import unnamed.ErrorClearingWatcher;
 import androidx.core.view.ViewCompat;

@@ -32,7 +32,7 @@ import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import unnamed.ActivityRunnable;
-import unnamed.AttachStateListener;
+import unnamed.ViewAttachListener;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import kotlin.collections.ArraysKt;
@@ -705,7 +705,7 @@ public final class PayAnyoneActivity extends BaseActivity {
             ActivityRunnable searchAction = new ActivityRunnable(10, this);
             searchDebouncer = new HttpRequest(17, searchField, searchAction);
             searchField.addTextChangedListener(new ErrorClearingWatcher(10, this));
-            ((TextInputEditText) binding.searchInput).addOnAttachStateChangeListener(new AttachStateListener(6, this));
+            ((TextInputEditText) binding.searchInput).addOnAttachStateChangeListener(new ViewAttachListener(6, this));
             binding.actionButton.setOnClickListener(new PayAnyoneClickListener2(this, 4));
             binding.secondaryActionButton.setOnClickListener(new PayAnyoneClickListener2(this, 5));
             // Sets the hint and header for the starting mode before contacts load.
