@@ -74,11 +74,21 @@ public class AppHost {
                     break;
                 }
             }
-            activity = start(next);
+            Activity started = start(next);
+            if (started == null) {
+                screen--;
+                continue;
+            }
+            activity = started;
         }
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) {
+            // Another app's screen (permissions, share sheet, ...): shown as the intent only.
+            System.out.println("== (outside the app) " + intent);
+            return null;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== " + type.getName());
         return Robolectric.buildActivity(type, intent).setup().get();
