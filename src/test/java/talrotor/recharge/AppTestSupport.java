@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import java.io.IOException;
 import java.time.Duration;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.AndroidKeyStoreStandIn;
 import stubs.BackendServer;
 import unnamed.BackendSetting;
+import unnamed.TokenStore;
 
 /**
  * What every job test starts from: the device key store stand-in, the backend replacement on a
@@ -106,6 +108,23 @@ public abstract class AppTestSupport {
         }
         view.performClick();
         idle(100);
+    }
+
+    /**
+     * A new user account, made as a user does on the login screen's sign-up panel; a successful
+     * sign-up logs the user in. Returns the login screen.
+     */
+    protected static AuthActivity signUp(String name, String email, String phone, String password) {
+        AuthActivity auth = launch(AuthActivity.class);
+        tap(auth, "Sign up");
+        type(auth, R.id.timeInput, name);
+        type(auth, R.id.dateInput, email);
+        type(auth, R.id.cityInput, phone);
+        type(auth, R.id.addressInput, password);
+        ((CheckBox) auth.findViewById(R.id.agreeCheckBox)).setChecked(true);
+        tap(auth, "Create account");
+        waitFor("login after sign-up", () -> new TokenStore(app(), 1).getFlag("logged_in"));
+        return auth;
     }
 
     protected static void type(Activity activity, int viewId, String text) {
