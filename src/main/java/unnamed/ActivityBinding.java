@@ -75,9 +75,9 @@ public final class ActivityBinding {
         this.summaryText = summaryText;
         this.transactionRefText = transactionRefText;
         this.categoryText = categoryText;
-        this.errorView = statusProgressText;
-        this.errorText = statusProgressText;
-        this.errorContainer = emptyStateLayout;
+        this.errorView = loadingLayout;
+        this.errorText = loadingText;
+        this.errorContainer = refreshButton;
         this.scrollView = messagesScroll;
     }
 }

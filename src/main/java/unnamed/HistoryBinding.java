@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public final class HistoryBinding {
     public final ConstraintLayout root;
     public final ImageView btnBack;
-    public final LinearLayout loadingView;
+    public final View loadingView;
     public final LoadingRowsView loadingRows;
     public final LinearLayout tabsContainer;
     public final AppCompatEditText searchInput;
@@ -43,7 +43,7 @@ public final class HistoryBinding {
     public HistoryBinding(ConstraintLayout root, ImageView btnBack, ImageView btnDateFrom, TextView dateFromValue, ImageView btnFilter, LinearLayout loadingView, LoadingRowsView loadingRows, TextView loadingTitle, TextView debitLabel, TextView dateToValue, LinearLayout filterContainer, LinearLayout tabsContainer, AppCompatEditText searchInput, TextView totalLabel, SwipeRefreshLayout refreshLayout, LinearLayout listContainer) {
         this.root = root;
         this.btnBack = btnBack;
-        this.loadingView = loadingView;
+        this.loadingView = loadingRows;
         this.loadingRows = loadingRows;
         this.tabsContainer = tabsContainer;
         this.searchInput = searchInput;
@@ -56,7 +56,7 @@ public final class HistoryBinding {
         this.filterBar = filterContainer;
         this.rowsContainer = listContainer;
         this.emptyView = loadingView;
-        this.contentView = refreshLayout;
+        this.contentView = listContainer;
         this.summaryText = totalLabel;
         this.errorText = dateFromValue;
         this.monthLabel = loadingTitle;

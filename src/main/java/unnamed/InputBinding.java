@@ -106,8 +106,8 @@ public final class InputBinding {
         this.input = amountInput;
         this.orderIdView = referenceText;
         this.scaledView = pulseView;
-        this.formSection = amountSection;
-        this.sheetContent = scroll;
+        this.formSection = amountPanel;
+        this.sheetContent = amountPanel;
         this.qrSection = qrPanel;
         this.waitingSection = statusPanel;
         this.waitingAmountText = statusTitle;

@@ -90,7 +90,9 @@ public final class PreferencesEditor implements SharedPreferences.Editor {
         List<String> touched = new ArrayList<>();
         List<SharedPreferences.OnSharedPreferenceChangeListener> listeners;
         String blob;
+        boolean written = true;
         synchronized (prefs.lock) {
+            prefs.refresh();
             HashMap<String, Object> updated = new HashMap<>(prefs.entries);
             synchronized (this.changes) {
                 if (this.clear) {
@@ -114,14 +116,15 @@ public final class PreferencesEditor implements SharedPreferences.Editor {
             }
             prefs.entries.clear();
             prefs.entries.putAll(updated);
+            prefs.loadedBlob = blob;
             listeners = new ArrayList<>(prefs.listeners);
-        }
-        SharedPreferences.Editor editor = prefs.backing.edit().putString(PreferencesHolder.BLOB_KEY, blob);
-        boolean written = true;
-        if (synchronous) {
-            written = editor.commit();
-        } else {
-            editor.apply();
+            // Written under the lock, so a holder never reads an older blob after this one.
+            SharedPreferences.Editor editor = prefs.backing.edit().putString(PreferencesHolder.BLOB_KEY, blob);
+            if (synchronous) {
+                written = editor.commit();
+            } else {
+                editor.apply();
+            }
         }
         for (String key : touched) {
             for (SharedPreferences.OnSharedPreferenceChangeListener listener : listeners) {

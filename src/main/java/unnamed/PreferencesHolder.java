@@ -46,7 +46,31 @@ public final class PreferencesHolder implements SharedPreferences {
         this.name = name;
         this.backing = backing;
         this.key = key;
-        this.entries = decrypt(backing.getString(BLOB_KEY, null));
+        this.loadedBlob = backing.getString(BLOB_KEY, null);
+        this.entries = decrypt(this.loadedBlob);
+    }
+
+    /** The blob the entries were last read from or written as. */
+    String loadedBlob;
+
+    /**
+     * Reads the entries again when another holder of the same store (another screen, or a
+     * background thread) has written since; the stores are shared by name, as SharedPreferences are.
+     * Called with the lock held.
+     */
+    void refresh() {
+        String blob = this.backing.getString(BLOB_KEY, null);
+        if (blob == null ? this.loadedBlob == null : blob.equals(this.loadedBlob)) {
+            return;
+        }
+        try {
+            HashMap<String, Object> current = decrypt(blob);
+            this.entries.clear();
+            this.entries.putAll(current);
+            this.loadedBlob = blob;
+        } catch (GeneralSecurityException e) {
+            // A blob that does not decrypt keeps the entries last read.
+        }
     }
 
     /**
@@ -180,6 +204,7 @@ public final class PreferencesHolder implements SharedPreferences {
 
     Object get(String entryKey) {
         synchronized (this.lock) {
+            refresh();
             return this.entries.get(entryKey);
         }
     }
@@ -187,6 +212,7 @@ public final class PreferencesHolder implements SharedPreferences {
     @Override
     public Map<String, ?> getAll() {
         synchronized (this.lock) {
+            refresh();
             return new HashMap<>(this.entries);
         }
     }
@@ -230,6 +256,7 @@ public final class PreferencesHolder implements SharedPreferences {
     @Override
     public boolean contains(String entryKey) {
         synchronized (this.lock) {
+            refresh();
             return this.entries.containsKey(entryKey);
         }
     }

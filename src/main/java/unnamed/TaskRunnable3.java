@@ -1347,7 +1347,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             default: {
                 NotificationActivity activity = (NotificationActivity) this.target;
-                RefreshResult result = (RefreshResult) this.payload;
+                NotificationBatch result = (NotificationBatch) this.payload;
 
                 int num = NotificationActivity.DEFAULT_FLAG;
                 // Late results are ignored once the activity is finishing or destroyed, because

@@ -437,7 +437,7 @@ public final class SupportChatActivity extends BaseActivity {
                 }
             }
             if (selectedTicket == null) {
-                Object firstTicket = CollectionsKt.first(tickets);
+                Object firstTicket = CollectionsKt.firstOrNull(tickets);
                 selectedTicket = (SupportTicket) firstTicket;
             }
         }

@@ -131,4 +131,83 @@ public abstract class AppTestSupport {
         ((TextView) activity.findViewById(viewId)).setText(text);
         idle(50);
     }
+
+    /**
+     * Taps this text as a finger does: the click goes to the text or, when the text takes no
+     * clicks, to the nearest view around it that does (a tile or a row).
+     */
+    protected static void tapArea(Activity activity, String text) {
+        View view = findText(activity, text);
+        if (view == null) {
+            throw new AssertionError("no visible \"" + text + "\" on " + activity.getClass().getSimpleName());
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(100);
+    }
+
+    /** Logs an existing account in on the login screen with its phone number and the OTP the backend sent. */
+    protected static AuthActivity logInWithOtp(String phone) {
+        AuthActivity auth = launch(AuthActivity.class);
+        type(auth, R.id.emailInput, phone);
+        tap(auth, "Continue");
+        waitFor("code sent", () -> findText(auth, "Verify OTP") != null);
+        type(auth, R.id.thirdOtpInput, backend.lastOtp(phone));
+        tap(auth, "Verify OTP");
+        waitFor("login", () -> new TokenStore(app(), 1).getFlag("logged_in"));
+        return auth;
+    }
+
+    /**
+     * WorkManager as androidx.startup's InitializationProvider (in the manifest) sets it up at app
+     * start on a device; Robolectric does not run that provider. A fresh one for this test's app.
+     */
+    protected static void startWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt
+                .createWorkManager(app(), new androidx.work.Configuration.Builder().build()));
+    }
+
+    /** Taps the visible icon with this content description (what a screen reader announces). */
+    protected static void tapIcon(Activity activity, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : found) {
+            if (view.isShown()) {
+                view.performClick();
+                idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no visible icon \"" + description + "\" on " + activity.getClass().getSimpleName());
+    }
+
+    /**
+     * A file in the device's document store as the system picker hands it to the app: a content
+     * URI that reports this MIME type and reads as size bytes.
+     */
+    protected static android.net.Uri pickableFile(String name, String mimeType, int size) {
+        android.net.Uri uri = android.net.Uri.parse("content://test.documents/" + name);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("test.documents", new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(android.net.Uri u) { return u.equals(uri) ? mimeType : null; }
+            @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        Shadows.shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(new byte[size]));
+        return uri;
+    }
+
+    /** Answers the picker the screen opened last (document or photo picker) with the user's choice. */
+    protected static void choose(Activity activity, android.net.Uri file) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError("no picker open on " + activity.getClass().getSimpleName());
+        }
+        Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(file));
+        idle(100);
+    }
 }

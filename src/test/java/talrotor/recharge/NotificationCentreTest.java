@@ -1,0 +1,103 @@
+package talrotor.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import talrotor.recharge.notifications.WalletPushService;
+
+/** J22 the notification centre; J23 background alerts (BellWorker) and push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCentreTest extends AppTestSupport {
+
+    private static String storedItems() {
+        return app().getSharedPreferences("notification_center_prefs", 0).getString("items_json", "");
+    }
+
+    /** A push message as Firebase delivers it to the app's messaging service. */
+    private static void push(String title, String body) {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("gcm.n.title", title).putExtra("gcm.n.body", body);
+        Robolectric.buildService(WalletPushService.class, message).create().startCommand(0, 1);
+        waitFor("push stored", () -> storedItems().contains(title));
+    }
+
+    private static Notification systemNotification(String title) {
+        NotificationManager manager = (NotificationManager) app().getSystemService("notification");
+        for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bellOpensCentreWithServerNotifications() {
+        signUp("Nina Notes", "t6.notes@example.com", "9876500601", "Secret@123");
+        MainActivity home = launch(MainActivity.class);
+        while (nextStarted(home) != null) { }
+        home.binding.servicesButton.performClick();
+        Intent next = nextStarted(home);
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        NotificationActivity centre = launch(NotificationActivity.class, next);
+        waitFor("server notification", () -> findText(centre, "Welcome") != null);
+    }
+
+    @Test
+    public void filterTabsShowOnlyTheirCategory() {
+        push("Cashback offer", "Get 10% back on your next bill");
+        push("New login", "Your account was opened on a new device");
+        NotificationActivity centre = launch(NotificationActivity.class);
+        assertNotNull(findText(centre, "Cashback offer"));
+        assertNotNull(findText(centre, "New login"));
+        tap(centre, "Offers");
+        assertNotNull(findText(centre, "Cashback offer"));
+        assertNull(findText(centre, "New login"));
+        tap(centre, "Security");
+        assertNull(findText(centre, "Cashback offer"));
+        assertNotNull(findText(centre, "New login"));
+    }
+
+    @Test
+    public void tappingAnItemOpensItsScreen() {
+        push("Cashback offer", "Get 10% back on your next bill");
+        NotificationActivity centre = launch(NotificationActivity.class);
+        tapArea(centre, "Cashback offer");
+        assertEquals(OfferActivity.class.getName(), nextStarted(centre).getComponent().getClassName());
+    }
+
+    @Test
+    public void clearAllEmptiesTheList() {
+        push("Cashback offer", "Get 10% back on your next bill");
+        NotificationActivity centre = launch(NotificationActivity.class);
+        tap(centre, "Clear all");
+        assertNull(findText(centre, "Cashback offer"));
+        assertNotNull(findText(centre, "No notifications yet"));
+        assertEquals("", storedItems());
+    }
+
+    @Test
+    public void pushMessageIsListedAndShown() {
+        Shadows.shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        push("Wallet Credited", "Rs. 500.00 has been added to your wallet.");
+        assertNotNull(systemNotification("Wallet Credited"));
+    }
+
+    @Test
+    public void bellWorkerPostsServerNotifications() {
+        signUp("Bell Worker", "t6.bell@example.com", "9876500609", "Secret@123");
+        Shadows.shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        app().getSharedPreferences("permission_prefs", 0).edit().putBoolean("initial_permissions_requested", true).apply();
+        launch(MainActivity.class);
+        waitFor("background alert", () -> systemNotification("Welcome") != null);
+    }
+}
