@@ -210,4 +210,43 @@ public abstract class AppTestSupport {
         Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(file));
         idle(100);
     }
+
+    /**
+     * Sets the logged-in user's 6-digit wallet PIN (MPIN) on the Security screen as a first-time
+     * user does: the new PIN, then the same PIN again.
+     */
+    protected static void setWalletPin(String pin) {
+        talrotor.recharge.ui.QuickLoginManageActivity screen = launch(talrotor.recharge.ui.QuickLoginManageActivity.class);
+        waitFor("security check", () -> !screen.busy);
+        int[][] rows = {{R.id.newInput1, R.id.newInput2, R.id.newInput3, R.id.newInput4, R.id.newInput5, R.id.newInput6},
+                {R.id.confirmInput1, R.id.confirmInput2, R.id.confirmInput3, R.id.confirmInput4, R.id.confirmInput5, R.id.confirmInput6}};
+        for (int[] row : rows) {
+            for (int i = 0; i < 6; i++) {
+                type(screen, row[i], pin.substring(i, i + 1));
+            }
+            screen.findViewById(R.id.continueButton).performClick();
+            waitFor("MPIN step done", () -> !screen.busy);
+        }
+        waitFor("MPIN saved", () -> findText(screen, "Verify current MPIN") != null);
+    }
+
+    /**
+     * Adds money on the wallet screen's sheet (amount, then the gateway's UPI QR); the gateway
+     * stand-in is told that the order shown on the sheet was paid. Returns the wallet screen.
+     */
+    protected static WalletActivity addMoney(String rupees) {
+        WalletActivity wallet = launch(WalletActivity.class);
+        tap(wallet, "Add money");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.topup_amount_input)).setText(rupees);
+        sheet.findViewById(R.id.topup_pay_button).performClick();
+        TextView order = sheet.findViewById(R.id.topup_reference_text);
+        waitFor("payment QR", order::isShown);
+        if (!backend.markGatewayOrderPaid(order.getText().toString().replace("Order ID: ", ""))) {
+            throw new AssertionError("no pending order " + order.getText());
+        }
+        TextView status = sheet.findViewById(R.id.topup_status_text);
+        waitFor("wallet credited", () -> status.getText().toString().contains("Wallet credited"));
+        return wallet;
+    }
 }

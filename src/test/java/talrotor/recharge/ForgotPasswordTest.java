@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.TokenStore;
 
 /** J04: reset a forgotten password with an OTP from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends AppTestSupport {
+
+    /** Frames run only as the test advances the clock (a spinner would otherwise race it past every snackbar). */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** An account made by sign-up; then a logged-out login screen at the forgot step, OTP requested. */
     private static AuthActivity otpRequested(String email, String phone) {
@@ -61,7 +69,7 @@ public class ForgotPasswordTest extends AppTestSupport {
     }
 
     @Test
-    public void identifierAndCodeFormatsAreChecked() {
+    public void invalidIdentifierIsRejectedBeforeAnyCall() {
         AuthActivity auth = launch(AuthActivity.class);
         tap(auth, "Forgot password?");
         tap(auth, "Send OTP");

@@ -5,6 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.KeyguardManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import android.content.ClipboardManager;
 import android.hardware.biometrics.BiometricManager;
 import android.content.Intent;
@@ -47,6 +65,14 @@ public class HomeWalletTest extends AppTestSupport {
         return homeWithWallet(Robolectric.buildActivity(MainActivity.class));
     }
 
+    /** What a phone camera reads from the QR picture. */
+    private static String scan(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
     private static String balance(MainActivity home) {
         return home.binding.walletBalanceText.getText().toString();
     }
@@ -72,7 +98,9 @@ public class HomeWalletTest extends AppTestSupport {
         assertNotNull(findText(home, "9876502101"));
         assertNotNull(findText(home, "t2.wallet@example.com"));
         assertEquals(View.VISIBLE, home.binding.walletQrImage.getVisibility());
-        assertNotNull(home.binding.walletQrImage.getDrawable());
+        String wid = home.binding.walletIdText.getText().toString().substring("Wallet ID: ".length());
+        String qr = scan(((BitmapDrawable) home.binding.walletQrImage.getDrawable()).getBitmap());
+        assertTrue(qr, qr.matches("wallet://pay\\?wid=" + wid + "&uid=UTK[^&]+&name=Meera(%20|\\+)Wallet"));
     }
 
     @Test
@@ -93,7 +121,6 @@ public class HomeWalletTest extends AppTestSupport {
         ShadowBiometricManager biometrics = Shadow.extract(app().getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(false);
         tapIcon(home, "Show wallet balance");
-        HomeDashboardTestDump.dump(home.getWindow().getDecorView());
         assertNotNull(findText(home, "Set a fingerprint, face unlock or phone screen-lock PIN first."));
         assertEquals(MASKED, balance(home));
     }
@@ -144,6 +171,41 @@ public class HomeWalletTest extends AppTestSupport {
         assertEquals("image/png", send.getType());
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("talrotor.recharge.fileprovider", picture.getAuthority());
+    }
+
+    /** The device's media store (Downloads collection), which Robolectric does not have: keeps what is inserted. */
+    public static class DownloadsStandIn extends ContentProvider {
+        static final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { rows.clear(); return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), "download-" + ContentUris.parseId(uri));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void saveQrCardToDownloads() throws Exception {
+        Robolectric.setupContentProvider(DownloadsStandIn.class, MediaStore.AUTHORITY);
+        signUp("Sagar Save", "t2.save@example.com", "9876502107", "Secret@123");
+        MainActivity home = homeWithWallet();
+        tapIcon(home, "Profile");
+        idle(500);
+        tapIcon(home, "Save QR");
+        assertEquals("QR card saved to Downloads/Orbit Cash", ShadowToast.getTextOfLatestToast());
+        ContentValues saved = DownloadsStandIn.rows.get(0);
+        assertTrue(saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Orbit-Cash-QR_"));
+        assertEquals("Download/Orbit Cash", saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        byte[] png = Files.readAllBytes(new File(app().getCacheDir(), "download-1").toPath());
+        assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
     }
 
     @Test

@@ -7,15 +7,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Shadows;
 import unnamed.TokenStore;
 
 /** J02: log in on the login screen by mobile OTP, email OTP or Google. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
+
+    /** Frames run only as the test advances the clock (a spinner would otherwise race it past every snackbar). */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** An account made by sign-up, then a fresh, logged-out login screen. */
     private static AuthActivity loggedOutLogin(String email, String phone) {
@@ -96,8 +105,7 @@ public class LoginTest extends AppTestSupport {
         String wrong = backend.lastOtp("9710000103").equals("000000") ? "111111" : "000000";
         type(auth, R.id.thirdOtpInput, wrong);
         tap(auth, "Verify OTP");
-        waitFor("refusal", () -> auth.binding.nextButton.isEnabled()
-                && !"Verifying OTP...".equals(auth.binding.noteLabel.getText().toString()));
+        waitFor("refusal", () -> findText(auth, "Incorrect OTP. Please try again.") != null);
         assertFalse(auth.isFinishing());
         assertFalse(new TokenStore(app(), 1).getFlag("logged_in"));
     }
@@ -107,7 +115,7 @@ public class LoginTest extends AppTestSupport {
         AuthActivity auth = launch(AuthActivity.class);
         type(auth, R.id.emailInput, "abc");
         tap(auth, "Continue");
-        assertEquals(View_GONE, auth.binding.inputLayout.getVisibility());
+        assertEquals(View.GONE, auth.binding.inputLayout.getVisibility());
         type(auth, R.id.emailInput, "t1.nobody@example.com");
         tap(auth, "Continue");
         type(auth, R.id.otpInput, "12a456");
@@ -143,6 +151,4 @@ public class LoginTest extends AppTestSupport {
         waitFor("login", auth::isFinishing);
         assertEquals("ADMIN", new TokenStore(app(), 1).getString("role"));
     }
-
-    private static final int View_GONE = android.view.View.GONE;
 }

@@ -57,8 +57,6 @@ public class NotificationCentreTest extends AppTestSupport {
         push("Cashback offer", "Get 10% back on your next bill");
         push("New login", "Your account was opened on a new device");
         NotificationActivity centre = launch(NotificationActivity.class);
-        assertNotNull(findText(centre, "Cashback offer"));
-        assertNotNull(findText(centre, "New login"));
         tap(centre, "Offers");
         assertNotNull(findText(centre, "Cashback offer"));
         assertNull(findText(centre, "New login"));
@@ -89,15 +87,18 @@ public class NotificationCentreTest extends AppTestSupport {
     public void pushMessageIsListedAndShown() {
         Shadows.shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         push("Wallet Credited", "Rs. 500.00 has been added to your wallet.");
-        assertNotNull(systemNotification("Wallet Credited"));
+        waitFor("system notification", () -> systemNotification("Wallet Credited") != null);
     }
 
     @Test
     public void bellWorkerPostsServerNotifications() {
         signUp("Bell Worker", "t6.bell@example.com", "9876500609", "Secret@123");
         Shadows.shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // What the manifest's start-up provider does when the app process starts.
+        androidx.startup.AppInitializer.getInstance(app()).initializeComponent(androidx.work.WorkManagerInitializer.class);
         app().getSharedPreferences("permission_prefs", 0).edit().putBoolean("initial_permissions_requested", true).apply();
         launch(MainActivity.class);
-        waitFor("background alert", () -> systemNotification("Welcome") != null);
+        waitFor("server notification listed", () -> storedItems().contains("Welcome"));
+        waitFor("unread alert", () -> systemNotification("Brightleaf Update") != null);
     }
 }

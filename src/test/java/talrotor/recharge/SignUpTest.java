@@ -2,19 +2,26 @@ package talrotor.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.TokenStore;
 
 /** J03: create an account on the login screen's sign-up panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest extends AppTestSupport {
+
+    /** Frames run only as the test advances the clock (a spinner would otherwise race it past every snackbar). */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     private static AuthActivity fillSignUp(String name, String email, String phone, String password, boolean terms) {
         AuthActivity auth = launch(AuthActivity.class);
@@ -49,15 +56,14 @@ public class SignUpTest extends AppTestSupport {
     @Test
     public void termsMustBeAccepted() {
         AuthActivity auth = fillSignUp("Terry Terms", "t1.terms@example.com", "9710000202", "Secret@123", false);
-        assertNotNull(findText(auth, "Please accept Terms and Privacy Policy"));
-        idle(2000);
+        waitFor("terms message", () -> findText(auth, "Please accept Terms and Privacy Policy") != null);
         assertFalse(new TokenStore(app(), 1).getFlag("logged_in"));
     }
 
     @Test
     public void shortPasswordIsRejectedBeforeAnyCall() {
         AuthActivity auth = fillSignUp("Paul Short", "t1.short@example.com", "9710000203", "1234567", true);
-        assertNotNull(findText(auth, "Valid name, email, phone and password required"));
+        waitFor("field message", () -> findText(auth, "Valid name, email, phone and password required") != null);
         assertTrue(auth.binding.submitButton.isEnabled());
     }
 
