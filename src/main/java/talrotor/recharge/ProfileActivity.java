@@ -1247,8 +1247,10 @@ public final class ProfileActivity extends BaseActivity {
 
     /**
      * Takes the profile details the server sent (state fetch or save answer) into the stored
-     * profile and refills the form. Values the server sends blank leave the stored ones as they
-     * are; the state is kept under its canonical name when IndiaStates knows it.
+     * profile. Values the server sends blank leave the stored ones as they are; the state is kept
+     * under its canonical name when IndiaStates knows it. The form is not refilled here: the
+     * callers do that themselves (the state fetch only while no edit section is open, so a late
+     * answer keeps what the user is typing; a save answer by closing its section).
      */
     public final void applyProfile(AddressInfo info) {
         String stateName = IndiaStates.findStateName(info.state);
@@ -1264,6 +1266,5 @@ public final class ProfileActivity extends BaseActivity {
                 sessionPrefs.putString(entry[0], StringsKt.trim(entry[1]).toString());
             }
         }
-        populateFields();
     }
 }

@@ -10,10 +10,12 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.AndroidKeyStoreStandIn;
 import stubs.BackendServer;
@@ -36,6 +38,12 @@ public abstract class AppTestSupport {
         }
         System.setProperty(BackendSetting.PROPERTY, backend.baseUrl());
         BackendSetting.install();
+    }
+
+    /** Frames run again for the next test (some tests pause them for steadier timing). */
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
     }
 
     protected static Application app() {
@@ -248,5 +256,31 @@ public abstract class AppTestSupport {
         TextView status = sheet.findViewById(R.id.topup_status_text);
         waitFor("wallet credited", () -> status.getText().toString().contains("Wallet credited"));
         return wallet;
+    }
+
+    /** Types the 6-digit wallet PIN into the payment PIN sheet that is showing. */
+    protected static void enterWalletPin(String pin) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int[] boxes = {R.id.otpDigit1, R.id.otpDigit2, R.id.otpDigit3, R.id.otpDigit4, R.id.otpDigit5, R.id.otpDigit6};
+        for (int i = 0; i < 6; i++) {
+            ((TextView) sheet.findViewById(boxes[i])).setText(pin.substring(i, i + 1));
+        }
+        idle(100);
+    }
+
+    /** Waits until this screen starts the next one (after its background work) and opens that one. */
+    protected static <T extends Activity> T openNext(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName(), () -> (next[0] = nextStarted(from)) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + next[0]);
+        }
+        return launch(type, next[0]);
+    }
+
+    /** The view showing exactly this text on the dialog or sheet shown last, or null. */
+    protected static View findDialogText(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
     }
 }

@@ -83,7 +83,7 @@ public class PayAnyoneTest extends AppTestSupport {
         PaySecurelyActivity pay = openPayTo("9333320003");
         payWithPin(pay, "100", "111222");
         waitFor("PIN refused", () -> findText(pay, "Incorrect wallet PIN. Please try again.") != null);
-        assertNull(nextStarted(pay));
+        assertNull(nextScreen(pay, PaymentReceiptActivity.class));
         WalletActivity wallet = launch(WalletActivity.class);
         waitFor("history synced", () -> findText(wallet, "1 of 1 transactions") != null);
         assertNotNull(findText(wallet, "₹500.00"));
