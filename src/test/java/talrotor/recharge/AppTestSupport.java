@@ -31,7 +31,11 @@ public abstract class AppTestSupport {
     protected static BackendServer backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
+        // FileProvider keeps its paths per JVM; each Robolectric test has new app directories.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         AndroidKeyStoreStandIn.install();
         if (backend == null) {
             backend = BackendServer.start(0);
