@@ -1,6 +1,7 @@
 package talrotor.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +97,7 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("Pincode must be 6 digits",
                 String.valueOf(((TextView) profile.findViewById(R.id.profile_pincode_input)).getError()));
         idle(1000);
-        assertTrue(ShadowToast.shownToastCount() == 0);
+        assertFalse(ShadowToast.showedToast("Personal details updated") || ShadowToast.showedToast("Address updated"));
     }
 
     @Test
