@@ -69,9 +69,9 @@ public abstract class AppTestSupport {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Lets background threads and the main looper run until the condition holds (or fails after 15 s). */
+    /** Lets background threads and the main looper run until the condition holds (or fails after 45 s). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(45).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -33,6 +33,7 @@ public class ServicePaymentTest extends AppTestSupport {
                 new Intent(app(), ServicePaymentActivity.class).putExtra("service_id", "electricity"));
         while (nextStarted(screen) != null) { }
         type(screen, R.id.account_input, "123456789");
+        waitFor("fetch button", () -> findText(screen, "Fetch bill") != null);
         tap(screen, "Fetch bill");
         waitFor("state check", () -> findText(screen, "Select state") != null);
         assertNull(nextStarted(screen));
