@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import java.util.function.LongFunction;
+
 import talrotor.recharge.CreditCardBillActivity;
 
 /**
@@ -18,10 +21,15 @@ public final class IndexedAction implements OtpListener {
 
     @Override
     public final void onOtpComplete(Object value) {
-        CreditCardBillActivity screen = this.activity;
-        OtpListener updater = (OtpListener) value;
+        refreshBalance(this.activity, this.activity.pendingCallback, (OtpListener) value, CreditCardBillActivity::formatCurrency);
+    }
+
+    /**
+     * The wallet PIN sheet's balance line: the balance is fetched from the wallet hub (kept in the
+     * wallet prefs), or the stored one is used when the fetch fails, and handed back formatted.
+     */
+    public static void refreshBalance(Activity screen, WalletPrefs prefs, OtpListener updater, LongFunction<String> format) {
         new Thread(() -> {
-            WalletPrefs prefs = screen.pendingCallback;
             Object result = WalletHubClient.INSTANCE.fetchWalletHub(screen);
             long balance;
             if (result instanceof WalletSummary) {
@@ -30,7 +38,7 @@ public final class IndexedAction implements OtpListener {
             } else {
                 balance = prefs.getBalance();
             }
-            String text = CreditCardBillActivity.formatCurrency(balance);
+            String text = format.apply(balance);
             screen.runOnUiThread(() -> updater.onOtpComplete(text));
         }).start();
     }

@@ -36,20 +36,7 @@ public final class PaymentCallback implements OtpListener {
     public final void onOtpComplete(Object value) {
         MobileRechargeConfirmActivity screen = this.activity;
         if (this.kind == 0) {
-            OtpListener updater = (OtpListener) value;
-            new Thread(() -> {
-                WalletPrefs prefs = screen.walletPrefs;
-                Object result = WalletHubClient.INSTANCE.fetchWalletHub(screen);
-                long balance;
-                if (result instanceof WalletSummary) {
-                    balance = Math.round(((WalletSummary) result).profile.balance * 100.0d);
-                    prefs.setBalance(balance);
-                } else {
-                    balance = prefs.getBalance();
-                }
-                String text = MobileRechargeConfirmActivity.formatAmount(balance);
-                screen.runOnUiThread(() -> updater.onOtpComplete(text));
-            }).start();
+            IndexedAction.refreshBalance(screen, screen.walletPrefs, (OtpListener) value, MobileRechargeConfirmActivity::formatAmount);
             return;
         }
         String pin = (String) value;
