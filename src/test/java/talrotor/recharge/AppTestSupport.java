@@ -24,7 +24,7 @@ import unnamed.TokenStore;
 
 /**
  * What every job test starts from: the device key store stand-in, the backend replacement on a
- * free local port (one per test JVM) with the app pointed at it, and small user actions (tap a
+ * free local port (one per test) with the app pointed at it, and small user actions (tap a
  * text, type, wait for the app's background work).
  */
 public abstract class AppTestSupport {
@@ -37,9 +37,8 @@ public abstract class AppTestSupport {
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
         AndroidKeyStoreStandIn.install();
-        if (backend == null) {
-            backend = BackendServer.start(0);
-        }
+        // A new backend for each test, so that a re-run test can sign the same user up again.
+        backend = BackendServer.start(0);
         System.setProperty(BackendSetting.PROPERTY, backend.baseUrl());
         BackendSetting.install();
     }
@@ -48,6 +47,7 @@ public abstract class AppTestSupport {
     @After
     public void resumeFrames() {
         ShadowChoreographer.setPaused(false);
+        backend.stop();
     }
 
     protected static Application app() {
@@ -83,6 +83,29 @@ public abstract class AppTestSupport {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Waits until no snackbar shows. A snackbar asked for while another shows waits in Material's
+     * queue behind a weak reference and may be collected there; tests that expect one message
+     * after another let the first go before they cause the next.
+     */
+    protected static void waitForMessagesGone(Activity activity) {
+        waitFor("messages gone", () -> !hasSnackbar(activity.getWindow().getDecorView()));
+    }
+
+    private static boolean hasSnackbar(View view) {
+        if (view instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The next screen the activity (or the app) asked for, or null. */

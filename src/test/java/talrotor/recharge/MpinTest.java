@@ -22,6 +22,7 @@ public class MpinTest extends AppTestSupport {
 
     /** Types the digits into a row of six boxes and taps the main button. */
     private static void enter(QuickLoginManageActivity screen, int[] ids, String digits) {
+        waitForMessagesGone(screen);
         for (int i = 0; i < ids.length; i++) {
             ((EditText) screen.findViewById(ids[i])).setText(i < digits.length() ? digits.substring(i, i + 1) : "");
         }
