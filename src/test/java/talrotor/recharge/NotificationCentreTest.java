@@ -101,4 +101,13 @@ public class NotificationCentreTest extends AppTestSupport {
         waitFor("server notification listed", () -> storedItems().contains("Welcome"));
         waitFor("unread alert", () -> systemNotification("Brightleaf Update") != null);
     }
+
+    /** J23: home sends the device's push token to the backend for the logged-in account. */
+    @Test
+    public void homeSyncsPushTokenForLoggedInUser() {
+        signUp("Push Token", "t6.push@example.com", "9876500610", "Secret@123");
+        unnamed.PushTokenSync.lastSyncTime.set(0L); // a new app process has not synced yet
+        launch(MainActivity.class);
+        waitFor("push token kept", () -> backend.hasActivePushToken("t6.push@example.com"));
+    }
 }

@@ -73,6 +73,7 @@ public class SupportTicketsTest extends AppTestSupport {
                 new Intent(app(), SupportChatActivity.class).putExtra("support_ticket_id", id));
         waitFor("ticket in chat", () -> findText(chat, "Ticket #" + id) != null);
         assertNotNull(findText(chat, "DTH Recharge - Recharge / service not received"));
+        assertEquals("APPW-0123456789ABCDEF0123456789AB", chat.binding.transactionRefText.getText().toString());
         assertNotNull(findText(chat, "Service: DTH Recharge\nIssue: Recharge / service not received\n"
                 + "Reference: APPW-0123456789ABCDEF0123456789AB\nUser message: Paid but DTH not active"));
     }
