@@ -36,6 +36,11 @@ public abstract class AppTestSupport {
         java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
+        // Material's snackbar queue is per JVM too; a new app starts with none shown (see waitForMessagesGone).
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         AndroidKeyStoreStandIn.install();
         // A new backend for each test, so that a re-run test can sign the same user up again.
         backend = BackendServer.start(0);
