@@ -70,7 +70,7 @@ public final class AccountTask implements Action {
             case 2: {
                 AuthBinding binding = activity.binding;
                 binding.fourthButton.setEnabled(true);
-                LoadingButtons.refresh(binding.fourthButton);
+                LoadingButtons.hideLoading(binding.fourthButton);
                 result = this.result;
                 if (!(result instanceof Failure)) {
                     AuthResult authResult = (AuthResult) result;

@@ -177,7 +177,7 @@ public final class ActionHandler implements Function1 {
                         } catch (Throwable error) {
                             // Closes the reader with the read error kept as the primary one, then
                             // rethrows so the outer catch turns it into a failure result.
-                            CloseUtils.closeSuppressed(inputStreamReader, error);
+                            CloseUtils.closeFinally(inputStreamReader, error);
                             throw error;
                         }
                         inputStreamReader.close();

@@ -571,7 +571,7 @@ public final class ActionTask implements Runnable {
                             throw null;
                         }
 
-                        LoadingButtons.prepare(binding.submitButton);
+                        LoadingButtons.hideLoading(binding.submitButton);
                         WalletBinding binding1 = activity.binding;
                         if (binding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -737,11 +737,11 @@ public final class ActionTask implements Runnable {
                             } finally {
                                 // A decode failure closes the stream with that error attached and
                                 // is rethrown, so the outer catch turns it into a k41.
-                                CloseUtils.closeSuppressed(inputStream, decodeError);
+                                CloseUtils.closeFinally(inputStream, decodeError);
                             }
                         }
 
-                        CloseUtils.closeSuppressed(inputStream, null);
+                        CloseUtils.closeFinally(inputStream, null);
                     } catch (Throwable loadError) {
                         result = new Failure(loadError);
                     }

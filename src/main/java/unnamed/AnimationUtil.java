@@ -44,14 +44,6 @@ public final class AnimationUtil {
         return TextStreamsKt.readText(reader);
     }
 
-    public static String readFully(Reader reader) throws IOException {
-        return TextStreamsKt.readText(reader);
-    }
-
-    public static String readAll(Reader reader) throws IOException {
-        return TextStreamsKt.readText(reader);
-    }
-
     // ---- errors ----
 
     /**

@@ -39,7 +39,7 @@ public final class AppRefreshTokenResult {
     public final int hashCode() {
         // Uses the 31-multiplier hash over ok, message and refreshToken, with a null token adding
         // 0. This keeps it consistent with equals.
-        int a = CodeHelpers.addHash(Boolean.hashCode(this.ok) * 31, 31, this.message);
+        int a = CodeHelpers.hashStringCombine(Boolean.hashCode(this.ok) * 31, 31, this.message);
         String str = this.refreshToken;
         return a + (str == null ? 0 : str.hashCode());
     }
@@ -50,6 +50,6 @@ public final class AppRefreshTokenResult {
         sb.append(", message=");
         sb.append(this.message);
         sb.append(", refreshToken=");
-        return CodeHelpers.appendTail(sb, this.refreshToken, ")");
+        return CodeHelpers.appendTwoStrings(sb, this.refreshToken, ")");
     }
 }

@@ -55,7 +55,7 @@ public final class AuthCallbackTask implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingButtons.refresh(activityBinding2.cancelButton);
+                LoadingButtons.hideLoading(activityBinding2.cancelButton);
                 // A FailureResult skips this block and is handled by the error check below; an
                 // AuthResult with ok false shows the server message or a default.
                 if (!(result0 instanceof Failure)) {
@@ -132,7 +132,7 @@ public final class AuthCallbackTask implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingButtons.refresh(activityBinding20.helpButton);
+                LoadingButtons.hideLoading(activityBinding20.helpButton);
                 AuthBinding activityBinding3 = authActivity2.binding;
                 if (activityBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,7 +295,7 @@ public final class AuthCallbackTask implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingButtons.refresh(activityBinding17.submitButton);
+                LoadingButtons.hideLoading(activityBinding17.submitButton);
                 if (!(result2 instanceof Failure)) {
                     AuthResult authResult3 = (AuthResult) result2;
                     if (!authResult3.ok) {
@@ -380,7 +380,7 @@ public final class AuthCallbackTask implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingButtons.refresh(activityBinding21.verifyButton);
+                LoadingButtons.hideLoading(activityBinding21.verifyButton);
                 if (!(result3 instanceof Failure)) {
                     AuthResult authResult4 = (AuthResult) result3;
                     boolean z = authResult4.ok;

@@ -41,7 +41,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             "Please send OTP to your mobile number first.");
                 } else {
                     authActivity.showStatusMessage(authActivity.binding.noteLabel, "Resending OTP...");
-                    LoadingButtons.setLoadingText(authActivity.binding.nextButton, "Sending OTP");
+                    LoadingButtons.showLoading(authActivity.binding.nextButton, "Sending OTP");
                     // The button is disabled before the task starts, so it cannot start a second
                     // request while this one runs.
                     authActivity.binding.nextButton.setEnabled(false);
@@ -75,7 +75,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     }
                     if (valid) {
                         authActivity.showStatusMessage(authActivity.binding.otpHint, "Verifying OTP...");
-                        LoadingButtons.setLoadingText(authActivity.binding.primaryButton, "Verifying");
+                        LoadingButtons.showLoading(authActivity.binding.primaryButton, "Verifying");
                         CloseUtils.showProgress(authActivity, "Signing you in\u2026");
                         // Both the submit button and pinLabel stay disabled while verification
                         // runs.
@@ -116,7 +116,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     // Requesting an OTP uses mode 0 of OtpRequestTask; a resend from action 0 uses
                     // mode 2.
                     authActivity.binding.cancelButton.setEnabled(false);
-                    LoadingButtons.setLoadingText(authActivity.binding.cancelButton, "Sending OTP");
+                    LoadingButtons.showLoading(authActivity.binding.cancelButton, "Sending OTP");
                     TaskRunner.start(null, new OtpRequestTask(authActivity, identifier, 0), 31);
                 }
                 return;
@@ -166,7 +166,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             authActivity.showStatusMessage(authActivity.binding.balanceLabel,
                                     "Updating password...");
                             authActivity.binding.fourthButton.setEnabled(false);
-                            LoadingButtons.setLoadingText(authActivity.binding.fourthButton,
+                            LoadingButtons.showLoading(authActivity.binding.fourthButton,
                                     "Saving password");
                             TaskRunner.start(null,
                                     new AccountTask(authActivity, otp, password, confirm, recipient, 0), 31);
@@ -379,7 +379,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     }
                     if (valid) {
                         authActivity.showStatusMessage(authActivity.binding.noteLabel, "Verifying OTP...");
-                        LoadingButtons.setLoadingText(authActivity.binding.helpButton, "Verifying");
+                        LoadingButtons.showLoading(authActivity.binding.helpButton, "Verifying");
                         authActivity.binding.helpButton.setEnabled(false);
                         // The resend button (nextButton, action 0) is disabled too, so a resend
                         // cannot start while this code is being verified.

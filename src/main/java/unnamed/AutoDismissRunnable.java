@@ -4,7 +4,7 @@ import talrotor.recharge.SupportTicketFormActivity;
 
 /**
  * Sends a new support ticket from the ticket form (kind 3), off the UI thread: subject
- * "<service> - <issue>", the composed body as message and the transaction reference as reference.
+ * "<service> - <issue>", the composed body as message, and the transaction reference.
  * The outcome (the ticket state or a Failure) goes back to the form on its UI thread
  * (BackgroundTask 21), which returns the new ticket id or shows the error.
  */
@@ -29,8 +29,8 @@ public final class AutoDismissRunnable implements Runnable {
     public final void run() {
         SupportTicketFormActivity activity = this.activity;
         Object result = WalletHubClient.ticketClient.createSupportTicket(activity,
-                new SupportTicketRequest(CodeHelpers.concatStrings(this.service, " - ", this.issue), this.body, "", "normal",
-                        this.reference == null ? "" : this.reference));
+                new SupportTicketRequest(CodeHelpers.concatStrings(this.service, " - ", this.issue), this.body,
+                        this.reference == null ? "" : this.reference, "normal"));
         activity.runOnUiThread(new BackgroundTask(21, activity, result));
     }
 }

@@ -10,11 +10,9 @@ public final class BackendConfigBuilder {
     public Object tokenStore;
     public Object securePrefs;
     public Object config;
-    public int configVersion;
 
-    /** Keeps the given configuration and its version. */
+    /** Keeps the given configuration (the version is not needed). */
     public final void configure(Object config, int version) {
         this.config = config;
-        this.configVersion = version;
     }
 }

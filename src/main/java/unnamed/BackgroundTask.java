@@ -374,7 +374,7 @@ public final class BackgroundTask implements Runnable {
                     String body;
                     if (bufferedInputStream != null) {
                         try {
-                            body = AnimationUtil.readAll(new BufferedReader(new InputStreamReader(bufferedInputStream)));
+                            body = AnimationUtil.readText(new BufferedReader(new InputStreamReader(bufferedInputStream)));
                         } catch (Throwable readError) {
                             CloseableKt.closeFinally(bufferedInputStream, readError);
                             throw readError;

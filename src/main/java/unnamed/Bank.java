@@ -37,15 +37,15 @@ public final class Bank {
     @Override
     public final int hashCode() {
         return Boolean.hashCode(this.popular)
-                + CodeHelpers.hashAdd(
-                        CodeHelpers.hashAdd(this.code.hashCode() * 31, 31, this.name),
+                + CodeHelpers.hashStringCombine(
+                        CodeHelpers.hashStringCombine(this.code.hashCode() * 31, 31, this.name),
                         31,
                         this.logoUrl);
     }
 
     @Override
     public final String toString() {
-        StringBuilder m = CodeHelpers.startBuilder("Bank(code=", this.code, ", name=", this.name, ", logoUrl=");
+        StringBuilder m = CodeHelpers.buildFiveStrings("Bank(code=", this.code, ", name=", this.name, ", logoUrl=");
         m.append(this.logoUrl);
         m.append(", popular=");
         m.append(this.popular);

@@ -51,22 +51,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /*
-     * registerForActivityResult with the callback first. The screens use these four names for it;
-     * as registerForActivityResult requires, they call it before the screen is created.
+     * registerForActivityResult with the callback first. As registerForActivityResult requires, the
+     * screens call it before the screen is created.
      */
     public final <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<? super O> callback, ActivityResultContract<I, O> contract) {
-        return registerForActivityResult(contract, (ActivityResultCallback<O>) callback);
-    }
-
-    public final <I, O> ActivityResultLauncher<I> registerLauncher(ActivityResultCallback<? super O> callback, ActivityResultContract<I, O> contract) {
-        return registerForActivityResult(contract, (ActivityResultCallback<O>) callback);
-    }
-
-    public final <I, O> ActivityResultLauncher<I> registerCallback(ActivityResultCallback<? super O> callback, ActivityResultContract<I, O> contract) {
-        return registerForActivityResult(contract, (ActivityResultCallback<O>) callback);
-    }
-
-    public final <I, O> ActivityResultLauncher<I> registerResultCallback(ActivityResultCallback<? super O> callback, ActivityResultContract<I, O> contract) {
         return registerForActivityResult(contract, (ActivityResultCallback<O>) callback);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import talrotor.recharge.MobileRechargeActivity;
+import androidx.core.content.ContextCompat;
 
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             screen.finish();
             return;
         }
-        if (CodeHelpers.checkSelfPermission(screen, "android.permission.READ_CONTACTS") == 0) {
+        if (ContextCompat.checkSelfPermission(screen, "android.permission.READ_CONTACTS") == 0) {
             screen.loadContacts();
         } else {
             screen.permissionLauncher.launch("android.permission.READ_CONTACTS");

@@ -65,23 +65,6 @@ public abstract class CardStyles {
     /** The same issuer colour map under the name the card screens read. */
     public static final Map<String, ColorScheme> styles = CARD_COLORS;
 
-    /** The card screens' names for createCardBackground, applyCardStyle and getLogoResId. */
-    public static GradientDrawable cardBackground(BaseActivity context, String issuerId, String fallback) {
-        return createCardBackground(context, issuerId, fallback);
-    }
-
-    public static GradientDrawable backgroundFor(BaseActivity context, String issuerId, String fallback) {
-        return createCardBackground(context, issuerId, fallback);
-    }
-
-    public static void styleLogo(ImageView imageView, String issuerId, String fallback) {
-        applyCardStyle(imageView, issuerId, fallback);
-    }
-
-    public static int logoResource(String issuerId) {
-        return getLogoResId(issuerId);
-    }
-
     public static GradientDrawable createCardBackground(BaseActivity context, String issuerId, String fallback) {
         // getClass() on a null argument throws NullPointerException before any drawing starts.
         issuerId.getClass();

@@ -25,16 +25,6 @@ public final class CharClassifier {
         return CharsKt.checkRadix(radix);
     }
 
-    /** The character upper-cased as a string (the first letter of a capitalised label). */
-    public static String toUpperChar(char c) {
-        return String.valueOf(c).toUpperCase(Locale.ROOT);
-    }
-
-    /** The message, or the fallback when there is none. */
-    public static String orDefault(String message, String fallback) {
-        return message != null ? message : fallback;
-    }
-
     /** Two sentences of one status message, separated by a space. */
     public static String join(String first, String second) {
         return first + " " + second;
@@ -60,7 +50,4 @@ public final class CharClassifier {
         }
     }
 
-    public static int logoResourceFor(String operatorCode) {
-        return operatorLogo(operatorCode);
-    }
 }

@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // Choosing the current language returns early, so nothing is written and
                         // the locales are not reapplied.
-                        if (Intrinsics.areEqual(LanguageRegistry.currentTag(activity), tag)) {
+                        if (Intrinsics.areEqual(LanguageRegistry.loadLanguageTag(activity), tag)) {
                             return;
                         }
                         SharedPreferences.Editor editor = activity.getSharedPreferences("app_language_prefs", 0).edit();
@@ -493,8 +493,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         return;
                     }
-                    // The title is always set from the biller. The provider is looked up by
-                    // comparing the provider's name with the biller's code, ignoring case.
+                    // The account field (title) is refilled from the biller. The provider is looked up
+                    // by comparing the provider's name with the biller's operator, ignoring case.
                     case 15: {
                         ServicePaymentActivity activity = (ServicePaymentActivity) this.closure1;
                         RawBiller biller = (RawBiller) this.closure2;
@@ -503,7 +503,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.title.setText(biller.operatorName);
+                        binding.title.setText(biller.account);
                         Iterator iterator = activity.providers.iterator();
                         Object match;
                         // Finds the first matching provider, or null when none matches.

@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.TypeIntrinsics;
 
+import talrotor.recharge.AllHistoryActivity;
 import talrotor.recharge.AuthActivity;
 
 /**
@@ -51,14 +52,6 @@ public final class CloseUtils {
         CloseableKt.closeFinally(closeable, cause);
     }
 
-    public static void closeSuppressed(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static void closeWithSuppressed(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
     // ---- Kotlin casts ----
 
     public static void throwCastException(Object value, String targetType) {
@@ -71,24 +64,12 @@ public final class CloseUtils {
 
     // ---- form checks ----
 
-    /** The digits of the text, in order; everything else is dropped. */
-    public static String digitsOnly(String text) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c >= '0' && c <= '9') {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
-
     /**
      * The ten-digit mobile number in the text: its digits without a leading "91" country code
      * (12 digits) or "0" trunk prefix (11 digits). Other lengths come back as their digits.
      */
     public static String normalizeMobile(String text) {
-        String digits = digitsOnly(text);
+        String digits = AllHistoryActivity.digitsOnly(text);
         if (digits.length() == 12 && digits.startsWith("91")) {
             return digits.substring(2);
         }
@@ -136,7 +117,7 @@ public final class CloseUtils {
 
     // ---- view pictures ----
 
-    private static Bitmap render(View view) {
+    static Bitmap render(View view) {
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
@@ -175,10 +156,6 @@ public final class CloseUtils {
         } finally {
             bitmap.recycle();
         }
-    }
-
-    public static boolean shareViewSnapshot(Activity activity, View view, String title) {
-        return shareView(activity, view, title);
     }
 
     /**

@@ -89,7 +89,7 @@ public abstract class DateParser {
         // Plain numbers (commas ignored) are epoch seconds, or milliseconds when longer than 10 digits
         String digits = StringsKt.replace(input, ",", "", false);
         if (digits.chars().allMatch(Character::isDigit)) {
-            Long ts = NumberParser2.toLongOrNull(digits);
+            Long ts = NumberParser2.parseLong(digits);
             if (ts != null) {
                 // At most 10 digits times 1000 stays within long range. Example: 1700000000
                 // becomes 1700000000000; 1700000000000 is returned unchanged.
@@ -97,7 +97,7 @@ public abstract class DateParser {
             }
         }
 
-        input = CodeHelpers.replacePattern("\\s+", input, " ");
+        input = CodeHelpers.regexReplaceAll("\\s+", input, " ");
         // Cut fractional seconds down to milliseconds when a zone suffix follows
         input = Pattern.compile("(\\.\\d{3})\\d+(?=(Z|z|[+-]\\d{2}:?\\d{2})$)", RegexCompiler.ensureUnicodeCase(2))
             .matcher(input).replaceAll("$1");
@@ -188,19 +188,4 @@ public abstract class DateParser {
 
     // The names below are the ones the app's callers use for the parsers and formatters above.
 
-    public static long parseMillis(String dateStr) {
-        return parseDate(dateStr);
-    }
-
-    public static String format(String input) {
-        return normalizeDate(input);
-    }
-
-    public static String formatDateTime(String input) {
-        return normalizeDate(input);
-    }
-
-    public static String formatMillis(long ts) {
-        return formatTimestamp(ts);
-    }
 }

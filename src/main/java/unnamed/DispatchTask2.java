@@ -295,7 +295,7 @@ public final class DispatchTask2 implements Runnable {
                         }
                         // The button is re-enabled and its label restored whether or not the fetch
                         // succeeded.
-                        LoadingButtons.refresh((MaterialButton) googleNavHolder.fetchButton);
+                        LoadingButtons.hideLoading((MaterialButton) googleNavHolder.fetchButton);
                         RechargeLayoutBinding bannerHolder = creditCardEntryActivity.binding;
                         if (bannerHolder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -538,7 +538,7 @@ public final class DispatchTask2 implements Runnable {
                     int stability = MobileRechargeConfirmActivity.STABILITY;
                     List list = RechargeUtil.operatorNames;
                     String walletReference = mobileRechargeConfirmActivity.orderId;
-                    String walletId = CodeHelpers.concat("WALLET-", walletReference);
+                    String walletId = CodeHelpers.concatTwo("WALLET-", walletReference);
                     // Paise are converted to rupees with two decimals. Locale.US keeps the decimal
                     // point as ".", so 12345 paise gives "123.45".
                     String price = String.format(Locale.US, "%.2f", mobileRechargeConfirmActivity.planAmountPaise / 100.0);
@@ -723,7 +723,7 @@ public final class DispatchTask2 implements Runnable {
                         // The operator must be non-null here. getClass throws on null.
                         operator2.getClass();
                         String normalizedObject = StringsKt.trim(operator2).toString();
-                        String operantToLower = CodeHelpers.lowercase(Locale.US, normalizedObject, Locale.US);
+                        String operantToLower = CodeHelpers.toLowerCaseWith(Locale.US, normalizedObject, Locale.US);
                         String finalOperator;
                         // Short codes and full names map to the keys of the built-in plan map, so
                         // "at" and "airtel" both become "Airtel".
@@ -937,7 +937,7 @@ public final class DispatchTask2 implements Runnable {
                                             }
                                             if (letterCount >= 3) {
                                                 String trimmedName = StringsKt.trim(counterpartyName).toString();
-                                                String lowerName = CodeHelpers.lowercase(Locale.US, trimmedName, Locale.US);
+                                                String lowerName = CodeHelpers.toLowerCaseWith(Locale.US, trimmedName, Locale.US);
                                                 // Generic transaction labels are compared in
                                                 // lowercase after trimming.
                                                 if (SetsKt.setOf(new String[]{"money received", "money sent",
@@ -970,11 +970,11 @@ public final class DispatchTask2 implements Runnable {
                                 if (incoming) {
                                     // Amounts are in paise and shown in the en-IN currency format,
                                     // so 150000 paise is shown as 1500 rupees.
-                                    String currencyName = CodeHelpers.currencyFormat("en", "IN").format(amountPaise / 100.0);
+                                    String currencyName = CodeHelpers.currencyFormatFor("en", "IN").format(amountPaise / 100.0);
                                     currencyName.getClass();
                                     messageText = "Received " + currencyName + " from " + counterpartyName;
                                 } else {
-                                    String amountNameResult = CodeHelpers.currencyFormat("en", "IN").format(amountPaise / 100.0);
+                                    String amountNameResult = CodeHelpers.currencyFormatFor("en", "IN").format(amountPaise / 100.0);
                                     amountNameResult.getClass();
                                     messageText = "You sent " + amountNameResult + " to " + counterpartyName;
                                 }
@@ -1026,13 +1026,13 @@ public final class DispatchTask2 implements Runnable {
                                 String standardDisplay = (String) contactCandidate;
                                 if (standardDisplay == null) standardDisplay = "";
                                 if (StringsKt.isBlank(standardDisplay)) standardDisplay = "-";
-                                String fromLine = CodeHelpers.join(counterpartyName, " | ", standardDisplay);
+                                String fromLine = CodeHelpers.concatThree(counterpartyName, " | ", standardDisplay);
                                 long senderAmount = paymentItem.amountPaise;
                                 // Incoming payments list the counterparty as sender and the user
                                 // as receiver. Outgoing payments swap the two.
-                                String toLine = incoming ? CodeHelpers.join(userName, " | ", senderId) : fromLine;
+                                String toLine = incoming ? CodeHelpers.concatThree(userName, " | ", senderId) : fromLine;
                                 if (!incoming) {
-                                    fromLine = CodeHelpers.join(userName, " | ", senderId);
+                                    fromLine = CodeHelpers.concatThree(userName, " | ", senderId);
                                 }
                                 String transactionRef = paymentItem.transactionId;
                                 String accountText = StringsKt.isBlank(transactionRef) ? "-" : transactionRef;

@@ -30,26 +30,6 @@ public final class EdgeToEdgeHelper {
         ViewCompat.requestApplyInsets(root);
     }
 
-    public static void enable(View root) {
-        apply(root);
-    }
-
-    public static void enableEdgeToEdge(View root) {
-        apply(root);
-    }
-
-    public static void applyEdgeToEdge(View root) {
-        apply(root);
-    }
-
-    public static void applyInsets(View root) {
-        apply(root);
-    }
-
-    public static void applyTypeface(View root) {
-        apply(root);
-    }
-
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

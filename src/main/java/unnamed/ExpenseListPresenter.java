@@ -569,7 +569,7 @@ public final class ExpenseListPresenter {
                                                             String subtitle = transaction2.subtitle;
                                                             String timeSuffix;
                                                             if (timestamp > 0) {
-                                                                timeSuffix = CodeHelpers.concatPair(" · ", this.timeFormat.format(new Date(timestamp)));
+                                                                timeSuffix = CodeHelpers.concatTwo(" · ", this.timeFormat.format(new Date(timestamp)));
                                                             } else {
                                                                 timeSuffix = "";
                                                             }

@@ -37,17 +37,10 @@ public final class FingerprintHelper {
         return keys;
     }
 
-    public static List<String> notificationKeys(String note, String txnId) {
-        return extractIds(note, txnId);
-    }
-
     /** The first key, used as the alert's dedupe hint; null when the entry has none. */
     public static String buildKey(String note, String txnId) {
         List<String> keys = extractIds(note, txnId);
         return keys.isEmpty() ? null : keys.get(0);
     }
 
-    public static String notificationKey(String note, String txnId) {
-        return buildKey(note, txnId);
-    }
 }

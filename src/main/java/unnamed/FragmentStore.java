@@ -105,7 +105,7 @@ public final class FragmentStore implements CancelListener {
         this.primary = linkedHashMap;
         Iterable entries = linkedHashMap.entrySet();
         // The capacity is never below 16.
-        int capacity = MapHelpers.capacityFor(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        int capacity = MapHelpers.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }

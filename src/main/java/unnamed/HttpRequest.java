@@ -15,8 +15,7 @@ import kotlin.jvm.functions.Function0;
  * the watched field restarts a 300 ms wait, after which the list's search action runs once on the
  * main thread; cancel() drops a pending run (the screen is closing).</li>
  * <li>A request of the event transport (url, apiKey, payload: the event batch).</li>
- * <li>A pending string request whose result goes to its listener (a ValueListener), and a keyset
- * handle (fromKeyset) holding its keyset as payload.</li>
+ * <li>A pending string request whose result goes to its listener (a ValueListener).</li>
  * </ul>
  */
 public final class HttpRequest implements TextWatcher {
@@ -41,22 +40,6 @@ public final class HttpRequest implements TextWatcher {
         this.handler = new Handler(Looper.getMainLooper());
         this.pending = () -> action.invoke();
         input.addTextChangedListener(this);
-    }
-
-    /** A transport request: the endpoint URL, the event batch and the API key (null for none). */
-    public HttpRequest(Object url, Object payload, Object apiKey) {
-        this.kind = 0;
-        this.input = null;
-        this.action = null;
-        this.handler = null;
-        this.pending = null;
-        this.url = url;
-        this.payload = payload;
-        this.apiKey = apiKey;
-    }
-
-    public static HttpRequest fromKeyset(Object keyset) {
-        return new HttpRequest(null, keyset, null);
     }
 
     public final void cancel() {

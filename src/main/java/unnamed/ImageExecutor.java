@@ -24,7 +24,4 @@ public final class ImageExecutor {
         executor.execute(new ActionTask(onMissing, onLoaded, imageView, url));
     }
 
-    public static void loadImage(Action onMissing, Action onLoaded, ImageView imageView, String url) {
-        load(onMissing, onLoaded, imageView, url);
-    }
 }

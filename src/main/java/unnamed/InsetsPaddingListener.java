@@ -61,7 +61,8 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
                     return insets;
                 }
             case 2:
-                {
+                // The receipts' kind 2 (padding constructor, no header) is the bottom padding below.
+                if (header != null) {
                     int top = insets.getInsets(1).top;
                     int bottom = insets.getInsets(2).bottom;
                     header.setPadding(header.getPaddingLeft(), analytics.dpToPx(12) + top, header.getPaddingRight(), header.getPaddingBottom());

@@ -1,23 +1,14 @@
 package unnamed;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import kotlin.io.TextStreamsKt;
-
 /**
- * Stream and executor helpers: readText reads a whole reader (kotlin.io); wrapExecutor gives a
- * sequential view of an executor, which runs its tasks one at a time in submission order on the
- * given one (as the components' executors are handed out).
+ * Executor helper: wrapExecutor gives a sequential view of an executor, which runs its tasks one
+ * at a time in submission order on the given one (as the components' executors are handed out).
  */
 public final class IoHelpers {
     private IoHelpers() {
-    }
-
-    public static String readText(Reader reader) throws IOException {
-        return TextStreamsKt.readText(reader);
     }
 
     public static Executor wrapExecutor(Executor executor) {

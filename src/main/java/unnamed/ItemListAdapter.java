@@ -9,12 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Rows come from differ.currentList. Each row is a FrameLayout that itemRenderer fills on every
@@ -62,11 +58,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     public final void submitList(List list) {
-        // The generation goes up on every call, even when the same list comes back. The task
-        // receives the value current at submission.
         // Identity check only: a list changed in place and passed again is ignored.
-        // The first list skips diffing and is reported as all rows inserted. A null list with no
-        // previous list already returned above.
+        // The first list skips diffing and is reported as all rows inserted.
         this.differ.submitList(list);
     }
 }

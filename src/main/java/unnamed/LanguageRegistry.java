@@ -44,10 +44,6 @@ public final class LanguageRegistry {
         return tag.length() == 0 ? null : tag;
     }
 
-    public static String currentTag(Context context) {
-        return loadLanguageTag(context);
-    }
-
     /** The chosen language's locale, else the device's first locale. */
     public static Locale getLocale(Context context) {
         String tag = loadLanguageTag(context);

@@ -53,18 +53,6 @@ public final class LoadingButtons {
         button.setText(text);
     }
 
-    public static void showProgress(TextView button, String text) {
-        showLoading(button, text);
-    }
-
-    public static void setLoading(TextView button, String text) {
-        showLoading(button, text);
-    }
-
-    public static void setLoadingText(TextView button, String text) {
-        showLoading(button, text);
-    }
-
     /** Ends the loading state; a button that is not loading is left as it is. */
     public static void hideLoading(TextView button) {
         Object[] saved = (Object[]) states.remove(button);
@@ -81,15 +69,4 @@ public final class LoadingButtons {
         }
     }
 
-    public static void hideProgress(TextView button) {
-        hideLoading(button);
-    }
-
-    public static void refresh(TextView button) {
-        hideLoading(button);
-    }
-
-    public static void prepare(TextView button) {
-        hideLoading(button);
-    }
 }

@@ -43,11 +43,6 @@ public abstract class MapHelpers extends BarcodeFormats {
         return map;
     }
 
-    /** The same as mapCapacity. */
-    public static int capacityFor(int size) {
-        return mapCapacity(size);
-    }
-
     /**
      * Capacity that fits size entries under the 0.75 load factor without rehashing, e.g. 6 gives
      * 9. Sizes 0–2 get size+1. From 2^30 up it is Integer.MAX_VALUE. Negative sizes pass through

@@ -47,11 +47,6 @@ public final class NotificationBuilder {
         return text.length() > MAX_CHARSEQUENCE_LENGTH ? text.subSequence(0, MAX_CHARSEQUENCE_LENGTH) : text;
     }
 
-    /** The same length limit, under the name the bill reminder uses. */
-    public static CharSequence toStyledText(CharSequence text) {
-        return limitText(text);
-    }
-
     public final NotificationBuilder setLargeIcon(Bitmap bitmap) {
         this.largeIcon = bitmap;
         return this;

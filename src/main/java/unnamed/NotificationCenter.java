@@ -359,7 +359,7 @@ public final class NotificationCenter {
                 if (StringsKt.isBlank(optString)) {
                     optString = UUID.randomUUID().toString();
                 }
-                arrayList.add(new NotificationItem(optString, FieldLookup.readString(optString, "title", item), item.optString("message"), StringsKt.isBlank(item.optString("type")) ? "General" : item.optString("type"), item.optLong("timestamp", System.currentTimeMillis()), item.optBoolean("read", false)));
+                arrayList.add(new NotificationItem(optString, JsonReadUtils.optStringChecked(optString, "title", item), item.optString("message"), StringsKt.isBlank(item.optString("type")) ? "General" : item.optString("type"), item.optLong("timestamp", System.currentTimeMillis()), item.optBoolean("read", false)));
             }
         }
         return CollectionsKt.sortedWith(arrayList, new SortKeyComparator(19));
@@ -395,7 +395,7 @@ public final class NotificationCenter {
                 long optLong = item.optLong("t", 0L);
                 if (optLong > 0 && nowMs - optLong <= 1800000) {
                     String message = item.optString("message");
-                    arrayList.add(new DedupeStamp(optLong, new Signature2(message, FieldLookup.readString(message, "exact", item), StringsKt.isBlank(item.optString("key")) ? null : item.optString("key"), StringsKt.isBlank(item.optString("semantic")) ? null : item.optString("semantic"))));
+                    arrayList.add(new DedupeStamp(optLong, new Signature2(message, JsonReadUtils.optStringChecked(message, "exact", item), StringsKt.isBlank(item.optString("key")) ? null : item.optString("key"), StringsKt.isBlank(item.optString("semantic")) ? null : item.optString("semantic"))));
                 }
             }
         }

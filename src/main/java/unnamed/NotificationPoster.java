@@ -34,8 +34,4 @@ public final class NotificationPoster {
         prefs.edit().putStringSet("notified_txn_ids", CollectionsKt.toSet(CollectionUtils2.takeLast(200, list))).apply();
     }
 
-    /** The wallet screen's name for the same step. */
-    public static void clearNotification(Context context, String key) {
-        post(context, key);
-    }
 }

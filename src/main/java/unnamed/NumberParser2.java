@@ -113,12 +113,4 @@ public abstract class NumberParser2 {
         return negative ? Long.valueOf(result) : Long.valueOf(-result);
     }
 
-    /** kotlin's String.toIntOrNull under the callers' name: parseInteger. */
-    public static Integer toIntOrNull(String str) {
-        return parseInteger(str);
-    }
-
-    public static Long toLongOrNull(String str) {
-        return parseLong(str);
-    }
 }

@@ -20,7 +20,7 @@ public final class OnceSequence implements ValueSequence {
       if (sequence != null) {
          return sequence.iterator();
       }
-      Failures.raise("This sequence can be consumed only once.");
+      Requirements.showMessage("This sequence can be consumed only once.");
       return null;
    }
 }

@@ -38,17 +38,12 @@ public final class OtpSendTask implements Runnable {
                 QuickLoginManageActivity activity = (QuickLoginManageActivity) this.owner;
                 Object result;
                 try {
-                    Pair2 response = RechargeUtil.requestWithSessionRetry("POST",
-                            "https://portal.example/php/api/wallet_hub.php?action=mpin_reset_otp", activity,
-                            "mobile=" + RechargeApi.encodeFormValue(this.value),
-                            "application/x-www-form-urlencoded; charset=UTF-8");
-                    String body = (String) response.second;
-                    JSONObject json = RechargeApi.parseJsonOrNull(body);
-                    JSONObject data = json != null ? json.optJSONObject("data") : null;
+                    JSONObject json = WalletHubClient.INSTANCE.sendMpinResetOtp(activity, this.value);
+                    JSONObject data = json.optJSONObject("data");
                     long requestId = data != null ? data.optLong("request_id") : 0L;
                     // Only a success flag together with a positive request id counts as sent.
-                    boolean ok = json != null && json.optBoolean("success") && requestId > 0L;
-                    String message = json != null ? json.optString("message") : "";
+                    boolean ok = json.optBoolean("success") && requestId > 0L;
+                    String message = json.optString("message");
                     if (StringsKt.isBlank(message)) {
                         message = ok ? "OTP sent to your registered mobile number" : "Unable to send OTP. Please try again.";
                     }

@@ -29,9 +29,9 @@ public final class PayAnyoneClickListener3 implements View.OnClickListener {
                 payAnyoneChatActivity.finish();
                 return;
             default:
-                // extra_mode is "upi" only for PayMode.UPI and "wallet" otherwise. The recipient's
+                // extra_mode is "upi" only for PaymentMode.UPI and "wallet" otherwise. The recipient's
                 // fields are copied into same-named extras.
-                payAnyoneChatActivity.permissionLauncher.launch(new Intent(payAnyoneChatActivity, (Class<?>) PaySecurelyActivity.class).putExtra("extra_mode", payAnyoneChatActivity.payMode == PayMode.UPI ? "upi" : "wallet").putExtra("extra_name", payAnyoneChatActivity.recipient.name).putExtra("extra_wallet_id", payAnyoneChatActivity.recipient.walletId).putExtra("extra_mobile", payAnyoneChatActivity.recipient.mobile).putExtra("extra_upi_id", payAnyoneChatActivity.recipient.upiId).putExtra("extra_profile_image_url", payAnyoneChatActivity.recipient.profileImageUrl));
+                payAnyoneChatActivity.permissionLauncher.launch(new Intent(payAnyoneChatActivity, (Class<?>) PaySecurelyActivity.class).putExtra("extra_mode", payAnyoneChatActivity.payMode == PaymentMode.UPI ? "upi" : "wallet").putExtra("extra_name", payAnyoneChatActivity.recipient.name).putExtra("extra_wallet_id", payAnyoneChatActivity.recipient.walletId).putExtra("extra_mobile", payAnyoneChatActivity.recipient.mobile).putExtra("extra_upi_id", payAnyoneChatActivity.recipient.upiId).putExtra("extra_profile_image_url", payAnyoneChatActivity.recipient.profileImageUrl));
                 return;
         }
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * What the pay-anyone screen sends to: a wallet (by wallet id or mobile number) or a UPI id.
+ * What the pay-anyone screen and its chat send to: a wallet (by wallet id or mobile number) or a
+ * UPI id.
  */
 public enum PaymentMode {
     WALLET,

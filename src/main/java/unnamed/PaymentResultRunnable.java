@@ -97,7 +97,7 @@ public final class PaymentResultRunnable implements Runnable {
         String holderName = (String) ctx.cardHolderName.a();
         if (StringUtils.isNullOrBlank(holderName)) holderName = "Verified Cardholder";
         // Displayed as four bullets and a space before the card's last four digits.
-        String displayAccount = CodeHelpers.join(
+        String displayAccount = CodeHelpers.concatTwo(
                 "\u2022\u2022\u2022\u2022 ", (String) ctx.cardLastFour.a());
         String dueDate = ctx.getIntentExtra("cc_due_date");
 

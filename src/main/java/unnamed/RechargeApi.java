@@ -140,7 +140,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                     try {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         try {
-                            str = IoHelpers.readText(bufferedReader);
+                            str = AnimationUtil.readText(bufferedReader);
                         } catch (Throwable e) {
                             CloseableKt.closeFinally(bufferedReader, e);
                             throw e;
@@ -520,7 +520,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         }
         String text;
         try {
-            text = IoHelpers.readText(new BufferedReader(new InputStreamReader(bufferedInputStream)));
+            text = AnimationUtil.readText(new BufferedReader(new InputStreamReader(bufferedInputStream)));
         } catch (Throwable e) {
             CloseableKt.closeFinally(bufferedInputStream, e);
             throw e;
@@ -584,7 +584,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                 if (inputStream != null) {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                     try {
-                        str5 = IoHelpers.readText(bufferedReader);
+                        str5 = AnimationUtil.readText(bufferedReader);
                     } catch (Throwable e) {
                         CloseableKt.closeFinally(bufferedReader, e);
                         throw e;
@@ -925,7 +925,6 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             }
         } while (findViewById != null);
         if (viewGroup != null) {
-            Context context3 = viewGroup.getContext();
             Snackbar make = Snackbar.make(viewGroup, str2, i2);
             make.setAnimationMode(0);
             int parseColor = Color.parseColor("#132C47");
@@ -967,9 +966,6 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             }
             SourceHolder sourceHolder = new SourceHolder(action);
             make.addCallback(sourceHolder);
-            // On API 29 and later the duration goes through the accessibility-recommended timeout,
-            // with flags for icons, text and, when there is an action, controls. Earlier versions
-            // keep the snackbar open while touch exploration is on and an action exists.
             // A snackbar that is already current only has its timeout reset. Otherwise it
             // becomes the next entry, and the current one is asked to dismiss first.
             make.show();
@@ -1140,10 +1136,10 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         String addressLine1;
         String landmark;
         String state;
-        return new AddressInfo(altPhone = optJSONObject.optString("altPhone"), JsonFields.optString(altPhone, "dob", optJSONObject),
-                addressLine1 = optJSONObject.optString("addressLine1"), JsonFields.optString(addressLine1, "addressLine2", optJSONObject),
-                landmark = optJSONObject.optString("landmark"), JsonFields.optString(landmark, "city", optJSONObject),
-                state = optJSONObject.optString("state"), JsonFields.optString(state, "pincode", optJSONObject));
+        return new AddressInfo(altPhone = optJSONObject.optString("altPhone"), JsonReadUtils.optStringChecked(altPhone, "dob", optJSONObject),
+                addressLine1 = optJSONObject.optString("addressLine1"), JsonReadUtils.optStringChecked(addressLine1, "addressLine2", optJSONObject),
+                landmark = optJSONObject.optString("landmark"), JsonReadUtils.optStringChecked(landmark, "city", optJSONObject),
+                state = optJSONObject.optString("state"), JsonReadUtils.optStringChecked(state, "pincode", optJSONObject));
     }
 
     /**
@@ -1981,7 +1977,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         try {
             workerClass = Class.forName(str).asSubclass(BackgroundWorker.class);
         } catch (Throwable th) {
-            WorkLogger.get().error(WorkLogTag.TAG, "Invalid class: ".concat(str), th);
+            WorkLogger.getInstance().error(WorkLogTag.TAG, "Invalid class: ".concat(str), th);
             throw th;
         }
         BackgroundWorker worker;
@@ -1989,7 +1985,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
             Object newInstance = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, workerParameters);
             worker = (BackgroundWorker) newInstance;
         } catch (Throwable th) {
-            WorkLogger.get().error(WorkLogTag.TAG, "Could not instantiate ".concat(str), th);
+            WorkLogger.getInstance().error(WorkLogTag.TAG, "Could not instantiate ".concat(str), th);
             throw th;
         }
         // An instance that has already been used is rejected, because each call must return a new

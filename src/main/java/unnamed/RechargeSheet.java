@@ -361,7 +361,7 @@ public final class RechargeSheet {
         }
 
         String label = activity.getString(2131887099)
-                + (cents != null ? CodeHelpers.concat(" \u00b7 ", formatMoney(cents)) : "");
+                + (cents != null ? CodeHelpers.concatTwo(" \u00b7 ", formatMoney(cents)) : "");
         views.payButton.setText(label);
     }
 
@@ -564,6 +564,6 @@ public final class RechargeSheet {
 
     public static String formatMoney(long cents) {
         // Example: 12_345 is formatted as 123.45 using the en-IN locale.
-        return CodeHelpers.currencyFormat("en", "IN").format(cents / 100.0);
+        return CodeHelpers.currencyFormatFor("en", "IN").format(cents / 100.0);
     }
 }

@@ -97,7 +97,7 @@ public final class RechargeUtil {
                 // "Rs." is stripped before "Rs" so that no dot is left in front of the number.
                 // Commas are removed as thousands separators, so "Rs. 1,499" becomes "1499" and
                 // then 149900 paise.
-                Double rs = StringsKt.toDoubleOrNull(StringsKt.trim(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringsKt.trim(opt2.toString()).toString(), "Rs.", "", true), "Rs", "", true), "INR", "", true), ",", "", false)).toString());
+                Double rs = StringsKt.toDoubleOrNull(StringsKt.trim(StringUtils2.replaceAll(StringUtils2.replaceAll(StringUtils2.replaceAll(StringUtils2.replaceAll(StringsKt.trim(opt2.toString()).toString(), "Rs.", "", true), "Rs", "", true), "INR", "", true), ",", "", false)).toString());
                 if (rs != null && rs.doubleValue() > 0.0d) {
                     // The cast truncates toward zero, so any fraction of a paisa is dropped. For
                     // example, 199.5 gives 19950.
@@ -371,7 +371,7 @@ public final class RechargeUtil {
             return "Delhi";
         }
         if (entry != null) {
-            return toTitleCase(StringUtils2.replace((String) entry.getKey(), "and", " and ", false));
+            return toTitleCase(StringUtils2.replaceAll((String) entry.getKey(), "and", " and ", false));
         }
         if (strLowerCase.equals("del")) {
             return "Delhi NCR";
@@ -637,7 +637,7 @@ public final class RechargeUtil {
         if (StringsKt.isBlank(string)) {
             return "Popular";
         }
-        return toTitleCase(StringsKt.trim(StringUtils2.replace(StringUtils2.replace(string, "_", " ", false), "-", " ", false).replaceAll("\\s+", " ")).toString());
+        return toTitleCase(StringsKt.trim(StringUtils2.replaceAll(StringUtils2.replaceAll(string, "_", " ", false), "-", " ", false).replaceAll("\\s+", " ")).toString());
     }
 
     public static Object submitRecharge(RechargeRequest rechargeRequest, Context context) {

@@ -56,8 +56,8 @@ public final class Recipient {
 
     @Override
     public final String toString() {
-        StringBuilder sb = CodeHelpers.startBuilder("Recipient(name=", this.name, ", walletId=", this.walletId, ", mobile=");
-        CodeHelpers.appendFields(sb, this.mobile, ", upiId=", this.upiId, ", profileImageUrl=");
-        return CodeHelpers.appendAndClose(sb, this.profileImageUrl, ")");
+        StringBuilder sb = CodeHelpers.buildFiveStrings("Recipient(name=", this.name, ", walletId=", this.walletId, ", mobile=");
+        CodeHelpers.appendFourStrings(sb, this.mobile, ", upiId=", this.upiId, ", profileImageUrl=");
+        return CodeHelpers.appendTwoStrings(sb, this.profileImageUrl, ")");
     }
 }

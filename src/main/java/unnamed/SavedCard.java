@@ -49,8 +49,8 @@ public final class SavedCard {
     @Override
     public final int hashCode() {
         return this.last4.hashCode()
-                + CodeHelpers.hashAdd(
-                        CodeHelpers.hashAdd(this.bankCode.hashCode() * 31, 31, this.bankName),
+                + CodeHelpers.hashStringCombine(
+                        CodeHelpers.hashStringCombine(this.bankCode.hashCode() * 31, 31, this.bankName),
                         31,
                         this.logoUrl);
     }
@@ -58,7 +58,7 @@ public final class SavedCard {
     @Override
     public final String toString() {
         StringBuilder m =
-                CodeHelpers.startBuilder("SavedCard(bankCode=", this.bankCode, ", bankName=", this.bankName, ", logoUrl=");
+                CodeHelpers.buildFiveStrings("SavedCard(bankCode=", this.bankCode, ", bankName=", this.bankName, ", logoUrl=");
         m.append(this.logoUrl);
         m.append(", last4=");
         m.append(this.last4);

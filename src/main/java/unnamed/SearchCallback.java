@@ -5,11 +5,14 @@ import talrotor.recharge.ElectricityProviderActivity;
 import android.text.Editable;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The delayed search of the biller list screen (kind 6): filters the providers by what the search
  * field holds when it runs.
  */
-public final class SearchCallback implements Runnable {
+public final class SearchCallback implements Function0 {
     public final int kind;
     public final ElectricityProviderActivity activity;
 
@@ -19,12 +22,13 @@ public final class SearchCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final Object invoke() {
         RechargeLayoutBinding binding = this.activity.binding;
         if (binding == null || this.activity.isFinishing()) {
-            return;
+            return Unit.INSTANCE;
         }
         Editable text = ((TextView) binding.searchInput).getEditableText();
         this.activity.filterProviders(text == null ? "" : text.toString());
+        return Unit.INSTANCE;
     }
 }

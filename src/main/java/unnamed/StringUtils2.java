@@ -71,20 +71,8 @@ public abstract class StringUtils2 extends NumberParser2 {
     // The names below are the ones the app's callers use for the helpers above and for
     // kotlin.text functions of the same form.
 
-    public static boolean startsWith(String str, String prefix, boolean ignoreCase) {
-        return startsWithOptionalCase(str, prefix, ignoreCase);
-    }
-
     public static boolean startsWith(String str, String prefix) {
         return startsWithOptionalCase(str, prefix, false);
-    }
-
-    public static boolean equalsIgnoreCase(String str, String str2) {
-        return equalsIgnoreCaseNullSafe(str, str2);
-    }
-
-    public static boolean sameText(String str, String str2) {
-        return equalsIgnoreCaseNullSafe(str, str2);
     }
 
     /** Exact comparison; null equals only null. */
@@ -94,14 +82,6 @@ public abstract class StringUtils2 extends NumberParser2 {
 
     public static boolean equalsText(String str, String str2) {
         return kotlin.jvm.internal.Intrinsics.areEqual(str, str2);
-    }
-
-    public static String replace(String str, String oldValue, String newValue, boolean ignoreCase) {
-        return replaceAll(str, oldValue, newValue, ignoreCase);
-    }
-
-    public static String replace(String str, char oldChar, char newChar) {
-        return replaceChars(str, oldChar, newChar);
     }
 
     public static boolean isBlank(String str) {

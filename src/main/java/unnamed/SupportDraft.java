@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * A support ticket a receipt's "Report issue" button raises (ActionTask kind 5): its category and
- * subcategory (sent together as the ticket subject "category - subcategory"), the contact
- * reference (the order or local reference), the message (the receipt details) and the priority
- * tag (the service type).
+ * subcategory (sent together as the ticket subject "category - subcategory"), the contact (the
+ * order or local reference, sent as the ticket's reference), the message (the receipt details) and
+ * the priority tag (the service type).
  */
 public final class SupportDraft {
     public final String category;

@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 ViewGroup root = (ViewGroup) this.payload;
                 int initMarker = TalroTorApp.INIT_MARKER;
-                EdgeToEdgeHelper.applyInsets(root);
+                EdgeToEdgeHelper.apply(root);
                 // The tag records that the layout listener was already added. Later runs only
                 // re-adjust and do not register another listener.
                 if (Intrinsics.areEqual(root.getTag(R.id.initial_padding_applied), Boolean.TRUE)) {

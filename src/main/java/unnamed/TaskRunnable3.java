@@ -176,7 +176,7 @@ public final class TaskRunnable3 implements Runnable {
                 cell.addView(name);
                 ExecutorService io = ImageExecutor.ioExecutor;
                 String logoUrl = provider.logoUrl;
-                ImageExecutor.loadImage(new ImageViewConfigurer(logo, 3), null, logo, logoUrl);
+                ImageExecutor.load(new ImageViewConfigurer(logo, 3), null, logo, logoUrl);
                 cell.setOnClickListener(new ProviderItemClickListener(activity, provider, 1));
                 ActivityFastagProviderBinding binding4 = activity.binding;
                 if (binding4 == null) {
@@ -679,7 +679,7 @@ public final class TaskRunnable3 implements Runnable {
                         row.setPadding(pickerActivity.dpToPx(3), pickerActivity.dpToPx(9), pickerActivity.dpToPx(3), pickerActivity.dpToPx(8));
                         row.setClickable(true);
                         row.setFocusable(true);
-                        String rowDescription = CodeHelpers.concat("Select ", bank2.name);
+                        String rowDescription = CodeHelpers.concatTwo("Select ", bank2.name);
                         Context context2 = WalletHubClient.appContext;
                         if (context2 != null) {
                             String translatedDescription = client.translate(context2, rowDescription);

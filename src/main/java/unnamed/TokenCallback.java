@@ -9,8 +9,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Completion of PushTokenSync's token request (kind 0): a token that came back is sent to the
- * push backend on its own thread, and only a successful send moves PushTokenSync.lastSyncTime. A
- * failed request or a blank token sends nothing.
+ * push backend on its own thread (PackageCheckTask mode 0), and only a successful send moves
+ * PushTokenSync.lastSyncTime. A failed request or a blank token sends nothing.
  */
 public final class TokenCallback implements OnCompleteListener {
     public final int kind;
@@ -32,14 +32,6 @@ public final class TokenCallback implements OnCompleteListener {
         if (token == null || StringsKt.isBlank(token)) {
             return;
         }
-        Context context = this.context;
-        new Thread(() -> {
-            try {
-                if (PushTokenSync.syncToken(context, token, PushTokenSync.getDeviceUuid(context), true)) {
-                    PushTokenSync.lastSyncTime.set(System.currentTimeMillis());
-                }
-            } catch (Throwable th) {
-            }
-        }).start();
+        new Thread(new PackageCheckTask(this.sync, this.context, token)).start();
     }
 }

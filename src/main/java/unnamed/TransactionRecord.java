@@ -110,12 +110,13 @@ public final class TransactionRecord {
     /**
      * A chat entry as the pay-anyone chat rebuilds it: the key text (the id), the time in epoch
      * milliseconds and its display text, the direction, the amount in paise, the note, the
-     * account reference, the mobile, the id and the status.
+     * transaction reference (the id again, kept as txnRef), the mobile, the id and the status. The
+     * payee's account is left blank, so the chat falls back to its recipient's.
      */
     public TransactionRecord(String key, long timestamp, String dateText, boolean debit, long amountPaise, String note,
                              String reference, String mobile, String txnId, String status) {
         this(String.format(Locale.US, "%.2f", amountPaise / 100.0), debit ? "DEBIT" : "CREDIT", debit ? "DEBIT" : "CREDIT",
-                status, note, dateText, "", txnId, reference, mobile, "", null, null, null, null, 0);
+                status, note, dateText, "", txnId, "", mobile, "", null, null, null, null, 0);
         this.timestamp = timestamp;
     }
 

@@ -172,13 +172,13 @@ public final class UiHistoryItem {
      * checked before any field is set. The two Doubles are stored unchecked and may be null.
      */
     public UiHistoryItem(String str, String str2, String str3, String str4, String str5, int i, String str6, String str7, long j, int i2, String str8, int i3, String str9, String str10, long j2, String str11, String str12, String str13, String str14, String str15, String str16, String str17, Double d, Double d2, String str18, String str19, long j3, long j4, String str20, String str21, String str22, String str23, String str24, String str25, String str26, String str27, String str28, String str29, String str30, String str31, String str32, String str33, String str34, String str35, String str36) {
-        CodeHelpers.checkFiveNotNull(str, str2, str3, str4, str5);
-        CodeHelpers.checkFiveNotNull(str6, str7, str8, str9, str10);
-        CodeHelpers.checkFiveNotNull(str11, str12, str13, str14, str15);
-        CodeHelpers.checkFiveNotNull(str16, str17, str18, str19, str20);
-        CodeHelpers.checkFiveNotNull(str21, str22, str23, str24, str25);
-        CodeHelpers.checkFiveNotNull(str26, str27, str28, str29, str30);
-        CodeHelpers.checkFiveNotNull(str31, str32, str33, str34, str35);
+        CodeHelpers.requireNonNulls(str, str2, str3, str4, str5);
+        CodeHelpers.requireNonNulls(str6, str7, str8, str9, str10);
+        CodeHelpers.requireNonNulls(str11, str12, str13, str14, str15);
+        CodeHelpers.requireNonNulls(str16, str17, str18, str19, str20);
+        CodeHelpers.requireNonNulls(str21, str22, str23, str24, str25);
+        CodeHelpers.requireNonNulls(str26, str27, str28, str29, str30);
+        CodeHelpers.requireNonNulls(str31, str32, str33, str34, str35);
         // getClass() throws NullPointerException on a null receiptPaymentSource, the one string
         // argument left over from the groups of five.
         str36.getClass();

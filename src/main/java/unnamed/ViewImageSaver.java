@@ -4,8 +4,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -27,14 +25,10 @@ public final class ViewImageSaver {
     }
 
     public static String saveToPictures(Context context, View view, String prefix) {
-        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+        Bitmap bitmap = CloseUtils.render(view);
+        if (bitmap == null) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        // A transparent view background would come out black in some viewers.
-        canvas.drawColor(Color.WHITE);
-        view.draw(canvas);
         String name = prefix + "_" + System.currentTimeMillis() + ".png";
         try {
             if (Build.VERSION.SDK_INT >= 29) {

@@ -147,7 +147,7 @@ public abstract class WalletGateway
 
         if (databasePath.exists())
         {
-            WorkLogger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory");
+            WorkLogger.getInstance().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory");
 
             File sourcePath = context.getDatabasePath("androidx.work.workdb");
             File targetPath = new File(Objects.requireNonNull(context.getNoBackupFilesDir()), "androidx.work.workdb");
@@ -191,14 +191,14 @@ public abstract class WalletGateway
                     if (target.exists())
                     {
                         // An existing target is only logged and is not kept.
-                        WorkLogger.get().warning(WorkDatabasePaths.TAG, "Over-writing contents of " + target);
+                        WorkLogger.getInstance().warning(WorkDatabasePaths.TAG, "Over-writing contents of " + target);
                     }
 
                     // A failed rename is logged, not thrown, and the remaining files are still
                     // processed.
                     String message = source.renameTo(target) ? "Migrated " + source + " to " + target
                             : "Renaming " + source + " to " + target + " failed";
-                    WorkLogger.get().debug(WorkDatabasePaths.TAG, message);
+                    WorkLogger.getInstance().debug(WorkDatabasePaths.TAG, message);
                 }
             }
         }

@@ -549,7 +549,7 @@ public final class WalletHubClient {
     }
 
     /**
-     * POST {"intent":"create", subject, message, contact, priority, reference} to support-chat-handler.php.
+     * POST {"intent":"create", subject, message, reference, priority} to support-chat-handler.php.
      * Returns the TicketState whose ticket is the new one, or a Failure.
      */
     public final Object createSupportTicket(Context context, SupportTicketRequest request) {
@@ -558,9 +558,8 @@ public final class WalletHubClient {
             body.put("intent", "create");
             body.put("subject", request.subject);
             body.put("message", request.message);
-            body.put("contact", request.contact);
-            body.put("priority", request.priority);
             body.put("reference", request.reference);
+            body.put("priority", request.priority);
             Pair2 response = post(context, new JsonRequest(body));
             JSONObject json = parseResponse((String) response.second, ((Number) response.first).intValue());
             return parseTicketList(str(json, "ticket_id"), json);

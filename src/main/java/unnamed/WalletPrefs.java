@@ -295,9 +295,9 @@ public final class WalletPrefs {
                     if (o == null) continue;
 
                     String bankCode = o.optString("bankCode");
-                    String bankName = JsonFields.nextString(bankCode, "bankName", o);
+                    String bankName = JsonReadUtils.optStringChecked(bankCode, "bankName", o);
                     String logoUrl = o.optString("logoUrl");
-                    String last4 = JsonFields.nextString(logoUrl, "last4", o);
+                    String last4 = JsonReadUtils.optStringChecked(logoUrl, "last4", o);
                     SavedCard item = new SavedCard(bankCode, bankName, logoUrl, last4);
                     // A card is kept only with a non-blank bankCode and a last4 matching four
                     // digits.
@@ -328,9 +328,9 @@ public final class WalletPrefs {
                     if (o == null) continue;
 
                     String providerName = o.optString("providerName");
-                    String fetchCode = JsonFields.nextString(providerName, "fetchCode", o);
+                    String fetchCode = JsonReadUtils.optStringChecked(providerName, "fetchCode", o);
                     String paymentCode = o.optString("paymentCode");
-                    String logoUrl = JsonFields.nextString(paymentCode, "logoUrl", o);
+                    String logoUrl = JsonReadUtils.optStringChecked(paymentCode, "logoUrl", o);
                     // optString returns "" for a missing key, so absent vehicles pass here and are
                     // then dropped by the blank check below.
                     String vehicle = Objects.requireNonNull(o.optString("vehicle"));

@@ -203,7 +203,7 @@ public final class WalletTransactionStore {
                 if (valueOf2 != null) {
                     longValue = valueOf2;
                 } else {
-                    long n1 = DateParser.parseMillis(optJSONObject.optString("dateTime"));
+                    long n1 = DateParser.parseDate(optJSONObject.optString("dateTime"));
                     Long parsed = n1;
                     if (n1 <= 0L) {
                         parsed = null;

@@ -646,7 +646,7 @@ public final class WalletUiTask implements Task {
                                         // Marked known before the duplicate check, so a record
                                         // skipped as already notified is still never reconsidered.
                                         safeKnownFingerprints.add(fingerprint);
-                                        List<String> notificationKeys = FingerprintHelper.notificationKeys(description, txnId);
+                                        List<String> notificationKeys = FingerprintHelper.extractIds(description, txnId);
 
                                         if (!notificationKeys.isEmpty()) {
                                             boolean alreadyNotified = false;
@@ -684,7 +684,7 @@ public final class WalletUiTask implements Task {
                                         // Clears any notification shown under the same keys before
                                         // posting its replacement.
                                         for (Object notificationKey : notificationKeys) {
-                                            NotificationPoster.clearNotification(activity, (String) notificationKey);
+                                            NotificationPoster.post(activity, (String) notificationKey);
                                         }
 
                                         Double parsedAmount = WalletActivity.parseAmount(record.amount);
@@ -710,7 +710,7 @@ public final class WalletUiTask implements Task {
                                                     "Transaction",
                                                     true,
                                                     true,
-                                                    FingerprintHelper.notificationKey(description, txnId)
+                                                    FingerprintHelper.buildKey(description, txnId)
                                             );
                                         } else {
                                             // A direction other than CREDIT or DEBIT titles the
@@ -739,7 +739,7 @@ public final class WalletUiTask implements Task {
                                                     "Transaction",
                                                     true,
                                                     direction.equals("CREDIT"),
-                                                    FingerprintHelper.notificationKey(description, txnId)
+                                                    FingerprintHelper.buildKey(description, txnId)
                                             );
                                         }
                                     }

@@ -77,11 +77,6 @@ public final class WorkLogger {
         }
     }
 
-    /** The shared logger (getInstance). */
-    public static WorkLogger get() {
-        return getInstance();
-    }
-
     /** A warning (warn). */
     public final void warning(String tag, String message) {
         warn(tag, message);

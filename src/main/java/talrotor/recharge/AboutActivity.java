@@ -70,7 +70,7 @@ public final class AboutActivity extends BaseActivity {
 	public AboutActivity() {
 		super();
 		ActivityResultContract contract = new ActivityResultContracts.StartActivityForResult();
-		this.resultLauncher = registerResultCallback(new UpdateInstallListener(this), contract);
+		this.resultLauncher = registerForResult(new UpdateInstallListener(this), contract);
 	}
 
 	@Override
@@ -295,12 +295,12 @@ public final class AboutActivity extends BaseActivity {
 							throw new IllegalArgumentException("Update download was incomplete");
 						}
 					} catch (Throwable th) {
-						CloseUtils.closeWithSuppressed(fileOutputStream, th);
+						CloseUtils.closeFinally(fileOutputStream, th);
 						throw th;
 					}
 					fileOutputStream.close();
 				} catch (Throwable th3) {
-					CloseUtils.closeWithSuppressed(inputStream, th3);
+					CloseUtils.closeFinally(inputStream, th3);
 					throw th3;
 				}
 				inputStream.close();
@@ -461,9 +461,9 @@ public final class AboutActivity extends BaseActivity {
 				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
 				String text;
 				try {
-					text = AnimationUtil.readFully(bufferedReader);
+					text = AnimationUtil.readText(bufferedReader);
 				} catch (Throwable th) {
-					CloseUtils.closeWithSuppressed(bufferedReader, th);
+					CloseUtils.closeFinally(bufferedReader, th);
 					throw th;
 				}
 				bufferedReader.close();
@@ -509,10 +509,10 @@ public final class AboutActivity extends BaseActivity {
 		if (uri == null) {
 			return false;
 		}
-		if (StringUtils2.equalsIgnoreCase(uri.getScheme(), "https") && StringUtils2.equalsIgnoreCase(uri.getHost(), "updates.demowallet.example")) {
+		if (StringUtils2.equalsIgnoreCaseNullSafe(uri.getScheme(), "https") && StringUtils2.equalsIgnoreCaseNullSafe(uri.getHost(), "updates.demowallet.example")) {
 			String path = uri.getPath();
 			// A URL without a path is checked as an empty path and so does not pass.
-			return StringUtils2.startsWith(path == null ? "" : path, "/downloads/", false);
+			return StringUtils2.startsWithOptionalCase(path == null ? "" : path, "/downloads/", false);
 		}
 		return false;
 	}

@@ -135,7 +135,7 @@ public final class AllHistoryActivity extends BaseActivity {
 
     public AllHistoryActivity() {
         ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument("text/csv");
-        exportLauncher = registerLauncher(new ActivityListener(this), contract);
+        exportLauncher = registerForResult(new ActivityListener(this), contract);
     }
 
     /**
@@ -394,7 +394,7 @@ public final class AllHistoryActivity extends BaseActivity {
         if (match == null) return 0L;
         String group = (String) CollectionUtils2.getOrNull(1, match.groupValues());
         if (group == null) return 0L;
-        Long parsed = NumberParser2.toLongOrNull(group);
+        Long parsed = NumberParser2.parseLong(group);
         return parsed != null ? parsed : 0L;
     }
 
@@ -427,7 +427,7 @@ public final class AllHistoryActivity extends BaseActivity {
 
     // Falls back to parsing "dd MMM yyyy ... hh:mm[:ss] [AM|PM]" when the generic parser fails.
     public static long parseTimestamp(String str) {
-        long parsed = DateParser.parseMillis(str);
+        long parsed = DateParser.parseDate(str);
         if (parsed > 0L) {
             return parsed;
         }
@@ -441,7 +441,7 @@ public final class AllHistoryActivity extends BaseActivity {
         if (match == null) return 0L;
         String dayText = (String) CollectionUtils2.getOrNull(1, match.groupValues());
         if (dayText == null) return 0L;
-        Integer day = NumberParser2.toIntOrNull(dayText);
+        Integer day = NumberParser2.parseInteger(dayText);
         if (day == null) return 0L;
         String monthText = (String) CollectionUtils2.getOrNull(2, match.groupValues());
         String monthKey = CodeHelpers.toLowerCaseWith(Locale.US, StringsKt.trim(monthText == null ? "" : monthText).toString(), Locale.US);
@@ -490,17 +490,17 @@ public final class AllHistoryActivity extends BaseActivity {
         if (month == null) return 0L;
         String yearText = (String) CollectionUtils2.getOrNull(3, match.groupValues());
         if (yearText == null) return 0L;
-        Integer year = NumberParser2.toIntOrNull(yearText);
+        Integer year = NumberParser2.parseInteger(yearText);
         if (year == null) return 0L;
         String hourText = (String) CollectionUtils2.getOrNull(4, match.groupValues());
         if (hourText == null) return 0L;
-        Integer hourValue = NumberParser2.toIntOrNull(hourText);
+        Integer hourValue = NumberParser2.parseInteger(hourText);
         if (hourValue == null) return 0L;
         int hour = hourValue;
         String minuteText = (String) CollectionUtils2.getOrNull(5, match.groupValues());
         Integer minuteValue;
         int minute;
-        if (minuteText != null && (minuteValue = NumberParser2.toIntOrNull(minuteText)) != null) {
+        if (minuteText != null && (minuteValue = NumberParser2.parseInteger(minuteText)) != null) {
             minute = minuteValue;
         } else {
             minute = 0;
@@ -508,7 +508,7 @@ public final class AllHistoryActivity extends BaseActivity {
         String secondText = (String) CollectionUtils2.getOrNull(6, match.groupValues());
         Integer secondValue;
         int second;
-        if (secondText != null && (secondValue = NumberParser2.toIntOrNull(secondText)) != null) {
+        if (secondText != null && (secondValue = NumberParser2.parseInteger(secondText)) != null) {
             second = secondValue;
         } else {
             second = 0;
@@ -722,7 +722,7 @@ public final class AllHistoryActivity extends BaseActivity {
         if (Intrinsics.areEqual(item.receiptPaymentSource, "Online Payment Gateway")) {
             return true;
         }
-        String raw = CodeHelpers.joinWithSeparator(item.title, " ", item.receiptNote);
+        String raw = CodeHelpers.concatThree(item.title, " ", item.receiptNote);
         String value = CodeHelpers.toLowerCaseWith(Locale.US, raw, Locale.US);
         return StringsKt.contains(value, "deposit", false)
                 || StringsKt.contains(value, "balance request", false)
@@ -1106,7 +1106,7 @@ public final class AllHistoryActivity extends BaseActivity {
      * Converts paise to rupees before formatting: 12345 becomes 123.45.
      */
     public static String formatRupees(long paise) {
-        return CodeHelpers.numberFormat("en", "IN").format(paise / 100.0);
+        return CodeHelpers.currencyFormatFor("en", "IN").format(paise / 100.0);
     }
 
     /**
@@ -1252,7 +1252,7 @@ public final class AllHistoryActivity extends BaseActivity {
             String dateText = txn.dateText;
             // A blank wallet date text is replaced by a formatted createdAt, so parseTimestamp
             // still has something to read.
-            String dateFormatted = StringsKt.isBlank(dateText) ? DateParser.formatMillis(txn.createdAt) : dateText;
+            String dateFormatted = StringsKt.isBlank(dateText) ? DateParser.formatTimestamp(txn.createdAt) : dateText;
             String title = txn.partyName;
             String txnId = txn.txnId;
             String receiptTo = txn.walletId;

@@ -295,8 +295,8 @@ public final class AuthActivity extends BaseActivity implements OnApplyWindowIns
         binding.nameInput.setText("");
         binding.cardLabel.setText("");
         binding.balanceLabel.setText("");
-        LoadingButtons.refresh(binding.cancelButton);
-        LoadingButtons.refresh(binding.fourthButton);
+        LoadingButtons.hideLoading(binding.cancelButton);
+        LoadingButtons.hideLoading(binding.fourthButton);
         showOtpStep(OtpStep.REQUEST_OTP);
     }
 
@@ -341,7 +341,7 @@ public final class AuthActivity extends BaseActivity implements OnApplyWindowIns
         binding.otpInput.setText("");
         binding.otpError.setText("");
         binding.primaryButton.setEnabled(true);
-        LoadingButtons.refresh(binding.primaryButton);
+        LoadingButtons.hideLoading(binding.primaryButton);
         binding.pinLabel.setEnabled(true);
         showPasswordStep();
     }

@@ -66,7 +66,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 				strTranslate = strTranslate2;
 			}
 		}
-		notificationBuilder.contentTitle = NotificationBuilder.toStyledText(strTranslate);
+		notificationBuilder.contentTitle = NotificationBuilder.limitText(strTranslate);
 		WalletHubClient walletHubClient3 = WalletHubClient.INSTANCE;
 		Context context3 = WalletHubClient.appContext;
 		String strTranslate3 = string2;
@@ -76,7 +76,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 				strTranslate3 = strTranslate4;
 			}
 		}
-		notificationBuilder.contentText = NotificationBuilder.toStyledText(strTranslate3);
+		notificationBuilder.contentText = NotificationBuilder.limitText(strTranslate3);
 		BigTextStyle bigTextStyle = new BigTextStyle();
 		WalletHubClient walletHubClient4 = WalletHubClient.INSTANCE;
 		Context context4 = WalletHubClient.appContext;
@@ -86,7 +86,7 @@ public final class BillReminderReceiver extends BroadcastReceiver {
 				string2 = strTranslate5;
 			}
 		}
-		bigTextStyle.bigText(NotificationBuilder.toStyledText(string2));
+		bigTextStyle.bigText(NotificationBuilder.limitText(string2));
 		notificationBuilder.setStyle(bigTextStyle);
 		notificationBuilder.setAutoCancel(true);
 		notificationBuilder.priority = 1;

@@ -104,12 +104,12 @@ public final class BillRemindersActivity extends BaseActivity {
          }
          nameView.setText(name);
          // A blank amount gives an empty string, which the filter below drops.
-         String amountText = StringsKt.isBlank(reminder.amount) ? "" : CodeHelpers.concat("Rs ", reminder.amount);
+         String amountText = StringsKt.isBlank(reminder.amount) ? "" : CodeHelpers.concatTwo("Rs ", reminder.amount);
          TextView detailsView = (TextView) row.findViewById(2131297294);
          // dueDate is read as milliseconds since the epoch. With amount "499" the line is "Due
          // <date> • Rs 499". With a blank amount it is just "Due <date>", with no trailing
          // separator.
-         Iterable parts = CollectionsKt.listOf(new String[]{CodeHelpers.concat("Due ", dateFormat.format(new Date(reminder.dueDate))), amountText});
+         Iterable parts = CollectionsKt.listOf(new String[]{CodeHelpers.concatTwo("Due ", dateFormat.format(new Date(reminder.dueDate))), amountText});
          ArrayList nonBlankParts = new ArrayList<>();
          for (Object part : parts) {
             if (!StringsKt.isBlank((String) part)) {

@@ -245,7 +245,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
          // Query and names are both lowercased with Locale.US, so matching does not depend on
          // device-locale casing rules such as Turkish dotless i. contains is then called
          // case-sensitive, since both sides are already lowercase.
-         String normalized = CodeHelpers.lowerCase(locale, trimmed, locale);
+         String normalized = CodeHelpers.toLowerCaseWith(locale, trimmed, locale);
          Iterable allBanks = this.banks;
          ArrayList matches = new ArrayList<>();
          for (Object item : allBanks) {
@@ -317,7 +317,7 @@ public final class CreditCardBankPickerActivity extends BaseActivity {
             row.setPadding(0, this.dpToPx(8), 0, this.dpToPx(8));
             row.setClickable(true);
             row.setFocusable(true);
-            String rowDescription = CodeHelpers.concat("Select ", bank.name);
+            String rowDescription = CodeHelpers.concatTwo("Select ", bank.name);
             Context rowContext = WalletHubClient.appContext;
             if (rowContext != null) {
                String translated = client.translate(rowContext, rowDescription);

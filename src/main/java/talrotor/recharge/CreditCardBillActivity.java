@@ -299,7 +299,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EdgeToEdgeHelper.applyTypeface(creditCardBillBinding2.root);
+        EdgeToEdgeHelper.apply(creditCardBillBinding2.root);
         LazyValue lazyValue = this.lazyToken;
         // A blank token ends the screen right after the layout is set, before any card data or
         // listeners are applied.
@@ -332,7 +332,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             throw null;
         }
         Map cardStyles = CardStyles.styles;
-        creditCardBillBinding5.cardContainer.setBackground(CardStyles.backgroundFor(this, getCardBrand(), getCardLabel()));
+        creditCardBillBinding5.cardContainer.setBackground(CardStyles.createCardBackground(this, getCardBrand(), getCardLabel()));
         CreditCardBillBinding creditCardBillBinding6 = this.binding;
         if (creditCardBillBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -371,7 +371,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CardStyles.styleLogo(creditCardBillBinding10.cardLogo, getCardBrand(), getCardLabel());
+        CardStyles.applyCardStyle(creditCardBillBinding10.cardLogo, getCardBrand(), getCardLabel());
         CreditCardBillBinding creditCardBillBinding11 = this.binding;
         if (creditCardBillBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -494,7 +494,7 @@ public final class CreditCardBillActivity extends BaseActivity {
             creditCardBillBinding25.customAmountLayout.setVisibility(0);
         }
         updateProceedButton();
-        int logoRes = CardStyles.logoResource(getCardBrand());
+        int logoRes = CardStyles.getLogoResId(getCardBrand());
         // A result of 0 means no bundled logo, so the remotely loaded image stays.
         if (logoRes != 0) {
             CreditCardBillBinding creditCardBillBinding26 = this.binding;

@@ -137,7 +137,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 throw null;
                                              }
 
-                                             EdgeToEdgeHelper.enable((ConstraintLayout)binding.root);
+                                             EdgeToEdgeHelper.apply((ConstraintLayout)binding.root);
                                              // Styling and listeners are set up only when both the
                                              // bank code and the bank name are non-blank.
                                              // Otherwise the activity finishes further down.
@@ -170,7 +170,7 @@ public final class CreditCardEntryActivity extends BaseActivity {
                                                 View card = (FrameLayout)binding.cardView;
                                                 // The card background depends on both the bank code
                                                 // and the bank name.
-                                                card.setBackground(CardStyles.cardBackground(this, this.getBankCode(), this.getBankName()));
+                                                card.setBackground(CardStyles.createCardBackground(this, this.getBankCode(), this.getBankName()));
                                                 binding = this.binding;
                                                 if (binding == null) {
                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");

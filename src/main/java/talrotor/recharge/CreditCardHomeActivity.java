@@ -243,7 +243,7 @@ public final class CreditCardHomeActivity extends BaseActivity {
          ViewGroup container = (LinearLayout)binding.cardsContainer;
          WalletHubClient translator = WalletHubClient.INSTANCE;
          FrameLayout cardView = new FrameLayout(this);
-         cardView.setBackground(CardStyles.cardBackground(this, card.bankCode, card.bankName));
+         cardView.setBackground(CardStyles.createCardBackground(this, card.bankCode, card.bankName));
          // Each card fills the container width, is 154 dp tall, and has a 12 dp gap below it.
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, this.dpToPx(154));
          params.bottomMargin = this.dpToPx(12);

@@ -74,7 +74,7 @@ public final class FastagVehicleActivity extends BaseActivity {
         // Only ASCII A–Z and 0–9 survive, so accented letters and all separators are dropped. For
         // example, "mh 12-ab 1234" becomes "MH12AB1234". A null input throws.
         Locale locale = Locale.US;
-        return CodeHelpers.replaceRegex("[^A-Z0-9]", str.toUpperCase(locale), "");
+        return CodeHelpers.regexReplaceAll("[^A-Z0-9]", str.toUpperCase(locale), "");
     }
 
     @Override // android.app.Activity

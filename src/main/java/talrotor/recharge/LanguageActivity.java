@@ -90,7 +90,7 @@ public final class LanguageActivity extends BaseActivity {
                             // A null tag means no language is stored. Otherwise only the language
                             // part is kept, so "en-IN" becomes "en" and matching ignores the
                             // region.
-                            String currentTag = LanguageRegistry.currentTag(this);
+                            String currentTag = LanguageRegistry.loadLanguageTag(this);
                             String currentLang;
                             if (currentTag != null) {
                                 currentLang = Locale.forLanguageTag(currentTag).getLanguage();

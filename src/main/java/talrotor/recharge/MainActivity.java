@@ -343,7 +343,7 @@ public final class MainActivity extends BaseActivity {
             }
             String digits = builder.toString();
             if (digits.length() >= 10) {
-                if (StringUtils2.startsWith(value, "+", false)) {
+                if (StringUtils2.startsWithOptionalCase(value, "+", false)) {
                     return "+".concat(digits);
                 }
                 return digits;
@@ -448,7 +448,7 @@ public final class MainActivity extends BaseActivity {
 
         // JSON is tried only when the trimmed text both starts with "{" and ends with "}". If
         // parsing fails, json stays null and the same text goes on to the URI pass.
-        if (StringUtils2.startsWith(clean, "{", false) && clean.endsWith("}")) {
+        if (StringUtils2.startsWithOptionalCase(clean, "{", false) && clean.endsWith("}")) {
             JSONObject json;
             try {
                 json = new JSONObject(clean);
@@ -518,7 +518,7 @@ public final class MainActivity extends BaseActivity {
                             uidValue = json.optString("utick");
                         }
                         payload = new QrPayload(
-                                StringUtils2.sameText(jsonMode, "upi") ? "UPI" : "Wallet",
+                                StringUtils2.equalsIgnoreCaseNullSafe(jsonMode, "upi") ? "UPI" : "Wallet",
                                 jsonName,
                                 jsonWalletId,
                                 StringsKt.isBlank(rawAmount) ? null : rawAmount,
@@ -578,7 +578,7 @@ public final class MainActivity extends BaseActivity {
                 // The id is compared in upper case, so "aks123456" is treated the same as
                 // "AKS123456".
                 boolean widLooksAks = widForUri != null && !StringsKt.isBlank(widForUri)
-                        && StringUtils2.startsWith(widForUri.toUpperCase(locale), "AKS", false);
+                        && StringUtils2.startsWithOptionalCase(widForUri.toUpperCase(locale), "AKS", false);
 
                 // A wallet id under a wallet-looking scheme, or one starting with "AKS", is taken
                 // as a wallet payment even if the same URI also carries a "pa" UPI id.
@@ -680,8 +680,8 @@ public final class MainActivity extends BaseActivity {
             }
 
             // Fallback: plain payment links, "WALLET:" records and ids embedded in free text.
-            if (!StringUtils2.startsWith(clean, "upi://pay", true)) {
-                if (StringUtils2.startsWith(clean, "wallet://pay", true)) {
+            if (!StringUtils2.startsWithOptionalCase(clean, "upi://pay", true)) {
+                if (StringUtils2.startsWithOptionalCase(clean, "wallet://pay", true)) {
                     Uri payUri = Uri.parse(clean);
                     String walletId = payUri.getQueryParameter("wid");
                     if (walletId == null) {
@@ -710,7 +710,7 @@ public final class MainActivity extends BaseActivity {
                                 reference
                         );
                     }
-                } else if (StringUtils2.startsWith(clean, "WALLET:", true)) {
+                } else if (StringUtils2.startsWithOptionalCase(clean, "WALLET:", true)) {
                     // Record form: "WALLET:<fields separated by ;>". For example,
                     // "WALLET:wid=AKS1234567;am=50;name=Shop" gives the id "AKS1234567", the
                     // amount "50" and the name "Shop". Parts are trimmed, and each field comes
@@ -725,7 +725,7 @@ public final class MainActivity extends BaseActivity {
 
                         String widPart = null;
                         for (String part : parts) {
-                            if (StringUtils2.startsWith(part, "wid=", true)) {
+                            if (StringUtils2.startsWithOptionalCase(part, "wid=", true)) {
                                 widPart = part;
                                 break;
                             }
@@ -744,7 +744,7 @@ public final class MainActivity extends BaseActivity {
 
                         String amountPart = null;
                         for (String part : parts) {
-                            if (StringUtils2.startsWith(part, "am=", true)) {
+                            if (StringUtils2.startsWithOptionalCase(part, "am=", true)) {
                                 amountPart = part;
                                 break;
                             }
@@ -755,7 +755,7 @@ public final class MainActivity extends BaseActivity {
 
                         String namePart = null;
                         for (String part : parts) {
-                            if (StringUtils2.startsWith(part, "name=", true)) {
+                            if (StringUtils2.startsWithOptionalCase(part, "name=", true)) {
                                 namePart = part;
                                 break;
                             }
@@ -772,8 +772,8 @@ public final class MainActivity extends BaseActivity {
                         for (String part : parts) {
                             // The reference comes from whichever of "uid=" or "utick=" appears
                             // first.
-                            if (StringUtils2.startsWith(part, "uid=", true)
-                                    || StringUtils2.startsWith(part, "utick=", true)) {
+                            if (StringUtils2.startsWithOptionalCase(part, "uid=", true)
+                                    || StringUtils2.startsWithOptionalCase(part, "utick=", true)) {
                                 uidPart = part;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package talrotor.recharge;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -144,7 +145,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         // it into a local and fails with its name if it is still
                                         // null.
                                         if (rootBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         EdgeToEdgeHelper.apply((ConstraintLayout) rootBinding.root);
@@ -155,7 +156,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         rechargeStore = new BillFetcher(this);
                                         RewardsBinding footerBinding = binding;
                                         if (footerBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         LinearLayout footerView = (LinearLayout) footerBinding.footer;
@@ -164,7 +165,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         InsetsHelper.setInsetsListener(footerView, insetsCallback);
                                         TokenStore loginPrefs = sessionPrefs;
                                         if (loginPrefs == null) {
-                                            CodeHelpers.throwUninitialized("sessionPrefs");
+                                            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                             throw null;
                                         }
                                         // The login gate runs before any listener is attached or
@@ -182,7 +183,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         }
                                         TokenStore rolePrefs = sessionPrefs;
                                         if (rolePrefs == null) {
-                                            CodeHelpers.throwUninitialized("sessionPrefs");
+                                            Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                             throw null;
                                         }
                                         UserRole role = rolePrefs.getRole();
@@ -204,26 +205,26 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         }
                                         RewardsBinding backBinding = binding;
                                         if (backBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ImageView) backBinding.backButton).setOnClickListener(new ButtonClickListener(this, 0));
                                         RewardsBinding titleBinding = binding;
                                         if (titleBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TextView) titleBinding.contactsTitle).setOnClickListener(new ButtonClickListener(this, 1));
                                         RewardsBinding inputBinding = binding;
                                         if (inputBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TextInputEditText) inputBinding.numberInput)
                                                 .addTextChangedListener(new ErrorClearingWatcher(8, this));
                                         RewardsBinding recentBinding = binding;
                                         if (recentBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ViewGroup recentContainer = (LinearLayout) recentBinding.recentList;
@@ -232,7 +233,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         recentContainer.removeAllViews();
                                         BillFetcher store = rechargeStore;
                                         if (store == null) {
-                                            CodeHelpers.throwUninitialized("rechargeStore");
+                                            Intrinsics.throwUninitializedPropertyAccessException("rechargeStore");
                                             throw null;
                                         }
                                         List recents = store.loadRecent();
@@ -333,12 +334,12 @@ public final class MobileRechargeActivity extends BaseActivity {
                                         // When the check returns 0 the title reads "Contacts" and
                                         // loading starts at once. Any other result shows "Tap to
                                         // allow" with a prompt and an empty list.
-                                        int permission = CodeHelpers.checkSelfPermission(this,
+                                        int permission = ContextCompat.checkSelfPermission(this,
                                                 "android.permission.READ_CONTACTS");
                                         RewardsBinding contactsBinding = binding;
                                         if (permission == 0) {
                                             if (contactsBinding == null) {
-                                                CodeHelpers.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             TextView title = (TextView) contactsBinding.contactsTitle;
@@ -355,7 +356,7 @@ public final class MobileRechargeActivity extends BaseActivity {
                                             return;
                                         }
                                         if (contactsBinding == null) {
-                                            CodeHelpers.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView title = (TextView) contactsBinding.contactsTitle;
@@ -399,13 +400,13 @@ public final class MobileRechargeActivity extends BaseActivity {
     public final void loadContacts() {
         RewardsBinding clearBinding = binding;
         if (clearBinding == null) {
-            CodeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) clearBinding.contactsList).removeAllViews();
         RewardsBinding messageBinding = binding;
         if (messageBinding == null) {
-            CodeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) messageBinding.contactsList).addView(createMessageView("Loading contacts..."));
@@ -429,7 +430,7 @@ public final class MobileRechargeActivity extends BaseActivity {
         WalletHubClient translator = WalletHubClient.INSTANCE;
         RewardsBinding listBinding = binding;
         if (listBinding == null) {
-            CodeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup container = (LinearLayout) listBinding.contactsList;
@@ -473,7 +474,7 @@ public final class MobileRechargeActivity extends BaseActivity {
             avatar.setPadding(avatarPadding, avatarPadding, avatarPadding, avatarPadding);
             avatar.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             avatar.setImageResource(2131231369);
-            avatar.setImageTintList(CodeHelpers.getColorStateList(this, 2131099683));
+            avatar.setImageTintList(ContextCompat.getColorStateList(this, 2131099683));
             row.addView(avatar);
             LinearLayout text = new LinearLayout(this);
             text.setOrientation(1);

@@ -147,7 +147,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      */
     public static String categoryLabel(String value) {
         value = normalizeWhitespace(value);
-        return switch (CodeHelpers.lowercase(Locale.US, value, Locale.US)) {
+        return switch (CodeHelpers.toLowerCaseWith(Locale.US, value, Locale.US)) {
             case "all" -> "All Plans";
             case "topup", "top up" -> "Top Up";
             case "romaing" -> "Roaming";
@@ -181,7 +181,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
      * trimmed and upper-cased, e.g. " idea " becomes "IDEA".
      */
     public static String operatorCodeFor(String operator) {
-        return switch (CodeHelpers.lowercase(Locale.US, StringsKt.trim(operator).toString(), Locale.US)) {
+        return switch (CodeHelpers.toLowerCaseWith(Locale.US, StringsKt.trim(operator).toString(), Locale.US)) {
             case "jio" -> "JO";
             case "airtel" -> "AT";
             case "vi" -> "VI";
@@ -302,7 +302,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             // An empty search keeps every plan. Otherwise the plan is kept if the lowercased query
             // occurs in any text field or in the whole-rupee amount, so "29" matches a 29900-paise
             // plan (₹299).
-            String query = CodeHelpers.lowercase(Locale.US, StringsKt.trim(queryText).toString(), Locale.US);
+            String query = CodeHelpers.toLowerCaseWith(Locale.US, StringsKt.trim(queryText).toString(), Locale.US);
             if (!StringsKt.isBlank(query)
                     && !StringsKt.contains(plan.title.toLowerCase(Locale.US), query, false)
                     && !StringsKt.contains(plan.category.toLowerCase(Locale.US), query, false)
@@ -364,7 +364,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             // falls back to "validity • category".
             String visibleBenefits = CollectionUtils2.joinToString(CollectionUtils2.take(3, otherBenefits), " • ", null, 62);
             if (StringsKt.isBlank(visibleBenefits)) {
-                visibleBenefits = CodeHelpers.concat(validityText(plan.validity), " • ", categoryLabel(plan.category));
+                visibleBenefits = CodeHelpers.concatThree(validityText(plan.validity), " • ", categoryLabel(plan.category));
             }
             benefitsView.setText(localized(visibleBenefits));
             validityView.setText(localized(validityText(plan.validity)));
@@ -529,7 +529,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
         securityIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
         securityIcon.setBackground(UiSupport.operatorBadge(this, operatorCode, dp(68)));
         securityIcon.setPadding(0, 0, 0, 0);
-        int resourceId = CharClassifier.logoResourceFor(operatorCode);
+        int resourceId = CharClassifier.operatorLogo(operatorCode);
         if (resourceId == 0) return;
         securityIcon.setImageResource(resourceId);
         // A logo resource replaces the badge background and gets 7dp of inner padding.
@@ -714,7 +714,7 @@ public final class MobileRechargePlansActivity extends BaseActivity {
             chip.setLayoutParams(params);
             chip.setClickable(true);
             chip.setFocusable(false);
-            chip.setContentDescription(localized(CodeHelpers.concat(categoryLabel(category), " plans", selected ? ", selected" : "")));
+            chip.setContentDescription(localized(CodeHelpers.concatThree(categoryLabel(category), " plans", selected ? ", selected" : "")));
             chip.setOnClickListener(new ClickDispatcher(10, this, category));
             container.addView(chip);
             i++;

@@ -484,7 +484,7 @@ public final class MobileRechargeReceiptActivity extends BaseActivity {
 
         TextView textView3 = receiptBinding24.dateTimeText;
         // Only a non-blank value is passed to the date formatter. Blank shows "-".
-        textView3.setText(WalletHubClient.translateText(!StringsKt.isBlank(dateTime) ? DateParser.formatDateTime(dateTime) : "-"));
+        textView3.setText(WalletHubClient.translateText(!StringsKt.isBlank(dateTime) ? DateParser.normalizeDate(dateTime) : "-"));
 
         ReceiptBinding receiptBinding25 = this.binding;
         if (receiptBinding25 == null) {

@@ -233,14 +233,14 @@ public final class PayAnyoneActivity extends BaseActivity {
         Locale locale = Locale.US;
         // Lowercases with Locale.US and strips everything outside a-z and 0-9, e.g. "Ann-Marie 2"
         // becomes "annmarie2". A name with no ASCII letters or digits gives "".
-        return CodeHelpers.replaceRegex("[^a-z0-9]", CodeHelpers.toLowerCase(locale, value, locale), "");
+        return CodeHelpers.regexReplaceAll("[^a-z0-9]", CodeHelpers.toLowerCaseWith(locale, value, locale), "");
     }
 
     public static String normalizeLower(String value) {
         String trimmed = StringsKt.trim(value).toString();
         Locale locale = Locale.US;
         // Locale.US keeps case mapping independent of the device locale.
-        return CodeHelpers.toLowerCase(locale, trimmed, locale);
+        return CodeHelpers.toLowerCaseWith(locale, trimmed, locale);
     }
 
     public static String normalizeWalletKey(String value) {
@@ -250,7 +250,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         Locale locale = Locale.US;
         // Trims, removes all whitespace and uppercases, e.g. " ab 12 " becomes "AB12", so wallet
         // ids compare without regard to spacing or case.
-        return CodeHelpers.toUpperCase(locale, stripped, locale);
+        return CodeHelpers.toUpperCaseWith(locale, stripped, locale);
     }
 
     public static long parseTimestamp(String value, boolean utcField) {
@@ -333,7 +333,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         String trimmed = StringsKt.trim(value).toString();
         if (!StringsKt.isBlank(trimmed)) {
             Locale locale = Locale.US;
-            String lowerCase = CodeHelpers.toLowerCase(locale, trimmed, locale);
+            String lowerCase = CodeHelpers.toLowerCaseWith(locale, trimmed, locale);
             // Placeholder names are treated as no name.
             if (!ArraysKt.asList(new String[]{"unknown", "unknown user", "ak user", "wallet user", "customer"})
                     .contains(lowerCase)) {
@@ -491,7 +491,7 @@ public final class PayAnyoneActivity extends BaseActivity {
             showMessage("Please enter valid UPI ID");
             return;
         }
-        LoadingButtons.setLoading(binding.verifyButton, "Verifying");
+        LoadingButtons.showLoading(binding.verifyButton, "Verifying");
         // Disabling the button blocks a second verification while the background thread runs.
         // Nothing in this method enables it again.
         binding.verifyButton.setEnabled(false);
@@ -671,7 +671,7 @@ public final class PayAnyoneActivity extends BaseActivity {
                     contactsTitle, contactsStatusLabel, targetEdit, targetEditLayout, topBar,
                     userCard, confirmButton);
             setContentView(rootLayout);
-            EdgeToEdgeHelper.enableEdgeToEdge(binding.root);
+            EdgeToEdgeHelper.apply(binding.root);
             getSharedPreferences("wallet_prefs", 0);
             paymentHelper = new WalletTransactionStore(this);
             // Users who are not logged in are sent to MainActivity with a login-only gate. This
@@ -854,7 +854,7 @@ public final class PayAnyoneActivity extends BaseActivity {
                 String amountLabel;
                 if (amountPaise > 0L) {
                     // Amounts are in paise, e.g. 125050 becomes 1250.5 before locale formatting.
-                    amountLabel = CodeHelpers.numberFormat("en", "IN").format(amountPaise / 100.0);
+                    amountLabel = CodeHelpers.currencyFormatFor("en", "IN").format(amountPaise / 100.0);
                 } else {
                     amountLabel = "";
                 }
@@ -916,7 +916,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         WalletHubClient walletHubClient = WalletHubClient.INSTANCE;
         String trimmed = StringsKt.trim(query).toString();
         Locale locale = Locale.US;
-        String needle = CodeHelpers.toLowerCase(locale, trimmed, locale);
+        String needle = CodeHelpers.toLowerCaseWith(locale, trimmed, locale);
         StringBuilder builder = new StringBuilder();
         int length = needle.length();
         for (int i = 0; i < length; i++) {
@@ -954,7 +954,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         }
         TextView textView = binding.contactsHeader;
         // The header counts the filtered list, not all contacts.
-        String header = CodeHelpers.surround(list.size(), "Registered Contacts (", ")");
+        String header = CodeHelpers.concatIntAndStrings(list.size(), "Registered Contacts (", ")");
         Context context = WalletHubClient.appContext;
         if (context != null) {
             String translated = walletHubClient.translate(context, header);

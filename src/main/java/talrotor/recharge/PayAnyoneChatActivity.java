@@ -45,7 +45,7 @@ import unnamed.NumberParser2;
 import unnamed.Pair2;
 import unnamed.PayAnyoneChatRefresher;
 import unnamed.PayAnyoneClickListener3;
-import unnamed.PayMode;
+import unnamed.PaymentMode;
 import unnamed.PaymentItem;
 import unnamed.Recipient;
 import unnamed.RechargeCallback;
@@ -69,7 +69,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
     public SupportTicketFormBinding binding;
     public TokenStore shareHandler;
     public WalletTransactionStore helper;
-    public PayMode payMode;
+    public PaymentMode payMode;
     public Recipient recipient;
     public final ActivityResultLauncher permissionLauncher =
             registerForResult(new RechargeCallback(this), new ActivityResultContracts.StartActivityForResult());
@@ -190,7 +190,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
 
         // Any mode other than "upi" (ignoring case), including a missing mode, selects wallet.
         boolean is = stringExtra.equalsIgnoreCase("upi");
-        payMode = is ? PayMode.UPI : PayMode.WALLET;
+        payMode = is ? PaymentMode.UPI : PaymentMode.WALLET;
         recipient = new Recipient(stringExtra2, stringExtra3, stringExtra4, stringExtra5, imageUrl);
         LinearLayout insetContainer = binding.insetContainer;
         RechargeCallback insetsCallback = new RechargeCallback(this);
@@ -204,7 +204,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
 
         // Wallet mode shows the wallet id and the mobile number with a +91 prefix. UPI mode shows
         // only the UPI id.
-        String modeText = (payMode == PayMode.WALLET)
+        String modeText = (payMode == PaymentMode.WALLET)
                 ? "Wallet ID: " + recipient.walletId + " | +91 " + recipient.mobile
                 : "UPI ID: " + recipient.upiId;
         Context context = WalletHubClient.appContext;
@@ -284,11 +284,6 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         // This output format and the one in currentTimestampText are both in parseTimestamp's
         // pattern list, so shown dates parse back to the minute.
         return new SimpleDateFormat("dd MMM yyyy, hh:mm a", new Locale("en", "IN")).format(new Date(j));
-    }
-
-    /** currentTimestampText under the name the chat renderer calls. */
-    public static String currentTime() {
-        return currentTimestampText();
     }
 
     public static String currentTimestampText() {
@@ -452,7 +447,7 @@ public final class PayAnyoneChatActivity extends BaseActivity {
             String mobile = item.mobile;
             String txnId = item.txnId;
             String txnStatus = item.status;
-            CodeHelpers.checkNotNull(message, shortMessage, txnRef, mobile, txnId);
+            CodeHelpers.requireNonNulls(message, shortMessage, txnRef, mobile, txnId);
             TransactionRecord entry = new TransactionRecord(message, timestamp, date, isDebit, amount, shortMessage, txnRef, mobile, txnId, txnStatus);
             // The primary key is the trimmed message with a "txn:" prefix. Only when the message
             // is blank does the key become direction, amount, reference, short message and display

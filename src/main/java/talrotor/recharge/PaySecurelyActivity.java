@@ -577,9 +577,6 @@ public final class PaySecurelyActivity extends BaseActivity {
         super.onSaveInstanceState(bundle);
     }
 
-    /**
-     * The caller's message goes along with a generic fallback text to the result snackbar.
-     */
     /** showPaymentError under the names the transfer result and the wallet sync call. */
     public final void showMessage(String str) {
         showPaymentError(str);
@@ -589,6 +586,9 @@ public final class PaySecurelyActivity extends BaseActivity {
         showPaymentError(str);
     }
 
+    /**
+     * The caller's message goes along with a generic fallback text to the result snackbar.
+     */
     public final void showPaymentError(String str) {
         RechargeApi.showResultSnackbar(
                 this,

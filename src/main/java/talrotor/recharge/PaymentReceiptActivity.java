@@ -168,11 +168,6 @@ public final class PaymentReceiptActivity extends BaseActivity {
     }
 
     /**
-     * Blank text, "-" and anything not shaped as two or more letters followed by four or more
-     * letters or digits count as missing; the (?i) prefix makes the case irrelevant. Examples:
-     * "AKS1234" and "ab12cd" are present; "9876543210", "ravi@bank" and "A12345" are missing.
-     */
-    /**
      * A looked-up payee name is shown only when it looks like a person's name and is not one of
      * the placeholders.
      */
@@ -180,9 +175,14 @@ public final class PaymentReceiptActivity extends BaseActivity {
         return looksLikePersonName(str) && !isPlaceholderName(str);
     }
 
+    /**
+     * Blank text, "-" and anything not shaped as two or more letters followed by four or more
+     * letters or digits count as missing; the (?i) prefix makes the case irrelevant. Examples:
+     * "AKS1234" and "ab12cd" are present; "9876543210", "ravi@bank" and "A12345" are missing.
+     */
     public static boolean isMissingWalletId(String str) {
         String string = StringsKt.trim(str).toString();
-        return StringsKt.isBlank(string) || string.equals("-") || !CodeHelpers.matchesRegex("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", string);
+        return StringsKt.isBlank(string) || string.equals("-") || !CodeHelpers.regexMatches("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", string);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
     public static boolean isPlaceholderName(String str) {
         String string = StringsKt.trim(str).toString();
         Locale locale = Locale.US;
-        String lower = CodeHelpers.lowerCase(locale, string, locale);
+        String lower = CodeHelpers.toLowerCaseWith(locale, string, locale);
         return StringsKt.isBlank(lower) || lower.equals("-") || lower.equals("unknown user") || lower.equals("wallet user");
     }
 
@@ -210,7 +210,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         if (i9 == 0) {
             return strArr[i8 / 100] + " Hundred";
         }
-        return CodeHelpers.concat(strArr[i8 / 100], " Hundred ", belowHundredToWords(strArr, strArr2, i9));
+        return CodeHelpers.concatThree(strArr[i8 / 100], " Hundred ", belowHundredToWords(strArr, strArr2, i9));
     }
 
     /**
@@ -226,7 +226,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         if (i9 == 0) {
             return strArr2[i8 / 10];
         }
-        return CodeHelpers.concat(strArr2[i8 / 10], " ", strArr[i9]);
+        return CodeHelpers.concatThree(strArr2[i8 / 10], " ", strArr[i9]);
     }
 
     // Splits "name|wallet id|mobile" text into its non-blank parts.
@@ -508,7 +508,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // pending.
                                                                                                                                                                 String rawStatus = stringExtra == null ? "" : stringExtra;
                                                                                                                                                                 Locale locale = Locale.US;
-                                                                                                                                                                String status = CodeHelpers.upperCase(locale, rawStatus, locale);
+                                                                                                                                                                String status = CodeHelpers.toUpperCaseWith(locale, rawStatus, locale);
                                                                                                                                                                 // amount_paise defaults to 0 when absent. That shows
                                                                                                                                                                 // a zero amount and "Rupees Zero Only".
                                                                                                                                                                 long amountPaise = getIntent().getLongExtra("amount_paise", 0L);
@@ -653,7 +653,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // Dividing by 100.0 keeps the paise. Examples: 12345
                                                                                                                                                                 // becomes 123.45 and 5 becomes 0.05. The value is
                                                                                                                                                                 // then formatted for language "en" and country "IN".
-                                                                                                                                                                String strFormat = CodeHelpers.currencyFormat("en", "IN").format(amountPaise / 100.0d);
+                                                                                                                                                                String strFormat = CodeHelpers.currencyFormatFor("en", "IN").format(amountPaise / 100.0d);
                                                                                                                                                                 Context context5 = WalletHubClient.appContext;
                                                                                                                                                                 if (context5 != null && (strTranslate = walletHubClient.translate(context5, strFormat)) != null) {
                                                                                                                                                                     strFormat = strTranslate;
@@ -719,7 +719,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 }
                                                                                                                                                                 // The complete phrase, "Rupees ... Only", is passed
                                                                                                                                                                 // to translate as one string.
-                                                                                                                                                                String amountWords = CodeHelpers.join("Rupees ", words, " Only");
+                                                                                                                                                                String amountWords = CodeHelpers.concatThree("Rupees ", words, " Only");
                                                                                                                                                                 Context context6 = WalletHubClient.appContext;
                                                                                                                                                                 if (context6 != null && (strTranslate = walletHubClient.translate(context6, amountWords)) != null) {
                                                                                                                                                                     amountWords = strTranslate;
@@ -817,12 +817,12 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                     // generated above, for example "AKS3F2A9C1E7", has
                                                                                                                                                                                     // this shape. The recipient name and the id go with
                                                                                                                                                                                     // it, and no handle is passed.
-                                                                                                                                                                                    if (CodeHelpers.matchesRegex("AKS[A-Za-z0-9]{4,40}", targetId)) {
+                                                                                                                                                                                    if (CodeHelpers.regexMatches("AKS[A-Za-z0-9]{4,40}", targetId)) {
                                                                                                                                                                                         // The recipient mobile is passed along only when it
                                                                                                                                                                                         // is 10 to 15 characters of digits and '+'. Anything
                                                                                                                                                                                         // else is sent as "", including the empty mobile
                                                                                                                                                                                         // that parseAccountBlock returns for two-part text.
-                                                                                                                                                                                        if (!CodeHelpers.matchesRegex("[+0-9]{10,15}", toMobile)) {
+                                                                                                                                                                                        if (!CodeHelpers.regexMatches("[+0-9]{10,15}", toMobile)) {
                                                                                                                                                                                             toMobile = null;
                                                                                                                                                                                         }
                                                                                                                                                                                         payAgainTarget = new Recipient(4, toName, targetId, null, toMobile == null ? "" : toMobile);
@@ -834,7 +834,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                     // 64 letters, digits, '.' or '-'. Only the name and
                                                                                                                                                                                     // the handle are passed in that case, with no wallet
                                                                                                                                                                                     // id and no mobile.
-                                                                                                                                                                                    if (CodeHelpers.matchesRegex("[A-Za-z0-9._-]{2,128}@[A-Za-z0-9.-]{2,64}", targetId)) {
+                                                                                                                                                                                    if (CodeHelpers.regexMatches("[A-Za-z0-9._-]{2,128}@[A-Za-z0-9.-]{2,64}", targetId)) {
                                                                                                                                                                                         payAgainTarget = new Recipient(10, toName, null, targetId, null);
                                                                                                                                                                                         break payTarget;
                                                                                                                                                                                     }
@@ -1006,7 +1006,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 // sixth pattern, which captures "Ravi Kumar Rs ".
                                                                                                                                                                                 // That trims to "Ravi Kumar Rs", and the keyword
                                                                                                                                                                                 // step leaves "Ravi Kumar ".
-                                                                                                                                                                                String stripped = CodeHelpers.replaceRegex("[0-9]{10,}", CodeHelpers.replaceRegex("\\(.*?\\)", CodeHelpers.replaceRegex("(?i)\\b(has|have|had|sent|send|paid|pay|payment|credited|debited|transfer|txn|transaction|rs|inr)\\b.*$", CodeHelpers.replaceRegex("(?i)\\bfrom\\b\\s+[a-z0-9 ._@()-]+$", withoutTo, ""), ""), " "), " ");
+                                                                                                                                                                                String stripped = CodeHelpers.regexReplaceAll("[0-9]{10,}", CodeHelpers.regexReplaceAll("\\(.*?\\)", CodeHelpers.regexReplaceAll("(?i)\\b(has|have|had|sent|send|paid|pay|payment|credited|debited|transfer|txn|transaction|rs|inr)\\b.*$", CodeHelpers.regexReplaceAll("(?i)\\bfrom\\b\\s+[a-z0-9 ._@()-]+$", withoutTo, ""), ""), " "), " ");
                                                                                                                                                                                 // Flags 66 are Pattern.CASE_INSENSITIVE (2) plus
                                                                                                                                                                                 // Pattern.UNICODE_CASE (64). Wallet ids in any
                                                                                                                                                                                 // letter case are therefore blanked out of the
@@ -1017,7 +1017,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                                 // becomes a space. This also removes digits left
                                                                                                                                                                                 // from numbers shorter than ten digits. The
                                                                                                                                                                                 // resulting spaces are collapsed and trimmed next.
-                                                                                                                                                                                String lettersOnly = CodeHelpers.replaceRegex("[^a-zA-Z .]", withoutWalletIds, " ");
+                                                                                                                                                                                String lettersOnly = CodeHelpers.regexReplaceAll("[^a-zA-Z .]", withoutWalletIds, " ");
                                                                                                                                                                                 Pattern patternCompile5 = Pattern.compile("\\s+");
                                                                                                                                                                                 String collapsedName = patternCompile5.matcher(lettersOnly).replaceAll(" ");
                                                                                                                                                                                 String candidate = StringsKt.trim(collapsedName).toString();
@@ -1181,7 +1181,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                             // an id is looked up as "wallet". Anything else
                                                                                                                                                                             // counts as a phone number only if it holds 10 or
                                                                                                                                                                             // more digits.
-                                                                                                                                                                            if (CodeHelpers.matchesRegex("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", lookupId)) {
+                                                                                                                                                                            if (CodeHelpers.regexMatches("(?i)^[A-Z]{2,}[0-9A-Z]{4,}$", lookupId)) {
                                                                                                                                                                                 lookupType = "wallet";
                                                                                                                                                                             } else {
                                                                                                                                                                                 StringBuilder sb = new StringBuilder();
@@ -1292,7 +1292,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
                                                                                                                                                                 // then passed to translate.
                                                                                                                                                                 String dateText = "-";
                                                                                                                                                                 if (!StringsKt.isBlank(dateTime)) {
-                                                                                                                                                                    dateText = DateParser.format(dateTime);
+                                                                                                                                                                    dateText = DateParser.normalizeDate(dateTime);
                                                                                                                                                                 }
                                                                                                                                                                 Context context13 = WalletHubClient.appContext;
                                                                                                                                                                 if (context13 != null && (strTranslate = walletHubClient.translate(context13, dateText)) != null) {
@@ -1524,7 +1524,7 @@ public final class PaymentReceiptActivity extends BaseActivity {
         }
         // A true result from the snapshot share ends here. When it returns false and receiptText
         // is blank, nothing is shared and no message is shown.
-        if (CloseUtils.shareViewSnapshot(this, binding1.receiptCard, "Share Receipt") || StringsKt.isBlank(this.receiptText)) {
+        if (CloseUtils.shareView(this, binding1.receiptCard, "Share Receipt") || StringsKt.isBlank(this.receiptText)) {
             return;
         }
         // The plain-text fallback sends ACTION_SEND with text/plain through a chooser titled

@@ -27,11 +27,9 @@ import com.google.zxing.BarcodeFormat;
 import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.InsetsHelper;
 import androidx.core.view.ViewCompat;
 import unnamed.InsetsPaddingListener;
 import unnamed.MultiCallback;
-import unnamed.PaddingInsetsListener;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScanResultAction;
@@ -64,7 +62,7 @@ public final class QrScannerActivity extends BaseActivity implements TorchListen
 
     public QrScannerActivity() {
         ActivityResultContract contract = new ActivityResultContracts.GetContent();
-        scanLauncher = registerCallback(new MultiCallback(17, this), contract);
+        scanLauncher = registerForResult(new MultiCallback(17, this), contract);
     }
 
     /**

@@ -537,7 +537,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     // by bullets, with the date on a second line. The
                                                                                                                     // whole built string is passed to translate,
                                                                                                                     // including the numbers.
-                                                                                                                    String summary = CodeHelpers.appendAndBuild(new StringBuilder().append(number).append("  \u2022  ").append(payment).append("  \u2022  ").append(status), "\n", date);
+                                                                                                                    String summary = CodeHelpers.appendTwoStrings(new StringBuilder().append(number).append("  \u2022  ").append(payment).append("  \u2022  ").append(status), "\n", date);
                                                                                                                     Context context = WalletHubClient.appContext;
                                                                                                                     if (context != null) {
                                                                                                                         String translated = client.translate(context, summary);
@@ -677,10 +677,10 @@ public final class ServicePaymentActivity extends BaseActivity {
             // The button label depends on a case-insensitive match on "provider" in the message.
             // "Loading verified providers..." gives "Loading providers", and any other message
             // gives "Fetching bill".
-            LoadingButtons.showProgress(this.binding.payButton, StringsKt.contains(message, "provider", true) ? "Loading providers" : "Fetching bill");
+            LoadingButtons.showLoading(this.binding.payButton, StringsKt.contains(message, "provider", true) ? "Loading providers" : "Fetching bill");
         } else {
             WeakHashMap states = LoadingButtons.states;
-            LoadingButtons.hideProgress(this.binding.payButton);
+            LoadingButtons.hideLoading(this.binding.payButton);
         }
 
         // A blank message leaves the previous loading text in place instead of clearing it.

@@ -586,7 +586,7 @@ public final class ServiceReceiptActivity extends BaseActivity {
                         .concat(StringsKt.takeLast(cardDigits, 4));
             }
             String date = extra("receipt_date");
-            String formattedDate = StringsKt.isBlank(date) ? "-" : DateParser.format(date);
+            String formattedDate = StringsKt.isBlank(date) ? "-" : DateParser.normalizeDate(date);
             // The amount arrives in paise as a long; a missing extra gives 0, shown as ₹0.00. The
             // en-IN format uses Indian grouping, so 12345678 paise is shown as ₹1,23,456.78.
             long amountPaise = getIntent().getLongExtra("receipt_amount_paise", 0L);

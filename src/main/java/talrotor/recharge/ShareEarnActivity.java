@@ -136,7 +136,7 @@ public final class ShareEarnActivity extends BaseActivity {
                                                     Locale locale = Locale.US;
                                                     // Locale.US keeps the upper-casing the same whatever
                                                     // the device locale is.
-                                                    String upper = CodeHelpers.upperCase(locale, cleaned, locale);
+                                                    String upper = CodeHelpers.toUpperCaseWith(locale, cleaned, locale);
                                                     String code;
                                                     // For example, "ab-12.cd34" becomes "AB12CD34", and
                                                     // its first six characters give "RXAB12CD". "a-1"
@@ -145,7 +145,7 @@ public final class ShareEarnActivity extends BaseActivity {
                                                     if (upper.length() >= 6) {
                                                         code = "RX".concat(StringsKt.take(upper, 6));
                                                     } else if (!StringsKt.isBlank(upper)) {
-                                                        code = CodeHelpers.concat("RX", StringsKt.padEnd(upper, 6, 'X'));
+                                                        code = CodeHelpers.concatTwo("RX", StringsKt.padEnd(upper, 6, 'X'));
                                                     } else {
                                                         code = "RXCODE";
                                                     }

@@ -278,7 +278,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                         // and joined again. For example, "MOBILE_RECHARGE"
                                                         // becomes the words "MOBILE" and "RECHARGE" joined
                                                         // by one space.
-                                                        str2 = CollectionUtils2.joinToString(StringsKt.split(StringUtils2.replace(rawBiller.serviceType, '_', ' '), new char[]{' '}, false, 0), " ", new ActionHandler(26), 30);
+                                                        str2 = CollectionUtils2.joinToString(StringsKt.split(StringUtils2.replaceChars(rawBiller.serviceType, '_', ' '), new char[]{' '}, false, 0), " ", new ActionHandler(26), 30);
                                                     }
                                                     // Amounts are stored in paise and shown in rupees
                                                     // with the en-IN currency format; for example, 14950
@@ -286,7 +286,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     // "amount • service • time". The detail text adds an
                                                     // operator, code or circle part only when that value
                                                     // is not blank.
-                                                    arrayList.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + DateParser.formatTimestamp(rawBiller.dateMillis), str, str2, ("Account: " + rawBiller.account) + (!StringsKt.isBlank(rawBiller.operatorName) ? "\nOperator: " + rawBiller.operatorName : "") + (!StringsKt.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringsKt.isBlank(rawBiller.circleName) ? "\nCircle: " + rawBiller.circleName : "") + "\nStatus: " + rawBiller.status));
+                                                    arrayList.add(new RecentTransaction(CodeHelpers.currencyFormatFor("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + DateParser.formatTimestamp(rawBiller.dateMillis), str, str2, ("Account: " + rawBiller.account) + (!StringsKt.isBlank(rawBiller.operatorName) ? "\nOperator: " + rawBiller.operatorName : "") + (!StringsKt.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringsKt.isBlank(rawBiller.circleName) ? "\nCircle: " + rawBiller.circleName : "") + "\nStatus: " + rawBiller.status));
                                                 }
                                                 Iterable g02 = CollectionUtils2.take(20, new WalletTransactionStore(this).loadAll());
                                                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(g02, 10));
@@ -302,7 +302,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     // their reference and a fixed service name. Optional
                                                     // lines for wallet id, mobile and note appear only
                                                     // when those values are not blank.
-                                                    arrayList2.add(new RecentTransaction(CodeHelpers.currencyFormat("en", "IN").format(walletTxn.amountPaise / 100.0) + " • " + str3 + " • " + walletTxn.time, a5, "Wallet / UPI Payment", ("Party: " + str3) + (!StringsKt.isBlank(str4) ? "\nWallet ID: " + str4 : "") + (!StringsKt.isBlank(str5) ? "\nMobile: " + str5 : "") + "\nStatus: " + walletTxn.status + (!StringsKt.isBlank(str6) ? "\nNote: " + str6 : "")));
+                                                    arrayList2.add(new RecentTransaction(CodeHelpers.currencyFormatFor("en", "IN").format(walletTxn.amountPaise / 100.0) + " • " + str3 + " • " + walletTxn.time, a5, "Wallet / UPI Payment", ("Party: " + str3) + (!StringsKt.isBlank(str4) ? "\nWallet ID: " + str4 : "") + (!StringsKt.isBlank(str5) ? "\nMobile: " + str5 : "") + "\nStatus: " + walletTxn.status + (!StringsKt.isBlank(str6) ? "\nNote: " + str6 : "")));
                                                 }
                                                 // This combined list still holds entries that share
                                                 // a reference; the loop below drops them.
@@ -353,7 +353,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                         // is left alone.
                                                         i3 = -1;
                                                         break;
-                                                    } else if (StringUtils2.equalsIgnoreCase((String) it6.next(), stringExtra)) {
+                                                    } else if (StringUtils2.equalsIgnoreCaseNullSafe((String) it6.next(), stringExtra)) {
                                                         break;
                                                     } else {
                                                         i3++;
@@ -380,7 +380,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     if (!it7.hasNext()) {
                                                         i4 = -1;
                                                         break;
-                                                    } else if (StringUtils2.equalsIgnoreCase(it7.next().reference, stringExtra2)) {
+                                                    } else if (StringUtils2.equalsIgnoreCaseNullSafe(it7.next().reference, stringExtra2)) {
                                                         break;
                                                     } else {
                                                         i4++;

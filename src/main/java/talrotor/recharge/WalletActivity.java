@@ -162,12 +162,12 @@ public final class WalletActivity extends BaseActivity {
      */
     public WalletActivity() {
         ActivityResultContracts.CreateDocument pngContract = new ActivityResultContracts.CreateDocument("image/png");
-        imagePicker = registerLauncher(new ActivityCallback(this, 1), pngContract);
+        imagePicker = registerForResult(new ActivityCallback(this, 1), pngContract);
         seenKeys = new LinkedHashSet<>();
         ActivityResultContract contract = new ActivityResultContracts.OpenDocument();
-        registerLauncher(new ActivityCallback(this, 2), contract);
+        registerForResult(new ActivityCallback(this, 2), contract);
         ActivityResultContract permissionContract = new ActivityResultContracts.RequestPermission();
-        permissionLauncher = registerLauncher(new ActivityCallback(this, 3), permissionContract);
+        permissionLauncher = registerForResult(new ActivityCallback(this, 3), permissionContract);
     }
 
     /**

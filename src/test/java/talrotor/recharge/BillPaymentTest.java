@@ -49,6 +49,21 @@ public class BillPaymentTest extends AppTestSupport {
         assertNotNull(findText(paid, "Bill amount unavailable"));
     }
 
+    /** J14: typing in the provider search keeps only the matching providers (after a short pause). */
+    @Test
+    public void providerSearchFiltersTheList() {
+        signUp("Bill Search", "bp3@example.com", "9822000003", "Secret#123");
+        MainActivity home = launch(MainActivity.class);
+        while (nextStarted(home) != null) { }
+        tapArea(home, "Electricity");
+        ElectricityProviderActivity providers = openNext(home, ElectricityProviderActivity.class);
+        waitFor("providers", () -> findText(providers, "Tata Power Delhi Distribution Limited") != null);
+        ((android.widget.TextView) providers.binding.searchInput).setText("rajdhani");
+        idle(400);
+        assertNotNull(findText(providers, "BSES Rajdhani Power Limited"));
+        assertNull(findText(providers, "Tata Power Delhi Distribution Limited"));
+    }
+
     @Test
     public void dthRechargeTakesTheTypedAmountWithinLimits() {
         ElectricityAccountActivity account = accountScreen("DTH", "Tata Play", "bp2@example.com", "9822000002", true);

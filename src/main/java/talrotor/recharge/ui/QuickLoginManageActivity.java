@@ -2,6 +2,7 @@ package talrotor.recharge.ui;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import talrotor.recharge.AllHistoryActivity;
 import talrotor.recharge.R;
 import talrotor.recharge.util.SquareCodeEditText;
 
@@ -34,7 +35,6 @@ import java.util.WeakHashMap;
 
 import unnamed.BackendConfigBuilder;
 import unnamed.BaseActivity;
-import androidx.work.Clock;
 import unnamed.CloseUtils;
 import unnamed.CollectionUtils2;
 import unnamed.EdgeToEdgeHelper;
@@ -459,7 +459,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                                     resendButton, secondaryAction, stepLabel, titleView);
                                                                                                                                                                                                                                             setContentView(binding.root);
                                                                                                                                                                                                                                             Typeface typeface = EdgeToEdgeHelper.typeface;
-                                                                                                                                                                                                                                            EdgeToEdgeHelper.applyEdgeToEdge(binding.root);
+                                                                                                                                                                                                                                            EdgeToEdgeHelper.apply(binding.root);
                                                                                                                                                                                                                                             // Both this call and the controller below turn off
                                                                                                                                                                                                                                             // light status bar appearance, giving light icons
                                                                                                                                                                                                                                             // over the status bar colour set afterwards.
@@ -542,7 +542,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                                 if (phone == null) {
                                                                                                                                                                                                                                                     phone = "";
                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                if (!CloseUtils.isValidMobile(CloseUtils.digitsOnly(phone))) {
+                                                                                                                                                                                                                                                if (!CloseUtils.isValidMobile(AllHistoryActivity.digitsOnly(phone))) {
                                                                                                                                                                                                                                                     phone = null;
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                 if (phone == null) {
@@ -552,7 +552,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             // This second isValidMobile check is the only one
                                                                                                                                                                                                                                             // that applies to a value taken from
                                                                                                                                                                                                                                             // "profile_phone".
-                                                                                                                                                                                                                                            String lastDigits = StringsKt.takeLast(CloseUtils.digitsOnly(phone), 10);
+                                                                                                                                                                                                                                            String lastDigits = StringsKt.takeLast(AllHistoryActivity.digitsOnly(phone), 10);
                                                                                                                                                                                                                                             if (!CloseUtils.isValidMobile(lastDigits)) {
                                                                                                                                                                                                                                                 lastDigits = null;
                                                                                                                                                                                                                                             }
@@ -879,7 +879,7 @@ public final class QuickLoginManageActivity extends BaseActivity {
             text = editable.toString();
         }
         // A null Editable is treated as empty text.
-        String digits = CloseUtils.digitsOnly(text == null ? "" : text);
+        String digits = AllHistoryActivity.digitsOnly(text == null ? "" : text);
         if (!CloseUtils.isValidMobile(digits)) {
             showMessage("Enter your registered mobile number");
             return;
