@@ -100,7 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         canvas.drawText("Bluebird Wallet", 550.0f, 90.0f, paint);
                         canvas.drawBitmap(qrBitmap, null, new Rect(100, 140, 1000, 1040), null);
                         paint.setTextSize(68.0f);
-                        canvas.drawText(RechargeSheet.formatAmount(rechargeSheet.amount), 550.0f, 1150.0f, paint);
+                        canvas.drawText(RechargeSheet.formatMoney(rechargeSheet.amount), 550.0f, 1150.0f, paint);
                         paint.setTextSize(30.0f);
                         paint.setTypeface(Typeface.DEFAULT);
                         canvas.drawText(rechargeSheet.activity.getString(2131887143), 550.0f, 1215.0f, paint);

@@ -423,7 +423,7 @@ public final class ActionTask implements Runnable {
                         String notificationTitle = status.equals("SUCCESS") ? "Recharge Successful"
                                 : status.equals("PROCESSING") ? "Recharge Processing" : "Recharge Failed";
                         String message = response.message;
-                        NotificationCenter.postNotificationWithDefaults(activity, notificationTitle,
+                        NotificationCenter.postNotificationDefault(activity, notificationTitle,
                                 StringsKt.isBlank(message) ? "Mobile recharge update received." : message,
                                 "Transaction", true, 96);
                         StringBuilder callback = new StringBuilder();
@@ -895,7 +895,7 @@ public final class ActionTask implements Runnable {
                     int defaultFlag = WalletActivity.DEFAULT_FLAG;
                     Object result;
                     try {
-                        result = WalletActivity.loadBitmap(source);
+                        result = WalletActivity.buildQrBitmap(source);
                     } catch (Throwable loadError) {
                         result = new Failure(loadError);
                     }

@@ -257,7 +257,7 @@ public final class ActionTask2 implements Action {
                      throw null;
                   }
 
-                  store.setTimestamp(key, 0L);
+                  store.putPendingAttempt(key, 0L);
                   store = activity.profileImageStore;
                   if (store == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
@@ -275,7 +275,7 @@ public final class ActionTask2 implements Action {
                      if (url != null) {
                         store = activity.profileImageStore;
                         if (store != null) {
-                           store.setRemoteUrl(key, url);
+                           store.putRemote(key, url);
                            activity.loadAvatar(url);
                         } else {
                            Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");

@@ -88,7 +88,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                     // keeps the untranslated text.
                     Context context = WalletHubClient.appContext;
                     if (context != null) {
-                        String translated = client.lookup(context, pending);
+                        String translated = client.translate(context, pending);
                         if (translated != null) {
                             pending = translated;
                         }
@@ -130,7 +130,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                     TextView amountLabel = (TextView) binding.amountLabel;
                     Context context = WalletHubClient.appContext;
                     if (context != null) {
-                        String translated = client.lookup(context, formatted);
+                        String translated = client.translate(context, formatted);
                         if (translated != null) {
                             formatted = translated;
                         }
@@ -165,7 +165,7 @@ public final class ActivityTextWatcher implements TextWatcher {
 
                 Context context = WalletHubClient.appContext;
                 if (context != null) {
-                    String translated = WalletHubClient.INSTANCE.lookup(context, label);
+                    String translated = WalletHubClient.INSTANCE.translate(context, label);
                     if (translated != null) {
                         label = translated;
                     }

@@ -43,7 +43,7 @@ public final class AmountAction implements OtpListener {
             CreditCardBillActivity cardScreen = (CreditCardBillActivity) screen;
             amountView.setText(CreditCardBillActivity.formatCurrency(this.amountPaise));
             amountView.setVisibility(View.VISIBLE);
-            messageView.setText(cardScreen.getBankName());
+            messageView.setText(cardScreen.getCardLabel());
             cardScreen.binding.proceedButton.setEnabled(false);
             dialog.show();
             new Thread(new RechargeTask(cardScreen, this.amountPaise, pin, holder)).start();

@@ -22,7 +22,7 @@ public final class BackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         MainActivity activity = this.activity;
         if (activity.walletPanelOpen) {
-            activity.hideWalletPanel();
+            activity.closeWalletPanel();
             return;
         }
         if (activity.searchActive) {

@@ -105,13 +105,13 @@ public final class BackgroundTask implements Runnable {
                         }
                         // Classification uses the raw title and message, not the fallback texts
                         // chosen above.
-                        NotificationCenter.postNotificationWithDefaults(notificationActivity, str, str2, NotificationActivity.categoryName(NotificationActivity.classify(notificationItem.title + " " + message)), false, 96);
+                        NotificationCenter.postNotificationDefault(notificationActivity, str, str2, NotificationActivity.categoryName(NotificationActivity.classify(notificationItem.title + " " + message)), false, 96);
                     }
                     // The server can report a count without items; a single summary is then
                     // posted, e.g. count 3 gives "3 new notification(s)".
                     if (i2 > 0 && items.isEmpty()) {
                         NotificationCenter notificationCenter2 = NotificationCenter.INSTANCE;
-                        NotificationCenter.postNotificationWithDefaults(notificationActivity, "Demo Wallet", i2 + " new notification(s)", "Server", false, 96);
+                        NotificationCenter.postNotificationDefault(notificationActivity, "Demo Wallet", i2 + " new notification(s)", "Server", false, 96);
                     }
                     NotificationCenter notificationCenter3 = NotificationCenter.INSTANCE;
                     // Everything is marked read only after a successful fetch; a failed fetch
@@ -170,7 +170,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     Pair2[] pair2Arr = new Pair2[3];
                     pair2Arr[0] = new Pair2("wallet", StringsKt.trim(contact.walletId).toString());
-                    pair2Arr[1] = new Pair2("mobile", PayAnyoneActivity.phoneDigits(contact.mobile));
+                    pair2Arr[1] = new Pair2("mobile", PayAnyoneActivity.extractPhoneDigits(contact.mobile));
                     pair2Arr[2] = new Pair2("upi", StringsKt.trim(contact.upiId).toString());
                     Iterable candidates = ArraysKt.asList(pair2Arr);
                     ArrayList arrayList = new ArrayList();

@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 String referencePart = null;
                                 for (Object part : filledParts) {
-                                    if (AllHistoryActivity.looksLikeReference((String) part)) {
+                                    if (AllHistoryActivity.isTransactionId((String) part)) {
                                         referencePart = (String) part;
                                         break;
                                     }
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // A non-blank receipt date is parsed in preference to the
                                 // timestamp. A parse result of zero or less falls back to
                                 // item.timeMillis.
-                                long parsedTime = AllHistoryActivity.parseTimeMillis(StringsKt.isBlank(dateTime) ? item.timestamp : dateTime);
+                                long parsedTime = AllHistoryActivity.parseTimestamp(StringsKt.isBlank(dateTime) ? item.timestamp : dateTime);
                                 long timeMillis = parsedTime > 0L ? parsedTime : item.timeMillis;
                                 WalletTransactionStore store = activity.walletTxnStore;
                                 if (store == null) {
@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // same direction as the row, then the time window around
                                 // timeMillis, then reference, phone or name. Only the survivors
                                 // are compared.
-                                List storedTxns = store.readAll();
+                                List storedTxns = store.loadTransactions();
                                 Sequence allTxns = CollectionsKt.asSequence(storedTxns);
                                 Sequence sameDirection = SequencesKt.filter(allTxns, new DirectionFilter(outgoing, item));
                                 Sequence inTimeWindow = SequencesKt.filter(sameDirection, new TimeMatcher(0, timeMillis));

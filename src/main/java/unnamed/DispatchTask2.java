@@ -527,7 +527,7 @@ public final class DispatchTask2 implements Runnable {
                         // The page is resolved on this thread. Only showing it is posted to the
                         // UI.
                         Object page1 = ErrorUtils.resolvePage(mainActivity, uri);
-                        mainActivity.postToUi(new ActionTask2(page1, mainActivity, title, 7));
+                        mainActivity.runOnUi(new ActionTask2(page1, mainActivity, title, 7));
                     }
                     break;
                 }
@@ -1066,7 +1066,7 @@ public final class DispatchTask2 implements Runnable {
                     Activity receiptActivity = (PaymentReceiptActivity) this.thirdArg;
                     int stability = PaymentReceiptActivity.STABILITY;
                     // A failed lookup is ignored.
-                    Object payeeResult = WalletHubClient.payeeLookup.resolvePayee(receiptActivity, orderId, orderKey);
+                    Object payeeResult = WalletHubClient.payeeLookup.verifyPayee(receiptActivity, orderId, orderKey);
                     if (payeeResult instanceof Failure) payeeResult = empty;
                     Payee payee = (Payee) payeeResult;
                     if (payee != null) {
@@ -1263,7 +1263,7 @@ public final class DispatchTask2 implements Runnable {
                         // Ticket id and message text are trimmed before sending.
                         message2.put("ticket_id", StringsKt.trim(ticketId).toString());
                         message2.put("text", StringsKt.trim(messageText).toString());
-                        Pair2 messagePair = WalletHubClient.post(supportChatActivity, new JsonRequest(message2));
+                        Pair2 messagePair = WalletHubClient.ensureSession(supportChatActivity, new JsonRequest(message2));
                         // The HTTP status code from the first half of the pair is passed along
                         // with the body to parseResponse.
                         int statusCode = ((Number) messagePair.first).intValue();

@@ -310,16 +310,6 @@ public final class ExpenseListPresenter {
         renderList();
     }
 
-    /** Rebuilds the visible rows from items with the current filter. */
-    public final void render() {
-        renderList();
-    }
-
-    /** Shows the list again from its first rows after the filter changed. */
-    public final void reload() {
-        renderList();
-    }
-
     public final int dpToPx(int i) {
         // Truncates the result. For example, 6 dp at density 2.75 is 16.5, which becomes 16 px.
         return (int) (i * this.activity.getResources().getDisplayMetrics().density);

@@ -48,11 +48,6 @@ public final class HistoryLoadTask implements Action {
         this.fadeIn = fadeIn;
     }
 
-    /** Builds the history rows (the same pass as invoke). */
-    public final void loadHistory() {
-        invoke();
-    }
-
     @Override
     public final Object invoke() {
         AllHistoryActivity activity = this.activity;
@@ -378,7 +373,7 @@ public final class HistoryLoadTask implements Action {
                                                 RegexMatch nameMatch = MatcherSupport.findMatch(nameMatcher, 0, normalized);
                                                 String group;
                                                 if (nameMatch != null) {
-                                                    group = (String) CollectionUtils2.getOrNull(1, nameMatch.getGroupValues());
+                                                    group = (String) CollectionUtils2.getOrNull(1, nameMatch.groupValues());
                                                 } else {
                                                     group = null;
                                                 }
@@ -413,7 +408,7 @@ public final class HistoryLoadTask implements Action {
                                             RegexMatch fromMatch = MatcherSupport.findMatch(fromMatcher, 0, narrationText);
                                             String fromGroup;
                                             String fromName;
-                                            if (fromMatch != null && (fromGroup = (String) CollectionUtils2.getOrNull(1, fromMatch.getGroupValues())) != null) {
+                                            if (fromMatch != null && (fromGroup = (String) CollectionUtils2.getOrNull(1, fromMatch.groupValues())) != null) {
                                                 fromName = StringsKt.trim(fromGroup).toString();
                                             } else {
                                                 fromName = null;
@@ -434,7 +429,7 @@ public final class HistoryLoadTask implements Action {
                                             RegexMatch toMatch = MatcherSupport.findMatch(toMatcher, 0, narrationText);
                                             String toGroup;
                                             String toName;
-                                            if (toMatch != null && (toGroup = (String) CollectionUtils2.getOrNull(1, toMatch.getGroupValues())) != null) {
+                                            if (toMatch != null && (toGroup = (String) CollectionUtils2.getOrNull(1, toMatch.groupValues())) != null) {
                                                 toName = StringsKt.trim(toGroup).toString();
                                             } else {
                                                 toName = null;
@@ -650,7 +645,7 @@ public final class HistoryLoadTask implements Action {
                 if (epochMillis <= 0L) {
                     storedMillis = null;
                 }
-                long sequenceTime = storedMillis != null ? storedMillis.longValue() : AllHistoryActivity.timestampFrom(txnId);
+                long sequenceTime = storedMillis != null ? storedMillis.longValue() : AllHistoryActivity.parseTrailingNumber(txnId);
                 walletItems.add(new UiHistoryItem("WALLET", itemTitle, avatarName, subtitle, iconRes, dateText, amountText, signedAmount,
                         amountColor, statusText, statusColor, itemTxnId, statusText, amountPaise, receiptTo, receiptFrom, receiptFromName,
                         receiptFromWalletId, note, receiptNarration, locationLabel, latitude, longitude, receiptDateTime, receiptTitle,

@@ -233,7 +233,7 @@ public final class HomeActionListener implements View.OnClickListener {
                     // The sheet starts transparent, 28 dp lower and at 98% width. It settles over
                     // 340 ms, and an overshoot tension of 0.65 carries it slightly past rest
                     // before it stops.
-                    sheetView.setTranslationY(mainActivity.dpToPx(28));
+                    sheetView.setTranslationY(mainActivity.dp(28));
                     sheetView.setScaleX(0.98f);
                     sheetView.animate().alpha(1.0f).translationY(0.0f).scaleX(1.0f).setDuration(340).setInterpolator(new OvershootInterpolator(0.65f)).start();
                     return;

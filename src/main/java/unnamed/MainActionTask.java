@@ -42,12 +42,12 @@ public final class MainActionTask implements Action {
                 int flags1 = MainActivity.DEFAULT_FLAGS;
                 // The panel is hidden before the unlock prompt. The wallet (action 14) opens only
                 // after unlock.
-                activity.hideWalletPanel();
-                activity.requireWalletUnlock(new MainActionTask(activity, 14));
+                activity.closeWalletPanel();
+                activity.requireBiometricThen(new MainActionTask(activity, 14));
                 return unit;
             case 2:
                 int flags2 = MainActivity.DEFAULT_FLAGS;
-                activity.requireWalletUnlock(new MainActivityAction(activity, 2));
+                activity.requireBiometricThen(new MainActivityAction(activity, 2));
                 return unit;
             case 3:
                 // Search focus is cleared before scrolling back to the top.
@@ -149,13 +149,13 @@ public final class MainActionTask implements Action {
                 return unit;
             case 16:
                 int flags13 = MainActivity.DEFAULT_FLAGS;
-                activity.hideWalletPanel();
+                activity.closeWalletPanel();
                 activity.startActivity(new Intent(activity, AllHistoryActivity.class));
                 return unit;
             // Any unlisted id asks for unlock and then runs MainActivityAction 3.
             default:
                 int flags14 = MainActivity.DEFAULT_FLAGS;
-                activity.requireWalletUnlock(new MainActivityAction(activity, 3));
+                activity.requireBiometricThen(new MainActivityAction(activity, 3));
                 return unit;
         }
     }

@@ -55,7 +55,7 @@ public final class MainActivityAction implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                     throw null;
                 }
-                if (!tokenStore.getBoolean("logged_in")) {
+                if (!tokenStore.getFlag("logged_in")) {
                     // Logged out: show the formatted balance as is.
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
@@ -198,7 +198,7 @@ public final class MainActivityAction implements Action {
                 mainActivity.startActivity(new Intent(mainActivity, QuickLoginManageActivity.class));
                 return Unit.INSTANCE;
             case 18:
-                mainActivity.requestNotificationPermission();
+                mainActivity.openNotifications();
                 return Unit.INSTANCE;
             case 19:
                 // Kind 29 has no case of its own, so after the login check it falls to default and

@@ -232,7 +232,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
         // The top inset is added to fixed padding. For example, if dpToPx(10) gives 20 px and
         // topInset is 48, the top padding becomes 68.
         wrapBanner.setPadding(wrapBanner.getPaddingLeft(),
-                activity.dpToPx(10) + topInset,
+                activity.dp(10) + topInset,
                 activity.binding.wrapBanner.getPaddingRight(),
                 activity.binding.wrapBanner.getPaddingBottom());
 
@@ -241,7 +241,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.toolbar.setPadding(0, activity.dpToPx(8) + topInset, 0, activity.dpToPx(14));
+        binding3.toolbar.setPadding(0, activity.dp(8) + topInset, 0, activity.dp(14));
 
         MainBinding binding4 = activity.binding;
         if (binding4 == null) {
@@ -249,7 +249,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
             throw null;
         }
         binding4.contentFooter.setPadding(binding4.contentFooter.getPaddingLeft(), 0, activity.binding.contentFooter.getPaddingRight(),
-                activity.dpToPx(8));
+                activity.dp(8));
 
         MainBinding binding5 = activity.binding;
         if (binding5 == null) {
@@ -262,7 +262,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
         bottomNav.setPadding(bottomNav.getPaddingLeft(),
                 activity.binding.bottomNav.getPaddingTop(),
                 activity.binding.bottomNav.getPaddingRight(),
-                activity.dpToPx(8) + bottomInset);
+                activity.dp(8) + bottomInset);
 
         MainBinding binding6 = activity.binding;
         if (binding6 == null) {
@@ -270,7 +270,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
             throw null;
         }
         ViewGroup.LayoutParams params = binding6.navRoot.getLayoutParams();
-        int navHeight = activity.dpToPx(76);
+        int navHeight = activity.dp(76);
         // The height is fixed at 76dp. Layout params are reassigned only when the height actually
         // changes.
         if (params.height != navHeight) {
@@ -287,7 +287,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
             ViewGroup.MarginLayoutParams marginParams = (ConstraintLayout.LayoutParams) params;
             // This margin adds the bottom inset on top of dpToPx(8), so the navigation root clears
             // the same bottom area as the padding above.
-            marginParams.bottomMargin = activity.dpToPx(8) + bottomInset;
+            marginParams.bottomMargin = activity.dp(8) + bottomInset;
             MainBinding binding8 = activity.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -305,7 +305,7 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
         navRoot.setPadding(navRoot.getPaddingLeft(),
                 activity.binding.navRoot.getPaddingTop(),
                 activity.binding.navRoot.getPaddingRight(),
-                activity.dpToPx(4));
+                activity.dp(4));
 
         MainBinding binding10 = activity.binding;
         if (binding10 == null) {

@@ -41,7 +41,7 @@ public final class MainActivityTask implements Runnable {
                     throw null;
                 }
                 // The panel starts at its offset position and slides to 0 over 240 ms.
-                mainBinding.walletPanel.setTranslationX(mainActivity.getWalletPanelOffset());
+                mainBinding.walletPanel.setTranslationX(mainActivity.drawerHiddenTranslation());
                 MainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class MainActivityTask implements Runnable {
                 } catch (Throwable ignored) {
                 }
                 cookieManager.flush();
-                mainActivity.runWhenResumed(new MainActionTask(mainActivity, 0));
+                mainActivity.runOnUi(new MainActionTask(mainActivity, 0));
                 break;
             }
             case 2: {
@@ -130,7 +130,7 @@ public final class MainActivityTask implements Runnable {
                 // The wallet hub is fetched here and applied through runWhenResumed. Action 4 does
                 // the same with a different updater action.
                 Object walletHub = WalletHubClient.INSTANCE.fetchWalletHub(mainActivity);
-                mainActivity.runWhenResumed(new WalletUpdater(walletHub, mainActivity, 0));
+                mainActivity.runOnUi(new WalletUpdater(walletHub, mainActivity, 0));
                 break;
             }
             case 3: {
@@ -145,7 +145,7 @@ public final class MainActivityTask implements Runnable {
             case 4: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 Object walletHub = WalletHubClient.INSTANCE.fetchWalletHub(mainActivity);
-                mainActivity.runWhenResumed(new WalletUpdater(walletHub, mainActivity, 1));
+                mainActivity.runOnUi(new WalletUpdater(walletHub, mainActivity, 1));
                 break;
             }
             case 5: {

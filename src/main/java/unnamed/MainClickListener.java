@@ -36,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity activity = this.activity;
                 int i4 = MainActivity.DEFAULT_FLAGS;
-                activity.handleHeaderAction();
+                activity.openNotifications();
                 break;
             case 1:
                 MainActivity activity2 = this.activity;
@@ -130,13 +130,13 @@ public final class MainClickListener implements View.OnClickListener {
                 int i7 = MainActivity.DEFAULT_FLAGS;
                 // This and the later navigation cases hide the wallet panel before starting the
                 // next screen.
-                activity5.hideWalletPanel();
+                activity5.closeWalletPanel();
                 activity5.startActivity(new Intent(activity5, SupportChatActivity.class));
                 break;
             case 5:
                 MainActivity activity6 = this.activity;
                 int i8 = MainActivity.DEFAULT_FLAGS;
-                activity6.hideWalletPanel();
+                activity6.closeWalletPanel();
                 activity6.startActivity(new Intent(activity6, AboutActivity.class));
                 break;
             // Logged in: the panel is hidden and task 1 runs on a new thread. Not logged in: the
@@ -150,10 +150,10 @@ public final class MainClickListener implements View.OnClickListener {
                         if (tokenStore2 != null) {
                             if (!tokenStore2.getFlag("logged_in")) {
                                 activity7.showToast("Already logged out");
-                                activity7.hideWalletPanel();
+                                activity7.closeWalletPanel();
                                 break;
                             } else {
-                                activity7.hideWalletPanel();
+                                activity7.closeWalletPanel();
                                 // This work runs off the main thread, so any view changes it makes
                                 // must be posted back to the main thread.
                                 new Thread(new MainActivityTask(activity7, 1)).start();
@@ -164,8 +164,8 @@ public final class MainClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        activity7.hideWalletPanel();
-                        activity7.launchLogin(new MainActivityAction(activity7, 1));
+                        activity7.closeWalletPanel();
+                        activity7.promptLogin(new MainActivityAction(activity7, 1));
                         break;
                     }
                 } else {
@@ -254,41 +254,41 @@ public final class MainClickListener implements View.OnClickListener {
             case 15:
                 MainActivity activity14 = this.activity;
                 int i13 = MainActivity.DEFAULT_FLAGS;
-                activity14.hideWalletPanel();
+                activity14.closeWalletPanel();
                 break;
             case 16:
                 // Cases 15 to 17 only close the wallet panel.
                 MainActivity activity15 = this.activity;
                 int i14 = MainActivity.DEFAULT_FLAGS;
-                activity15.hideWalletPanel();
+                activity15.closeWalletPanel();
                 break;
             case 17:
                 MainActivity activity16 = this.activity;
                 int i15 = MainActivity.DEFAULT_FLAGS;
-                activity16.hideWalletPanel();
+                activity16.closeWalletPanel();
                 break;
             case 18:
                 MainActivity activity17 = this.activity;
                 int i16 = MainActivity.DEFAULT_FLAGS;
-                activity17.hideWalletPanel();
+                activity17.closeWalletPanel();
                 activity17.startActivity(new Intent(activity17, ProfileActivity.class));
                 break;
             case 19:
                 MainActivity activity18 = this.activity;
                 int i17 = MainActivity.DEFAULT_FLAGS;
-                activity18.hideWalletPanel();
+                activity18.closeWalletPanel();
                 activity18.startActivity(new Intent(activity18, LanguageActivity.class));
                 break;
             case 20:
                 MainActivity activity19 = this.activity;
                 int i18 = MainActivity.DEFAULT_FLAGS;
-                activity19.hideWalletPanel();
+                activity19.closeWalletPanel();
                 activity19.startActivity(new Intent(activity19, QuickLoginManageActivity.class));
                 break;
             case 21:
                 MainActivity activity20 = this.activity;
                 int i19 = MainActivity.DEFAULT_FLAGS;
-                activity20.hideWalletPanel();
+                activity20.closeWalletPanel();
                 activity20.startActivity(new Intent(activity20, ShieldBiometricActivity.class));
                 break;
             case 22:
@@ -299,7 +299,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 23:
                 MainActivity activity22 = this.activity;
                 int i21 = MainActivity.DEFAULT_FLAGS;
-                activity22.hideWalletPanel();
+                activity22.closeWalletPanel();
                 activity22.startActivity(new Intent(activity22, AllHistoryActivity.class));
                 break;
             default:

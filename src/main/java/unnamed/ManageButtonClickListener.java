@@ -30,7 +30,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                 int marker = QuickLoginManageActivity.INIT_MARKER;
                 if (SetsKt.setOf(new MpinStep[]{MpinStep.RESET_PHONE, MpinStep.RESET_OTP, MpinStep.RESET_CREATE, MpinStep.RESET_CONFIRM})
                         .contains(activity.step)) {
-                    activity.exitResetFlow();
+                    activity.goBack();
                 } else {
                     activity.finish();
                 }
@@ -39,7 +39,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
             case 1:
                 if (!activity.busy) {
                     if (!activity.walletChecked) {
-                        activity.showProgress("Checking wallet security...", true);
+                        activity.setBusy("Checking wallet security...", true);
                         new Thread(new WalletCheckTask(activity, 1)).start();
                     } else {
                         steps:
@@ -50,12 +50,12 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentBoxes");
                                     throw null;
                                 }
-                                String pin = QuickLoginManageActivity.readDigits(list);
+                                String pin = QuickLoginManageActivity.joinedMpin(list);
                                 if (pin.length() != 6) {
                                     activity.showMessage("Enter your current 6-digit wallet MPIN");
                                     break;
                                 }
-                                activity.showProgress("Verifying securely...", true);
+                                activity.setBusy("Verifying securely...", true);
                                 new Thread(new PinCheckRunnable(activity, pin, 1)).start();
                                 break;
                             }
@@ -65,7 +65,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                                     throw null;
                                 }
-                                activity.submitNewPin(list, MpinStep.CONFIRM);
+                                activity.validateMpin(list, MpinStep.CONFIRM);
                                 break;
                             }
                             case 2: {
@@ -74,11 +74,11 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("confirmBoxes");
                                     throw null;
                                 }
-                                activity.submitConfirmPin(list, false);
+                                activity.confirmMpin(list, false);
                                 break;
                             }
                             case 3:
-                                activity.requestOtp(false);
+                                activity.sendOtp(false);
                                 break;
                             case 4: {
                                 List list = activity.otpBoxes;
@@ -86,7 +86,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("otpBoxes");
                                     throw null;
                                 }
-                                String otp = QuickLoginManageActivity.readDigits(list);
+                                String otp = QuickLoginManageActivity.joinedMpin(list);
                                 if (otp.length() == 6) {
                                     int index = 0;
                                     while (true) {
@@ -109,7 +109,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                                 }
                                                 activity.pendingOtp = otp;
                                                 activity.step = MpinStep.RESET_CREATE;
-                                                activity.updateUi(true);
+                                                activity.refreshUi(true);
                                                 break steps;
                                             }
                                             activity.showMessage("Please send OTP again");
@@ -130,7 +130,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("newBoxes");
                                     throw null;
                                 }
-                                activity.submitNewPin(list, MpinStep.RESET_CONFIRM);
+                                activity.validateMpin(list, MpinStep.RESET_CONFIRM);
                                 break;
                             }
                             case 6: {
@@ -139,7 +139,7 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("confirmBoxes");
                                     throw null;
                                 }
-                                activity.submitConfirmPin(list, true);
+                                activity.confirmMpin(list, true);
                                 break;
                             }
                             default:
@@ -151,12 +151,12 @@ public final class ManageButtonClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 int marker = QuickLoginManageActivity.INIT_MARKER;
-                activity.exitResetFlow();
+                activity.goBack();
                 return;
             }
             case 3: {
                 int marker = QuickLoginManageActivity.INIT_MARKER;
-                activity.requestOtp(true);
+                activity.sendOtp(true);
                 return;
             }
             default: {

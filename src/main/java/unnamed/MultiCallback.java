@@ -340,7 +340,7 @@ public final class MultiCallback
             // The limit goes back to 30 before reloading so the list starts from its first page
             // again.
             presenter.pageSize = 30;
-            presenter.reload();
+            presenter.renderList();
         }
     }
 
@@ -542,7 +542,7 @@ public final class MultiCallback
                 sheetBinding.actionButton.setVisibility(imeVisible ? 8 : 0);
                 sheetBinding.promoView.setVisibility(imeVisible ? 8 : 0);
                 ViewGroup.LayoutParams layoutParams = sheetBinding.contentView.getLayoutParams();
-                ((LinearLayout.LayoutParams) layoutParams).topMargin = rechargeSheet.dp(imeVisible ? 8 : 24);
+                ((LinearLayout.LayoutParams) layoutParams).topMargin = rechargeSheet.toPx(imeVisible ? 8 : 24);
                 View anchor = rechargeSheet.rootView.findViewById(2131296549);
                 int anchorPadding = anchor != null ? anchor.getPaddingTop() : 0;
                 int topPadding;
@@ -556,8 +556,8 @@ public final class MultiCallback
                 // Inset type 2 is the navigation bar. The bottom bar keeps 8dp of padding above
                 // it.
                 int bottomInset = insetsInfo.getInsets(2).bottom;
-                sheetBinding.bottomBar.setPadding(rechargeSheet.dp(20), rechargeSheet.dp(8), rechargeSheet.dp(20),
-                        rechargeSheet.dp(8) + bottomInset);
+                sheetBinding.bottomBar.setPadding(rechargeSheet.toPx(20), rechargeSheet.toPx(8), rechargeSheet.toPx(20),
+                        rechargeSheet.toPx(8) + bottomInset);
                 return insets;
             }
         }

@@ -159,7 +159,7 @@ public final class MultiTask implements Action {
                                 // Terminal statuses stop polling and drop the stored pending
                                 // gateway entry, so this order is not picked up again later.
                                 walletActivity.stopPolling();
-                                walletActivity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(walletActivity.pendingGatewayKey()).apply();
+                                walletActivity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(walletActivity.currentIdentifier()).apply();
                                 RechargeSheet.applyState(rechargeSheet, status.equals("expired")
                                         ? "This QR expired. Change the amount or create a new QR."
                                         : status.equals("refunded")

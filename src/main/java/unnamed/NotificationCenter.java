@@ -205,15 +205,6 @@ public final class NotificationCenter {
         postNotification(context, title, message, type, showSystem, (flags & 32) == 0, null);
     }
 
-    public static void postNotificationWithDefaults(Context context, String title, String message, String type, boolean showSystem, int flags) {
-        postNotificationDefault(context, title, message, type, showSystem, flags);
-    }
-
-    /** The stored notifications, newest first (as loadItems gives them). */
-    public static List getNotifications(Context context) {
-        return loadItems(context);
-    }
-
     /**
      * Builds the fields compared by isDuplicate. message is the normalized message. exact is the
      * normalized title, or "title|message" when the message is not blank. key is the trimmed

@@ -48,7 +48,7 @@ public final class PayAnyoneChatRefresher implements Runnable {
         if (!(fetched instanceof Failure)) {
             records.addAll(((WalletSummary) fetched).transactions);
         }
-        for (Object element : activity.helper.loadAll()) {
+        for (Object element : activity.helper.loadTransactions()) {
             WalletTxn txn = (WalletTxn) element;
             String amount = String.format(Locale.US, "%.2f", txn.amountPaise / 100.0);
             records.add(new TransactionRecord(amount, txn.type, txn.type, txn.status, txn.note, txn.dateTime,

@@ -77,7 +77,7 @@ public final class PayAnyoneClickListener2 implements View.OnClickListener {
                     String defaultAmount = "10";
                     if (appContext != null) {
                         // Keeps "10" when there is no app context or the localizer returns null.
-                        String localized = WalletHubClient.localizer.localize(appContext, "10");
+                        String localized = WalletHubClient.localizer.translate(appContext, "10");
                         if (localized != null) {
                             defaultAmount = localized;
                         }

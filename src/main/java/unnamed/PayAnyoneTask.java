@@ -65,14 +65,14 @@ public final class PayAnyoneTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("walletTxnStore");
                         throw null;
                     }
-                    Iterable walletTxns = store.getAll();
+                    Iterable walletTxns = store.loadTransactions();
                     // Insertion-ordered map: history entries are merged first, then local wallet
                     // transactions, through the same mergeContact.
                     LinkedHashMap contacts = new LinkedHashMap<>();
                     for (HistoryTransaction transaction : (Iterable<HistoryTransaction>) transactions) {
                         String counterpartyName = transaction.counterpartyName;
                         String amountText = transaction.amountText;
-                        String name = PayAnyoneActivity.cleanName(counterpartyName);
+                        String name = PayAnyoneActivity.cleanDisplayName(counterpartyName);
                         String walletId = StringsKt.trim(transaction.walletId).toString();
                         String mobile = StringsKt.trim(transaction.mobile).toString();
                         String upiId = StringsKt.trim(transaction.upiId).toString();
@@ -133,7 +133,7 @@ public final class PayAnyoneTask implements Runnable {
                                 timestamp, isDebit != 0 ? timestamp : 0L, isDebit != 0 ? amountPaise : 0L);
                     }
                     for (WalletTxn txn : (Iterable<WalletTxn>) walletTxns) {
-                        String name = PayAnyoneActivity.cleanName(txn.partyName);
+                        String name = PayAnyoneActivity.cleanDisplayName(txn.partyName);
                         long createdAtMillis = txn.createdAt;
                         // A stored time of zero or less falls back to parsing the createdAt text.
                         if (createdAtMillis <= 0L) {
@@ -155,7 +155,7 @@ public final class PayAnyoneTask implements Runnable {
                         // the wallet id, the UPI id, then a fixed label.
                         if (StringsKt.isBlank(displayName)) {
                             if (!StringsKt.isBlank(builder.mobile)) {
-                                displayName = "+91 ".concat(PayAnyoneActivity.normalizeMobile(builder.mobile));
+                                displayName = "+91 ".concat(PayAnyoneActivity.extractPhoneDigits(builder.mobile));
                             } else if (!StringsKt.isBlank(builder.walletId)) {
                                 displayName = builder.walletId;
                             } else if (!StringsKt.isBlank(builder.upiId)) {
@@ -176,9 +176,9 @@ public final class PayAnyoneTask implements Runnable {
                         index++;
                         DirectoryContact contact = (DirectoryContact) item;
                         // Contacts without any way to pay them are dropped
-                        if (StringsKt.isBlank(PayAnyoneActivity.normalizeWalletId(contact.walletId))
-                                && StringsKt.isBlank(PayAnyoneActivity.normalizeMobile(contact.mobile))
-                                && StringsKt.isBlank(PayAnyoneActivity.normalizeUpiId(contact.upiId))) {
+                        if (StringsKt.isBlank(PayAnyoneActivity.normalizeWalletKey(contact.walletId))
+                                && StringsKt.isBlank(PayAnyoneActivity.extractPhoneDigits(contact.mobile))
+                                && StringsKt.isBlank(PayAnyoneActivity.normalizeLower(contact.upiId))) {
                             continue;
                         }
                         reachable.add(item);

@@ -93,7 +93,7 @@ public final class PostedTask implements Runnable {
                 if (!activity.statusCheckRunning) {
                     activity.statusCheckRunning = true;
                     if (this.announce) {
-                        RechargeSheet.showStatus(sheet, "Checking payment status\u2026", 12);
+                        RechargeSheet.applyState(sheet, "Checking payment status\u2026", 12);
                     }
                     new Thread(new DispatchTask2(activity, orderId, sheet, 19)).start();
                 }

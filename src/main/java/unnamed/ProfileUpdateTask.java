@@ -94,13 +94,13 @@ public final class ProfileUpdateTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews4.ninthLabel.setText(ProfileActivity.translate(verified ? "KYC verified" : pending ? "Verification in progress" : "Complete your KYC"));
+                        profileFormViews4.ninthLabel.setText(ProfileActivity.localize(verified ? "KYC verified" : pending ? "Verification in progress" : "Complete your KYC"));
                         ProfileFormViews profileFormViews5 = profileActivity.binding;
                         if (profileFormViews5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews5.eighthLabel.setText(ProfileActivity.translate(verified ? "All verification steps completed" : pending ? "Your documents are under review" : "Unlock a higher wallet limit"));
+                        profileFormViews5.eighthLabel.setText(ProfileActivity.localize(verified ? "All verification steps completed" : pending ? "Your documents are under review" : "Unlock a higher wallet limit"));
                         ProfileFormViews profileFormViews6 = profileActivity.binding;
                         if (profileFormViews6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -110,9 +110,9 @@ public final class ProfileUpdateTask implements Runnable {
                         // A rejection shows the reason after a translated prefix. If
                         // rejection_reason is absent, only the prefix and separator remain.
                         if (Intrinsics.areEqual(status2, "rejected")) {
-                            status = CodeHelpers.concatThree(ProfileActivity.translate("Action needed"), ": ", jSONObject.optString("rejection_reason"));
+                            status = CodeHelpers.concatThree(ProfileActivity.localize("Action needed"), ": ", jSONObject.optString("rejection_reason"));
                         } else {
-                            status = ProfileActivity.translate(verified ? "Verified" : pending ? "You will see your status here after review" : "Complete the steps below to continue");
+                            status = ProfileActivity.localize(verified ? "Verified" : pending ? "You will see your status here after review" : "Complete the steps below to continue");
                         }
                         textView.setText(status);
                         ProfileFormViews profileFormViews7 = profileActivity.binding;
@@ -133,7 +133,7 @@ public final class ProfileUpdateTask implements Runnable {
                         }
                         // With no default, a missing wallet_limit reads as NaN. The comparison is
                         // then false and the unlock hint is shown.
-                        profileFormViews8.eleventhLabel.setText(ProfileActivity.translate((verified && jSONObject.optDouble("wallet_limit") >= 25000.0d) ? "Higher wallet limit active" : "Unlock up to ₹25,000 after KYC verification"));
+                        profileFormViews8.eleventhLabel.setText(ProfileActivity.localize((verified && jSONObject.optDouble("wallet_limit") >= 25000.0d) ? "Higher wallet limit active" : "Unlock up to ₹25,000 after KYC verification"));
                         // A missing steps object counts as empty, so every step flag reads false.
                         JSONObject optJSONObject = jSONObject.optJSONObject("steps");
                         if (optJSONObject == null) {
@@ -146,37 +146,37 @@ public final class ProfileUpdateTask implements Runnable {
                         }
                         // Being verified marks the personal and address steps complete, but not
                         // the mobile step.
-                        profileFormViews9.fourteenthLabel.setText(ProfileActivity.translate((verified || optJSONObject.optBoolean("personal")) ? "Completed" : "Add your date of birth"));
+                        profileFormViews9.fourteenthLabel.setText(ProfileActivity.localize((verified || optJSONObject.optBoolean("personal")) ? "Completed" : "Add your date of birth"));
                         ProfileFormViews profileFormViews10 = profileActivity.binding;
                         if (profileFormViews10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews10.fourthLabel.setText(ProfileActivity.translate(optJSONObject.optBoolean("mobile") ? "Mobile verified • Email optional" : "Your registered contact details"));
+                        profileFormViews10.fourthLabel.setText(ProfileActivity.localize(optJSONObject.optBoolean("mobile") ? "Mobile verified • Email optional" : "Your registered contact details"));
                         ProfileFormViews profileFormViews11 = profileActivity.binding;
                         if (profileFormViews11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews11.thirdLabel.setText(ProfileActivity.translate((verified || optJSONObject.optBoolean("address")) ? "Completed" : "Add your address and PIN code"));
+                        profileFormViews11.thirdLabel.setText(ProfileActivity.localize((verified || optJSONObject.optBoolean("address")) ? "Completed" : "Add your address and PIN code"));
                         ProfileFormViews profileFormViews12 = profileActivity.binding;
                         if (profileFormViews12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews12.fifthLabel.setText(ProfileActivity.translate(verified ? "Verified" : optJSONObject.optBoolean("documents") ? "Document submitted" : "JPG, PNG or PDF • 50 KB to 5 MB"));
+                        profileFormViews12.fifthLabel.setText(ProfileActivity.localize(verified ? "Verified" : optJSONObject.optBoolean("documents") ? "Document submitted" : "JPG, PNG or PDF • 50 KB to 5 MB"));
                         ProfileFormViews profileFormViews13 = profileActivity.binding;
                         if (profileFormViews13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews13.actionLabel.setText(ProfileActivity.translate(verified ? "Verified" : pending ? "Under review" : Intrinsics.areEqual(status2, "rejected") ? "Correct and resubmit" : "Not started"));
+                        profileFormViews13.actionLabel.setText(ProfileActivity.localize(verified ? "Verified" : pending ? "Under review" : Intrinsics.areEqual(status2, "rejected") ? "Correct and resubmit" : "Not started"));
                         ProfileFormViews profileFormViews14 = profileActivity.binding;
                         if (profileFormViews14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileFormViews14.fifthButton.setText(ProfileActivity.translate((verified || pending) ? "View KYC status" : Intrinsics.areEqual(status2, "rejected") ? "Correct and resubmit" : "Complete KYC"));
+                        profileFormViews14.fifthButton.setText(ProfileActivity.localize((verified || pending) ? "View KYC status" : Intrinsics.areEqual(status2, "rejected") ? "Correct and resubmit" : "Complete KYC"));
                         ProfileFormViews profileFormViews15 = profileActivity.binding;
                         if (profileFormViews15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,7 +309,7 @@ public final class ProfileUpdateTask implements Runnable {
                 if (!(obj5 instanceof Failure)) {
                     UploadResult uploadResult = (UploadResult) obj5;
                     if (uploadResult.ok) {
-                        String key = profileActivity4.profileImageKey();
+                        String key = profileActivity4.resolveProfileKey();
                         WalletPrefs store = profileActivity4.profileImageStore;
                         if (store == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
@@ -323,7 +323,7 @@ public final class ProfileUpdateTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                             throw null;
                         }
-                        store2.setTimestamp(key, 0L);
+                        store2.putPendingAttempt(key, 0L);
                         WalletPrefs store3 = profileActivity4.profileImageStore;
                         if (store3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
@@ -343,7 +343,7 @@ public final class ProfileUpdateTask implements Runnable {
                                     Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                                     throw null;
                                 }
-                                store4.setRemoteUrl(key, imageUrl);
+                                store4.putRemote(key, imageUrl);
                             }
                         }
                         profileActivity4.loadProfileImage();

@@ -72,7 +72,7 @@ public final class QrRestoreTask implements Runnable, Action {
             return Unit.INSTANCE;
         }
         if (bitmap == null) {
-            activity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(activity.pendingGatewayKey()).apply();
+            activity.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(activity.currentIdentifier()).apply();
             activity.pendingOrder = "";
             sheet.showMessage("Gateway did not return a valid payment QR.");
             return Unit.INSTANCE;

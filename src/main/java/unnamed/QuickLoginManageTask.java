@@ -38,7 +38,7 @@ public final class QuickLoginManageTask implements Runnable {
          // Late results are dropped once the activity is finishing or destroyed, so no views are
          // touched after teardown.
          if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.showProgress(null, false);
+            activity.setBusy(null, false);
             if (!(result instanceof Failure)) {
                ApiResponse response = (ApiResponse)result;
                if (!response.success) {
@@ -58,7 +58,7 @@ public final class QuickLoginManageTask implements Runnable {
                   }
 
                   TextView view = binding.otpMessageView;
-                  String text = "OTP sent to ".concat(QuickLoginManageActivity.mask(input));
+                  String text = "OTP sent to ".concat(QuickLoginManageActivity.maskPhone(input));
                   // Translation is tried only when an app context exists; a null translation keeps
                   // the English text.
                   Context context = WalletHubClient.appContext;
@@ -70,7 +70,7 @@ public final class QuickLoginManageTask implements Runnable {
                   }
 
                   view.setText(text);
-                  activity.showResetSection(true);
+                  activity.refreshUi(true);
                   String message = response.message;
                   activity.showMessage(StringsKt.isBlank(message) ? "OTP sent successfully" : message);
                }
@@ -120,7 +120,7 @@ public final class QuickLoginManageTask implements Runnable {
 
             // The progress indicator is hidden only after the outcome is handled, and only while
             // the activity is alive.
-            activity.showProgress(null, false);
+            activity.setBusy(null, false);
          }
       }
       }

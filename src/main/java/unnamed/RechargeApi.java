@@ -866,7 +866,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
                                 String t = StringDefaults.orFallback(str, "Something went wrong. Please try again.");
                                 Context context = WalletHubClient.appContext;
                                 if (context != null) {
-                                    String localized = WalletHubClient.INSTANCE.localize(context, t);
+                                    String localized = WalletHubClient.INSTANCE.translate(context, t);
                                     if (localized != null) {
                                         t = localized;
                                     }
@@ -897,7 +897,7 @@ public class RechargeApi implements ByteSlicer, CryptoProvider, Deserializer, Co
         String str2 = resultStatus.message;
         Context context2 = WalletHubClient.appContext;
         if (context2 != null) {
-            String localized = WalletHubClient.INSTANCE.localize(context2, str2);
+            String localized = WalletHubClient.INSTANCE.translate(context2, str2);
             if (localized != null) {
                 str2 = localized;
             }

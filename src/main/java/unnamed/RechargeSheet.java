@@ -544,24 +544,6 @@ public final class RechargeSheet {
         payer.invoke(cents);
     }
 
-    /** The compact (false) or full-height (true) layout of the sheet. */
-    public final void setExpanded(boolean expanded) {
-        applySheetLayout(expanded);
-    }
-
-    /** Shows a status line on the QR view with the given flags (see applyState). */
-    public static void showStatus(RechargeSheet sheet, String message, int flags) {
-        applyState(sheet, message, flags);
-    }
-
-    public final int dp(int dp) {
-        return toPx(dp);
-    }
-
-    public static String formatAmount(long cents) {
-        return formatMoney(cents);
-    }
-
     public static String formatMoney(long cents) {
         // Example: 12_345 is formatted as 123.45 using the en-IN locale.
         return CodeHelpers.currencyFormatFor("en", "IN").format(cents / 100.0);

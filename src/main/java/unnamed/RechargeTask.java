@@ -93,7 +93,7 @@ public final class RechargeTask implements Runnable {
                 ValueHolder payload = new ValueHolder();
                 String verificationId = activity.sourceToken;
                 String billReference = activity.billReference;
-                String bankCode = activity.getBankCode();
+                String bankCode = activity.getCardBrand();
                 LazyValue providerTxnId = activity.providerTxnId;
                 String providerTxn = (String) providerTxnId.getValue();
                 // The raw outcome, a Failure included, stays in payload so the result runnable can
@@ -117,8 +117,8 @@ public final class RechargeTask implements Runnable {
                         // Progress status 0 is posted before re-verifying, and status 1 only after
                         // a fetch succeeds.
                         activity.runOnUiThread(new StatusRunnable(handler, 0));
-                        String bankCode2 = activity.getBankCode();
-                        String bankName = activity.getBankName();
+                        String bankCode2 = activity.getCardBrand();
+                        String bankName = activity.getCardLabel();
                         String payeeVpa = (String) activity.cardImageUrl.getValue();
                         Bank bank = new Bank(bankCode2, bankName, payeeVpa, false);
                         String providerTxnId3 = (String) providerTxnId.getValue();
@@ -133,7 +133,7 @@ public final class RechargeTask implements Runnable {
                         if (refreshResult != null) {
                             // The refreshed source token overwrites activity.verificationId before
                             // the second fetch, so it persists on the activity.
-                            refreshedOutcome = Clamp.fetchBill(activity.sourceToken = refreshResult.sourceToken, amountPaise, type, activity.billReference, activity.getBankCode(), (String) providerTxnId.getValue(), activity);
+                            refreshedOutcome = Clamp.fetchBill(activity.sourceToken = refreshResult.sourceToken, amountPaise, type, activity.billReference, activity.getCardBrand(), (String) providerTxnId.getValue(), activity);
                         } else {
                             Throwable refreshError = Result.exceptionOrNull(verificationOutcome);
                             String message = refreshError != null ? refreshError.getMessage() : null;
@@ -311,18 +311,18 @@ public final class RechargeTask implements Runnable {
                     Long entryBalance = balancePaise >= 0L ? balancePaise : 0L;
                     String entryAddress = StringsKt.trim(address).toString();
                     WalletTxn entry = new WalletTxn(entryTxnId, counterparty, entryAmount, "DEBIT", statusProcessed, entryNote, entryDate, createdAtMillis, entryAccount, entryIfsc, entryUpiId, entryBalance, entryAddress, locationLat, locationLng);
-                    List<WalletTxn> previous = txnStore.load();
+                    List<WalletTxn> previous = txnStore.loadTransactions();
                     List<WalletTxn> arrayList = new ArrayList<>(previous);
                     // The older entries are sorted with a comparator built from the new entry. The
                     // new entry then goes to the front, and the list saved is passed through
                     // limitTo(240).
                     CollectionsKt.sortWith(arrayList, new GenericHandler(7, entry));
                     arrayList.add(0, entry);
-                    txnStore.save(CollectionUtils2.take(240, arrayList));
+                    txnStore.saveTransactions(CollectionUtils2.take(240, arrayList));
                     Object notificationLock = NotificationCenter.LOCK;
                     // The amount is shown in rupees with two decimals, for example 12345 paise
                     // shows as "Rs. 123.45".
-                    NotificationCenter.postNotificationWithDefaults(pact, "Amount Debited", String.format(locale, "Rs. %.2f has been debited from your wallet.", Arrays.copyOf(new Object[]{Double.valueOf(amountForService / 100.0)}, 1)), "Transaction", true, 96);
+                    NotificationCenter.postNotificationDefault(pact, "Amount Debited", String.format(locale, "Rs. %.2f has been debited from your wallet.", Arrays.copyOf(new Object[]{Double.valueOf(amountForService / 100.0)}, 1)), "Transaction", true, 96);
                     String receiptTxnId = StringsKt.trim(entryTxnId).toString();
                     if (receiptTxnId == null || StringsKt.isBlank(receiptTxnId))
                         receiptTxnId = null;
@@ -476,14 +476,14 @@ public final class RechargeTask implements Runnable {
                         params.negativeListener = null;
                         historyBuilder.create().show();
                     } else if (StringsKt.contains(errorText, "401", false)) {
-                        pact.showMessage("Session expired. Please login again.");
+                        pact.showPaymentError("Session expired. Please login again.");
                         Intent loginIntent = new Intent(pact, MainActivity.class).addFlags(603979776).putExtra("login_gate_action", "login_only");
                         pact.startActivity(loginIntent);
                         pact.finish();
                     } else if (StringsKt.contains(errorText, "pin", true)) {
-                        pact.showMessage("Incorrect wallet PIN. Please try again.");
+                        pact.showPaymentError("Incorrect wallet PIN. Please try again.");
                     } else {
-                        pact.showMessage(StringsKt.isBlank(errorText) ? "Payment failed" : errorText);
+                        pact.showPaymentError(StringsKt.isBlank(errorText) ? "Payment failed" : errorText);
                     }
                 }
                 break;

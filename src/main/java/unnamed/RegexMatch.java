@@ -25,10 +25,6 @@ public final class RegexMatch {
         return reverseListIterable;
     }
 
-    public final List getGroupValues() {
-        return groupValues();
-    }
-
     public final String value() {
         String group = matcher.group();
         return group;

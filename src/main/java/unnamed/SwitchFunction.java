@@ -267,7 +267,7 @@ public final class SwitchFunction implements PairMapper {
                     if (!StringsKt.isBlank(upi)) {
                         detail = "UPI: " + upi;
                     } else {
-                        String mobile = PayAnyoneActivity.phoneDigits(contact.mobile);
+                        String mobile = PayAnyoneActivity.extractPhoneDigits(contact.mobile);
                         if (!StringsKt.isBlank(mobile)) {
                             detail = "Mobile: +91 " + mobile;
                         }

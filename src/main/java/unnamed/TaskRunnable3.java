@@ -282,7 +282,7 @@ public final class TaskRunnable3 implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int height = availableSpace - binding5.anchorView.getHeight() - activity.dpToPx(16);
+        int height = availableSpace - binding5.anchorView.getHeight() - activity.dp(16);
         ListPopupWindow popup = activity.suggestionWindow;
         if (popup == null) {
             return;
@@ -305,8 +305,8 @@ public final class TaskRunnable3 implements Runnable {
         // Popup height in dp before clamping: an empty list gets 86 (room for an empty-state row),
         // otherwise 54 per suggestion capped at 280. For example, 3 suggestions give 162, and 6
         // give 324, which is capped to 280.
-        int desiredHeight = activity.dpToPx(popupHeight);
-        int minimumHeight = activity.dpToPx(54);
+        int desiredHeight = activity.dp(popupHeight);
+        int minimumHeight = activity.dp(54);
         // The final height is the smaller of the desired height and the space left below the
         // anchor. That space is raised to at least 54dp, so the popup still shows one row even
         // when the keyboard leaves almost no room.
@@ -411,7 +411,7 @@ public final class TaskRunnable3 implements Runnable {
                 if (activity2.isFinishing() || activity2.isDestroyed()) {
                     return;
                 }
-                runnable2.loadHistory();
+                runnable2.invoke();
                 return;
             }
             case 2: {
@@ -1333,7 +1333,7 @@ public final class TaskRunnable3 implements Runnable {
                 int flags = MainActivity.DEFAULT_FLAGS;
                 // Scrolls so the view sits 28dp below the top of the scroll area. The value is
                 // clamped at 0 for views near the top.
-                int scrollY = view.getTop() - activity3.dpToPx(28);
+                int scrollY = view.getTop() - activity3.dp(28);
                 if (scrollY < 0) {
                     scrollY = 0;
                 }

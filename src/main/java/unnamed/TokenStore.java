@@ -27,8 +27,8 @@ public final class TokenStore {
                 this.plainPrefs = context.getSharedPreferences("app_refresh_token_store_fallback", 0);
                 try {
                     Logger2 logger2 = new Logger2(context);
-                    logger2.setup();
-                    refreshResult = PreferencesHolder.create(context, "app_refresh_token_store", logger2.getMasterKey());
+                    logger2.applyDefaultKeyScheme();
+                    refreshResult = PreferencesHolder.create(context, "app_refresh_token_store", logger2.build());
                 } catch (Throwable th) {
                     refreshResult = new Failure(th);
                 }
@@ -72,8 +72,8 @@ public final class TokenStore {
                 this.plainPrefs = context.getSharedPreferences("session_prefs", 0);
                 try {
                     Logger2 logger2 = new Logger2(context);
-                    logger2.setup();
-                    sessionResult = PreferencesHolder.create(context, "session_prefs_secure", logger2.getMasterKey());
+                    logger2.applyDefaultKeyScheme();
+                    sessionResult = PreferencesHolder.create(context, "session_prefs_secure", logger2.build());
                 } catch (Throwable th) {
                     sessionResult = new Failure(th);
                 }
@@ -135,13 +135,6 @@ public final class TokenStore {
             return this.securePrefs.getBoolean(key, false);
         }
         return this.plainPrefs.getBoolean(key, false);
-    }
-
-    /**
-     * The same lookup as getFlag, under the name most screens call it by.
-     */
-    public final boolean getBoolean(String key) {
-        return getFlag(key);
     }
 
     /**
@@ -244,13 +237,6 @@ public final class TokenStore {
         } else {
             this.plainPrefs.edit().putString(key, value).apply();
         }
-    }
-
-    /**
-     * The same write as putString, under the name the wallet updater calls it by.
-     */
-    public final void putString2(String key, String value) {
-        putString(key, value);
     }
 
     /**

@@ -107,7 +107,7 @@ public abstract class ViewDragCallback {
                                                 // null, the unlocalized text is shown.
                                                 Context walletContext = WalletHubClient.appContext;
                                                 if (walletContext != null) {
-                                                    String localizedWallet = localizer.localize(walletContext, walletText);
+                                                    String localizedWallet = localizer.translate(walletContext, walletText);
                                                     if (localizedWallet != null) {
                                                         walletText = localizedWallet;
                                                     }
@@ -119,7 +119,7 @@ public abstract class ViewDragCallback {
                                                 String balanceText = "Balance: ".concat(availableBalance);
                                                 Context balanceContext = WalletHubClient.appContext;
                                                 if (balanceContext != null) {
-                                                    String localizedBalance = localizer.localize(balanceContext, balanceText);
+                                                    String localizedBalance = localizer.translate(balanceContext, balanceText);
                                                     if (localizedBalance != null) {
                                                         balanceText = localizedBalance;
                                                     }
@@ -129,7 +129,7 @@ public abstract class ViewDragCallback {
                                                 // prefix and falls back to headerText unchanged.
                                                 Context headerContext = WalletHubClient.appContext;
                                                 String titleText;
-                                                if (headerContext == null || (titleText = localizer.localize(headerContext, headerText)) == null) {
+                                                if (headerContext == null || (titleText = localizer.translate(headerContext, headerText)) == null) {
                                                     titleText = headerText;
                                                 }
                                                 expectClickListener3.setText(titleText);

@@ -21,7 +21,7 @@ public final class VirtualThread implements OtpListener {
         BalanceViews views = (BalanceViews) this.target;
         String text = "Balance: " + value;
         Context context = WalletHubClient.appContext;
-        String localized = context != null ? WalletHubClient.INSTANCE.localize(context, text) : null;
+        String localized = context != null ? WalletHubClient.INSTANCE.translate(context, text) : null;
         ((TextView) views.balanceView).setText(localized != null ? localized : text);
     }
 }

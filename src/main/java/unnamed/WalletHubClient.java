@@ -122,22 +122,10 @@ public final class WalletHubClient {
         return resources.getString(id);
     }
 
-    public final String lookup(Context context, String text) {
-        return translate(context, text);
-    }
-
-    public final String localize(Context context, String text) {
-        return translate(context, text);
-    }
-
     /** translate with the application context; the text itself when there is none. */
     public static String translateText(String text) {
         String translated = INSTANCE.translate(appContext, text);
         return translated == null ? text : translated;
-    }
-
-    public static String localize(String text) {
-        return translateText(text);
     }
 
     public static String translateMessage(String message) {
@@ -278,11 +266,6 @@ public final class WalletHubClient {
         } catch (Throwable th) {
             return new Failure(th);
         }
-    }
-
-    /** The payee behind the id a receipt shows; same lookup as verifyPayee. */
-    public final Object resolvePayee(Context context, String value, String type) {
-        return verifyPayee(context, value, type);
     }
 
     /**
@@ -440,11 +423,6 @@ public final class WalletHubClient {
         return response;
     }
 
-    /** POSTs a support-chat JSON request to support-chat-handler.php with session renewal. */
-    public static Pair2 post(Context context, JsonRequest request) throws InterruptedException {
-        return ensureSession(context, request);
-    }
-
     static final class HubRequest implements Action {
         final String method;
         final String url;
@@ -560,7 +538,7 @@ public final class WalletHubClient {
             body.put("message", request.message);
             body.put("reference", request.reference);
             body.put("priority", request.priority);
-            Pair2 response = post(context, new JsonRequest(body));
+            Pair2 response = ensureSession(context, new JsonRequest(body));
             JSONObject json = parseResponse((String) response.second, ((Number) response.first).intValue());
             return parseTicketList(str(json, "ticket_id"), json);
         } catch (Throwable th) {

@@ -67,7 +67,7 @@ public final class WalletPrefs {
                 // Failure, so this constructor does not throw for it.
                 try {
                     Logger2 keyBuilder = new Logger2(activity);
-                    keyBuilder.applyDefaultScheme();
+                    keyBuilder.applyDefaultKeyScheme();
                     result = PreferencesHolder.create(activity, "profile_image_store", keyBuilder.build());
                 } catch (Throwable t) {
                     result = new Failure(t);
@@ -264,9 +264,6 @@ public final class WalletPrefs {
         editor.apply();
     }
     
-    public static void saveWallet(WalletPrefs walletPrefs, String walletId, String upiId) {
-        saveWalletIds(walletPrefs, walletId, upiId);
-    }
 
     /* Mode 1 reads saved cards; other modes read saved FASTags. */
     public List getSavedItems() {
@@ -357,13 +354,6 @@ public final class WalletPrefs {
 
  
     /* The profile image store's key for an identifier (encodeKey). */
-    public static String keyFor(String rawKey) {
-        return encodeKey(rawKey);
-    }
-
-    public static String hashKey(String rawKey) {
-        return encodeKey(rawKey);
-    }
 
     /* Stores the local image path for the user; a null or blank path removes it. */
     public void setLocalPath(String userId, String path) {
@@ -375,23 +365,13 @@ public final class WalletPrefs {
     }
 
     /* Stores the time of the last pending-upload attempt for the user. */
-    public void setTimestamp(String userId, long time) {
-        putPendingAttempt(userId, time);
-    }
 
     /* Drops the pending upload entry of the user. */
     public void clearCache(String userId) {
         putPending(userId, null);
     }
 
-    public void setRemoteUrl(String userId, String url) {
-        putRemote(userId, url);
-    }
-
     /* Lets the stored remote image stand for the user: the local image entry is removed. */
-    public void applyRemote(String userId) {
-        removeLocal(userId);
-    }
 
     /* Base64-encodes the trimmed key, using "guest" when it is blank. */
     public static String encodeKey(String rawKey) {

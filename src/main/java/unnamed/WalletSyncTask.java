@@ -53,7 +53,7 @@ public final class WalletSyncTask implements Runnable {
             // with the generic text.
             if (error != null && showErrors) {
                 String message = error.getMessage();
-                fragment.showPaySecurelyError(message != null ? StringsKt.isBlank(message) ? "Unable to sync wallet balance" : message
+                fragment.showPaymentError(message != null ? StringsKt.isBlank(message) ? "Unable to sync wallet balance" : message
                         : "Unable to sync wallet balance");
             }
             // Runs after both success and failure.

@@ -354,26 +354,6 @@ public final class WalletTransactionStore {
         return published;
     }
 
-    public List load() {
-        return loadTransactions();
-    }
-
-    public List loadAll() {
-        return loadTransactions();
-    }
-
-    public List getAll() {
-        return loadTransactions();
-    }
-
-    public List readAll() {
-        return loadTransactions();
-    }
-
-    public void save(List list) {
-        saveTransactions(list);
-    }
-
     /**
      * Replaces the whole wallet_items value. Null optional fields and a blank location label are
      * left out. apply() writes asynchronously, and JSON errors are rethrown unchecked.

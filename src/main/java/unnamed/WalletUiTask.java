@@ -531,7 +531,7 @@ public final class WalletUiTask implements Task {
                                 double creditAmount = parsedAmount != null ? parsedAmount : (double) amountKey / 100.0;
 
                                 Object notificationLock = NotificationCenter.LOCK;
-                                NotificationCenter.postNotificationWithDefaults(
+                                NotificationCenter.postNotificationDefault(
                                         activity,
                                         "Balance Request Approved",
                                         "Balance request approved. " + WalletActivity.formatRupees(creditAmount) + " credited to your wallet.",
@@ -786,7 +786,7 @@ public final class WalletUiTask implements Task {
                 // records.
                 if (balanceError != null) {
                     List<TransactionRecord> history = activity.mergeTransactions(emptyList);
-                    activity.refreshBalanceUi();
+                    activity.updateProfileUi();
                     activity.renderHistory(history);
                     // Network errors get a status line and a short toast (0 is
                     // Toast.LENGTH_SHORT). Any other error gets a snackbar with the error message,

@@ -103,9 +103,9 @@ public final class WalletUpdater implements Action {
                     // While this flag is set, stored local profile values are shown, and server
                     // values are neither displayed nor written back.
                     boolean edited = sessionPrefs.getFlag("profile_edited_locally");
-                    String serverName = MainActivity.sanitizeName(response.profile.name);
-                    String serverPhone = MainActivity.sanitizePhone(MainActivity.sanitizeName(response.profile.phone));
-                    String serverEmail = MainActivity.sanitizeEmail(MainActivity.sanitizeName(response.profile.email));
+                    String serverName = MainActivity.normalizeProfileName(response.profile.name);
+                    String serverPhone = MainActivity.sanitizePhone(MainActivity.normalizeProfileName(response.profile.phone));
+                    String serverEmail = MainActivity.sanitizeEmail(MainActivity.normalizeProfileName(response.profile.email));
                     String profileName = this$0.getProfileName();
                     String profilePhone = this$0.getProfilePhone();
                     String profileEmail = this$0.getProfileEmail();
@@ -209,7 +209,7 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
-                            sessionPrefs.putString2("profile_name", serverName);
+                            sessionPrefs.putString("profile_name", serverName);
                         }
                         if (!StringsKt.isBlank(serverPhone)) {
                             sessionPrefs = this$0.sessionPrefs;
@@ -217,7 +217,7 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
-                            sessionPrefs.putString2("profile_phone", serverPhone);
+                            sessionPrefs.putString("profile_phone", serverPhone);
                         }
                         if (!StringsKt.isBlank(serverEmail)) {
                             sessionPrefs = this$0.sessionPrefs;
@@ -225,7 +225,7 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
-                            sessionPrefs.putString2("profile_email", serverEmail);
+                            sessionPrefs.putString("profile_email", serverEmail);
                         }
                     }
                 }
@@ -273,9 +273,9 @@ public final class WalletUpdater implements Action {
                 if (!(value instanceof Failure)) {
                     ProfileInfo profile = ((WalletSummary) value).profile;
                     WalletHubClient contact = WalletHubClient.contact;
-                    String serverName = MainActivity.sanitizeName(profile.name);
-                    String sanitizePhone = MainActivity.sanitizePhone(MainActivity.sanitizeName(profile.phone));
-                    String sanitizeEmail = MainActivity.sanitizeEmail(MainActivity.sanitizeName(profile.email));
+                    String serverName = MainActivity.normalizeProfileName(profile.name);
+                    String sanitizePhone = MainActivity.sanitizePhone(MainActivity.normalizeProfileName(profile.phone));
+                    String sanitizeEmail = MainActivity.sanitizeEmail(MainActivity.normalizeProfileName(profile.email));
                     String profileName = this$0.getProfileName();
                     String profilePhone = this$0.getProfilePhone();
                     String profileEmail = this$0.getProfileEmail();
@@ -346,14 +346,14 @@ public final class WalletUpdater implements Action {
                     this$0.updateAvatarInitials();
 
                     // A blank wallet ID is not saved, so it never overwrites a stored wallet.
-                    String encodedUserId = MainActivity.sanitizeName(profile.walletId);
+                    String encodedUserId = MainActivity.normalizeProfileName(profile.walletId);
                     if (!StringsKt.isBlank(encodedUserId)) {
                         WalletPrefs walletPrefs2 = this$0.walletPrefs;
                         if (walletPrefs2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("walletPrefs");
                             throw null;
                         }
-                        WalletPrefs.saveWallet(walletPrefs2, encodedUserId, MainActivity.sanitizeName(profile.walletName));
+                        WalletPrefs.saveWalletIds(walletPrefs2, encodedUserId, MainActivity.normalizeProfileName(profile.walletName));
                     }
 
                     binding = this$0.binding;
@@ -433,7 +433,7 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
-                            sessionPrefs.putString2("profile_name", serverName);
+                            sessionPrefs.putString("profile_name", serverName);
                         }
                         if (!StringsKt.isBlank(sanitizePhone)) {
                             sessionPrefs = this$0.sessionPrefs;
@@ -441,7 +441,7 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
-                            sessionPrefs.putString2("profile_phone", sanitizePhone);
+                            sessionPrefs.putString("profile_phone", sanitizePhone);
                         }
                         if (!StringsKt.isBlank(sanitizeEmail)) {
                             sessionPrefs = this$0.sessionPrefs;
@@ -449,11 +449,11 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionPrefs");
                                 throw null;
                             }
-                            sessionPrefs.putString2("profile_email", sanitizeEmail);
+                            sessionPrefs.putString("profile_email", sanitizeEmail);
                         }
                     }
 
-                    String avatar = MainActivity.sanitizeName(profile.avatar);
+                    String avatar = MainActivity.normalizeProfileName(profile.avatar);
                     if (!StringsKt.isBlank(avatar)) {
                         String identifierKey = this$0.getIdentifierKey();
                         WalletPrefs imageStore = this$0.profileImageStore;
@@ -480,7 +480,7 @@ public final class WalletUpdater implements Action {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileImageStore");
                                 throw null;
                             }
-                            imageStore.applyRemote(identifierKey);
+                            imageStore.removeLocal(identifierKey);
                         }
                     }
                     // Called even when avatar is blank.
@@ -507,10 +507,10 @@ public final class WalletUpdater implements Action {
                         String savedName = sessionPrefs.getString("profile_name");
                         // Candidates in priority order: the resolved profileName first, then the
                         // saved profile_name. Both are sanitized again before checking.
-                        Iterable iterable1 = CollectionsKt.listOf(new String[]{profileName, MainActivity.sanitizeName(savedName == null ? "" : savedName)});
+                        Iterable iterable1 = CollectionsKt.listOf(new String[]{profileName, MainActivity.normalizeProfileName(savedName == null ? "" : savedName)});
                         ArrayList<String> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
                         for (String candidate : (Iterable<String>) iterable1) {
-                            destination.add(MainActivity.sanitizeName(candidate));
+                            destination.add(MainActivity.normalizeProfileName(candidate));
                         }
 
                         // First valid name that is not a generic placeholder

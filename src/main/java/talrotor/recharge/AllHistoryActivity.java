@@ -413,18 +413,6 @@ public final class AllHistoryActivity extends BaseActivity {
         return compactText(nullIfBlank(str));
     }
 
-    public static boolean looksLikeReference(String str) {
-        return isTransactionId(str);
-    }
-
-    public static long parseTimeMillis(String str) {
-        return parseTimestamp(str);
-    }
-
-    public static long timestampFrom(String txnId) {
-        return parseTrailingNumber(txnId);
-    }
-
     // Falls back to parsing "dd MMM yyyy ... hh:mm[:ss] [AM|PM]" when the generic parser fails.
     public static long parseTimestamp(String str) {
         long parsed = DateParser.parseDate(str);
@@ -2124,7 +2112,7 @@ public final class AllHistoryActivity extends BaseActivity {
 
         // Users who are not logged in are sent to MainActivity and this screen closes before any
         // history is read.
-        if (!sessionPrefs.getBoolean("logged_in")) {
+        if (!sessionPrefs.getFlag("logged_in")) {
             // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so an existing
             // MainActivity is reused and the activities above it are closed.
             Intent gateIntent = new Intent(this, MainActivity.class).addFlags(67108864 | 536870912).putExtra("login_gate_action", "login_only");

@@ -114,15 +114,6 @@ public final class CreditCardBillActivity extends BaseActivity {
         return (String) cardLabel.getValue();
     }
 
-    /** The card's bank code (the cc_bank_code the bill was fetched for), as the payment task reads it. */
-    public final String getBankCode() {
-        return getCardBrand();
-    }
-
-    public final String getBankName() {
-        return getCardLabel();
-    }
-
     /**
      * The lazy value must yield a Number, otherwise the cast throws.
      */

@@ -327,7 +327,7 @@ public final class ElectricityAccountActivity extends BaseActivity {
          TokenStore session = new TokenStore(this, 1);
          // Without a login, control goes to MainActivity with this service's ID so it can be
          // reopened afterwards. Finishing keeps this screen off the back stack.
-         if (!session.getBoolean("logged_in")) {
+         if (!session.getFlag("logged_in")) {
             String serviceId = this.getService().id;
             Intent intent = new Intent(this, MainActivity.class)
                   .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -90,7 +90,7 @@ public final class FastagHomeActivity extends BaseActivity {
                                 // Login gate. 603979776 is FLAG_ACTIVITY_CLEAR_TOP |
                                 // FLAG_ACTIVITY_SINGLE_TOP. The extras ask MainActivity to reopen
                                 // the fastag service after login, and this screen finishes.
-                                if (!new TokenStore((Context) this, 1).getBoolean("logged_in")) {
+                                if (!new TokenStore((Context) this, 1).getFlag("logged_in")) {
                                     Intent intent = new Intent(this, MainActivity.class).addFlags(603979776).putExtra("login_gate_action", "open_service").putExtra("login_gate_service_id", "fastag");
                                     startActivity(intent);
                                     finish();

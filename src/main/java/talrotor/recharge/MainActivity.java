@@ -952,7 +952,7 @@ public final class MainActivity extends BaseActivity {
         String email = sanitizeEmail(stored == null ? "" : stored);
         if (StringsKt.isBlank(email)) {
             // A locally edited profile must not fall back to the login identifier.
-            if (sessionPrefs.getBoolean("profile_edited_locally")) {
+            if (sessionPrefs.getFlag("profile_edited_locally")) {
                 return "";
             }
             return sanitizeEmail(identifier);
@@ -976,7 +976,7 @@ public final class MainActivity extends BaseActivity {
         String stored = sessionPrefs.getString("profile_phone");
         String phone = sanitizePhone(stored == null ? "" : stored);
         if (StringsKt.isBlank(phone)) {
-            if (sessionPrefs.getBoolean("profile_edited_locally")) {
+            if (sessionPrefs.getFlag("profile_edited_locally")) {
                 return "";
             }
             return sanitizePhone(identifier);
@@ -1093,7 +1093,7 @@ public final class MainActivity extends BaseActivity {
      * the UI at once from stored values.
      */
     public final void loadUserData() {
-        if (!sessionPrefs.getBoolean("logged_in")) {
+        if (!sessionPrefs.getFlag("logged_in")) {
             refreshProfileUi();
             return;
         }
@@ -1217,7 +1217,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         boolean validUser;
-        if (sessionPrefs != null && sessionPrefs.getBoolean("logged_in")) {
+        if (sessionPrefs != null && sessionPrefs.getFlag("logged_in")) {
             UserRole role = sessionPrefs.getRole();
             validUser = (role == null ? UserRole.USER : role) == UserRole.USER;
         } else {
@@ -1316,7 +1316,7 @@ public final class MainActivity extends BaseActivity {
      * When logged out, the action is not dropped but deferred until a login result arrives.
      */
     public final void runIfLoggedIn(Action action) {
-        if (sessionPrefs.getBoolean("logged_in")) {
+        if (sessionPrefs.getFlag("logged_in")) {
             action.invoke();
             return;
         }
@@ -1497,7 +1497,7 @@ public final class MainActivity extends BaseActivity {
         String remoteUrl = profileImageUrl == null ? "" : profileImageUrl;
 
         if (StringsKt.isBlank(remoteUrl)) {
-            remoteUrl = profileImageStore.prefs.getString("remote_".concat(WalletPrefs.keyFor(identifier)), null);
+            remoteUrl = profileImageStore.prefs.getString("remote_".concat(WalletPrefs.encodeKey(identifier)), null);
             if (remoteUrl == null) {
                 remoteUrl = "";
             }
@@ -1536,7 +1536,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void retryPendingProfileUpload() {
 
-        if (!sessionPrefs.getBoolean("logged_in")) {
+        if (!sessionPrefs.getFlag("logged_in")) {
 
             return;
         }
@@ -1544,7 +1544,7 @@ public final class MainActivity extends BaseActivity {
         String identifier = getIdentifierKey();
 
         String pendingLocalPath =
-                profileImageStore.prefs.getString("pending_".concat(WalletPrefs.keyFor(identifier)), null);
+                profileImageStore.prefs.getString("pending_".concat(WalletPrefs.encodeKey(identifier)), null);
 
         if (pendingLocalPath == null) {
 
@@ -1554,7 +1554,7 @@ public final class MainActivity extends BaseActivity {
         long now = System.currentTimeMillis();
 
         long lastAttempt =
-                profileImageStore.prefs.getLong("pending_attempt_".concat(WalletPrefs.keyFor(identifier)), 0L);
+                profileImageStore.prefs.getLong("pending_attempt_".concat(WalletPrefs.encodeKey(identifier)), 0L);
 
         // 5 * 60 * 1000 = 300000 ms.
         long minRetryDelay = 5L * 60L * 1000L;
@@ -1581,7 +1581,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         sessionPrefs = new TokenStore(this, 1);
-        if (sessionPrefs.getBoolean("logged_in")) {
+        if (sessionPrefs.getFlag("logged_in")) {
             Context applicationContext = getApplicationContext();
             ThreadsKt.thread(true, false, null, "app-start-refresh", -1, new SessionCleanupAction(applicationContext, 1));
         }
@@ -1942,10 +1942,10 @@ public final class MainActivity extends BaseActivity {
         Context applicationContext = getApplicationContext();
         new TokenStore(Objects.requireNonNull(applicationContext), 1);
         Logger2 authKey = new Logger2(applicationContext);
-        authKey.useDefaultScheme();
+        authKey.applyDefaultKeyScheme();
         PreferencesHolder.create(applicationContext, "secure_auth_prefs", authKey.build());
         Logger2 biometricKey = new Logger2(this);
-        biometricKey.useDefaultScheme();
+        biometricKey.applyDefaultKeyScheme();
         PreferencesHolder.create(this, "biometric_prefs", biometricKey.build());
         lockManager = new BiometricLockManager(this);
         profileImageStore = new WalletPrefs(this, 3);
@@ -2311,7 +2311,7 @@ public final class MainActivity extends BaseActivity {
      * "99+".
      */
     public final void updateNotificationBadge() {
-        List notifications = NotificationCenter.getNotifications(this);
+        List notifications = NotificationCenter.loadItems(this);
         int unread = 0;
         for (Object item : notifications) {
             if (!((NotificationItem) item).read) {
@@ -2342,7 +2342,7 @@ public final class MainActivity extends BaseActivity {
 
         updateAuthButton();
 
-        boolean loggedIn = sessionPrefs.getBoolean("logged_in");
+        boolean loggedIn = sessionPrefs.getFlag("logged_in");
 
         String nameValue = getProfileName();
         binding.nameText.setText(
@@ -2389,7 +2389,7 @@ public final class MainActivity extends BaseActivity {
                 ? UserRole.USER
                 : sessionPrefs.getRole();
         boolean wrongRole =
-                sessionPrefs.getBoolean("logged_in")
+                sessionPrefs.getFlag("logged_in")
                         && role != UserRole.USER;
         // Only logged-in accounts whose role is not USER reach this branch. Logged-out sessions
         // fall through to the sign-in text.
@@ -2404,7 +2404,7 @@ public final class MainActivity extends BaseActivity {
             clearWalletQr(
                     "Wallet panel is available for user accounts only"
             );
-        } else if (sessionPrefs.getBoolean("logged_in")) {
+        } else if (sessionPrefs.getFlag("logged_in")) {
             binding.walletIdText.setText(
                     translateOnce(
                             hub,
@@ -2540,7 +2540,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void updateAuthButton() {
 
-        boolean loggedIn = sessionPrefs.getBoolean("logged_in");
+        boolean loggedIn = sessionPrefs.getFlag("logged_in");
 
         binding.loginButton.setText(
                 translateOnce(
@@ -2765,59 +2765,5 @@ public final class MainActivity extends BaseActivity {
                 matcher.find()
                         ? matcher.group()
                         : null;
-    }
-
-    /*
-     * The names the home screen's helpers use for the members above.
-     */
-
-    /** Slides the wallet panel away (closeWalletPanel). */
-    public final void hideWalletPanel() {
-        closeWalletPanel();
-    }
-
-    /** Placeholder profile values ("n/a", "na", "null", "-") become "" (normalizeProfileName). */
-    public static String sanitizeName(String name) {
-        return normalizeProfileName(name);
-    }
-
-    /** The wallet and its balance open only after the device unlock (requireBiometricThen). */
-    public final void requireWalletUnlock(Action action) {
-        requireBiometricThen(action);
-    }
-
-    /** Where the panel starts its slide in: fully off its edge (drawerHiddenTranslation). */
-    public final float getWalletPanelOffset() {
-        return drawerHiddenTranslation();
-    }
-
-    /** Runs the action on the main thread unless the screen is going away (runOnUi). */
-    public final void runWhenResumed(Action action) {
-        runOnUi(action);
-    }
-
-    /** Asks for the notification permission where needed and opens the notification centre. */
-    public final void requestNotificationPermission() {
-        openNotifications();
-    }
-
-    /** The header's action button (the bell with its unread badge) opens the notification centre. */
-    public final void handleHeaderAction() {
-        openNotifications();
-    }
-
-    /** Starts the login screen; the action runs once the user comes back logged in (promptLogin). */
-    public final void launchLogin(Action action) {
-        promptLogin(action);
-    }
-
-    /** dp to pixels, truncated (dp), as the home sheet's helpers call it. */
-    public final int dpToPx(int value) {
-        return dp(value);
-    }
-
-    /** Runs the action on the main thread unless the screen is going away (runOnUi). */
-    public final void postToUi(Action action) {
-        runOnUi(action);
     }
 }

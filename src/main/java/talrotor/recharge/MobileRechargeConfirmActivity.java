@@ -225,7 +225,7 @@ public final class MobileRechargeConfirmActivity extends BaseActivity {
                                                                     // MainActivity with extras naming this service. This
                                                                     // activity finishes and returns before any views are
                                                                     // filled.
-                                                                    if (!sessionPrefs.getBoolean("logged_in")) {
+                                                                    if (!sessionPrefs.getFlag("logged_in")) {
                                                                         Intent intent = new Intent(this,
                                                                                 MainActivity.class)
                                                                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -206,29 +206,6 @@ public final class PayAnyoneActivity extends BaseActivity {
         return digits.length() >= 10 ? StringsKt.take(digits, 10) : digits;
     }
 
-    /** extractPhoneDigits under the names the contact loaders and lookups call. */
-    public static String phoneDigits(String value) {
-        return extractPhoneDigits(value);
-    }
-
-    public static String normalizeMobile(String value) {
-        return extractPhoneDigits(value);
-    }
-
-    /** normalizeWalletKey and normalizeLower under the names the contact merge calls. */
-    public static String normalizeWalletId(String value) {
-        return normalizeWalletKey(value);
-    }
-
-    public static String normalizeUpiId(String value) {
-        return normalizeLower(value);
-    }
-
-    /** cleanDisplayName under the name the recent-payment loader calls. */
-    public static String cleanName(String value) {
-        return cleanDisplayName(value);
-    }
-
     public static String buildAlphanumericKey(String value) {
         Locale locale = Locale.US;
         // Lowercases with Locale.US and strips everything outside a-z and 0-9, e.g. "Ann-Marie 2"

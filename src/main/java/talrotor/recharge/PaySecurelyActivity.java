@@ -577,15 +577,6 @@ public final class PaySecurelyActivity extends BaseActivity {
         super.onSaveInstanceState(bundle);
     }
 
-    /** showPaymentError under the names the transfer result and the wallet sync call. */
-    public final void showMessage(String str) {
-        showPaymentError(str);
-    }
-
-    public final void showPaySecurelyError(String str) {
-        showPaymentError(str);
-    }
-
     /**
      * The caller's message goes along with a generic fallback text to the result snackbar.
      */

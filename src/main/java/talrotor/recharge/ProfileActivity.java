@@ -160,7 +160,7 @@ public final class ProfileActivity extends BaseActivity {
 
         // The remote URL is read straight from the store's prefs under "remote_" plus the hashed
         // key. A missing entry is treated as blank.
-        String cache = profileImageStore.prefs.getString("remote_".concat(WalletPrefs.hashKey(key)), null);
+        String cache = profileImageStore.prefs.getString("remote_".concat(WalletPrefs.encodeKey(key)), null);
         String imageUrl = cache == null ? "" : cache;
         if (StringsKt.isBlank(imageUrl)) {
             binding.avatarImage.setImageDrawable(null);
@@ -888,7 +888,7 @@ public final class ProfileActivity extends BaseActivity {
     }
 
     public final void openKycFlow() {
-        boolean isLoggedIn = sessionPrefs.getBoolean("logged_in");
+        boolean isLoggedIn = sessionPrefs.getFlag("logged_in");
         if (!isLoggedIn) {
             Intent loginIntent = new Intent((Context) this, AuthActivity.class);
             startActivity(loginIntent);
@@ -1071,7 +1071,7 @@ public final class ProfileActivity extends BaseActivity {
     public final void refreshKycStatus() {
         WalletHubClient hubClient = WalletHubClient.INSTANCE;
 
-        boolean isLoggedIn = sessionPrefs.getBoolean("logged_in");
+        boolean isLoggedIn = sessionPrefs.getFlag("logged_in");
         // Signed-out users get the sign-in prompt and zero progress, and no fetch is started.
         if (!isLoggedIn) {
             String signInTitle = "Sign in to view your verification status";
@@ -1233,16 +1233,6 @@ public final class ProfileActivity extends BaseActivity {
             dobText = (translatedDob != null) ? translatedDob : dobText;
         }
         binding.thirteenthLabel.setText(dobText);
-    }
-
-    /** The text in the app language (localize), under the name the profile tasks use. */
-    public static final String translate(String str) {
-        return localize(str);
-    }
-
-    /** The key of this user's photo in the image store (resolveProfileKey). */
-    public final String profileImageKey() {
-        return resolveProfileKey();
     }
 
     /**

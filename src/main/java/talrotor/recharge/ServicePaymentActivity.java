@@ -253,7 +253,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // finish() and return must stay together: the
                                                                                                                 // binding exists at this point, but no listeners or
                                                                                                                 // data have been set up.
-                                                                                                                if (!tokenStore.getBoolean("logged_in")) {
+                                                                                                                if (!tokenStore.getFlag("logged_in")) {
                                                                                                                     ServiceType gateType = this.serviceType;
                                                                                                                     if (gateType == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("serviceType");
@@ -301,14 +301,14 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                title.setText(WalletHubClient.localize(titleType.title));
+                                                                                                                title.setText(WalletHubClient.translateText(titleType.title));
                                                                                                                 TextView subtitle = this.binding.subtitleView;
                                                                                                                 ServiceType subtitleType = this.serviceType;
                                                                                                                 if (subtitleType == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("serviceType");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                subtitle.setText(WalletHubClient.localize(subtitleType.subtitle));
+                                                                                                                subtitle.setText(WalletHubClient.translateText(subtitleType.subtitle));
                                                                                                                 TextView heading = this.binding.pageTitle;
                                                                                                                 ServiceType headingType = this.serviceType;
                                                                                                                 if (headingType == null) {
@@ -320,7 +320,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // each get their own text, and every other ordinal,
                                                                                                                 // including 0, gets the generic secure-payment
                                                                                                                 // heading.
-                                                                                                                heading.setText(WalletHubClient.localize(headingOrdinal != 1
+                                                                                                                heading.setText(WalletHubClient.translateText(headingOrdinal != 1
                                                                                                                         ? headingOrdinal != 2
                                                                                                                         ? headingOrdinal != 3
                                                                                                                         ? headingOrdinal != 4
@@ -329,7 +329,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                         : "Pay credit card bill"
                                                                                                                         : "Recharge your DTH"
                                                                                                                         : "Pay electricity bill"));
-                                                                                                                this.binding.descriptionView.setText(WalletHubClient.localize("Verified details, secure wallet payment and a clear digital receipt."));
+                                                                                                                this.binding.descriptionView.setText(WalletHubClient.translateText("Verified details, secure wallet payment and a clear digital receipt."));
                                                                                                                 ImageView icon = this.binding.serviceIcon;
                                                                                                                 ServiceType iconType = this.serviceType;
                                                                                                                 if (iconType == null) {
@@ -368,7 +368,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // For example, a title of "Credit Card" gives "Enter
                                                                                                                 // credit card details", so translations must cover
                                                                                                                 // each fully built sentence.
-                                                                                                                detailsHeading.setText(WalletHubClient.localize("Enter " + CodeHelpers.toLowerCaseWith(locale, detailsName, locale) + " details"));
+                                                                                                                detailsHeading.setText(WalletHubClient.translateText("Enter " + CodeHelpers.toLowerCaseWith(locale, detailsName, locale) + " details"));
                                                                                                                 View sectionView = this.binding.providerSection;
                                                                                                                 Set sectionTypes = SetsKt.setOf(new ServiceType[]{ServiceType.ELECTRICITY, ServiceType.BROADBAND});
                                                                                                                 ServiceType sectionType = this.serviceType;
@@ -391,7 +391,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // own here. Ordinals 2, 3 and 4 get specific hints,
                                                                                                                 // and everything else, including 1 and 0, gets the
                                                                                                                 // electricity provider hint.
-                                                                                                                providerHint.setHint(WalletHubClient.localize(providerOrdinal != 2
+                                                                                                                providerHint.setHint(WalletHubClient.translateText(providerOrdinal != 2
                                                                                                                         ? providerOrdinal != 3
                                                                                                                         ? providerOrdinal != 4
                                                                                                                         ? "Select Electricity Provider"
@@ -408,7 +408,7 @@ public final class ServicePaymentActivity extends BaseActivity {
                                                                                                                 // Same ordinal split as the provider hint: 2, 3 and
                                                                                                                 // 4 are specific, and all other ordinals fall back
                                                                                                                 // to "Bill / Consumer Number".
-                                                                                                                numberHint.setHint(WalletHubClient.localize(numberOrdinal != 2
+                                                                                                                numberHint.setHint(WalletHubClient.translateText(numberOrdinal != 2
                                                                                                                         ? numberOrdinal != 3
                                                                                                                         ? numberOrdinal != 4
                                                                                                                         ? "Bill / Consumer Number"

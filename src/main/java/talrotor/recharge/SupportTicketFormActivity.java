@@ -288,7 +288,7 @@ public final class SupportTicketFormActivity extends BaseActivity {
                                                     // is not blank.
                                                     arrayList.add(new RecentTransaction(CodeHelpers.currencyFormatFor("en", "IN").format(rawBiller.amountPaise / 100.0) + " • " + str2 + " • " + DateParser.formatTimestamp(rawBiller.dateMillis), str, str2, ("Account: " + rawBiller.account) + (!StringsKt.isBlank(rawBiller.operatorName) ? "\nOperator: " + rawBiller.operatorName : "") + (!StringsKt.isBlank(rawBiller.operatorCode) ? " (" + rawBiller.operatorCode + ")" : "") + (!StringsKt.isBlank(rawBiller.circleName) ? "\nCircle: " + rawBiller.circleName : "") + "\nStatus: " + rawBiller.status));
                                                 }
-                                                Iterable g02 = CollectionUtils2.take(20, new WalletTransactionStore(this).loadAll());
+                                                Iterable g02 = CollectionUtils2.take(20, new WalletTransactionStore(this).loadTransactions());
                                                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(g02, 10));
                                                 Iterator it3 = g02.iterator();
                                                 while (it3.hasNext()) {

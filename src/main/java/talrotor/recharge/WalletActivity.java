@@ -458,7 +458,6 @@ public final class WalletActivity extends BaseActivity {
         return s;
     }
 
-
     /**
      * " ab 12 cd " gives "AB12CD".
      */
@@ -828,7 +827,6 @@ public final class WalletActivity extends BaseActivity {
         }
 
         if (fpApproved) return true;
-
 
         String trimmedTxId = StringsKt.trim(txId).toString();
         boolean txBlank = StringsKt.isBlank(trimmedTxId);
@@ -1689,30 +1687,12 @@ public final class WalletActivity extends BaseActivity {
             keys.add(((Transaction) item).key);
         }
         selectedKeys.retainAll(CollectionsKt.toSet(keys));
-        expenseListPresenter.render();
+        expenseListPresenter.renderList();
     }
 
     /** updateHistory for the list mergeTransactions gives (the sync task holds it as a List). */
     public final void renderHistory(List history) {
         updateHistory(new ArrayList(history));
-    }
-
-    /** Redraws the balance, ids and QR from the saved wallet data (updateProfileUi). */
-    public final void refreshBalanceUi() {
-        updateProfileUi();
-    }
-
-    /** The wallet_pending_gateway key of this user, the same one currentIdentifier gives. */
-    public final String pendingGatewayKey() {
-        return currentIdentifier();
-    }
-
-    /**
-     * The QR bitmap of a saved gateway payload (ActionTask's restore of a pending add-money order),
-     * as buildQrBitmap draws it.
-     */
-    public static Bitmap loadBitmap(String qrPayload) {
-        return buildQrBitmap(qrPayload);
     }
 
     public final void refreshWallet() {
@@ -1924,7 +1904,7 @@ public final class WalletActivity extends BaseActivity {
             behavior.setSkipCollapsed(true);
             // The value set is 92 percent of screen height: 2400 px gives 2208.
             behavior.setMaxHeight((int) (getResources().getDisplayMetrics().heightPixels * 0.92f));
-            sheet2.setExpanded(false);
+            sheet2.applySheetLayout(false);
 
             View content2 = views.sheetContent;
             // areAnimatorsEnabled exists from API 26 on. Earlier versions always animate; later
@@ -1994,7 +1974,7 @@ public final class WalletActivity extends BaseActivity {
         this.paymentInFlight = true;
         // Each wait gets a new sequence number, which is passed to the loader.
         final int requestId = ++this.requestSeq;
-        sheet.setExpanded(false);
+        sheet.applySheetLayout(false);
         sheet.setBusy(true);
         final InputBinding v = sheet.views;
         final View formSection = v.formSection;
@@ -2005,7 +1985,7 @@ public final class WalletActivity extends BaseActivity {
         v.qrSection.setVisibility(8);
         view.setVisibility(0);
 
-        v.waitingAmountText.setText(RechargeSheet.formatAmount(paise));
+        v.waitingAmountText.setText(RechargeSheet.formatMoney(paise));
         final int sdk = Build.VERSION.SDK_INT;
         if (sdk < 26 || ValueAnimator.areAnimatorsEnabled()) {
             view.setAlpha(0.0f);
@@ -2035,7 +2015,7 @@ public final class WalletActivity extends BaseActivity {
         if (topUpSheet != null && !StringsKt.isBlank(pendingOrder) && !this.statusCheckRunning) {
             this.statusCheckRunning = true;
 
-            RechargeSheet.showStatus(topUpSheet, "Checking payment status\u2026", 12);
+            RechargeSheet.applyState(topUpSheet, "Checking payment status\u2026", 12);
             new Thread(new DispatchTask2(this, pendingOrder, topUpSheet, 19)).start();
         }
     }
@@ -2047,7 +2027,7 @@ public final class WalletActivity extends BaseActivity {
         this.getSharedPreferences("wallet_pending_gateway", 0).edit().remove(this.currentIdentifier()).apply();
         final RechargeSheet topUpSheet = this.topUpSheet;
         if (topUpSheet != null) {
-            RechargeSheet.showStatus(topUpSheet, "Payment confirmed. Wallet credited.", 10);
+            RechargeSheet.applyState(topUpSheet, "Payment confirmed. Wallet credited.", 10);
         }
         this.stopPolling();
         this.pendingOrder = "";
@@ -2068,7 +2048,7 @@ public final class WalletActivity extends BaseActivity {
             }
             balanceText.setText(text);
         }
-        NotificationCenter.postNotificationWithDefaults(this, "Wallet Credited", formatRupees(pendingAmount).concat(" has been added to your wallet."), "Wallet", true, 64);
+        NotificationCenter.postNotificationDefault(this, "Wallet Credited", formatRupees(pendingAmount).concat(" has been added to your wallet."), "Wallet", true, 64);
         RechargeApi.showSuccessSnackbar(this, "Wallet Credited", "Payment successful. Your wallet balance has been updated.", null, 24);
         // A full refresh follows 900 ms later.
         this.mainHandler.postDelayed(new BackgroundRefresh(this, 1), 900L);

@@ -118,7 +118,7 @@ public class ProfileTest extends AppTestSupport {
         click(profile, R.id.profile_photo_button);
         choose(profile, pickableFile("me.png", "image/png", 2048));
         assertTrue(ShadowToast.showedToast("Profile photo updated"));
-        String key = "remote_" + unnamed.WalletPrefs.encodeKey(profile.profileImageKey());
+        String key = "remote_" + unnamed.WalletPrefs.encodeKey(profile.resolveProfileKey());
         waitFor("uploaded photo URL", () -> profile.profileImageStore.prefs.getString(key, null) != null);
         String url = profile.profileImageStore.prefs.getString(key, null);
         assertTrue(url, url.contains("/uploads/avatars/"));

@@ -92,18 +92,18 @@ public final class BellWorker extends CoroutineWorker {
                 if (unreadCount > 0 || !items.isEmpty()) {
                     if (!items.isEmpty()) {
                         for (NotificationItem item : CollectionUtils2.take(4, items)) {
-                            NotificationCenter.postNotificationWithDefaults(context, item.title, item.message, "Server", false, 96);
+                            NotificationCenter.postNotificationDefault(context, item.title, item.message, "Server", false, 96);
                         }
                     } else {
                         String batchMessage = unreadCount + " new notification(s)";
-                        NotificationCenter.postNotificationWithDefaults(context, "Lumen Wallet", batchMessage, "Server", false, 96);
+                        NotificationCenter.postNotificationDefault(context, "Lumen Wallet", batchMessage, "Server", false, 96);
                     }
                 }
                 // Needs a positive unread count and a granted POST_NOTIFICATIONS permission. It is
                 // posted in addition to the notifications above, with the flag set to true.
                 if (unreadCount > 0 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     String systemMessage = unreadCount + " new notification(s)";
-                    NotificationCenter.postNotificationWithDefaults(context, "Brightleaf Update", systemMessage, "Server", true, 96);
+                    NotificationCenter.postNotificationDefault(context, "Brightleaf Update", systemMessage, "Server", true, 96);
                 }
             }
         }

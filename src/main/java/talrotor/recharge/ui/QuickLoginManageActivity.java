@@ -483,8 +483,8 @@ public final class QuickLoginManageActivity extends BaseActivity {
                                                                                                                                                                                                                                             // returns.
                                                                                                                                                                                                                                             backendConfigBuilder.tokenStore = new TokenStore(applicationContext, 1);
                                                                                                                                                                                                                                             Logger2 keyBuilder = new Logger2(applicationContext);
-                                                                                                                                                                                                                                            keyBuilder.prepare();
-                                                                                                                                                                                                                                            backendConfigBuilder.securePrefs = PreferencesHolder.create(applicationContext, "secure_auth_prefs", keyBuilder.init());
+                                                                                                                                                                                                                                            keyBuilder.applyDefaultKeyScheme();
+                                                                                                                                                                                                                                            backendConfigBuilder.securePrefs = PreferencesHolder.create(applicationContext, "secure_auth_prefs", keyBuilder.build());
                                                                                                                                                                                                                                             authStore = backendConfigBuilder;
                                                                                                                                                                                                                                             // sessionPrefs is a separate TokenStore on this
                                                                                                                                                                                                                                             // activity and is the source of the stored phone
@@ -1004,54 +1004,5 @@ public final class QuickLoginManageActivity extends BaseActivity {
         pendingOtp = "";
         pendingId = "";
         super.onDestroy();
-    }
-
-    /*
-     * The names the MPIN screen's listeners and tasks use for the members above.
-     */
-
-    /** Disables the screen with a loading label, or enables it again (setBusy). */
-    public final void showProgress(String message, boolean loading) {
-        setBusy(message, loading);
-    }
-
-    /** Steps back out of the forgot-MPIN flow (goBack). */
-    public final void exitResetFlow() {
-        goBack();
-    }
-
-    /** The digits typed into a row of boxes (joinedMpin). */
-    public static String readDigits(List boxes) {
-        return joinedMpin(boxes);
-    }
-
-    /** Checks the confirmation against the new MPIN and saves it (confirmMpin). */
-    public final void submitConfirmPin(List boxes, boolean resetFlow) {
-        confirmMpin(boxes, resetFlow);
-    }
-
-    /** Checks the new MPIN and moves on to its confirmation (validateMpin). */
-    public final void submitNewPin(List boxes, MpinStep nextStep) {
-        validateMpin(boxes, nextStep);
-    }
-
-    /** Sends, or sends again, the reset OTP to the registered mobile (sendOtp). */
-    public final void requestOtp(boolean resend) {
-        sendOtp(resend);
-    }
-
-    /** Renders the current step (refreshUi). */
-    public final void updateUi(boolean animate) {
-        refreshUi(animate);
-    }
-
-    /** The mobile number with only its last four digits shown (maskPhone). */
-    public static String mask(String phone) {
-        return maskPhone(phone);
-    }
-
-    /** Renders the reset step just reached, whose panel the step shows (refreshUi). */
-    public final void showResetSection(boolean animate) {
-        refreshUi(animate);
     }
 }

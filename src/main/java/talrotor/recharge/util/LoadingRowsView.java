@@ -42,7 +42,7 @@ public final class LoadingRowsView extends View {
     String description = "Loading list";
     Context appContext = WalletHubClient.appContext;
     if (appContext != null) {
-      String localized = WalletHubClient.localizer.localize(appContext, "Loading list");
+      String localized = WalletHubClient.localizer.translate(appContext, "Loading list");
       if (localized != null) description = localized;
     }
     setContentDescription(description);
