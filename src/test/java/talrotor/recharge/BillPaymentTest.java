@@ -59,9 +59,8 @@ public class BillPaymentTest extends AppTestSupport {
         ElectricityProviderActivity providers = openNext(home, ElectricityProviderActivity.class);
         waitFor("providers", () -> findText(providers, "Tata Power Delhi Distribution Limited") != null);
         ((android.widget.TextView) providers.binding.searchInput).setText("rajdhani");
-        idle(400);
+        waitFor("list filtered", () -> findText(providers, "Tata Power Delhi Distribution Limited") == null);
         assertNotNull(findText(providers, "BSES Rajdhani Power Limited"));
-        assertNull(findText(providers, "Tata Power Delhi Distribution Limited"));
     }
 
     @Test
