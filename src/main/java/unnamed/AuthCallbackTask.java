@@ -365,14 +365,13 @@ public final class AuthCallbackTask implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding2.verifyButton.setEnabled(true);
+                activityBinding2.helpButton.setEnabled(true);
                 AuthBinding activityBinding3 = authActivity4.binding;
                 if (activityBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Verify and next are re-enabled, but only the verify button's loading state is
-                // refreshed.
+                // The verify (helpButton) and resend buttons that the verify click took are given back.
                 activityBinding3.nextButton.setEnabled(true);
                 WeakHashMap buttonStates = LoadingButtons.buttonStates;
                 AuthBinding activityBinding21 = authActivity4.binding;
@@ -380,7 +379,7 @@ public final class AuthCallbackTask implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LoadingButtons.hideLoading(activityBinding21.verifyButton);
+                LoadingButtons.hideLoading(activityBinding21.helpButton);
                 if (!(result3 instanceof Failure)) {
                     AuthResult authResult4 = (AuthResult) result3;
                     boolean z = authResult4.ok;

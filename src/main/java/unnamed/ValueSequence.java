@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.sequences.Sequence;
 
-/** A kotlin Sequence, as the library copies in this package name it. */
+/** A kotlin Sequence; OnceSequence wraps one so that it is read only once. */
 public interface ValueSequence extends Sequence {
 }

@@ -65,7 +65,6 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.UserRole;
 import unnamed.BackCallback;
-import unnamed.BackCallback;
 import kotlin.concurrent.ThreadsKt;
 import unnamed.BaseActivity;
 import unnamed.RawBiller;
@@ -163,7 +162,7 @@ public final class MainActivity extends BaseActivity {
     public SuggestionAdapter suggestionAdapter;
 
     public final EmptyList emptySuggestions;
-    /** The offers shown on the home screen; this build loads none, so activating one names no offer. */
+    /** The offers shown on the home screen; nothing fills the list, so activating one names no offer. */
     public List emptyItems = EmptyList.INSTANCE;
     public final ChangeReceiver walletChangesReceiver;
 

@@ -31,7 +31,8 @@ import stubs.BackendServer;
  * The device key store is the stand-in in stubs/device; unless {@code talrotor.backend} is given, the
  * backend replacement (stubs/server) is started in-process and the app is pointed at it.
  * Options (system properties): {@code apphost.clicks} = texts of the buttons to tap, one per screen,
- * separated by '|'; {@code apphost.seconds} = main-looper time per screen (default 3).
+ * separated by '|' (a button without text by its description, e.g. Back); {@code apphost.seconds} =
+ * main-looper time per screen (default 3).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,10 @@ public class AppHost {
         long seconds = Long.parseLong(System.getProperty("apphost.seconds", "3"));
         File dir = new File("target/apphost");
         dir.mkdirs();
+        // The system's part: the screens below the current one, and the language they were drawn in.
+        List<Intent> backStack = new ArrayList<>();
+        backStack.add(intent);
+        String language = appLanguage(app);
         Activity activity = start(intent);
         for (int screen = 0; activity != null; screen++) {
             ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
@@ -59,6 +64,7 @@ public class AppHost {
             if (next == null) {
                 next = Shadows.shadowOf(app).getNextStartedActivity();
             }
+            boolean popped = false;
             if (next == null) {
                 show(activity, screen, dir);
                 if (screen >= clicks.length || !click(activity.getWindow().getDecorView(), clicks[screen].trim())) {
@@ -69,18 +75,36 @@ public class AppHost {
                 if (next == null) {
                     next = Shadows.shadowOf(app).getNextStartedActivity();
                 }
-                if (next == null) {
+                // A new app language recreates the screen; a screen that finished shows the one below it.
+                if (next == null && !appLanguage(app).equals(language)) {
+                    language = appLanguage(app);
+                    next = backStack.remove(backStack.size() - 1);
+                    popped = true;
+                } else if (next == null && activity.isFinishing() && backStack.size() > 1) {
+                    backStack.remove(backStack.size() - 1);
+                    next = backStack.remove(backStack.size() - 1);
+                    popped = true;
+                } else if (next == null) {
                     show(activity, screen + 1, dir);
                     break;
                 }
+            }
+            if (!popped && activity.isFinishing()) {
+                backStack.remove(backStack.size() - 1);
             }
             Activity started = start(next);
             if (started == null) {
                 screen--;
                 continue;
             }
+            backStack.add(next);
             activity = started;
         }
+    }
+
+    /** The app's language as the system keeps it (LocaleManager); empty when it follows the device. */
+    private static String appLanguage(Application app) {
+        return app.getSystemService(android.app.LocaleManager.class).getApplicationLocales().toLanguageTags();
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
@@ -91,6 +115,8 @@ public class AppHost {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== " + type.getName());
+        String language = appLanguage(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.setQualifiers(language.isEmpty() ? "+en-rUS" : "+" + language.split(",")[0]);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -135,10 +161,17 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof TextView && view.isClickable()
-                && label.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
-            System.out.println("   [tap] " + label);
-            return view.performClick();
+        if (view instanceof TextView && label.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())
+                || label.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
+            // The tap lands on the text's row or card when the text itself takes none.
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (target.isClickable()) {
+                System.out.println("   [tap] " + label);
+                return target.performClick();
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -69,6 +69,15 @@ public abstract class AppTestSupport {
         return launch(type, new Intent(app(), type));
     }
 
+    /**
+     * What the system does when the app's language changes (LocaleManager): screens opened from
+     * now on read their resources in the app's locale, or the device's (en-US) when none is set.
+     */
+    protected static void applyAppLanguage() {
+        android.os.LocaleList locales = app().getSystemService(android.app.LocaleManager.class).getApplicationLocales();
+        RuntimeEnvironment.setQualifiers(locales.isEmpty() ? "+en-rUS" : "+" + locales.get(0).getLanguage());
+    }
+
     /** Runs the main looper for the given time (delayed posts fire). */
     protected static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

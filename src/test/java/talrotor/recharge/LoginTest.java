@@ -44,11 +44,19 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
-    public void mobileOtpLoginOpensHome() {
+    public void mobileOtpLoginOpensHomeAfterOneWrongCode() {
         AuthActivity auth = loggedOutLogin("t1.mobile@example.com", "9710000101");
         type(auth, R.id.emailInput, "9710000101");
         tap(auth, "Continue");
         waitFor("code sent", () -> findText(auth, "Code sent to \u2022\u2022\u2022\u2022\u2022\u20220101") != null);
+        String wrong = backend.lastOtp("9710000101").equals("000000") ? "111111" : "000000";
+        type(auth, R.id.thirdOtpInput, wrong);
+        tap(auth, "Verify OTP");
+        waitFor("refusal", () -> findText(auth, "Incorrect OTP. Please try again.") != null);
+        assertFalse(auth.isFinishing());
+        assertFalse(new TokenStore(app(), 1).getFlag("logged_in"));
+        assertTrue(auth.binding.helpButton.isEnabled());
+        assertEquals("Verify OTP", auth.binding.helpButton.getText().toString());
         type(auth, R.id.thirdOtpInput, backend.lastOtp("9710000101"));
         tap(auth, "Verify OTP");
         assertHomeAfterLogin(auth, "9710000101");
@@ -94,20 +102,6 @@ public class LoginTest extends AppTestSupport {
         waitFor("sign-up panel", () -> findText(auth, "Create account") != null);
         assertEquals("9710000199", auth.binding.cityInput.getText().toString());
         assertNotNull(findText(auth, "Create your account - confirm your details to continue."));
-    }
-
-    @Test
-    public void wrongMobileOtpIsRefusedAndUserStaysLoggedOut() {
-        AuthActivity auth = loggedOutLogin("t1.wrongotp@example.com", "9710000103");
-        type(auth, R.id.emailInput, "9710000103");
-        tap(auth, "Continue");
-        waitFor("code sent", () -> findText(auth, "Verify OTP") != null);
-        String wrong = backend.lastOtp("9710000103").equals("000000") ? "111111" : "000000";
-        type(auth, R.id.thirdOtpInput, wrong);
-        tap(auth, "Verify OTP");
-        waitFor("refusal", () -> findText(auth, "Incorrect OTP. Please try again.") != null);
-        assertFalse(auth.isFinishing());
-        assertFalse(new TokenStore(app(), 1).getFlag("logged_in"));
     }
 
     @Test
