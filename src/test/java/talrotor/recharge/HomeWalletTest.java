@@ -99,8 +99,17 @@ public class HomeWalletTest extends AppTestSupport {
         assertNotNull(findText(home, "t2.wallet@example.com"));
         assertEquals(View.VISIBLE, home.binding.walletQrImage.getVisibility());
         String wid = home.binding.walletIdText.getText().toString().substring("Wallet ID: ".length());
-        String qr = scan(((BitmapDrawable) home.binding.walletQrImage.getDrawable()).getBitmap());
-        assertTrue(qr, qr.matches("wallet://pay\\?wid=" + wid + "&uid=UTK[^&]+&name=Meera(%20|\\+)Wallet"));
+        // The QR is drawn off the main thread; it is read once it decodes.
+        String[] qr = new String[1];
+        waitFor("wallet QR", () -> {
+            try {
+                qr[0] = scan(((BitmapDrawable) home.binding.walletQrImage.getDrawable()).getBitmap());
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(qr[0], qr[0].matches("wallet://pay\\?wid=" + wid + "&uid=UTK[^&]+&name=Meera(%20|\\+)Wallet"));
     }
 
     @Test
