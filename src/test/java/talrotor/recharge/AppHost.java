@@ -115,8 +115,7 @@ public class AppHost {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== " + type.getName());
-        String language = appLanguage(RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.setQualifiers(language.isEmpty() ? "+en-rUS" : "+" + language.split(",")[0]);
+        AppTestSupport.applyAppLanguage();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
