@@ -787,9 +787,9 @@ public final class AllHistoryActivity extends BaseActivity {
         String identity = tx.partyName;
         Double amountValue = parseAmount(tx.amount);
         double amountRupees = amountValue != null ? amountValue.doubleValue() : 0.0d;
-        // Rupees become paise by multiplying by 100 and casting, which truncates toward zero. "Rs.
+        // Rupees become paise by multiplying by 100 and rounding to the nearest paisa. "Rs.
         // 1,234.50" becomes 123450.
-        long amount = (long) (amountRupees * 100.0d);
+        long amount = Math.round(amountRupees * 100.0d);
         // Negative amounts become 0 here. The sign is carried by the direction part of the key,
         // not the amount.
         long safeAmount = amount < 0 ? 0L : amount;
