@@ -200,10 +200,10 @@ public final class PayAnyoneActivity extends BaseActivity {
             }
         }
         String digits = builder.toString();
-        // Keeps digits only and cuts to 10 when there are at least 10, e.g. "(555) 123-4567" gives
-        // "5551234567". Shorter results are returned as they are, and text without digits gives
-        // "".
-        return digits.length() >= 10 ? StringsKt.take(digits, 10) : digits;
+        // Keeps digits only and keeps the last 10 when there are at least 10, e.g. "(555) 123-4567"
+        // gives "5551234567". Shorter results are returned as they are, and text without digits
+        // gives "".
+        return digits.length() >= 10 ? StringsKt.takeLast(digits, 10) : digits;
     }
 
     public static String buildAlphanumericKey(String value) {
