@@ -980,9 +980,9 @@ public final class ProfileActivity extends BaseActivity {
                 // Non-lenient, so impossible dates such as "31/02/2000" fail here instead of
                 // rolling over into March.
                 formatter.setLenient(false);
-                // The parsed instant is midnight of that day in Asia/Kolkata, whatever the
-                // device's zone is.
-                formatter.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+                // The parsed instant is midnight of that day in the device's zone, the same zone
+                // the Calendar below and the display format read it in.
+                formatter.setTimeZone(TimeZone.getDefault());
 
                 parseResult = formatter.parse(trimmedDateStr);
             } catch (Throwable th) {

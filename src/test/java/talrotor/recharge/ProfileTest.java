@@ -24,13 +24,13 @@ public class ProfileTest extends AppTestSupport {
     private TimeZone deviceZone;
 
     /**
-     * The device is in India: the screen parses a date of birth as a day in Asia/Kolkata and shows
-     * and stores it in the device's zone (ProfileActivity.parseDate / formatDob, showDatePicker).
+     * The device is west of India: the screen parses, shows and stores a date of birth in the
+     * device's zone, so the typed day stays (ProfileActivity.parseDate / formatDob, showDatePicker).
      */
     @Before
-    public void deviceInIndia() {
+    public void deviceWestOfIndia() {
         deviceZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
 
     @After
