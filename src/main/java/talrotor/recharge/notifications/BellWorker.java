@@ -197,12 +197,12 @@ public final class BellWorker extends CoroutineWorker {
                         unresolvedRequests = pendingRequests;
                     } else {
                         // Server-side requests grouped by amount in paise, e.g. "₹1,250.50"
-                        // becomes 1250.5 and then key 125050. The cast truncates toward zero, and
-                        // negatives become 0.
+                        // becomes 1250.5 and then key 125050. The value is rounded to the nearest
+                        // paisa, and negatives become 0.
                         Map<Long, List<StatusRecord>> requestsByAmount = new LinkedHashMap<Long, List<StatusRecord>>();
                         for (StatusRecord request : apiRequests) {
                             double amountValue = parseAmount(request.amount);
-                            long paise = (long) (amountValue * 100.0D);
+                            long paise = Math.round(amountValue * 100.0D);
                             if (paise < 0L) {
                                 paise = 0L;
                             }
@@ -257,7 +257,7 @@ public final class BellWorker extends CoroutineWorker {
                             List<TransactionRecord> amountMatches = new ArrayList<TransactionRecord>();
                             for (TransactionRecord transaction : creditCandidates) {
                                 double txnAmountValue = parseAmount(transaction.amount);
-                                long txnPaise = (long) (txnAmountValue * 100.0D);
+                                long txnPaise = Math.round(txnAmountValue * 100.0D);
                                 if (txnPaise < 0L) {
                                     txnPaise = 0L;
                                 }
@@ -522,10 +522,15 @@ public final class BellWorker extends CoroutineWorker {
                             }
                         }
                     }
-                    // The store is only rewritten when something new was seen. It keeps the newest
-                    // 120 by insertion order. An entry dropped by the cap counts as new again if
-                    // it is seen later.
+                    // The store is only rewritten when something new was seen. Entries of the
+                    // current history are moved last so the 120 cap keeps them. An entry dropped
+                    // by the cap counts as new again if it is seen later.
                     if (foundNewFingerprint) {
+                        for (TransactionRecord txn : transactions) {
+                            String currentFingerprint = buildFingerprint(txn);
+                            knownFingerprints.remove(currentFingerprint);
+                            knownFingerprints.add(currentFingerprint);
+                        }
                         List<String> trimmed = CollectionUtils2.takeLast(120, CollectionsKt.toList(knownFingerprints));
                         Set<String> trimmedSet = CollectionsKt.toSet(trimmed);
                         historyPrefs.edit()
@@ -662,10 +667,10 @@ public final class BellWorker extends CoroutineWorker {
         // use the device's default time zone.
         List<String> formats = CollectionsKt.listOf(
                 "yyyy-MM-dd HH:mm:ss",
-                "yyyy-MM-dd'T'HH:mm:ss",
-                "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 "yyyy-MM-dd'T'HH:mm:ssXXX",
                 "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+                "yyyy-MM-dd'T'HH:mm:ss",
+                "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 "dd MMM yyyy, hh:mm a",
                 "hh:mm a, dd MMM yyyy",
                 "dd-MM-yyyy HH:mm:ss"
