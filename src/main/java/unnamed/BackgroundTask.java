@@ -628,7 +628,7 @@ public final class BackgroundTask implements Runnable {
                         throw null;
                     }
                     LinearLayout linearLayout2 = serviceReceiptBinding2.referenceRow;
-                    ServiceReceiptActivity.bindOptionalRow(linearLayout2, serviceReceiptBinding2.referenceValue, rechargeResult2.reference);
+                    ServiceReceiptActivity.bindOptionalRow(linearLayout2, serviceReceiptBinding2.referenceValue, rechargeResult2.operatorRef);
                     ActivityServiceReceiptBinding serviceReceiptBinding3 = serviceReceiptActivity2.binding;
                     if (serviceReceiptBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,8 +24,6 @@ public final class RechargeResult {
     public final String referenceNumber;
     public final String operatorTxnId;
     public final String code;
-    /** The operator reference as the receipt's status poll (BackgroundTask 19) reads it. */
-    public final String reference;
 
     public RechargeResult(boolean ok, boolean success, String message, String orderId, String service, String status,
                           String paymentStatus, String operatorRef, String operatorCode, String providerTxnId,
@@ -46,7 +44,6 @@ public final class RechargeResult {
         this.referenceNumber = operatorRef;
         this.operatorTxnId = operatorRef;
         this.code = responseCode;
-        this.reference = operatorRef;
     }
 
     /** The same result with the status set to the given value. */
