@@ -235,7 +235,7 @@ public abstract class CardStyles {
                 ? "CC"
                 : CodeHelpers.toUpperCaseWith(Locale.US, words.size() == 1
                 ? StringsKt.take((String) CollectionsKt.first(words), 3)
-                : CollectionUtils2.joinToString(CollectionUtils2.drop(2, words), "", new ActionDispatcher(14), 30), Locale.US);
+                : CollectionUtils2.joinToString(CollectionsKt.take(words, 2), "", new ActionDispatcher(14), 30), Locale.US);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(scheme.textColor);
