@@ -57,7 +57,7 @@ public final class CreateResult {
         if (other instanceof CreateResult) {
             CreateResult that = (CreateResult) other;
             // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0.
-            return Intrinsics.areEqual(this.orderId, that.orderId) && Double.compare(this.amount, that.amount) == 0 && Intrinsics.areEqual(this.qrPayload, that.qrPayload) && this.qrMode.equals(that.qrMode) && this.expiresAt.equals(that.expiresAt) && this.status.equals(that.status) && this.walletCredited == that.walletCredited;
+            return Intrinsics.areEqual(this.orderId, that.orderId) && Double.compare(this.amount, that.amount) == 0 && Intrinsics.areEqual(this.qrPayload, that.qrPayload) && Intrinsics.areEqual(this.qrMode, that.qrMode) && Intrinsics.areEqual(this.expiresAt, that.expiresAt) && Intrinsics.areEqual(this.status, that.status) && this.walletCredited == that.walletCredited;
         }
         return false;
     }
