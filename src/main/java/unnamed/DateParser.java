@@ -17,16 +17,16 @@ public abstract class DateParser {
      * and "september" are left alone.
      */
     public static final List<Pair2<RegexCompiler, String>> monthReplacements = CollectionsKt.listOf(
-        new Pair2<>(new RegexCompiler("(?i)\\bsept\\.?\\b"), "Sep"),
-        new Pair2<>(new RegexCompiler("(?i)\\baug\\.?\\b"), "Aug"),
-        new Pair2<>(new RegexCompiler("(?i)\\bmar\\.?\\b"), "Mar"),
-        new Pair2<>(new RegexCompiler("(?i)\\bapr\\.?\\b"), "Apr"),
-        new Pair2<>(new RegexCompiler("(?i)\\bjun\\.?\\b"), "Jun"),
-        new Pair2<>(new RegexCompiler("(?i)\\bjul\\.?\\b"), "Jul")
+        new Pair2<>(new RegexCompiler("(?i)\\bsept(?:\\.|\\b)"), "Sep"),
+        new Pair2<>(new RegexCompiler("(?i)\\baug(?:\\.|\\b)"), "Aug"),
+        new Pair2<>(new RegexCompiler("(?i)\\bmar(?:\\.|\\b)"), "Mar"),
+        new Pair2<>(new RegexCompiler("(?i)\\bapr(?:\\.|\\b)"), "Apr"),
+        new Pair2<>(new RegexCompiler("(?i)\\bjun(?:\\.|\\b)"), "Jun"),
+        new Pair2<>(new RegexCompiler("(?i)\\bjul(?:\\.|\\b)"), "Jul")
     );
 
     public static final RegexCompiler meridiemPattern =
-        new RegexCompiler("(?i)\\b([ap])\\s*\\.?\\s*m\\.?\\b");
+        new RegexCompiler("(?i)\\b([ap])\\s*\\.?\\s*m(?:\\.|\\b)");
 
     public static final List<String> isoFormats = CollectionsKt.listOf(
         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
@@ -63,13 +63,13 @@ public abstract class DateParser {
         "dd MMM yyyy, HH:mm",
         "dd MMM yyyy HH:mm:ss",
         "dd MMM yyyy",
-        "dd-MM-yyyy HH:mm:ss",
         "dd-MM-yyyy hh:mm:ss a",
         "dd-MM-yyyy hh:mm a",
+        "dd-MM-yyyy HH:mm:ss",
         "dd-MM-yyyy",
-        "dd/MM/yyyy HH:mm:ss",
         "dd/MM/yyyy hh:mm:ss a",
         "dd/MM/yyyy hh:mm a",
+        "dd/MM/yyyy HH:mm:ss",
         "dd/MM/yyyy",
         "dd MMM yy, hh:mm a",
         "MMM dd, yyyy hh:mm a",
