@@ -20,7 +20,7 @@ public final class EdgeGuideline extends ConstraintWidget {
       this.leftMargin = -1;
       this.rightMargin = -1;
       this.orientation = 0;
-      this.anchor = this.leftAnchor;
+      this.anchor = this.topAnchor;
       this.anchorList.clear();
       this.anchorList.add(this.anchor);
       ConstraintAnchor[] anchors = this.anchors;
@@ -67,9 +67,9 @@ public final class EdgeGuideline extends ConstraintWidget {
       ArrayList list = this.anchorList;
       list.clear();
       if (this.orientation == 1) {
-         this.anchor = this.topAnchor;
-      } else {
          this.anchor = this.leftAnchor;
+      } else {
+         this.anchor = this.topAnchor;
       }
       list.add(this.anchor);
       ConstraintAnchor[] anchors = this.anchors;
