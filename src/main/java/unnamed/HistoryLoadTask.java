@@ -279,7 +279,7 @@ public final class HistoryLoadTask implements Action {
                 // Amounts are converted to paise, so "150.75" becomes 15075. An unparseable amount
                 // gives 0, and a negative one is clamped to 0, because the sign comes from
                 // direction and not from the amount.
-                long amountPaise = (long) ((parsedAmount != null ? parsedAmount.doubleValue() : 0.0) * 100.0);
+                long amountPaise = Math.round((parsedAmount != null ? parsedAmount.doubleValue() : 0.0) * 100.0);
                 if (amountPaise < 0L) {
                     amountPaise = 0L;
                 }

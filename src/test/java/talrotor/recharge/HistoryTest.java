@@ -130,5 +130,11 @@ public class HistoryTest extends AppTestSupport {
         assertNotNull(findText(receipt, "Money Received"));
         assertNotNull(findText(receipt, "Rupees Two Hundred Fifty Only"));
         assertNotNull(findText(receipt, "Add money via UPI"));
+
+        // An amount with paise is listed to the paisa (19.99 * 100 is just below 1999 in double).
+        order = WalletGateway.sendSecured(app(),
+                new JSONObject().put("action", "create").put("scope", "normal").put("amount", 19.99));
+        backend.markGatewayOrderPaid(order.getString("order_id"));
+        assertNotNull(findText(openHistory(), "+ \u20b919.99"));
     }
 }
