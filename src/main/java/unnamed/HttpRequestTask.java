@@ -168,8 +168,8 @@ public final class HttpRequestTask implements Action {
 
                conn.setRequestMethod(upperMethod);
                conn.setDoInput(true);
-               // Output is enabled only for a POST with a non-blank body.
-               conn.setDoOutput(this.body != null && !StringsKt.isBlank(this.body) && this.method.equalsIgnoreCase("POST"));
+               // Output is enabled whenever there is a non-blank body to write.
+               conn.setDoOutput(this.body != null && !StringsKt.isBlank(this.body));
                conn.setConnectTimeout(20000);
                // The read timeout (25 s) is longer than the connect timeout (20 s).
                conn.setReadTimeout(25000);
