@@ -46,7 +46,19 @@ public final class IoHelpers {
                         return;
                     }
                 }
-                next.run();
+                try {
+                    next.run();
+                } catch (RuntimeException e) {
+                    boolean more;
+                    synchronized (this.queue) {
+                        more = !this.queue.isEmpty();
+                        this.running = more;
+                    }
+                    if (more) {
+                        this.delegate.execute(this::drain);
+                    }
+                    throw e;
+                }
             }
         }
     }
