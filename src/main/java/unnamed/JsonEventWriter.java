@@ -4,6 +4,7 @@ import android.util.JsonWriter;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
@@ -48,6 +49,12 @@ public final class JsonEventWriter {
             this.json.beginArray();
             for (Object item : (Collection) value) {
                 write(item);
+            }
+            this.json.endArray();
+        } else if (value.getClass().isArray()) {
+            this.json.beginArray();
+            for (int i = 0, n = Array.getLength(value); i < n; i++) {
+                write(Array.get(value, i));
             }
             this.json.endArray();
         } else if (value instanceof EventBatch) {
