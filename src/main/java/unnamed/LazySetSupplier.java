@@ -17,15 +17,16 @@ public final class LazySetSupplier implements Supplier {
          if (this.values == null) {
              synchronized (this) {
                  if (this.values == null) {
-                     this.values = Collections.newSetFromMap(new ConcurrentHashMap());
+                     Set resolved = Collections.newSetFromMap(new ConcurrentHashMap());
                      synchronized (this) {
                          // sources must be non-null on the first call; every later call skips this
                          // block because values is already set.
                          for (Supplier source : (Set<Supplier>) this.sources) {
-                             this.values.add(source.get());
+                             resolved.add(source.get());
                          }
                          // Sources are dropped after resolution, since only values is read from
                          // then on.
+                         this.values = resolved;
                          this.sources = null;
                      }
                  }
