@@ -190,21 +190,24 @@ public final class MonthAdapter extends BaseAdapter {
            textView.setEnabled(true);
 
            ArrayList selectedDays = this.dateSelector.getSelectedDays();
-           boolean isMonthKeyEqual = false;
+           boolean isSelectedDay = false;
 
             for (Object object : selectedDays) {
                 long selectedDay = (Long) object;
+                Calendar selectedCalendar = CalendarUtils.getUtcCalendar(null);
+                selectedCalendar.setTimeInMillis(selectedDay);
 
-                // Matched by month key, so any selected day in the same month selects this cell.
-                if (CalendarUtils.monthKey(day) == CalendarUtils.monthKey(selectedDay)) {
-                    isMonthKeyEqual = true;
+                // Matched by calendar day, so only a selected day equal to this one selects this cell.
+                if (utcCalendar.get(Calendar.YEAR) == selectedCalendar.get(Calendar.YEAR)
+                        && utcCalendar.get(Calendar.DAY_OF_YEAR) == selectedCalendar.get(Calendar.DAY_OF_YEAR)) {
+                    isSelectedDay = true;
                     break;
                 }
             }
 
-            textView.setSelected(isMonthKeyEqual);
+            textView.setSelected(isSelectedDay);
 
-            if (isMonthKeyEqual) {
+            if (isSelectedDay) {
                 style = (DayStyle) this.styles.selectedDayStyle;
             } else {
                 boolean isToday = CalendarUtils.today().getTimeInMillis() == day;
