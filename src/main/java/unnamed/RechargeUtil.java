@@ -99,9 +99,8 @@ public final class RechargeUtil {
                 // then 149900 paise.
                 Double rs = StringsKt.toDoubleOrNull(StringsKt.trim(StringUtils2.replaceAll(StringUtils2.replaceAll(StringUtils2.replaceAll(StringUtils2.replaceAll(StringsKt.trim(opt2.toString()).toString(), "Rs.", "", true), "Rs", "", true), "INR", "", true), ",", "", false)).toString());
                 if (rs != null && rs.doubleValue() > 0.0d) {
-                    // The cast truncates toward zero, so any fraction of a paisa is dropped. For
-                    // example, 199.5 gives 19950.
-                    amountPaise = (long) (rs.doubleValue() * 100);
+                    // The amount is rounded to the nearest paisa. For example, 199.5 gives 19950.
+                    amountPaise = Math.round(rs.doubleValue() * 100);
                     break;
                 }
             }
@@ -371,6 +370,11 @@ public final class RechargeUtil {
             return "Delhi";
         }
         if (entry != null) {
+            for (Object name : circleNames) {
+                if (normalizeCircleKey((String) name).equals(entry.getKey())) {
+                    return (String) name;
+                }
+            }
             return toTitleCase(StringUtils2.replaceAll((String) entry.getKey(), "and", " and ", false));
         }
         if (strLowerCase.equals("del")) {
