@@ -24,7 +24,6 @@ public final class SaveableContinuation extends ContinuationBase {
         // The sign bit in label marks a resumed call; owner.invoke is entered again with this
         // continuation, which holds the result.
         this.label |= Integer.MIN_VALUE;
-        this.owner.invoke(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.invoke(null, this);
     }
 }
