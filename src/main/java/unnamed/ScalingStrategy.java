@@ -34,9 +34,9 @@ public final class ScalingStrategy
             weightedScale = (float)Math.pow(1.0F / weightedScale, 1.1D);
           }
           
-          // Example: scaled 960x720 against want 1280x720 gives a sum of 0.75 + 1 = 1.75 and a
-          // base score of 1/1.75² ≈ 0.33.
-          float scaleSum = left * 1.0F / (float)want.width + ourScaledPreviewWidth * 1.0F / (float)want.height;
+          // Example: scaled 960x720 against want 1280x720 gives a sum of 1.33 + 1 = 2.33 and a
+          // base score of 1/2.33² ≈ 0.18.
+          float scaleSum = (float)want.width * 1.0F / left + (float)want.height * 1.0F / ourScaledPreviewWidth;
           return 1.0F / scaleSum / scaleSum * weightedScale;
         } 
         else {
@@ -55,9 +55,9 @@ public final class ScalingStrategy
             weightedScale = (float)Math.pow(1.0F / weightedScale, 1.1D);
           }
           
-          // The want/scaled ratio of each axis is multiplied, and the result is cubed in the
+          // The scaled/want ratio of each axis is multiplied, and the result is cubed in the
           // denominator, so a larger overshoot gives a lower score.
-          float scale = (float)want.height * 1.0F / ourScaledPreviewWidth * ((float)want.width * 1.0F / left);
+          float scale = ourScaledPreviewWidth * 1.0F / (float)want.height * (left * 1.0F / (float)want.width);
           return 1.0F / scale / scale / scale * weightedScale;
         } 
         else {
