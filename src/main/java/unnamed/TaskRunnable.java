@@ -651,7 +651,7 @@ public final class TaskRunnable implements Runnable {
                 SideSheetBehavior behavior = (SideSheetBehavior) sheetState.behavior;
                 // While the sheet is still settling, the settle is rescheduled for the same
                 // target. Otherwise the target is applied only when h is 2.
-                if (sheetState.dragHelper != null && sheetState.dragHelper.getViewDragState() == 2) {
+                if (sheetState.dragHelper != null && sheetState.dragHelper.continueSettling(true)) {
                     sheetState.scheduleSettle(sheetState.targetState);
                 } else if (behavior.getState() == 2) {
                     behavior.setState(sheetState.targetState);
