@@ -374,12 +374,12 @@ public final class WalletUiTask implements Task {
 
                         while (it.hasNext()) {
                             StatusRecord request = (StatusRecord) it.next();
-                            // Amount keys are whole paise, found by truncating rather than
-                            // rounding. An unparsable amount keys as 0, and a negative one is
-                            // clamped to 0. For example, 12.349 keys as 1234 and 10.5 keys as
+                            // Amount keys are whole paise, rounded to the nearest one. An
+                            // unparsable amount keys as 0, and a negative one is
+                            // clamped to 0. For example, 12.349 keys as 1235 and 10.5 keys as
                             // 1050, which must equal a pending group's amountPaise to pair with
                             // it.
-                            long amountKey = (long) (Math.max(0.0, (WalletActivity.parseAmount(request.amount) != null ? WalletActivity.parseAmount(request.amount) : 0.0)) * 100.0);
+                            long amountKey = Math.round(Math.max(0.0, (WalletActivity.parseAmount(request.amount) != null ? WalletActivity.parseAmount(request.amount) : 0.0)) * 100.0);
                             List<StatusRecord> bucket = requestsByAmount.get(amountKey);
                             if (bucket == null) {
                                 bucket = new java.util.ArrayList();
@@ -451,14 +451,14 @@ public final class WalletUiTask implements Task {
                                 }
                             }
 
-                            // Credits are filtered to the group's amount using the same truncating
+                            // Credits are filtered to the group's amount using the same rounded
                             // paise key as the requests.
                             List<TransactionRecord> sameAmountCredits = new java.util.ArrayList();
                             Iterator it5 = creditTransactions.iterator();
 
                             while (it5.hasNext()) {
                                 TransactionRecord transaction = (TransactionRecord) it5.next();
-                                long transactionAmountKey = (long) (Math.max(0.0, (WalletActivity.parseAmount(transaction.amount) != null ? WalletActivity.parseAmount(transaction.amount) : 0.0)) * 100.0);
+                                long transactionAmountKey = Math.round(Math.max(0.0, (WalletActivity.parseAmount(transaction.amount) != null ? WalletActivity.parseAmount(transaction.amount) : 0.0)) * 100.0);
                                 if (transactionAmountKey == amountKey) {
                                     sameAmountCredits.add(transaction);
                                 }
