@@ -87,9 +87,9 @@ public final class PayAnyoneTask implements Runnable {
                         Pattern pattern = Pattern.compile("[^0-9+\\-.]");
                         String numeric = pattern.matcher(withoutCurrency).replaceAll("");
                         Double parsed = StringsKt.toDoubleOrNull(StringsKt.trim(numeric).toString());
-                        // The sign is dropped and the cast truncates: 1234.5 gives 123450 paise,
-                        // 1234.567 gives 123456, and unparsable text gives 0.
-                        long amountPaise = (long) (Math.abs(parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
+                        // The sign is dropped and the value is rounded: 1234.5 gives 123450 paise,
+                        // 1234.567 gives 123457, and unparsable text gives 0.
+                        long amountPaise = Math.round(Math.abs(parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
                         String direction = transaction.direction;
                         String description = transaction.description;
                         String trimmedDirection = StringsKt.trim(direction).toString();

@@ -167,8 +167,8 @@ public final class ServiceBillDetailActivity extends BaseActivity {
      * Turns typed text into hundredths. Commas are removed first, then every character other than
      * a digit or dot. For example, "₹1,250.50" becomes "1250.50", which returns 125050. A minus
      * sign is dropped, so the result is never negative. Text that cannot be parsed, such as "" or
-     * "1.2.3", returns 0. The cast truncates toward zero, so "12.345" gives 1234. Values that are
-     * too large saturate at Long.MAX_VALUE.
+     * "1.2.3", returns 0. The value is rounded to the nearest hundredth, so "12.345" gives 1235.
+     * Values that are too large saturate at Long.MAX_VALUE.
      */
     public static long parseAmount(String value) {
         String cleaned = StringUtils2.replaceAll(value, ",", "", false);
@@ -178,7 +178,7 @@ public final class ServiceBillDetailActivity extends BaseActivity {
         digits.getClass();
         Double value2 = StringsKt.toDoubleOrNull(digits);
         double value3 = value2 != null ? value2.doubleValue() : 0.0;
-        return (long) (value3 * 100.0);
+        return Math.round(value3 * 100.0);
     }
 
     /**

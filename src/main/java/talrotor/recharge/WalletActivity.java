@@ -179,12 +179,12 @@ public final class WalletActivity extends BaseActivity {
     }
 
     /**
-     * Truncates toward zero and clamps negatives to 0. 0.29 rupees gives 28 paise, because 0.29 *
-     * 100 is slightly below 29 in double arithmetic.
+     * Rounds to the nearest paisa and clamps negatives to 0. 0.29 rupees gives 29 paise, although
+     * 0.29 * 100 is slightly below 29 in double arithmetic.
      */
     public static long amountPaise(TransactionRecord e) {
         Double parsed = WalletActivity.parseAmount(e.amount);
-        long p = (long) ((parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
+        long p = Math.round((parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
         return p >= 0L ? p : 0L;
     }
 
@@ -727,7 +727,7 @@ public final class WalletActivity extends BaseActivity {
 
     /**
      * Same key shape as buildStoredKey, built from a TransactionRecord. Direction comes from
-     * classifyDirection and the amount is parsed, truncated to paise and clamped at 0. Time comes
+     * classifyDirection and the amount is parsed, rounded to paise and clamped at 0. Time comes
      * from DateParser in the same 30 000 ms bucket.
      */
     public final String buildDedupKey(TransactionRecord e) {
@@ -736,7 +736,7 @@ public final class WalletActivity extends BaseActivity {
         String counterparty = e.counterparty;
 
         Double parsed = parseAmount(e.amount);
-        long amountPaise = (long) ((parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
+        long amountPaise = Math.round((parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
         if (amountPaise < 0) amountPaise = 0;
 
         String account = stripWhitespace(e.accountId);
@@ -1583,7 +1583,7 @@ public final class WalletActivity extends BaseActivity {
             }
             String entryKey = historyKey(transactionRecord);
             Double parsed = WalletActivity.parseAmount(transactionRecord.amount);
-            long amountPaise = (long) ((parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
+            long amountPaise = Math.round((parsed != null ? parsed.doubleValue() : 0.0) * 100.0);
             if (amountPaise < 0L) {
                 amountPaise = 0L;
             }
