@@ -258,13 +258,13 @@ public final class PayAnyoneActivity extends BaseActivity {
         }
         Pair2[] patterns = new Pair2[10];
         Boolean noZone = Boolean.FALSE;
-        patterns[0] = new Pair2("yyyy-MM-dd HH:mm:ss", noZone);
-        patterns[1] = new Pair2("yyyy-MM-dd'T'HH:mm:ss", noZone);
-        patterns[2] = new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSS", noZone);
         Boolean withZone = Boolean.TRUE;
-        patterns[3] = new Pair2("yyyy-MM-dd'T'HH:mm:ssXXX", withZone);
-        patterns[4] = new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", withZone);
-        patterns[5] = new Pair2("yyyy-MM-dd HH:mm:ss Z", withZone);
+        patterns[0] = new Pair2("yyyy-MM-dd HH:mm:ss Z", withZone);
+        patterns[1] = new Pair2("yyyy-MM-dd HH:mm:ss", noZone);
+        patterns[2] = new Pair2("yyyy-MM-dd'T'HH:mm:ssXXX", withZone);
+        patterns[3] = new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", withZone);
+        patterns[4] = new Pair2("yyyy-MM-dd'T'HH:mm:ss", noZone);
+        patterns[5] = new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSS", noZone);
         patterns[6] = new Pair2("yyyy/MM/dd HH:mm:ss", noZone);
         patterns[7] = new Pair2("dd MMM yyyy, hh:mm a", noZone);
         patterns[8] = new Pair2("hh:mm a, dd MMM yyyy", noZone);
@@ -272,7 +272,7 @@ public final class PayAnyoneActivity extends BaseActivity {
         // Patterns are tried in list order and the first one that parses wins.
         // DateFormat.parse(String) needs only a leading match, so an earlier pattern can claim
         // text that a later, longer pattern would also fit, and reordering the list changes
-        // results.
+        // results. A pattern with an offset therefore comes before the same one without.
         for (Pair2 entry : (List<Pair2>) CollectionsKt.listOf(patterns)) {
             String pattern = (String) entry.first;
             boolean hasExplicitTimezone = (Boolean) entry.second;

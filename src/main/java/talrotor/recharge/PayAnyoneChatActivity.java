@@ -389,19 +389,20 @@ public final class PayAnyoneChatActivity extends BaseActivity {
         }
 
         List<Pair2> patterns = (List<Pair2>) CollectionsKt.listOf(new Pair2[]{
+                new Pair2("yyyy-MM-dd HH:mm:ss Z", Boolean.TRUE),
                 new Pair2("yyyy-MM-dd HH:mm:ss", Boolean.FALSE),
-                new Pair2("yyyy-MM-dd'T'HH:mm:ss", Boolean.FALSE),
-                new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSS", Boolean.FALSE),
                 new Pair2("yyyy-MM-dd'T'HH:mm:ssXXX", Boolean.TRUE),
                 new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Boolean.TRUE),
-                new Pair2("yyyy-MM-dd HH:mm:ss Z", Boolean.TRUE),
+                new Pair2("yyyy-MM-dd'T'HH:mm:ss", Boolean.FALSE),
+                new Pair2("yyyy-MM-dd'T'HH:mm:ss.SSS", Boolean.FALSE),
                 new Pair2("yyyy/MM/dd HH:mm:ss", Boolean.FALSE),
                 new Pair2("dd MMM yyyy, hh:mm a", Boolean.FALSE),
                 new Pair2("hh:mm a, dd MMM yyyy", Boolean.FALSE),
                 new Pair2("dd-MM-yyyy HH:mm:ss", Boolean.FALSE)
         });
         // Order matters: DateFormat.parse(String) needs only a leading match, so the first pattern
-        // that fits the start of the text is used.
+        // that fits the start of the text is used, and one with an offset comes before the same
+        // one without.
         for (Pair2 pair : patterns) {
             String pattern = (String) pair.first;
             boolean hasTimezoneOffset = (Boolean) pair.second;
