@@ -84,6 +84,7 @@ public class BillPaymentTest extends AppTestSupport {
     @Test
     public void accountNumberFollowsTheProviderRule() {
         ElectricityAccountActivity account = accountScreen("Electricity", "BSES Rajdhani Power Limited", "bp3@example.com", "9822000003", false);
+        waitFor("requirements", () -> !account.parameters.isEmpty());
         type(account, R.id.account_input, "12345");
         account.findViewById(R.id.fetch_button).performClick();
         idle(300);
