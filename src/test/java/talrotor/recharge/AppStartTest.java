@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.TokenStore;
 
-/** J01: the app opens on the Welcome screen, then goes to home or to the login screen. */
+/** The app opens on the Welcome screen, then goes to home or to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestSupport {
 

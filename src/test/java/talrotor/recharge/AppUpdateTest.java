@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J38: the update check on the About screen and the verification of the downloaded file. The
+ * The update check on the About screen and the verification of the downloaded file. The
  * backend replacement serves a file whose SHA-256 matches but which is no Android package.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class AppUpdateTest extends AppTestSupport {
         backend.publishUpdate(null, null, null);
     }
 
-    /** J38: the check offers 1.3.28; its download fails the package check and is not installed. */
+    /** The check offers 1.3.28; its download fails the package check and is not installed. */
     @Test
     public void offeredUpdateIsRefusedWhenNotThisApp() {
         MoreServicesActivity more = launch(MoreServicesActivity.class);
@@ -42,7 +42,7 @@ public class AppUpdateTest extends AppTestSupport {
         assertFalse(new File(about.getExternalFilesDir(null), "updates/Demo-Wallet-131.apk").exists());
     }
 
-    /** J38: build 130 is the installed one, so a release with version code 130 is no update. */
+    /** Build 130 is the installed one, so a release with version code 130 is no update. */
     @Test
     public void sameBuildIsUpToDate() {
         backend.publishUpdate(130, null, null);
@@ -52,7 +52,7 @@ public class AppUpdateTest extends AppTestSupport {
         assertNull(findText(about, "Install update"));
     }
 
-    /** J38: a file whose checksum differs from the published one is refused. */
+    /** A file whose checksum differs from the published one is refused. */
     @Test
     public void checksumMismatchIsRefused() {
         backend.publishUpdate(null, null, "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef");
@@ -62,7 +62,7 @@ public class AppUpdateTest extends AppTestSupport {
         assertNotNull(findText(about, "Update security verification failed"));
     }
 
-    /** J38: a checksum that is not 64 lowercase hex digits means no download at all. */
+    /** A checksum that is not 64 lowercase hex digits means no download at all. */
     @Test
     public void malformedChecksumIsNotDownloaded() {
         backend.publishUpdate(null, null, "not-a-checksum");
@@ -73,7 +73,7 @@ public class AppUpdateTest extends AppTestSupport {
         assertNotNull(findText(about, "Version 1.3.28 is available"));
     }
 
-    /** J38: a download address outside https://updates.demowallet.example/downloads/ fails the check. */
+    /** A download address outside https://updates.demowallet.example/downloads/ fails the check. */
     @Test
     public void untrustedDownloadAddressFailsCheck() {
         backend.publishUpdate(null, "http://updates.demowallet.example/downloads/Demo-Wallet-131.apk", null);

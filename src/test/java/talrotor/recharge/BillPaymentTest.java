@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: utility bills (electricity, DTH, ...): provider, account, fetched bill, wallet PIN, receipt. */
+/** Utility bills (electricity, DTH, ...): provider, account, fetched bill, wallet PIN, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentTest extends AppTestSupport {
 
@@ -49,7 +49,7 @@ public class BillPaymentTest extends AppTestSupport {
         assertNotNull(findText(paid, "Bill amount unavailable"));
     }
 
-    /** J14: typing in the provider search keeps only the matching providers (after a short pause). */
+    /** Typing in the provider search keeps only the matching providers (after a short pause). */
     @Test
     public void providerSearchFiltersTheList() {
         signUp("Bill Search", "bp3@example.com", "9822000003", "Secret#123");

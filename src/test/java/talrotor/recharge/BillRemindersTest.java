@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: bill reminders, from the More screen's row to the alert two days before the due date. */
+/** Bill reminders, from the More screen's row to the alert two days before the due date. */
 @RunWith(RobolectricTestRunner.class)
 public class BillRemindersTest extends AppTestSupport {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: credit-card bill: bank, card's last 4 digits and mobile, fetched bill, amount choice, wallet PIN, receipt. */
+/** Credit-card bill: bank, card's last 4 digits and mobile, fetched bill, amount choice, wallet PIN, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardBillTest extends AppTestSupport {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: FASTag recharge: issuer, vehicle, fetched tag details, typed amount, wallet PIN, receipt; saved tags. */
+/** FASTag recharge: issuer, vehicle, fetched tag details, typed amount, wallet PIN, receipt; saved tags. */
 @RunWith(RobolectricTestRunner.class)
 public class FastagRechargeTest extends AppTestSupport {
 

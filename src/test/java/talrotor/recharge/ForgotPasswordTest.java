@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.TokenStore;
 
-/** J04: reset a forgotten password with an OTP from the login screen. */
+/** Reset a forgotten password with an OTP from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends AppTestSupport {
 

@@ -13,12 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 FAQ and J39 legal policies, reached from the More hub. */
+/** FAQ and legal policies, reached from the More hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesTest extends AppTestSupport {
     private static final String ANSWER_PREFIX = "Ghabrayein nahi - aise case me paisa gateway";
 
-    /** J37: Help & FAQ lists the questions; tapping one shows its answer, tapping again hides it. */
+    /** Help & FAQ lists the questions; tapping one shows its answer, tapping again hides it. */
     @Test
     public void faqAnswerOpensAndClosesOnTap() {
         MoreServicesActivity more = launch(MoreServicesActivity.class);
@@ -31,7 +31,7 @@ public class HelpPagesTest extends AppTestSupport {
         assertNull(answer(faq));
     }
 
-    /** J37: the FAQ's contact button leads to support chat. */
+    /** The FAQ's contact button leads to support chat. */
     @Test
     public void faqContactOpensSupportChat() {
         FaqActivity faq = launch(FaqActivity.class);
@@ -39,7 +39,7 @@ public class HelpPagesTest extends AppTestSupport {
         assertEquals(SupportChatActivity.class.getName(), nextStarted(faq).getComponent().getClassName());
     }
 
-    /** J39: About > Privacy policy shows the privacy text, and "Copy policy" copies it. */
+    /** About > Privacy policy shows the privacy text, and "Copy policy" copies it. */
     @Test
     public void privacyPolicyFromAboutIsShownAndCopied() {
         AboutActivity about = follow(launch(MoreServicesActivity.class), "App version aur jaankari", AboutActivity.class);
@@ -53,7 +53,7 @@ public class HelpPagesTest extends AppTestSupport {
         assertEquals("Policy copied", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J39: the terms and refund rows open their own texts; the policy page leads to support. */
+    /** The terms and refund rows open their own texts; the policy page leads to support. */
     @Test
     public void termsAndRefundRowsOpenTheirPolicies() {
         AboutActivity about = launch(AboutActivity.class);

@@ -14,7 +14,7 @@ import unnamed.BillFetcher;
 import unnamed.WalletGateway;
 
 /**
- * J19 transaction history, J20 the monthly analysis opened from it, J21 the receipts it opens.
+ * Transaction history, the monthly analysis opened from it, the receipts it opens.
  * The payments are the local records the app keeps after a bill payment (service_txn_store).
  */
 @RunWith(RobolectricTestRunner.class)

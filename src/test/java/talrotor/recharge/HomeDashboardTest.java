@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.TokenStore;
 
-/** J06 home dashboard (tiles, search, login gate) and J18 travel bookings (coming soon). */
+/** Home dashboard (tiles, search, login gate) and travel bookings (coming soon). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest extends AppTestSupport {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.TokenStore;
 import unnamed.WalletGateway;
 
-/** J07 wallet balance and profile summary on home, J12 share / save / copy my wallet QR and ID. */
+/** Wallet balance and profile summary on home, share / save / copy my wallet QR and ID. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWalletTest extends AppTestSupport {
     private static final String MASKED = "\u2022\u2022\u2022\u2022\u2022\u2022";

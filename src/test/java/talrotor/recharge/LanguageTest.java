@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the app language is chosen from the language screen, kept for the next start, and the app's texts follow it. */
+/** The app language is chosen from the language screen, kept for the next start, and the app's texts follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest extends AppTestSupport {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Shadows;
 import unnamed.TokenStore;
 
-/** J02: log in on the login screen by mobile OTP, email OTP or Google. */
+/** Log in on the login screen by mobile OTP, email OTP or Google. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.TokenStore;
 
-/** J05: log out from the home screen's side panel. */
+/** Log out from the home screen's side panel. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends AppTestSupport {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: mobile prepaid recharge from the home tile: number, plan, wallet PIN, receipt. */
+/** Mobile prepaid recharge from the home tile: number, plan, wallet PIN, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileRechargeTest extends AppTestSupport {
 

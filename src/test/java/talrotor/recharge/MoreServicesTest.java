@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.TokenStore;
 
-/** J40: the "More" hub (profile card, sections by role, rate/share app, feedback, diagnostics, travel). */
+/** The "More" hub (profile card, sections by role, rate/share app, feedback, diagnostics, travel). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreServicesTest extends AppTestSupport {
 

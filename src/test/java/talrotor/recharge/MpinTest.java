@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import talrotor.recharge.ui.QuickLoginManageActivity;
 
-/** J29: the wallet MPIN: set it, change it, reset a forgotten one with an OTP to the registered mobile. */
+/** The wallet MPIN: set it, change it, reset a forgotten one with an OTP to the registered mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class MpinTest extends AppTestSupport {
     private static final int[] CURRENT = {R.id.currentInput1, R.id.currentInput2, R.id.currentInput3, R.id.currentInput4, R.id.currentInput5, R.id.currentInput6};

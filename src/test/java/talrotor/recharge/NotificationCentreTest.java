@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import talrotor.recharge.notifications.WalletPushService;
 
-/** J22 the notification centre; J23 background alerts (BellWorker) and push messages. */
+/** The notification centre; background alerts (BellWorker) and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest extends AppTestSupport {
 
@@ -102,7 +102,7 @@ public class NotificationCentreTest extends AppTestSupport {
         waitFor("unread alert", () -> systemNotification("Brightleaf Update") != null);
     }
 
-    /** J23: home sends the device's push token to the backend for the logged-in account. */
+    /** Home sends the device's push token to the backend for the logged-in account. */
     @Test
     public void homeSyncsPushTokenForLoggedInUser() {
         signUp("Push Token", "t6.push@example.com", "9876500610", "Secret@123");

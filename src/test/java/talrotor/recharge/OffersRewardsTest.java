@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.TokenStore;
 
-/** J32 offers (admin: home-slider offers), J33 refer and earn (admin: referral credit), J34 rewards. */
+/** Offers (admin: home-slider offers), refer and earn (admin: referral credit), rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersRewardsTest extends AppTestSupport {
 

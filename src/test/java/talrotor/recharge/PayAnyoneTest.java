@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J09 send money: Pay Anyone, the payee's chat, Pay securely with the wallet PIN, receipt. */
+/** Send money: Pay Anyone, the payee's chat, Pay securely with the wallet PIN, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAnyoneTest extends AppTestSupport {
     static final int[] PIN_BOXES = {R.id.otpDigit1, R.id.otpDigit2, R.id.otpDigit3, R.id.otpDigit4, R.id.otpDigit5, R.id.otpDigit6};

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import talrotor.recharge.profile.KycActivity;
 
-/** J26-J28: profile details with the pincode lookup, profile photo, KYC document upload. */
+/** Profile details with the pincode lookup, profile photo, KYC document upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestSupport {
     private TimeZone deviceZone;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.BillFetcher;
 
-/** J25: billers the user has paid, starred for later and paid again through the home screen. */
+/** Billers the user has paid, starred for later and paid again through the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedBillersTest extends AppTestSupport {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J08 scan a QR and pay. No camera frame can be had here: the test hands the home screen the
+ * Scan a QR and pay. No camera frame can be had here: the test hands the home screen the
  * result the scanner screen returns ("qr_result"), for a QR read from a wallet screen's image.
  */
 @RunWith(RobolectricTestRunner.class)

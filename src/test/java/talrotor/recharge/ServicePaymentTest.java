@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the generic service payment screen (gift card and other ids the home screen does not route elsewhere). */
+/** The generic service payment screen (gift card and other ids the home screen does not route elsewhere). */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePaymentTest extends AppTestSupport {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
- * J30: the Shield biometric lock switch. The system biometric prompt is the device's; Robolectric's
+ * The Shield biometric lock switch. The system biometric prompt is the device's; Robolectric's
  * prompt plays the user's finger, so what the app does before and after it runs for real.
  */
 @RunWith(RobolectricTestRunner.class)

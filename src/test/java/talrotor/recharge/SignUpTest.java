@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.TokenStore;
 
-/** J03: create an account on the login screen's sign-up panel. */
+/** Create an account on the login screen's sign-up panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest extends AppTestSupport {
 

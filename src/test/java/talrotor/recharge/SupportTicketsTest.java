@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.BackendSetting;
 
-/** J35 support chat and J36 raising a support ticket, with the rules they rest on. */
+/** Support chat and raising a support ticket, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketsTest extends AppTestSupport {
 
-    /** J36: "New ticket" in support chat opens the form; the created ticket then opens in the chat. */
+    /** "New ticket" in support chat opens the form; the created ticket then opens in the chat. */
     @Test
     public void newTicketFromSupportChatOpensInChat() {
         signUp("Tina Ticket", "t8.ticket@mail.example", "9800000811", "Secret@123");
@@ -44,7 +44,7 @@ public class SupportTicketsTest extends AppTestSupport {
                 + "User message: Recharge not received yet"));
     }
 
-    /** J35: a message typed on the open ticket is sent, shown, and kept by the backend. */
+    /** A message typed on the open ticket is sent, shown, and kept by the backend. */
     @Test
     public void messageOnTicketIsSentAndKept() {
         signUp("Mona Message", "t8.message@mail.example", "9800000812", "Secret@123");
@@ -60,7 +60,7 @@ public class SupportTicketsTest extends AppTestSupport {
         waitFor("message kept", () -> findText(reopened, "Any update please?") != null);
     }
 
-    /** J36 from a receipt: the service and reference it passes go into the ticket. */
+    /** From a receipt: the service and reference it passes go into the ticket. */
     @Test
     public void receiptDetailsGoIntoTicket() {
         signUp("Ravi Receipt", "t8.receipt@mail.example", "9800000813", "Secret@123");
@@ -78,7 +78,7 @@ public class SupportTicketsTest extends AppTestSupport {
                 + "Reference: APPW-0123456789ABCDEF0123456789AB\nUser message: Paid but DTH not active"));
     }
 
-    /** J36: a detail shorter than 5 characters is refused on the form; nothing is sent. */
+    /** A detail shorter than 5 characters is refused on the form; nothing is sent. */
     @Test
     public void shortDetailIsRefused() {
         signUp("Sam Short", "t8.short@mail.example", "9800000814", "Secret@123");
@@ -91,7 +91,7 @@ public class SupportTicketsTest extends AppTestSupport {
         assertTrue(((Spinner) form.findViewById(R.id.tvTicketType)).isEnabled());
     }
 
-    /** J35: without login the chat closes and asks home for the login screen. */
+    /** Without login the chat closes and asks home for the login screen. */
     @Test
     public void chatNeedsLogin() {
         SupportChatActivity chat = launch(SupportChatActivity.class);
@@ -101,7 +101,7 @@ public class SupportTicketsTest extends AppTestSupport {
         assertEquals("login_only", next.getStringExtra("login_gate_action"));
     }
 
-    /** J35: when the support server cannot be reached the chat says so and offers a retry that loads it. */
+    /** When the support server cannot be reached the chat says so and offers a retry that loads it. */
     @Test
     public void unreachableServerIsReportedWithRetry() {
         signUp("Una Reach", "t8.unreach@mail.example", "9800000815", "Secret@123");

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.BackendSetting;
 
-/** J10 wallet screen and history, J11 add money through the gateway's UPI QR. */
+/** Wallet screen and history, add money through the gateway's UPI QR. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTopUpTest extends AppTestSupport {
 
