@@ -15,8 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Views of the support chat screen (layout activity_support_chat), found by SupportChatActivity.
- * A failed chat load shows the empty-state block with the message in the status line; scrollView is
- * the messages scroll view.
+ * A failed chat load shows its message in the loading block (errorView, errorText), together with
+ * the Retry button inside it (errorContainer); scrollView is the messages scroll view.
  */
 public final class ActivityBinding {
     public final ConstraintLayout root;
