@@ -59,9 +59,9 @@ public final class PayAnyoneClickListener2 implements View.OnClickListener {
             return;
 
             case 4:
-            // Without a selected contact the click does nothing, and no loading view is shown.
+            // Without a selected contact the click does nothing, and the payment panel stays as it is.
             if (activity.selectedContact == null) return;
-            activity.binding.loadingView.setVisibility(View.VISIBLE);
+            activity.binding.detailsLayout.setVisibility(View.VISIBLE);
             Recipient contact = activity.selectedContact;
             if (contact != null) {
                 ((TextInputEditText)activity.binding.nameInput).setText(contact.name);

@@ -38,7 +38,6 @@ public final class WalletBinding {
     public LinearLayout insetsRoot;
     public LinearLayout listContainer;
     public MaterialButton loadMoreButton;
-    public LinearLayout loadingView;
     public LinearLayout messageCard;
     public TextView messageText;
     public TextInputEditText mobileInput;
@@ -102,8 +101,8 @@ public final class WalletBinding {
     }
 
     /**
-     * Pay-anyone screen (PayAnyoneActivity). The payment panel is read as detailsLayout and
-     * loadingView, the verify button also as submitButton, and insetsRoot is the top bar.
+     * Pay-anyone screen (PayAnyoneActivity). The payment panel is detailsLayout, the verify button
+     * is read also as submitButton, and insetsRoot is the top bar.
      */
     public WalletBinding(ConstraintLayout constraintLayout, TextInputEditText textInputEditText, ImageView imageView, LinearLayout linearLayout, TextView textView, TextInputEditText textInputEditText2, TextView textView2, TextView textView3, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, TextInputEditText textInputEditText5, LinearLayout linearLayout2, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, TextView textView4, LinearLayout linearLayout3, RecyclerView recyclerView, TextView textView5, TextView textView6, TextInputEditText textInputEditText6, TextInputLayout textInputLayout, LinearLayout linearLayout4, LinearLayout linearLayout5, MaterialButton materialButton5) {
         this.root = constraintLayout;
@@ -118,7 +117,6 @@ public final class WalletBinding {
         this.nameInput = textInputEditText4;
         this.accountInput = textInputEditText5;
         this.detailsLayout = linearLayout2;
-        this.loadingView = linearLayout2;
         this.secondaryActionButton = materialButton;
         this.walletModeButton = materialButton2;
         this.upiModeButton = materialButton3;
