@@ -94,7 +94,7 @@ public final class ActionDispatcher implements Function1 {
             // Wallet items need a non-blank description and a strictly negative amount; zero
             // amounts are excluded.
             if (Intrinsics.areEqual(uiHistoryItem.category, "WALLET")
-               && !StringsKt.isBlank(AllHistoryActivity.nullIfBlank(uiHistoryItem.receiptNote))
+               && !StringsKt.isBlank(AllHistoryActivity.emptyIfMissing(uiHistoryItem.receiptNote))
                && uiHistoryItem.signedAmountPaise < 0L) {
                result = true;
             }

@@ -99,11 +99,11 @@ public final class HistoryLoadTask implements Action {
             // the same way, so changing only one side stops names from being found.
             for (Object entry : walletEntries) {
                 TransactionRecord record = (TransactionRecord) entry;
-                String payeeName = AllHistoryActivity.nullIfBlank(record.payeeName);
-                String partyKey = AllHistoryActivity.nullIfBlank(record.partyKey);
+                String payeeName = AllHistoryActivity.emptyIfMissing(record.payeeName);
+                String partyKey = AllHistoryActivity.emptyIfMissing(record.partyKey);
                 Locale locale = Locale.US;
                 AllHistoryActivity.addPayee(activity, payeeNames, CodeHelpers.toUpperCaseWith(locale, partyKey, locale), payeeName);
-                String partyPhone = AllHistoryActivity.nullIfBlank(record.partyPhone);
+                String partyPhone = AllHistoryActivity.emptyIfMissing(record.partyPhone);
                 StringBuilder sb = new StringBuilder();
                 // Only digits are kept, then the last 10 of them. So "+91 98765-43210" becomes
                 // "919876543210" and then "9876543210", and a prefix or punctuation does not split
@@ -115,7 +115,7 @@ public final class HistoryLoadTask implements Action {
                     }
                 }
                 AllHistoryActivity.addPayee(activity, payeeNames, StringsKt.takeLast(sb.toString(), 10), payeeName);
-                String partyUpi = AllHistoryActivity.nullIfBlank(record.partyUpi);
+                String partyUpi = AllHistoryActivity.emptyIfMissing(record.partyUpi);
                 Locale locale2 = Locale.US;
                 AllHistoryActivity.addPayee(activity, payeeNames, CodeHelpers.toLowerCaseWith(locale2, partyUpi, locale2), payeeName);
             }
@@ -303,7 +303,7 @@ public final class HistoryLoadTask implements Action {
                 if (onlineDeposit) {
                     counterparty = "Online Deposit";
                 } else {
-                    String resolvedName = AllHistoryActivity.nullIfBlank(record.payeeName);
+                    String resolvedName = AllHistoryActivity.emptyIfMissing(record.payeeName);
                     // Fall back to known payees, then to names found in the narration
                     nameLookup: {
                         // A name on the record is kept only if it looks like a name, is not a
@@ -314,7 +314,7 @@ public final class HistoryLoadTask implements Action {
                         // account.
                         if (!AllHistoryActivity.isPlausibleName(resolvedName) || AllHistoryActivity.isTransferKeyword(resolvedName)
                                 || activity.isSelfAccount(resolvedName)) {
-                            String keyValue = AllHistoryActivity.nullIfBlank(record.partyKey);
+                            String keyValue = AllHistoryActivity.emptyIfMissing(record.partyKey);
                             Locale keyLocale = Locale.US;
                             String partyKey = CodeHelpers.toUpperCaseWith(keyLocale, keyValue, keyLocale);
                             // Keys here must be built exactly as when payeeNames was filled:
@@ -322,7 +322,7 @@ public final class HistoryLoadTask implements Action {
                             // id, all with Locale.US. The assignment inside the condition leaves
                             // resolvedName holding the map value when one is found.
                             if (StringsKt.isBlank(partyKey) || (resolvedName = (String) payeeNames.get(partyKey)) == null) {
-                                String partyPhone = AllHistoryActivity.nullIfBlank(record.partyPhone);
+                                String partyPhone = AllHistoryActivity.emptyIfMissing(record.partyPhone);
                                 StringBuilder sb = new StringBuilder();
                                 for (int i = 0; i < partyPhone.length(); i++) {
                                     char charAt = partyPhone.charAt(i);
@@ -332,11 +332,11 @@ public final class HistoryLoadTask implements Action {
                                 }
                                 String phoneKey = StringsKt.takeLast(sb.toString(), 10);
                                 if (StringsKt.isBlank(phoneKey) || (resolvedName = (String) payeeNames.get(phoneKey)) == null) {
-                                    String upiValue = AllHistoryActivity.nullIfBlank(record.partyUpi);
+                                    String upiValue = AllHistoryActivity.emptyIfMissing(record.partyUpi);
                                     Locale upiLocale = Locale.US;
                                     String upiKey = CodeHelpers.toLowerCaseWith(upiLocale, upiValue, upiLocale);
                                     if (StringsKt.isBlank(upiKey) || (resolvedName = (String) payeeNames.get(upiKey)) == null) {
-                                        String narrationText = AllHistoryActivity.nullIfBlank(narration);
+                                        String narrationText = AllHistoryActivity.emptyIfMissing(narration);
                                         if (!StringsKt.isBlank(narrationText)) {
                                             Pattern whitespace = Pattern.compile("\\s+");
                                             String collapsed = whitespace.matcher(narrationText).replaceAll(" ");
@@ -464,7 +464,7 @@ public final class HistoryLoadTask implements Action {
                         counterparty = resolvedName;
                     }
                     if (StringsKt.isBlank(counterparty)) {
-                        String partyPhone = AllHistoryActivity.nullIfBlank(record.partyPhone);
+                        String partyPhone = AllHistoryActivity.emptyIfMissing(record.partyPhone);
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < partyPhone.length(); i++) {
                             char charAt = partyPhone.charAt(i);
@@ -523,7 +523,7 @@ public final class HistoryLoadTask implements Action {
                 String avatarName = onlineDeposit ? "Online Deposit" : adminApproved ? "Nova Wallet Admin" : counterparty;
                 // Only plain peer rows carry the record's subtitle; gateway and admin rows get an
                 // empty one.
-                String subtitle = !adminApproved && !onlineDeposit ? AllHistoryActivity.nullIfBlank(record.subtitle) : "";
+                String subtitle = !adminApproved && !onlineDeposit ? AllHistoryActivity.emptyIfMissing(record.subtitle) : "";
                 int iconRes = onlineDeposit ? 2131231254 : adminApproved ? 2131231260 : 0;
                 String dateText = DateParser.normalizeDate(dateTime);
                 // The month totals read signedAmount later: it is positive for credits and
@@ -531,14 +531,14 @@ public final class HistoryLoadTask implements Action {
                 long signedAmount = credit ? amountPaise : -amountPaise;
                 int amountColor = credit ? Color.parseColor("#047857") : Color.parseColor("#B91C1C");
                 int statusColor = AllHistoryActivity.statusColor(statusText);
-                String itemTxnId = AllHistoryActivity.nullIfBlank(txnId);
+                String itemTxnId = AllHistoryActivity.emptyIfMissing(txnId);
                 String note;
                 if (onlineDeposit) {
                     note = "Wallet balance added securely through the online payment gateway.";
                 } else if (adminApproved) {
                     note = "Balance request approved by admin.";
                 } else {
-                    note = AllHistoryActivity.nullIfBlank(narration);
+                    note = AllHistoryActivity.emptyIfMissing(narration);
                     if (!StringsKt.isBlank(note)) {
                         Locale locale = Locale.US;
                         String noteLower = CodeHelpers.toLowerCaseWith(locale, note, locale);
@@ -553,8 +553,8 @@ public final class HistoryLoadTask implements Action {
                         note = "-";
                     }
                 }
-                String receiptNarration = AllHistoryActivity.nullIfBlank(narration);
-                String locationLabel = AllHistoryActivity.nullIfBlank(record.responseCode);
+                String receiptNarration = AllHistoryActivity.emptyIfMissing(narration);
+                String locationLabel = AllHistoryActivity.emptyIfMissing(record.responseCode);
                 Double latitude = record.latitude;
                 Double longitude = record.longitude;
                 String receiptDateTime = DateParser.normalizeDate(dateTime);
@@ -790,7 +790,7 @@ public final class HistoryLoadTask implements Action {
                     // the two sort sequences; every other field is copied from the service item.
                     // Without a match, the service item is added unchanged.
                     if (match != null) {
-                        String mergedTxnId = AllHistoryActivity.nullIfBlank(match.txnId);
+                        String mergedTxnId = AllHistoryActivity.emptyIfMissing(match.txnId);
                         if (StringsKt.isBlank(mergedTxnId)) {
                             mergedTxnId = item.txnId;
                         }

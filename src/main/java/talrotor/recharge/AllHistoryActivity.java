@@ -338,7 +338,7 @@ public final class AllHistoryActivity extends BaseActivity {
      * Treats "", "n/a", "na", "null" and "-" (case-insensitive where shown) as missing and returns
      * "". Any other value is returned trimmed.
      */
-    public static String nullIfBlank(String str) {
+    public static String emptyIfMissing(String str) {
         String raw = StringsKt.trim(str).toString();
         if (Intrinsics.areEqual(raw, "") || raw.equalsIgnoreCase("n/a") || raw.equalsIgnoreCase("na") || raw.equalsIgnoreCase("null") || Intrinsics.areEqual(raw, "-")) return "";
         return raw;
@@ -359,9 +359,9 @@ public final class AllHistoryActivity extends BaseActivity {
      * neither passes isTransactionId.
      */
     public static String extractTransactionId(TransactionRecord tx) {
-        String fromReference = nullIfBlank(tx.upiId);
+        String fromReference = emptyIfMissing(tx.upiId);
         if (isTransactionId(fromReference)) return fromReference;
-        String message = nullIfBlank(tx.message);
+        String message = emptyIfMissing(tx.message);
         if (!StringsKt.isBlank(message)) {
             Pattern pattern = Pattern.compile("(?i)\\bAKS[0-9A-Z]{4,}\\b");
             Matcher matcher = pattern.matcher(message);
@@ -400,17 +400,17 @@ public final class AllHistoryActivity extends BaseActivity {
 
     /**
      * Names the row click and the loader use: a stored wallet id is compared in the same
-     * upper-cased, nullIfBlank form dedupeTransactions keeps; a reference is compared without
+     * upper-cased, emptyIfMissing form dedupeTransactions keeps; a reference is compared without
      * spaces and in upper case; a part of the party text counts as a reference when it is shaped
      * like a transaction id; a receipt date is read with parseTimestamp, and an id without a stored
      * time gives its trailing number as sequence.
      */
     public static String normalizeTxnId(String str) {
-        return CodeHelpers.toUpperCaseWith(Locale.US, nullIfBlank(str), Locale.US);
+        return CodeHelpers.toUpperCaseWith(Locale.US, emptyIfMissing(str), Locale.US);
     }
 
     public static String normalizeReference(String str) {
-        return compactText(nullIfBlank(str));
+        return compactText(emptyIfMissing(str));
     }
 
     // Falls back to parsing "dd MMM yyyy ... hh:mm[:ss] [AM|PM]" when the generic parser fails.
@@ -929,9 +929,9 @@ public final class AllHistoryActivity extends BaseActivity {
         LinkedHashSet seenTxnIds = new LinkedHashSet();
         outer:
         for (UiHistoryItem item : (Iterable<UiHistoryItem>) sorted) {
-            String itemTxnKey = CodeHelpers.toUpperCaseWith(Locale.US, nullIfBlank(item.txnId), Locale.US);
+            String itemTxnKey = CodeHelpers.toUpperCaseWith(Locale.US, emptyIfMissing(item.txnId), Locale.US);
             // Ids already kept are skipped before the pairwise scan. The set holds the
-            // upper-cased, nullIfBlank form, so "n/a" and "-" never count as ids.
+            // upper-cased, emptyIfMissing form, so "n/a" and "-" never count as ids.
             if (!StringsKt.isBlank(itemTxnKey) && seenTxnIds.contains(itemTxnKey)) {
                 continue;
             }
@@ -944,11 +944,11 @@ public final class AllHistoryActivity extends BaseActivity {
                     long entryTime = entry.sortTime;
                     long entryAmount = entry.signedAmountPaise;
                     String entryCategory = entry.category;
-                    String entryKey = nullIfBlank(entry.txnId);
+                    String entryKey = emptyIfMissing(entry.txnId);
                     long itemTime = item.sortTime;
                     long itemAmount = item.signedAmountPaise;
                     String category = item.category;
-                    String itemKey = nullIfBlank(item.txnId);
+                    String itemKey = emptyIfMissing(item.txnId);
                     boolean duplicate;
                     check:
                     {
