@@ -12,7 +12,14 @@ import android.os.PowerManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.WakeLocks;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -216,51 +223,50 @@ public final class MultiTask implements Action {
             default:
                 // The default case moves a running work spec to the foreground and posts its
                 // notification.
-                so1 workForegroundUpdater = (so1) this.target;
+                ForegroundWorkUpdater workForegroundUpdater = (ForegroundWorkUpdater) this.target;
                 UUID uuid = (UUID) this.state;
-                g80 foregroundInfo = (g80) this.payload;
+                ForegroundInfo foregroundInfo = (ForegroundInfo) this.payload;
                 Context targetContext = (Context) this.context;
                 String workSpecId = uuid.toString();
-                ep1 workSpec = workForegroundUpdater.c.h(workSpecId);
+                WorkSpec workSpec = workForegroundUpdater.workSpecDao.getWorkSpec(workSpecId);
                 // Only a known, unfinished work spec can be moved. Otherwise Errors.fail is called
                 // with the setForegroundAsync message.
-                if (workSpec != null && !FieldLookup.isFinished(workSpec.b)) {
-                    ForegroundProcessor foregroundProcessor = workForegroundUpdater.b;
+                if (workSpec != null && !FieldLookup.isFinished(workSpec.state)) {
+                    ForegroundProcessor foregroundProcessor = workForegroundUpdater.processor;
                     synchronized (foregroundProcessor.lock) {
                         WorkLogger.getInstance().info(ForegroundProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                         // Under one lock the wrapper moves from pendingWork to foregroundWork;
                         // nothing is put in foregroundWork unless the removal found a wrapper.
-                        wp1 workerWrapper = (wp1) foregroundProcessor.pendingWork.remove(workSpecId);
+                        WorkerWrapper workerWrapper = (WorkerWrapper) foregroundProcessor.pendingWork.remove(workSpecId);
                         if (workerWrapper != null) {
                             // One wake lock serves all foreground work. It is created and acquired
                             // only when none is held yet.
                             if (foregroundProcessor.wakeLock == null) {
-                                PowerManager.WakeLock newWakeLock = bl1.a(foregroundProcessor.context, "ProcessorForegroundLck");
+                                PowerManager.WakeLock newWakeLock = WakeLocks.newWakeLock(foregroundProcessor.context, "ProcessorForegroundLck");
                                 foregroundProcessor.wakeLock = newWakeLock;
                                 newWakeLock.acquire();
                             }
                             foregroundProcessor.foregroundWork.put(workSpecId, workerWrapper);
-                            Intent startIntent = lc1.a(foregroundProcessor.context, ViewDragCallback.snapshotOf(workerWrapper.a), foregroundInfo);
+                            Intent startIntent = SystemForegroundDispatcher.createStartForegroundIntent(foregroundProcessor.context, ViewDragCallback.snapshotOf(workerWrapper.getWorkSpec()), foregroundInfo);
                             Context processorContext = foregroundProcessor.context;
                             // API 26 and later use a separate start call; older releases call
                             // startService directly.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                ws.r(processorContext, startIntent);
+                                ContextCompat.startForegroundService(processorContext, startIntent);
                             } else {
                                 processorContext.startService(startIntent);
                             }
                         }
                     }
                     // The notify intent is sent even when no pending wrapper was found above.
-                    ScanSnapshot generationId = ViewDragCallback.snapshotOf(workSpec);
-                    String dispatcherConstant = lc1.p;
+                    WorkGenerationalId generationId = ViewDragCallback.snapshotOf(workSpec);
                     Intent intent = new Intent(targetContext, SystemForegroundService.class);
                     intent.setAction("ACTION_NOTIFY");
-                    intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
-                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
-                    intent.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
-                    intent.putExtra("KEY_WORKSPEC_ID", generationId.workSpecId);
-                    intent.putExtra("KEY_GENERATION", generationId.generation);
+                    intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.getNotificationId());
+                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.getForegroundServiceType());
+                    intent.putExtra("KEY_NOTIFICATION", foregroundInfo.getNotification());
+                    intent.putExtra("KEY_WORKSPEC_ID", generationId.getWorkSpecId());
+                    intent.putExtra("KEY_GENERATION", generationId.getGeneration());
                     targetContext.startService(intent);
                 } else {
                     Intrinsics.throwIllegalState("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");

@@ -13,6 +13,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
@@ -20,16 +23,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drag callback contract with no-op default hooks, plus static helpers for scan snapshots and the
- * wallet OTP bottom sheet.
+ * Drag callback contract with no-op default hooks, plus static helpers for work generational ids
+ * and the wallet OTP bottom sheet.
  */
 public abstract class ViewDragCallback {
 
     /**
-     * Copies primary and secondary into a new snapshot; settings must be non-null.
+     * Copies the work spec's id and generation into a new generational id; settings must be
+     * non-null.
      */
-    public static final ScanSnapshot snapshotOf(ScanSettings settings) {
-        return new ScanSnapshot(settings.primary, settings.secondary);
+    public static final WorkGenerationalId snapshotOf(WorkSpec settings) {
+        return new WorkGenerationalId(settings.id, settings.getGeneration());
     }
 
     public abstract boolean tryCaptureView(View child, int pointerId);
