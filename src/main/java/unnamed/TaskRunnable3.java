@@ -46,7 +46,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -1357,19 +1356,19 @@ public final class TaskRunnable3 implements Runnable {
                 activity.isLoading = false;
                 activity.isLoaded = true;
 
-                du0 binding = activity.binding;
+                NotificationBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LoadingRowsView) binding.k).setVisibility(8);
+                binding.loadingRows.setVisibility(8);
 
-                du0 binding2 = activity.binding;
+                NotificationBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) binding2.l).setRefreshing(false);
+                binding2.refreshLayout.setRefreshing(false);
                 // The list is reloaded even when the refresh failed, so whatever is stored is
                 // still shown.
                 activity.loadNotifications();

@@ -23,7 +23,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener, 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
-        View topBar = (View) this.activity.binding.h;
+        View topBar = this.activity.binding.topBar;
         // Assigned, not added, so repeated inset passes do not stack.
         topBar.setPadding(topBar.getPaddingLeft(),
                 top + (int) (8.0F * view.getResources().getDisplayMetrics().density),

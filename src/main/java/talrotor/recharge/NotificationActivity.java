@@ -36,7 +36,7 @@ import unnamed.WindowInsetsListener;
 import unnamed.BackgroundTask;
 import unnamed.Pair2;
 import androidx.core.view.ViewCompat;
-import unnamed.du0;
+import unnamed.NotificationBinding;
 import unnamed.LazyValue;
 import kotlin.text.StringsKt;
 import unnamed.ViewTagStore;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * background fetch.
  */
 public final class NotificationActivity extends BaseActivity {
-    public du0 binding;
+    public NotificationBinding binding;
 
     public NotificationFilter filter = NotificationFilter.ALL;
     /**
@@ -68,7 +68,7 @@ public final class NotificationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        du0 shapeAppearanceBuilder;
+        NotificationBinding binding;
         // Each lookup stores its id in i before it runs, so a missing view makes the failure
         // message name the first absent one. A complete layout returns from inside the innermost
         // block and never reaches the failure.
@@ -110,80 +110,80 @@ public final class NotificationActivity extends BaseActivity {
                                                     LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297549);
                                                     if (linearLayout3 != null) {
                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                                        du0 newBinding = new du0(0);
-                                                        newBinding.a = constraintLayout2;
-                                                        newBinding.b = imageView;
-                                                        newBinding.d = textView;
-                                                        newBinding.c = linearLayout2;
-                                                        newBinding.e = textView2;
-                                                        newBinding.f = textView3;
-                                                        newBinding.g = textView4;
-                                                        newBinding.i = textView5;
-                                                        newBinding.j = listView;
-                                                        newBinding.k = loadingRowsView;
-                                                        newBinding.l = swipeRefreshLayout;
-                                                        newBinding.h = linearLayout3;
+                                                        NotificationBinding newBinding = new NotificationBinding(0);
+                                                        newBinding.root = constraintLayout2;
+                                                        newBinding.backButton = imageView;
+                                                        newBinding.clearAllButton = textView;
+                                                        newBinding.emptyLayout = linearLayout2;
+                                                        newBinding.filterAll = textView2;
+                                                        newBinding.filterOffers = textView3;
+                                                        newBinding.filterSecurity = textView4;
+                                                        newBinding.filterTransactions = textView5;
+                                                        newBinding.list = listView;
+                                                        newBinding.loadingRows = loadingRowsView;
+                                                        newBinding.refreshLayout = swipeRefreshLayout;
+                                                        newBinding.topBar = linearLayout3;
                                                         this.binding = newBinding;
                                                         setContentView(constraintLayout2);
-                                                        du0 shapeAppearanceBuilder2 = this.binding;
-                                                        if (shapeAppearanceBuilder2 == null) {
+                                                        NotificationBinding binding2 = this.binding;
+                                                        if (binding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder2 = null;
+                                                            binding2 = null;
                                                         }
-                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) shapeAppearanceBuilder2.a;
+                                                        ConstraintLayout constraintLayout3 = binding2.root;
                                                         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(this);
                                                         WeakHashMap weakHashMap = ViewTagStore.viewMap;
                                                         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout3, windowInsetsListener);
-                                                        du0 shapeAppearanceBuilder3 = this.binding;
-                                                        if (shapeAppearanceBuilder3 == null) {
+                                                        NotificationBinding binding3 = this.binding;
+                                                        if (binding3 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder3 = null;
+                                                            binding3 = null;
                                                         }
-                                                        ((ListView) shapeAppearanceBuilder3.j).setAdapter((NotificationAdapter) this.adapterHolder.a());
-                                                        du0 shapeAppearanceBuilder4 = this.binding;
-                                                        if (shapeAppearanceBuilder4 == null) {
+                                                        binding3.list.setAdapter((NotificationAdapter) this.adapterHolder.a());
+                                                        NotificationBinding binding4 = this.binding;
+                                                        if (binding4 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder4 = null;
+                                                            binding4 = null;
                                                         }
-                                                        ((ImageView) shapeAppearanceBuilder4.b).setOnClickListener(new NotificationClickListener(this, 0));
-                                                        du0 shapeAppearanceBuilder5 = this.binding;
-                                                        if (shapeAppearanceBuilder5 == null) {
+                                                        binding4.backButton.setOnClickListener(new NotificationClickListener(this, 0));
+                                                        NotificationBinding binding5 = this.binding;
+                                                        if (binding5 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder5 = null;
+                                                            binding5 = null;
                                                         }
-                                                        ((TextView) shapeAppearanceBuilder5.d).setOnClickListener(new NotificationClickListener(this, 1));
-                                                        du0 shapeAppearanceBuilder6 = this.binding;
-                                                        if (shapeAppearanceBuilder6 == null) {
+                                                        binding5.clearAllButton.setOnClickListener(new NotificationClickListener(this, 1));
+                                                        NotificationBinding binding6 = this.binding;
+                                                        if (binding6 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder6 = null;
+                                                            binding6 = null;
                                                         }
-                                                        ((SwipeRefreshLayout) shapeAppearanceBuilder6.l).setOnRefreshListener(new WindowInsetsListener(this));
-                                                        du0 shapeAppearanceBuilder7 = this.binding;
-                                                        if (shapeAppearanceBuilder7 == null) {
+                                                        binding6.refreshLayout.setOnRefreshListener(new WindowInsetsListener(this));
+                                                        NotificationBinding binding7 = this.binding;
+                                                        if (binding7 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder7 = null;
+                                                            binding7 = null;
                                                         }
-                                                        ((TextView) shapeAppearanceBuilder7.e).setOnClickListener(new NotificationClickListener(this, 2));
-                                                        du0 shapeAppearanceBuilder8 = this.binding;
-                                                        if (shapeAppearanceBuilder8 == null) {
+                                                        binding7.filterAll.setOnClickListener(new NotificationClickListener(this, 2));
+                                                        NotificationBinding binding8 = this.binding;
+                                                        if (binding8 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder8 = null;
+                                                            binding8 = null;
                                                         }
-                                                        ((TextView) shapeAppearanceBuilder8.i).setOnClickListener(new NotificationClickListener(this, 3));
-                                                        du0 shapeAppearanceBuilder9 = this.binding;
-                                                        if (shapeAppearanceBuilder9 == null) {
+                                                        binding8.filterTransactions.setOnClickListener(new NotificationClickListener(this, 3));
+                                                        NotificationBinding binding9 = this.binding;
+                                                        if (binding9 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder9 = null;
+                                                            binding9 = null;
                                                         }
-                                                        ((TextView) shapeAppearanceBuilder9.f).setOnClickListener(new NotificationClickListener(this, 4));
-                                                        du0 shapeAppearanceBuilder10 = this.binding;
-                                                        if (shapeAppearanceBuilder10 == null) {
+                                                        binding9.filterOffers.setOnClickListener(new NotificationClickListener(this, 4));
+                                                        NotificationBinding binding10 = this.binding;
+                                                        if (binding10 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            shapeAppearanceBuilder = null;
+                                                            binding = null;
                                                         } else {
-                                                            shapeAppearanceBuilder = shapeAppearanceBuilder10;
+                                                            binding = binding10;
                                                         }
-                                                        ((TextView) shapeAppearanceBuilder.g).setOnClickListener(new NotificationClickListener(this, 5));
+                                                        binding.filterSecurity.setOnClickListener(new NotificationClickListener(this, 5));
                                                         // Tabs are styled before any data arrives, so the
                                                         // default ALL tab is highlighted from the start.
                                                         updateFilterTabs();
@@ -258,12 +258,12 @@ public final class NotificationActivity extends BaseActivity {
         // Signed out: no fetch. The spinner is stopped and cached items are shown, which
         // loadNotifications always allows when there is no role.
         if (role == null) {
-            du0 shapeAppearanceBuilder = this.binding;
-            if (shapeAppearanceBuilder == null) {
+            NotificationBinding binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                shapeAppearanceBuilder = null;
+                binding = null;
             }
-            ((SwipeRefreshLayout) shapeAppearanceBuilder.l).setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
             loadNotifications();
             return;
         }
@@ -272,27 +272,27 @@ public final class NotificationActivity extends BaseActivity {
         this.isLoading = true;
         NotificationCenter.loadItems(this).isEmpty();
         boolean z = this.isLoaded;
-        du0 shapeAppearanceBuilder2 = this.binding;
-        if (shapeAppearanceBuilder2 == null) {
+        NotificationBinding binding2 = this.binding;
+        if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            shapeAppearanceBuilder2 = null;
+            binding2 = null;
         }
-        ((LoadingRowsView) shapeAppearanceBuilder2.k).setVisibility(!z ? 0 : 8);
-        du0 shapeAppearanceBuilder3 = this.binding;
-        if (shapeAppearanceBuilder3 == null) {
+        binding2.loadingRows.setVisibility(!z ? 0 : 8);
+        NotificationBinding binding3 = this.binding;
+        if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            shapeAppearanceBuilder3 = null;
+            binding3 = null;
         }
-        ((SwipeRefreshLayout) shapeAppearanceBuilder3.l).setRefreshing(z);
+        binding3.refreshLayout.setRefreshing(z);
         // The empty panel is hidden during a first load so it does not appear alongside the
         // skeleton.
         if (!z) {
-            du0 shapeAppearanceBuilder4 = this.binding;
-            if (shapeAppearanceBuilder4 == null) {
+            NotificationBinding binding4 = this.binding;
+            if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                shapeAppearanceBuilder4 = null;
+                binding4 = null;
             }
-            ((LinearLayout) shapeAppearanceBuilder4.c).setVisibility(8);
+            binding4.emptyLayout.setVisibility(8);
         }
         // The fetch runs off the main thread with the role read above.
         new Thread(new BackgroundTask(0, this, role)).start();
@@ -304,20 +304,20 @@ public final class NotificationActivity extends BaseActivity {
      * shows.
      */
     public final void updateEmptyState() {
-        du0 shapeAppearanceBuilder = this.binding;
-        du0 shapeAppearanceBuilder2 = null;
-        if (shapeAppearanceBuilder == null) {
+        NotificationBinding binding = this.binding;
+        NotificationBinding binding2 = null;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            shapeAppearanceBuilder = null;
+            binding = null;
         }
-        ((LinearLayout) shapeAppearanceBuilder.c).setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() == 0 && !this.isLoading ? 0 : 8);
-        du0 shapeAppearanceBuilder3 = this.binding;
-        if (shapeAppearanceBuilder3 == null) {
+        binding.emptyLayout.setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() == 0 && !this.isLoading ? 0 : 8);
+        NotificationBinding binding3 = this.binding;
+        if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            shapeAppearanceBuilder2 = shapeAppearanceBuilder3;
+            binding2 = binding3;
         }
-        ((ListView) shapeAppearanceBuilder2.j).setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() != 0 ? 0 : 8);
+        binding2.list.setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() != 0 ? 0 : 8);
     }
 
     public final void setFilter(NotificationFilter notificationFilter) {
@@ -334,14 +334,14 @@ public final class NotificationActivity extends BaseActivity {
 
     public final void updateFilterTabs() {
         boolean z;
-        du0 shapeAppearanceBuilder = this.binding;
-        if (shapeAppearanceBuilder == null) {
+        NotificationBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            shapeAppearanceBuilder = null;
+            binding = null;
         }
         // Each tab view is paired with its filter. The tab matching the current filter gets the
         // selected background and white text, and the others get the unselected style.
-        for (Pair2 pair : (List<Pair2>) CollectionsKt.listOf(new Pair2((TextView) shapeAppearanceBuilder.e, NotificationFilter.ALL), new Pair2((TextView) shapeAppearanceBuilder.i, NotificationFilter.TRANSACTIONS), new Pair2((TextView) shapeAppearanceBuilder.f, NotificationFilter.OFFERS), new Pair2((TextView) shapeAppearanceBuilder.g, NotificationFilter.SECURITY))) {
+        for (Pair2 pair : (List<Pair2>) CollectionsKt.listOf(new Pair2(binding.filterAll, NotificationFilter.ALL), new Pair2(binding.filterTransactions, NotificationFilter.TRANSACTIONS), new Pair2(binding.filterOffers, NotificationFilter.OFFERS), new Pair2(binding.filterSecurity, NotificationFilter.SECURITY))) {
             Object obj = pair.first;
             obj.getClass();
             TextView textView = (TextView) obj;
