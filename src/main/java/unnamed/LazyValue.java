@@ -53,8 +53,4 @@ public final class LazyValue implements Serializable {
 	   public Object getValue() {
 	      return get();
 	   }
-
-	   public Object a() {
-	      return get();
-	   }
 }

@@ -94,11 +94,11 @@ public final class PaymentResultRunnable implements Runnable {
             status = "PROCESSING";
         }
 
-        String holderName = (String) ctx.cardHolderName.a();
+        String holderName = (String) ctx.cardHolderName.get();
         if (StringUtils.isNullOrBlank(holderName)) holderName = "Verified Cardholder";
         // Displayed as four bullets and a space before the card's last four digits.
         String displayAccount = CodeHelpers.concatTwo(
-                "\u2022\u2022\u2022\u2022 ", (String) ctx.cardLastFour.a());
+                "\u2022\u2022\u2022\u2022 ", (String) ctx.cardLastFour.get());
         String dueDate = ctx.getIntentExtra("cc_due_date");
 
         StringBuilder messageBuilder = new StringBuilder();
@@ -120,7 +120,7 @@ public final class PaymentResultRunnable implements Runnable {
                 orderId, ctx.getCardLabel(), ctx.getCardBrand(),
                 null, null, null,
                 operatorRef, holderName, null, dueDate,
-                finalMessage, providerTxnId, null, (String) cardImageUrl.a(), 141056);
+                finalMessage, providerTxnId, null, (String) cardImageUrl.get(), 141056);
 
         android.content.Intent receipt = new android.content.Intent(ctx, ServiceReceiptActivity.class);
         receipt.putExtra("receipt_fresh_payment",      true);
@@ -130,7 +130,7 @@ public final class PaymentResultRunnable implements Runnable {
         receipt.putExtra("receipt_service",            "Credit Card Bill");
         receipt.putExtra("receipt_provider",           ctx.getCardLabel());
         receipt.putExtra("receipt_provider_code",      ctx.getCardBrand());
-        receipt.putExtra("receipt_provider_logo_url",  (String) cardImageUrl.a());
+        receipt.putExtra("receipt_provider_logo_url",  (String) cardImageUrl.get());
         receipt.putExtra("receipt_account",            displayAccount);
         receipt.putExtra("receipt_customer",           holderName);
         receipt.putExtra("receipt_due_date",           dueDate);
@@ -197,31 +197,31 @@ public final class PaymentResultRunnable implements Runnable {
 
         BillFetcher fetcher = new BillFetcher(ctx, 1);
         RawBiller billerRecord = BillFetcher.fetch(fetcher, ctx.getServiceType(),
-                (String) categoryName.a(), ctx.getAccountNumber(), amountPaise, status,
+                (String) categoryName.get(), ctx.getAccountNumber(), amountPaise, status,
                 orderId, ctx.getBillerName(),
                 StringUtils.isNullOrBlank(billerCode)
-                        ? (String) operatorCode.a() : billerCode,
-                (String) stateDisplay.a(), null,
-                null, operatorRef, (String) providerExtra.a(),
-                (String) merchantRef.a(), (String) emailHint.a(),
-                message, providerTxnId, responseCode, (String) logoUrlLazy.a(), 1536);
+                        ? (String) operatorCode.get() : billerCode,
+                (String) stateDisplay.get(), null,
+                null, operatorRef, (String) providerExtra.get(),
+                (String) merchantRef.get(), (String) emailHint.get(),
+                message, providerTxnId, responseCode, (String) logoUrlLazy.get(), 1536);
 
         android.content.Intent receipt = new android.content.Intent(ctx, ServiceReceiptActivity.class);
         receipt.putExtra("receipt_fresh_payment",      true);
         receipt.putExtra("receipt_status",             status);
         receipt.putExtra("receipt_amount_paise",       amountPaise);
         receipt.putExtra("receipt_service_id",         ctx.getServiceType());
-        receipt.putExtra("receipt_service",            (String) categoryName.a());
+        receipt.putExtra("receipt_service",            (String) categoryName.get());
         receipt.putExtra("receipt_provider",           ctx.getBillerName());
         receipt.putExtra("receipt_provider_code",
                 StringUtils.isNullOrBlank(billerCode)
-                        ? (String) operatorCode.a() : billerCode);
-        receipt.putExtra("receipt_provider_logo_url",  (String) logoUrlLazy.a());
+                        ? (String) operatorCode.get() : billerCode);
+        receipt.putExtra("receipt_provider_logo_url",  (String) logoUrlLazy.get());
         receipt.putExtra("receipt_account",            ctx.getAccountNumber());
-        receipt.putExtra("receipt_customer",           (String) providerExtra.a());
-        receipt.putExtra("receipt_state",              (String) stateDisplay.a());
-        receipt.putExtra("receipt_bill_number",        (String) merchantRef.a());
-        receipt.putExtra("receipt_due_date",           (String) emailHint.a());
+        receipt.putExtra("receipt_customer",           (String) providerExtra.get());
+        receipt.putExtra("receipt_state",              (String) stateDisplay.get());
+        receipt.putExtra("receipt_bill_number",        (String) merchantRef.get());
+        receipt.putExtra("receipt_due_date",           (String) emailHint.get());
         receipt.putExtra("receipt_order_id",           orderId);
         receipt.putExtra("receipt_operator_ref",       operatorRef);
         receipt.putExtra("receipt_provider_txn_id",    providerTxnId);

@@ -139,7 +139,7 @@ public final class NotificationActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             binding3 = null;
                                                         }
-                                                        binding3.list.setAdapter((NotificationAdapter) this.adapterHolder.a());
+                                                        binding3.list.setAdapter((NotificationAdapter) this.adapterHolder.get());
                                                         NotificationBinding binding4 = this.binding;
                                                         if (binding4 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,7 +239,7 @@ public final class NotificationActivity extends BaseActivity {
     public final void loadNotifications() {
         // A signed-in user waits for the first fetch before cached items are shown.
         if (this.isLoaded || new TokenStore(this, 1).getRole() == null) {
-            NotificationAdapter adapter = (NotificationAdapter) this.adapterHolder.a();
+            NotificationAdapter adapter = (NotificationAdapter) this.adapterHolder.get();
             List<NotificationItem> loadItems = NotificationCenter.loadItems(this);
             adapter.getClass();
             adapter.allNotifications.clear();
@@ -310,14 +310,14 @@ public final class NotificationActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.emptyLayout.setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() == 0 && !this.isLoading ? 0 : 8);
+        binding.emptyLayout.setVisibility(((NotificationAdapter) this.adapterHolder.get()).filteredNotifications.size() == 0 && !this.isLoading ? 0 : 8);
         NotificationBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = binding3;
         }
-        binding2.list.setVisibility(((NotificationAdapter) this.adapterHolder.a()).filteredNotifications.size() != 0 ? 0 : 8);
+        binding2.list.setVisibility(((NotificationAdapter) this.adapterHolder.get()).filteredNotifications.size() != 0 ? 0 : 8);
     }
 
     public final void setFilter(NotificationFilter notificationFilter) {
@@ -328,7 +328,7 @@ public final class NotificationActivity extends BaseActivity {
         // The new filter is stored before the tabs and the adapter are refreshed.
         this.filter = notificationFilter;
         updateFilterTabs();
-        ((NotificationAdapter) this.adapterHolder.a()).applyFilter();
+        ((NotificationAdapter) this.adapterHolder.get()).applyFilter();
         updateEmptyState();
     }
 
