@@ -40,15 +40,14 @@ public final class RechargeBackgroundTask implements Runnable {
     // ── plans_runnable ────────────────────────────────────────────────────────
     private void runPlans() {
         // Activity fields are read once here, so every request in this run uses the same values.
-        final MobileRechargePlansActivity a = activity;
-        final String operator     = a.operator;
-        final String circle       = a.circle;
-        String operatorName       = a.operatorLabel;
+        final String operator     = activity.operator;
+        final String circle       = activity.circle;
+        String operatorName       = activity.operatorLabel;
         // A blank operator label falls back to the operator code.
         if (StringUtils.isNullOrBlank(operatorName)) {
-            operatorName = a.operatorCode;
+            operatorName = activity.operatorCode;
         }
-        final String circleCode   = a.circleCode;
+        final String circleCode   = activity.circleCode;
         Object     tmpResult = CollectionsKt.emptyList();
         Throwable  tmpError  = null;
         try {
@@ -96,7 +95,7 @@ public final class RechargeBackgroundTask implements Runnable {
                     sb.append("&operator_code=").append(RechargeUtil.urlEncode(numOpCode));
                 }
                 sb.append("&circle=").append(RechargeUtil.urlEncode(candidate));
-                JSONObject response = RechargeUtil.fetchJson(a, sb.toString());
+                JSONObject response = RechargeUtil.fetchJson(activity, sb.toString());
                 latest = RechargeUtil.parsePlans(response);
                 if (!latest.isEmpty()) break;
             }
@@ -111,13 +110,12 @@ public final class RechargeBackgroundTask implements Runnable {
                 : CollectionsKt.emptyList();
         final Throwable error = tmpError;
         // Plans and error are handed to the UI thread together.
-        a.runOnUiThread(new DispatchTask2(a, plans, error, 10));
+        activity.runOnUiThread(new DispatchTask2(activity, plans, error, 10));
     }
 
     // ── lookup_runnable ───────────────────────────────────────────────────────
     private void runLookup() {
-        final MobileRechargePlansActivity a = activity;
-        final String input = a.number;
+        final String input = activity.number;
         LookupResult tmpResult = null;
         Throwable tmpError  = null;
         try {
@@ -136,7 +134,7 @@ public final class RechargeBackgroundTask implements Runnable {
                 throw new IllegalArgumentException("Enter valid 10-digit mobile number");
             }
             JSONObject response = RechargeUtil.fetchJson(
-                    a, "https://api.topup.example/php/api/operator_lookup.php?number="
+                    activity, "https://api.topup.example/php/api/operator_lookup.php?number="
                             + RechargeUtil.urlEncode(digits));
             // Inspect nested structures: result.data first, then data, else empty
             org.json.JSONObject result = response.optJSONObject("result");
@@ -189,15 +187,15 @@ public final class RechargeBackgroundTask implements Runnable {
         // The activity fields are written from this background thread and only on success; a
         // failed lookup leaves them unchanged.
         if (lookup != null) {
-            a.operator      = lookup.operator;
-            a.operatorCode  = lookup.operatorCode;
-            a.operatorLabel = lookup.operatorLabel;
-            a.circle        = lookup.circle;
-            a.circleCode    = lookup.circleCode;
+            activity.operator      = lookup.operator;
+            activity.operatorCode  = lookup.operatorCode;
+            activity.operatorLabel = lookup.operatorLabel;
+            activity.circle        = lookup.circle;
+            activity.circleCode    = lookup.circleCode;
         }
         // Here the lookup comes first and the activity second, the reverse of the plans dispatch,
         // so keep each call's argument order.
-        a.runOnUiThread(new DispatchTask2(lookup, a, error, 9));
+        activity.runOnUiThread(new DispatchTask2(lookup, activity, error, 9));
     }
 
 }
