@@ -649,8 +649,9 @@ public final class TaskRunnable implements Runnable {
                 // Clearing the flag lets a later settle be posted again.
                 sheetState.settlePosted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) sheetState.behavior;
-                // While the sheet is still settling, the settle is rescheduled for the same
-                // target. Otherwise the target is applied only when h is 2.
+                // While the drag helper still moves the sheet, the settle is rescheduled for the
+                // same target. Otherwise the target is applied only when the state is still 2
+                // (settling).
                 if (sheetState.dragHelper != null && sheetState.dragHelper.continueSettling(true)) {
                     sheetState.scheduleSettle(sheetState.targetState);
                 } else if (behavior.getState() == 2) {
