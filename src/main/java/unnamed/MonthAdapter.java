@@ -197,7 +197,8 @@ public final class MonthAdapter extends BaseAdapter {
                 Calendar selectedCalendar = CalendarUtils.getUtcCalendar(null);
                 selectedCalendar.setTimeInMillis(selectedDay);
 
-                // Matched by calendar day, so only a selected day equal to this one selects this cell.
+                // Matched by calendar day, so only a selected day equal to this one selects this
+                // cell.
                 if (utcCalendar.get(Calendar.YEAR) == selectedCalendar.get(Calendar.YEAR)
                         && utcCalendar.get(Calendar.DAY_OF_YEAR) == selectedCalendar.get(Calendar.DAY_OF_YEAR)) {
                     isSelectedDay = true;
