@@ -102,6 +102,19 @@ public class NotificationCentreTest extends AppTestSupport {
         waitFor("unread alert", () -> systemNotification("Brightleaf Update") != null);
     }
 
+    /** Past 200 announced transaction keys, the oldest is dropped and the newest are kept. */
+    @Test
+    public void announcedKeysDropTheOldestPast200() {
+        for (int i = 0; i <= 200; i++) {
+            unnamed.NotificationPoster.post(app(), "TXN" + i);
+        }
+        java.util.Set<String> keys = app().getSharedPreferences("wallet_txn_notice", 0)
+                .getStringSet("notified_txn_ids", null);
+        assertEquals(200, keys.size());
+        assertEquals(false, keys.contains("TXN0"));
+        assertEquals(true, keys.contains("TXN1") && keys.contains("TXN200"));
+    }
+
     /** Home sends the device's push token to the backend for the logged-in account. */
     @Test
     public void homeSyncsPushTokenForLoggedInUser() {
