@@ -174,7 +174,7 @@ public final class AuthRequest implements Action {
                             Set dashboards = SetsKt.setOf(new String[]{str5, "reseller-dashboard"});
                             int lastSlash = lowerCase.lastIndexOf('/', lowerCase.length() - 1);
                             String lastSegment = lastSlash == -1 ? lowerCase : lowerCase.substring(lastSlash + 1, lowerCase.length());
-                            if (dashboards.contains(lastSegment.endsWith("") ? lastSegment.substring(0, lastSegment.length() - 4) : lastSegment)) {
+                            if (dashboards.contains(lastSegment.endsWith(".php") ? lastSegment.substring(0, lastSegment.length() - 4) : lastSegment)) {
                                 success = true;
                                 break check;
                             }
