@@ -85,6 +85,8 @@ public final class DispatchTask2 implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
+    /** Kind 2 only: told how scheduling ended. */
+    public ScheduleCallback scheduleCallback;
 
     /**
      * Kind 14. orderKey goes into firstArg and orderId into secondArg, the reverse of the
@@ -98,13 +100,15 @@ public final class DispatchTask2 implements Runnable {
     }
 
     /**
-     * Kind 2. The event is stored in thirdArg, where case 2 reads it.
+     * Kind 2. The event is stored in thirdArg, where case 2 reads it, and the callback in
+     * scheduleCallback.
      */
     public DispatchTask2(TransportScheduler scheduler, TransportTarget target, ScheduleCallback callback, TransportEvent event) {
         taskKind = 2;
         firstArg = scheduler;
         secondArg = target;
         thirdArg = event;
+        scheduleCallback = callback;
     }
 
     public DispatchTask2(Object first, Object second, Object third, int kind) {
@@ -422,22 +426,24 @@ public final class DispatchTask2 implements Runnable {
                     scheduler.getClass();
                     Logger logger = TransportScheduler.LOGGER;
                     try {
-                        // A backend not registered under the target's name only logs a warning,
-                        // and the event is dropped.
+                        // A backend not registered under the target's name logs a warning, and
+                        // the event is dropped. The callback gets the error, or null once stored.
                         TransportBackend backend = scheduler.backends.get(transportName);
                         if (backend == null) {
                             String transportNotFound = "Transport backend '" + transportName + "' is not registered";
                             logger.warning(transportNotFound);
-                            new IllegalArgumentException(transportNotFound);
+                            scheduleCallback.onSchedule(new IllegalArgumentException(transportNotFound));
                         } else {
                             TransportEvent decorated = ((CctBackend) backend).decorate(event);
                             // The decorated event is persisted inside the scheduler's guard, not
                             // on this thread directly.
                             scheduler.guard.runCriticalSection(new PersistEventTask(scheduler, target, decorated, 0));
+                            scheduleCallback.onSchedule(null);
                         }
                     } catch (Exception e) {
-                        // Scheduling errors are logged and not rethrown.
+                        // Scheduling errors are logged, handed to the callback and not rethrown.
                         logger.warning("Error scheduling event " + e.getMessage());
+                        scheduleCallback.onSchedule(e);
                     }
                     break;
                 }
