@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
@@ -19,30 +18,26 @@ public final class ViewPropertyAccessor extends ByteUtil {
         this.propertyId = propertyId;
     }
 
-    /**
-     * The argument must be a View at runtime despite its declared type, or the cast throws
-     * ClassCastException.
-     */
     @Override
-    public void setValue(Drawable drawable, float value) {
+    public void setValue(View view, float value) {
         switch (propertyId) {
             case 0:
-                ((View) (Object) drawable).setAlpha(value);
+                view.setAlpha(value);
                 break;
             case 1:
-                ((View) (Object) drawable).setScaleX(value);
+                view.setScaleX(value);
                 break;
             case 2:
-                ((View) (Object) drawable).setScaleY(value);
+                view.setScaleY(value);
                 break;
             case 3:
-                ((View) (Object) drawable).setRotation(value);
+                view.setRotation(value);
                 break;
             case 4:
-                ((View) (Object) drawable).setRotationX(value);
+                view.setRotationX(value);
                 break;
             default:
-                ((View) (Object) drawable).setRotationY(value);
+                view.setRotationY(value);
                 break;
         }
     }
@@ -51,20 +46,20 @@ public final class ViewPropertyAccessor extends ByteUtil {
      * Reads the same property that setValue writes for this id, so get and set stay symmetric.
      */
     @Override
-    public float getValue(Drawable drawable) {
+    public float getValue(View view) {
         switch (propertyId) {
             case 0:
-                return ((View) (Object) drawable).getAlpha();
+                return view.getAlpha();
             case 1:
-                return ((View) (Object) drawable).getScaleX();
+                return view.getScaleX();
             case 2:
-                return ((View) (Object) drawable).getScaleY();
+                return view.getScaleY();
             case 3:
-                return ((View) (Object) drawable).getRotation();
+                return view.getRotation();
             case 4:
-                return ((View) (Object) drawable).getRotationX();
+                return view.getRotationX();
             default:
-                return ((View) (Object) drawable).getRotationY();
+                return view.getRotationY();
         }
     }
 
