@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result implements Serializable {
     public final Object value;
@@ -19,7 +20,7 @@ public final class Result implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Result) && this.value.equals(((Result) obj).value)) {
+        if ((obj instanceof Result) && Intrinsics.areEqual(this.value, ((Result) obj).value)) {
             return true;
         }
         return false;
@@ -27,7 +28,7 @@ public final class Result implements Serializable {
 
     @Override
     public final int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     @Override
