@@ -57,7 +57,7 @@ public abstract class ChaChaCipher {
 
   public abstract float readFloat();
 
-  public abstract int readUInt64();
+  public abstract long readUInt64();
 
   public abstract long readFixed64Raw();
 
