@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class NotificationPoster {
         }
         List<String> kept = CollectionUtils2.takeLast(200, list);
         prefs.edit().putStringSet("notified_txn_ids", CollectionsKt.toSet(kept))
-                .putString("notified_txn_order", TextUtils.join("\n", kept)).apply();
+                .putString("notified_txn_order", CollectionUtils2.joinToString(kept, "\n", null, 62)).apply();
     }
 
 }

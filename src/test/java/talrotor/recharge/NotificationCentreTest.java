@@ -1,8 +1,10 @@
 package talrotor.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -111,8 +113,8 @@ public class NotificationCentreTest extends AppTestSupport {
         java.util.Set<String> keys = app().getSharedPreferences("wallet_txn_notice", 0)
                 .getStringSet("notified_txn_ids", null);
         assertEquals(200, keys.size());
-        assertEquals(false, keys.contains("TXN0"));
-        assertEquals(true, keys.contains("TXN1") && keys.contains("TXN200"));
+        assertFalse(keys.contains("TXN0"));
+        assertTrue(keys.contains("TXN1") && keys.contains("TXN200"));
     }
 
     /** Home sends the device's push token to the backend for the logged-in account. */
